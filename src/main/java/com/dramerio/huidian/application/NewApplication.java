@@ -1,0 +1,11 @@
+package com.dramerio.huidian.application;
+
+import com.dramerio.model.NewBaseApplication;
+
+public class NewApplication extends NewBaseApplication {
+    @Override
+    public void onCreate() {
+        setDebug(false);
+        super.onCreate();
+    }
+}

@@ -1,0 +1,7 @@
+package com.dramerio.model.university.model;
+
+/***
+ * 任务集合
+ */
+public class TaskCollectBean {
+}

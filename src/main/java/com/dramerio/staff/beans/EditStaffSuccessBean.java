@@ -1,0 +1,7 @@
+package com.dramerio.staff.beans;
+
+/**
+ * Has no fields, so it carries no data beyond its type.
+ */
+public class EditStaffSuccessBean {
+}

@@ -122,7 +122,7 @@ public class HttpUrlBuilder extends HttpUrlBaseBuilder {
 		addBasicNameValuePairs("id", imageId);
 		addBasicNameValuePairs("status", type);
 		addCommonParamsPairs("","","1",CEventManager.getInstance().getUserToken());
-		return buildRequestUrl("https://standard-service.example/abnormal/pic/status", encodeParamsToUrl(false).toString());
+		return buildRequestUrl("https://standard-service.example/abnormal/pic/status?", encodeParamsToUrl(false).toString());
 	}
 
 	public String  builderUrlAddEventForPictureException(String id,String eventId){
@@ -130,7 +130,7 @@ public class HttpUrlBuilder extends HttpUrlBaseBuilder {
 		addBasicNameValuePairs("id", id);
 		addBasicNameValuePairs("event_id", eventId);
 		addCommonParamsPairs("","","1",CEventManager.getInstance().getUserToken());
-		return buildRequestUrl("https://standard-service.example/abnormal/pic/event", encodeParamsToUrl(false).toString());
+		return buildRequestUrl("https://standard-service.example/abnormal/pic/event?", encodeParamsToUrl(false).toString());
 
 	}
 
@@ -138,11 +138,11 @@ public class HttpUrlBuilder extends HttpUrlBaseBuilder {
 	public String builderUrlShowStoreBaseImage(){
 		clearBasicNameValuePairs();
 		addCommonParamsPairs("", "","1",CEventManager.getInstance().getUserToken());
-		return buildRequestUrl("https://standard-service.example/abnormal/device/base", encodeParamsToUrl(false).toString());
+		return buildRequestUrl("https://standard-service.example/abnormal/device/base?", encodeParamsToUrl(false).toString());
 	}
 	public String builderUrlAllExceptionPictures() {
 		clearBasicNameValuePairs();
 		addCommonParamsPairs("", "","1",CEventManager.getInstance().getUserToken());
-		return buildRequestUrl("https://standard-service.example/abnormal/pic/page", encodeParamsToUrl(false).toString());
+		return buildRequestUrl("https://standard-service.example/abnormal/pic/page?", encodeParamsToUrl(false).toString());
 	}
 }

@@ -220,6 +220,11 @@ public class Common {
         String WEB = "web";
     }
 
+    /** Stored values of the system-info service, read by data_key. */
+    public static String urlSystemInfo() {
+        return builderUrl(URL.HOST_BASE + "/system/info?", AV.V1);
+    }
+
     public static String urlPostEventHandleStatus() {
         return builderUrl(URL.HOST_EVENT + URL.EVENT_HANDLE_RESULT, AV.V2);
     }

@@ -1,0 +1,11 @@
+package com.dramerio.model.store.db.bean;
+
+public class CStoreCameraState implements IStoreCameraState {
+
+    private int status;
+
+    @Override
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,13 @@
+package com.dramerio.model.thridpart.http.manager.base.huidian.api.dramerio.com.entity;
+
+import com.dramerio.model.thridpart.volley.BaseEntity;
+
+public class Gb28181PtzCommonEntity extends BaseEntity {
+    public Data data;
+
+    public static class Data {
+        public String user_id;
+        public String real_name;
+        public String user_name;
+    }
+}

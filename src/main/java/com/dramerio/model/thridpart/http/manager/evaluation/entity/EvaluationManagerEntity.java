@@ -1,0 +1,28 @@
+package com.dramerio.model.thridpart.http.manager.evaluation.entity;
+
+import com.dramerio.model.thridpart.volley.BaseEntity;
+import java.util.List;
+
+public class EvaluationManagerEntity extends BaseEntity {
+    public Data data;
+
+    public static class Data {
+        public String total_count;
+        public List<Items> items;
+    }
+
+    public static class Items {
+        public String examine_id;
+        public String store_name;
+        public String create_time;
+        public String audit_status;
+        public String type;
+        public String score;
+        public String total_score;
+        public String title;
+        public String origin_total_score;
+        public String judge_score;
+        public String judge_total_score;
+        public String judge_origin_total_score;
+    }
+}

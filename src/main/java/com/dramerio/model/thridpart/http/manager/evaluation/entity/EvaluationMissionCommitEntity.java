@@ -1,0 +1,7 @@
+package com.dramerio.model.thridpart.http.manager.evaluation.entity;
+
+import com.dramerio.model.thridpart.volley.BaseEntity;
+
+public class EvaluationMissionCommitEntity extends BaseEntity {
+    public String data;
+}

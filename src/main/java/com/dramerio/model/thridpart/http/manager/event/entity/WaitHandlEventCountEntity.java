@@ -1,0 +1,17 @@
+package com.dramerio.model.thridpart.http.manager.event.entity;
+
+import com.dramerio.model.thridpart.volley.BaseEntity;
+import java.util.List;
+
+public class WaitHandlEventCountEntity extends BaseEntity {
+    public boolean isSuccess;
+    public List<GroupUser> data;
+
+    public static class GroupUser {
+    }
+
+    public static class WaitHandleUserInfo {
+        public String user_name;
+        public String waitHandle;
+    }
+}

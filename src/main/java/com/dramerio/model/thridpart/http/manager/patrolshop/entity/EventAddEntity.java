@@ -1,0 +1,11 @@
+package com.dramerio.model.thridpart.http.manager.patrolshop.entity;
+
+import com.dramerio.model.thridpart.volley.BaseEntity;
+
+public class EventAddEntity extends BaseEntity {
+    public Data data;
+
+    public static class Data {
+        public String event_id;
+    }
+}

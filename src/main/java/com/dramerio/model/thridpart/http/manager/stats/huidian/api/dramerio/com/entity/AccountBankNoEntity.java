@@ -1,0 +1,7 @@
+package com.dramerio.model.thridpart.http.manager.stats.huidian.api.dramerio.com.entity;
+
+import com.dramerio.model.thridpart.volley.BaseEntity;
+
+public class AccountBankNoEntity extends BaseEntity {
+
+}

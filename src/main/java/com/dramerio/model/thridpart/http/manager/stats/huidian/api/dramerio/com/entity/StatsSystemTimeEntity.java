@@ -1,0 +1,11 @@
+package com.dramerio.model.thridpart.http.manager.stats.huidian.api.dramerio.com.entity;
+
+import com.dramerio.model.thridpart.volley.BaseEntity;
+
+public class StatsSystemTimeEntity extends BaseEntity {
+    public Data data;
+
+    public static class Data {
+        public String time;
+    }
+}

@@ -1,0 +1,15 @@
+package com.dramerio.model.thridpart.http.manager.university.entity;
+
+import com.dramerio.model.thridpart.volley.BaseEntity;
+import java.util.List;
+
+public class CommentsListEntity extends BaseEntity {
+    public Data data;
+
+    public static class Data {
+        public List<CommentsItem> items;
+    }
+
+    public static class CommentsItem {
+    }
+}

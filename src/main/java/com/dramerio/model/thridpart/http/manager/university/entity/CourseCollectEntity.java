@@ -1,0 +1,7 @@
+package com.dramerio.model.thridpart.http.manager.university.entity;
+
+import com.dramerio.model.thridpart.volley.BaseEntity;
+
+public class CourseCollectEntity extends BaseEntity {
+
+}

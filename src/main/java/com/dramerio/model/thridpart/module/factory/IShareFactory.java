@@ -1,0 +1,7 @@
+package com.dramerio.model.thridpart.module.factory;
+
+/**
+ * The host's sharing, handed to every module.
+ */
+public interface IShareFactory {
+}

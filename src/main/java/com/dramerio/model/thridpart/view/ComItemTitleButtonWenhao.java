@@ -1,0 +1,128 @@
+package com.dramerio.model.thridpart.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Title of a chart card (android:text) followed by a question-mark button, with two exclusive
+ * buttons at its end: the left one (android:textOn) and the right one (android:textOff). Taps are
+ * reported to the CustomerItemViewClicklistener.
+ */
+public class ComItemTitleButtonWenhao extends LinearLayout {
+
+    private TextView mBtnLeft;
+    private TextView mBtnRight;
+    private CustomerItemViewClicklistener mListener;
+
+    public ComItemTitleButtonWenhao(Context context) {
+        this(context, null);
+    }
+
+    public ComItemTitleButtonWenhao(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ComItemTitleButtonWenhao(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        int pad = (int) (8 * getResources().getDisplayMetrics().density);
+        TextView title = new TextView(context);
+        title.setTextColor(0xff333333);
+        title.setTextSize(15);
+        TextView wenhao = new TextView(context);
+        wenhao.setText("?");
+        wenhao.setPadding(pad, 0, pad, 0);
+        wenhao.setTextColor(0xff999999);
+        View space = new View(context);
+        mBtnLeft = new TextView(context);
+        mBtnRight = new TextView(context);
+        mBtnLeft.setPadding(pad, pad / 2, pad, pad / 2);
+        mBtnRight.setPadding(pad, pad / 2, pad, pad / 2);
+        addView(title);
+        addView(wenhao);
+        addView(space, new LayoutParams(0, 1, 1));
+        addView(mBtnLeft);
+        addView(mBtnRight);
+        TypedArray a = context.obtainStyledAttributes(attrs,
+                new int[]{android.R.attr.textOn, android.R.attr.textOff, android.R.attr.text});
+        mBtnLeft.setText(a.getText(0));
+        mBtnRight.setText(a.getText(1));
+        title.setText(a.getText(2));
+        a.recycle();
+        mBtnLeft.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkedLeft();
+            }
+        });
+        mBtnRight.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkedRight();
+            }
+        });
+        wenhao.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.clickWenHao();
+                }
+            }
+        });
+        onlyCheckedLeft();
+    }
+
+    public void setCustomerItemViewClicklistener(CustomerItemViewClicklistener listener) {
+        mListener = listener;
+    }
+
+    /** Selects the left button and reports it. */
+    public void checkedLeft() {
+        onlyCheckedLeft();
+        if (mListener != null) {
+            mListener.clickLeftBtn();
+        }
+    }
+
+    /** Selects the right button and reports it. */
+    public void checkedRight() {
+        onlyCheckedRight();
+        if (mListener != null) {
+            mListener.clickRightBtn();
+        }
+    }
+
+    /** Selects the left button without reporting. */
+    public void onlyCheckedLeft() {
+        mBtnLeft.setSelected(true);
+        mBtnRight.setSelected(false);
+        mBtnLeft.setTextColor(0xff3aa0ff);
+        mBtnRight.setTextColor(0xff999999);
+    }
+
+    /** Selects the right button without reporting. */
+    public void onlyCheckedRight() {
+        mBtnLeft.setSelected(false);
+        mBtnRight.setSelected(true);
+        mBtnLeft.setTextColor(0xff999999);
+        mBtnRight.setTextColor(0xff3aa0ff);
+    }
+
+    public boolean isLeftBtnChecked() {
+        return mBtnLeft.isSelected();
+    }
+
+    public interface CustomerItemViewClicklistener {
+        void clickLeftBtn();
+
+        void clickRightBtn();
+
+        void clickWenHao();
+    }
+}

@@ -1,0 +1,50 @@
+package com.dramerio.model.thridpart.view.badgeview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * LinearLayout that can show a badge at its top-right corner (see BGABadgeViewHelper).
+ */
+public class BGABadgeLinearLayout extends LinearLayout {
+
+    private BGABadgeViewHelper mBadgeViewHelper;
+
+    public BGABadgeLinearLayout(Context context) {
+        this(context, null);
+    }
+
+    public BGABadgeLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mBadgeViewHelper = new BGABadgeViewHelper(this);
+    }
+
+    public BGABadgeLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mBadgeViewHelper = new BGABadgeViewHelper(this);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        mBadgeViewHelper.drawBadge(canvas);
+    }
+
+    public BGABadgeViewHelper getBadgeViewHelper() {
+        return mBadgeViewHelper;
+    }
+
+    public void showTextBadge(String text) {
+        mBadgeViewHelper.showTextBadge(text);
+    }
+
+    public void showCirclePointBadge() {
+        mBadgeViewHelper.showCirclePointBadge();
+    }
+
+    public void hiddenBadge() {
+        mBadgeViewHelper.hiddenBadge();
+    }
+}

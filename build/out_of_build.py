@@ -7,20 +7,43 @@ os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..'))
 if not os.path.exists('.build/cp.txt'):
     subprocess.run(['mvn', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=.build/cp.txt'], check=True)
 cp = open('.build/cp.txt').read().strip()
-def sources(root):
-    return sorted(os.path.join(d, f) for d, _, fs in os.walk(root) for f in fs if f.endswith('.java'))
+def sources(root, ext='.java'):
+    return sorted(os.path.join(d, f) for d, _, fs in os.walk(root) for f in fs if f.endswith(ext))
 own = sources('src/main/java') + sources('stubs/java')
+kts = sources('src/main/java', '.kt')
 gen = sources('.build/gen')
 out, reason = set(), {}
 tmp = tempfile.mkdtemp()
+kc_cp = os.path.join(tmp, 'kc.txt')
+with open(os.path.join(tmp, 'pom.xml'), 'w') as fh:
+    fh.write('<project><modelVersion>4.0.0</modelVersion><groupId>k</groupId><artifactId>k</artifactId><version>1</version>'
+             '<dependencies><dependency><groupId>org.jetbrains.kotlin</groupId><artifactId>kotlin-compiler-embeddable</artifactId>'
+             '<version>2.2.0</version></dependency></dependencies></project>')
+subprocess.run(['mvn', '-q', '-f', os.path.join(tmp, 'pom.xml'), 'dependency:build-classpath', '-Dmdep.outputFile=' + kc_cp], check=True)
 while True:
-    files = [f for f in own if f not in out] + gen
+    files = [f for f in own + kts if f not in out] + gen
     with open(os.path.join(tmp, 'files'), 'w') as fh:
         fh.write('\n'.join(files))
-    r = subprocess.run(['javac', '-J-Xmx4g', '-nowarn', '-Xlint:none', '-proc:none', '-encoding', 'UTF-8',
-                        '-XDshould-stop.ifError=FLOW', '-Xmaxerrs', '1000000', '-cp', cp, '-d', os.path.join(tmp, 'c'),
-                        '@' + os.path.join(tmp, 'files')], capture_output=True, text=True, errors='replace')
     bad = {}
+    # Kotlin first, against the Java sources in the build, as kotlin-maven-plugin does before javac
+    k = subprocess.run(['java', '-Xmx4g', '-cp', open(kc_cp).read().strip(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+                        '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xnullability-annotations=@android.annotation:warn',
+                        '-cp', cp, '-d', os.path.join(tmp, 'k'), '@' + os.path.join(tmp, 'files')],
+                       capture_output=True, text=True, errors='replace')
+    for l in k.stdout.split('\n') + k.stderr.split('\n'):
+        m = re.match(r'^(\S+\.kt):\d+:\d+: error: (.*)', l)
+        if m and m.group(1) not in bad:
+            bad[m.group(1)] = m.group(2)
+    if bad:
+        print(f'round: {len(bad)} Kotlin files left out', flush=True)
+        out |= set(bad)
+        reason.update(bad)
+        continue
+    with open(os.path.join(tmp, 'files'), 'w') as fh:
+        fh.write('\n'.join(f for f in files if f.endswith('.java')))
+    r = subprocess.run(['javac', '-J-Xmx4g', '-nowarn', '-Xlint:none', '-proc:none', '-encoding', 'UTF-8',
+                        '-XDshould-stop.ifError=FLOW', '-Xmaxerrs', '1000000', '-cp', cp + ':' + os.path.join(tmp, 'k'),
+                        '-d', os.path.join(tmp, 'c'), '@' + os.path.join(tmp, 'files')], capture_output=True, text=True, errors='replace')
     lines = r.stderr.split('\n')
     for i, l in enumerate(lines):
         m = re.match(r'^(\S+\.java):\d+: error: (.*)', l)
@@ -44,8 +67,10 @@ with open('build/out-of-build.txt', 'w') as fh:
     for f in sorted(out):
         fh.write(f'{f}\t{reason[f]}\n')
 pom = open('pom.xml').read()
-ex = ''.join(f'\n            <exclude>{rel(f)}</exclude>' for f in sorted(out))
+ex = ''.join(f'\n            <exclude>{rel(f)}</exclude>' for f in sorted(out) if f.endswith('.java'))
 pom = re.sub(r'(<!-- OUT-OF-BUILD:[^>]*-->)(.*?)(\n\s*</excludes>)', lambda m: m.group(1) + ex + m.group(3), pom, flags=re.S)
+kin = ''.join(f'\n                  <arg value="${{project.basedir}}/{f}"/>' for f in kts if f not in out)
+pom = re.sub(r'(<!-- KOTLIN-IN-BUILD:[^>]*-->)(.*?)(\n\s*</java>)', lambda m: m.group(1) + kin + m.group(3), pom, flags=re.S)
 open('pom.xml', 'w').write(pom)
 if os.path.exists('README.md'):
     table = ''.join(f'| {rel(f)} | {reason[f].replace("|", "/")} |\n' for f in sorted(out))

@@ -1,22 +1,33 @@
 // Stand-in for the cloud service that manages the stores' cameras and devices (accounts, stores, devices, modules, messages ...).
 //
-// Run: java stubs/server/StandInServer.java <data.json> <port>
+// Run: java stubs/server/StandInServer.java <data.json> <port> [parts dir]
 //
 // The data file holds the account's data (collections of objects) and the "rules" that map a
-// request path to an operation on that data. Every answer is {"code":..,"msg":..,"data":..}; the
-// success code comes from "settings.success_code". A request without a rule is answered with
-// errors.no_rule and logged. Writes (create, update, delete, upload) change the data in memory.
+// request path to an operation on that data. After it, every *.json file of the parts directory
+// (default: "parts" beside the data file) is loaded in name order: its collections are added (a
+// collection already present gets the part's items appended, an object its keys), its "rules"
+// appended (a later rule for the same path replaces the earlier one); keys starting with "_" are
+// comments. Every answer is {"code":..,"msg":..,"data":..}; the success code comes from
+// "settings.success_code". A request without a rule is answered with errors.no_rule and logged.
+// Writes (create, update, delete, upload) change the data in memory.
 //
 // Rule keys: path | paths, op, auth (default true), collection, id (id parameter, default "id"),
 // field (item field of the id, default = id), filters {param: "field" | "~field" (contains) |
 // ">=field" | "<=field"}, where {field: value}, scope {"user": user field, "item": item field}
 // (the item's field must equal, or be one of, the signed-in user's field), page / size (paging
 // parameters, default "page" / "page_size"), shape ("items": {items,total,page,page_size} |
-// "array" | "object"), items_key, total_key, sort (field, "-field" for descending), embed
-// [{as, collection, on}], defaults {..} and stamp [fields set to the time] for create, group /
-// group_as / count_as for count, pick (one field of the user) and join for me.
-// Ops: list, get, count, create, update, delete, upsert, domains, login, logout, me, business,
-// upload. See sample-data.json.
+// "array" | "object"), items_key, total_key, sort (field, "-field" for descending; numbers by
+// value), embed [{as, collection, on}], ignore [params not stored].
+// For create: defaults {..}, stamp [fields set to the time], lookup [{collection, on, copy:
+// [fields]}] (copies the fields the item lacks from the row of that collection with the same
+// "on" value). For create / update / value: set {field: value} (a value "$user.<field>",
+// "$param.<param>", "$now" (date and time), "$time" (epoch seconds) or any JSON) and set_when
+// {param: {param value: {field: value}}} (set when the request has that value). For count:
+// count_as, tally {key: {field: value}} (one count per key, of the items having all those
+// values), group / group_as / carry [fields] (one row per group value, with the carried fields
+// of its first item). For me: pick (one field of the user) and join {collection, on}.
+// Ops: list, get, count (alias tally), create, update, delete, upsert, domains, login, logout, me,
+// business, upload, value (an object of the "set" values). See sample-data.json.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -59,7 +70,9 @@ public class StandInServer {
         for (Object o : list(data.get("rules"))) {
             Map<String, Object> rule = map(o);
             List<Object> paths = rule.get("paths") != null ? list(rule.get("paths")) : List.of(rule.get("path"));
-            for (Object p : paths) rules.put(str(p), rule);
+            for (Object p : paths) {
+                if (rules.put(str(p), rule) != null) System.err.println("rule for " + p + " replaced by a later one");
+            }
         }
     }
 
@@ -69,6 +82,23 @@ public class StandInServer {
             System.exit(2);
         }
         Map<String, Object> data = map(Json.parse(Files.readString(Path.of(args[0]), StandardCharsets.UTF_8)));
+        Path partsDir = args.length > 2 ? Path.of(args[2]) : Path.of(args[0]).toAbsolutePath().resolveSibling("parts");
+        List<Path> partFiles = new ArrayList<>();
+        if (Files.isDirectory(partsDir)) {
+            try (var ls = Files.list(partsDir)) {
+                ls.filter(f -> f.toString().endsWith(".json")).sorted().forEach(partFiles::add);
+            }
+        }
+        for (Path f : partFiles) {
+            for (Map.Entry<String, Object> e : map(Json.parse(Files.readString(f, StandardCharsets.UTF_8))).entrySet()) {
+                if (e.getKey().startsWith("_")) continue;
+                Object mine = data.get(e.getKey());
+                if (mine instanceof List && e.getValue() instanceof List) list(mine).addAll(list(e.getValue()));
+                else if (mine instanceof Map && e.getValue() instanceof Map) map(mine).putAll(map(e.getValue()));
+                else data.put(e.getKey(), e.getValue());
+            }
+            System.err.println("part " + f.getFileName() + " loaded");
+        }
         StandInServer s = new StandInServer(data);
         HttpServer http = HttpServer.create(new InetSocketAddress(Integer.parseInt(args[1])), 0);
         http.createContext("/", s::handle);
@@ -127,8 +157,13 @@ public class StandInServer {
                 return b == null ? error("not_found") : ok(b);
             }
             case "upload": return upload(rule, params, parts, user, ex);
+            case "value": {   // an object made of the rule's "set" values alone, e.g. the server time
+                Map<String, Object> v = new LinkedHashMap<>();
+                set(rule, v, params, user);
+                return ok(v);
+            }
             case "list": return ok(listOp(rule, params, user));
-            case "count": return ok(countOp(rule, params, user));
+            case "count": case "tally": return ok(countOp(rule, params, user));
             case "get": {
                 Map<String, Object> item = findOne(rule, params, user);
                 return item == null ? error("not_found") : ok(embed(rule, item));
@@ -141,6 +176,7 @@ public class StandInServer {
                     return ok(embed(rule, create(rule, params, user)));
                 }
                 merge(rule, item, params);
+                set(rule, item, params, user);
                 return ok(embed(rule, item));
             }
             case "delete": {
@@ -217,7 +253,7 @@ public class StandInServer {
         if (sort != null) {
             boolean desc = sort.startsWith("-");
             String f = desc ? sort.substring(1) : sort;
-            Comparator<Map<String, Object>> c = Comparator.comparing(m -> String.valueOf(m.get(f)));
+            Comparator<Map<String, Object>> c = (a, b) -> compare(a.get(f), b.get(f));
             found.sort(desc ? c.reversed() : c);
         }
         int total = found.size();
@@ -247,15 +283,31 @@ public class StandInServer {
 
     Object countOp(Map<String, Object> rule, Map<String, String> params, Map<String, Object> user) {
         List<Map<String, Object>> found = select(rule, params, user);
-        String countAs = rule.get("count_as") != null ? str(rule.get("count_as")) : "count";
         String group = str(rule.get("group"));
-        if (group == null) return obj(countAs, String.valueOf(found.size()));
-        Map<String, Integer> counts = new LinkedHashMap<>();
-        for (Map<String, Object> m : found) counts.merge(String.valueOf(m.get(group)), 1, Integer::sum);
+        if (group == null) return counts(rule, found);
+        Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+        for (Map<String, Object> m : found) groups.computeIfAbsent(String.valueOf(m.get(group)), k -> new ArrayList<>()).add(m);
         List<Object> items = new ArrayList<>();
         String groupAs = rule.get("group_as") != null ? str(rule.get("group_as")) : group;
-        for (Map.Entry<String, Integer> e : counts.entrySet()) items.add(obj(groupAs, e.getKey(), countAs, String.valueOf(e.getValue())));
+        for (Map.Entry<String, List<Map<String, Object>>> g : groups.entrySet()) {
+            Map<String, Object> row = obj(groupAs, g.getKey());
+            for (Object f : list(rule.get("carry"))) row.put(str(f), g.getValue().get(0).get(str(f)));
+            row.putAll(counts(rule, g.getValue()));
+            items.add(row);
+        }
         return wrapItems(rule, items, items.size(), 1, items.size());
+    }
+
+    /** One count per "tally" key (items having all its field values), or the plain count under count_as. */
+    Map<String, Object> counts(Map<String, Object> rule, List<Map<String, Object>> items) {
+        Map<String, Object> tally = rule.get("tally") != null ? map(rule.get("tally"))
+                : obj(rule.get("count_as") != null ? str(rule.get("count_as")) : "count", Map.of());
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> t : tally.entrySet()) {
+            long n = items.stream().filter(m -> map(t.getValue()).entrySet().stream().allMatch(w -> matches(m.get(w.getKey()), str(w.getValue())))).count();
+            out.put(t.getKey(), String.valueOf(n));
+        }
+        return out;
     }
 
     Map<String, Object> create(Map<String, Object> rule, Map<String, String> params, Map<String, Object> user) {
@@ -270,8 +322,34 @@ public class StandInServer {
         }
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         for (Object f : list(rule.get("stamp"))) item.put(str(f), now);
+        set(rule, item, params, user);
+        for (Object o : list(rule.get("lookup"))) {
+            Map<String, Object> spec = map(o);
+            Map<String, Object> row = findBy(list(data.get(str(spec.get("collection")))), str(spec.get("on")), item.get(str(spec.get("on"))));
+            if (row != null) for (Object f : list(spec.get("copy"))) item.putIfAbsent(str(f), row.get(str(f)));
+        }
         collection(rule).add(item);
         return item;
+    }
+
+    /** The rule's "set" values, then those of "set_when" for the request's parameter values. */
+    void set(Map<String, Object> rule, Map<String, Object> item, Map<String, String> params, Map<String, Object> user) {
+        List<Object> sets = new ArrayList<>();
+        if (rule.get("set") != null) sets.add(rule.get("set"));
+        Map<String, Object> when = rule.get("set_when") != null ? map(rule.get("set_when")) : Map.of();
+        for (Map.Entry<String, Object> w : when.entrySet()) {
+            if (params.get(w.getKey()) != null && map(w.getValue()).get(params.get(w.getKey())) != null) sets.add(map(w.getValue()).get(params.get(w.getKey())));
+        }
+        for (Object set : sets) {
+            for (Map.Entry<String, Object> e : map(set).entrySet()) {
+                String v = e.getValue() instanceof String ? (String) e.getValue() : "";
+                if (v.startsWith("$user.")) item.put(e.getKey(), user == null ? null : user.get(v.substring(6)));
+                else if (v.startsWith("$param.")) item.put(e.getKey(), params.get(v.substring(7)));
+                else if (v.equals("$now")) item.put(e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                else if (v.equals("$time")) item.put(e.getKey(), String.valueOf(System.currentTimeMillis() / 1000));
+                else item.put(e.getKey(), Json.parse(Json.write(e.getValue())));
+            }
+        }
     }
 
     void merge(Map<String, Object> rule, Map<String, Object> item, Map<String, String> params) {
@@ -314,9 +392,9 @@ public class StandInServer {
                 if (spec.startsWith("~")) {
                     if (!String.valueOf(m.get(spec.substring(1))).toLowerCase().contains(v.toLowerCase())) continue next;
                 } else if (spec.startsWith(">=")) {
-                    if (String.valueOf(m.get(spec.substring(2))).compareTo(v) < 0) continue next;
+                    if (compare(m.get(spec.substring(2)), v) < 0) continue next;
                 } else if (spec.startsWith("<=")) {
-                    if (String.valueOf(m.get(spec.substring(2))).compareTo(v) > 0) continue next;
+                    if (compare(m.get(spec.substring(2)), v) > 0) continue next;
                 } else {
                     boolean any = false;
                     for (String one : v.split(",")) any |= matches(m.get(spec), one);
@@ -338,6 +416,13 @@ public class StandInServer {
         return matches(theirs, str(mine));
     }
 
+    /** Numbers by value, anything else as text. */
+    static int compare(Object a, Object b) {
+        String x = String.valueOf(a), y = String.valueOf(b);
+        if (x.matches("-?\\d+(\\.\\d+)?") && y.matches("-?\\d+(\\.\\d+)?")) return Double.compare(Double.parseDouble(x), Double.parseDouble(y));
+        return x.compareTo(y);
+    }
+
     static boolean matches(Object field, String value) {
         if (field instanceof List) return list(field).stream().anyMatch(x -> String.valueOf(x).equals(value));
         return String.valueOf(field).equals(value);
@@ -346,7 +431,10 @@ public class StandInServer {
     /** A copy of the item for an answer: without secrets, with the embedded children. */
     Map<String, Object> embed(Map<String, Object> rule, Map<String, Object> item) {
         Map<String, Object> out = new LinkedHashMap<>(item);
-        if ("users".equals(rule.get("collection"))) out.remove("password");
+        if ("users".equals(rule.get("collection"))) {
+            out.remove("password");
+            out.remove("token");
+        }
         if (rule.get("embed") == null) return out;
         for (Object e : list(rule.get("embed"))) {
             Map<String, Object> spec = map(e);
@@ -372,6 +460,7 @@ public class StandInServer {
     Map<String, Object> withoutSecrets(Map<String, Object> user, Map<String, Object> rule) {
         Map<String, Object> out = new LinkedHashMap<>(user);
         out.remove("password");
+        out.remove("token");
         if (rule.get("join") != null) {   // e.g. the user's business row
             Map<String, Object> j = map(rule.get("join"));
             Map<String, Object> row = findBy(list(data.get(str(j.get("collection")))), str(j.get("on")), user.get(str(j.get("on"))));

@@ -1,5 +1,6 @@
 package com.dramerio;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +23,9 @@ public class BasePlayerActivity extends BaseViewStubActivity {
     }
 
     private static final List<String> KEY_REASONS = Arrays.asList("homekey", "recentapps", "lock");
+
+    protected final Context mContext = this;
+    protected final Activity mActivity = this;
 
     private OnHomeKeyDownListener mHomeListener;
     private BroadcastReceiver mHomeReceiver;
@@ -52,6 +56,14 @@ public class BasePlayerActivity extends BaseViewStubActivity {
         IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         registerReceiver(mHomeReceiver, filter);
+    }
+
+    public void showToast(int resId) {
+        showToastTip(resId);
+    }
+
+    public void showToast(String msg) {
+        showToastTip(msg);
     }
 
     /**

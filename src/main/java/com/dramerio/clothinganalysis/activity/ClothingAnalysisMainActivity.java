@@ -39,8 +39,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lecho.lib.hellocharts.gesture.ContainerScrollType;
+import lecho.lib.hellocharts.listener.PieChartOnValueSelectListener;
 import lecho.lib.hellocharts.model.ArcValue;
 import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.util.ChartUtils;
 import lecho.lib.hellocharts.view.PieChartView;
 
@@ -257,7 +259,7 @@ public class ClothingAnalysisMainActivity extends BaseTitleBarActivity implement
     }
 
     private PieChartData initPieChartData(PieChartView pieChartView, List<ArcValue> pieChartValues) {
-        PieChartData pieChartData = new PieChartData(pieChartValues);
+        PieChartData pieChartData = new PieChartData(new ArrayList<SliceValue>(pieChartValues));
         pieChartData.setHasLabels(true);//是否显示数据
         pieChartData.setHasLabelsOnlyForSelected(false);//是否固定显示数据，无论是否选中
         pieChartData.setHasLabelsOutside(false);//是否在外部显示
@@ -265,7 +267,7 @@ public class ClothingAnalysisMainActivity extends BaseTitleBarActivity implement
         // With the center circle on, a 0.8 scale leaves the chart as a ring, with the center free
         // for the total and caption.
         pieChartData.setCenterCircleScale(0.8f);
-        pieChartData.setCenterCircleColor(ChartUtils.COLOR_WHITE);
+        pieChartData.setCenterCircleColor(Color.WHITE);
         return pieChartData;
     }
 
@@ -410,11 +412,11 @@ public class ClothingAnalysisMainActivity extends BaseTitleBarActivity implement
             } else if (i == 11) {
                 arcValue.setColor(Color.parseColor("#FFE69B"));
             } else if (i == 12) {
-                arcValue.setColor(ChartUtils.COLOR_CHART6);
+                arcValue.setColor(ChartUtils.COLOR_VIOLET);
             } else if (i == 13) {
-                arcValue.setColor(ChartUtils.COLOR_CHART7);
+                arcValue.setColor(ChartUtils.COLOR_GREEN);
             } else if (i == 14) {
-                arcValue.setColor(ChartUtils.COLOR_CHART8);
+                arcValue.setColor(ChartUtils.COLOR_ORANGE);
             }
             arcValue.setArcInterval(2);// 每块饼图的间隙
             pieChartValues.add(arcValue);
@@ -434,10 +436,8 @@ public class ClothingAnalysisMainActivity extends BaseTitleBarActivity implement
         // value the chart takes.
         pieChartData.setCenterText1FontSize(ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(R.dimen.textsize_dp_20)));
 
-        pieChartData.setCenterText2Color(ChartUtils.COLOR_999999);
+        pieChartData.setCenterText2Color(Color.parseColor("#999999"));
         pieChartData.setCenterText2FontSize(ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(R.dimen.textsize_dp_12)));
-        pieChartData.setCenterShowMoreColor(getResources().getColor(R.color.textcolorFF860D));
-        pieChartData.setCenterShowMore("");
         // A zero total replaces the arcs just built with the grey placeholder and hides the list.
         // Otherwise the filled data is reattached so the chart redraws.
         if (Integer.parseInt(item.total) == 0) {
@@ -469,9 +469,15 @@ public class ClothingAnalysisMainActivity extends BaseTitleBarActivity implement
         // The tooltip listener is attached only when there are entries and a positive total.
         // Otherwise it is cleared, so the placeholder arc shows no popup.
         if (listData.size() > 0 && Integer.parseInt(item.total) > 0) {
-            pieChartView.setPieChartOnValueTouchPointListener(new PieChartView.PieChartOnValueTouchPointListener() {
+            pieChartView.setOnValueTouchListener(new PieChartOnValueSelectListener() {
                 @Override
-                public void onValueTouched(int arcIndex, ArcValue value, final int touchX, final int touchY) {
+                public void onValueDeselected() {
+                }
+
+                @Override
+                public void onValueSelected(int arcIndex, SliceValue value) {
+                    // The tip is placed from the chart's centre.
+                    final int touchX = pieChartView.getWidth() / 2, touchY = pieChartView.getHeight() / 2;
                     // Arcs and listData are built one to one, and this check keeps a touch index
                     // outside listData from reading past the list.
                     if (arcIndex < listData.size()) {
@@ -497,7 +503,7 @@ public class ClothingAnalysisMainActivity extends BaseTitleBarActivity implement
                 }
             });
         } else {
-            pieChartView.setPieChartOnValueTouchPointListener(null);
+            pieChartView.setOnValueTouchListener(null);
         }
     }
 

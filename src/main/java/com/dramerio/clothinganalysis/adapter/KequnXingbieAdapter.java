@@ -111,11 +111,11 @@ public class KequnXingbieAdapter extends BaseAdapter {
 		} else if(position == 11){
 			vh.tag_cv.setColor(Color.parseColor("#FFE69B"));
 		} else if(position == 12){
-			vh.tag_cv.setColor(ChartUtils.COLOR_CHART6);
+			vh.tag_cv.setColor(ChartUtils.COLOR_VIOLET);
 		} else if(position == 13){
-			vh.tag_cv.setColor(ChartUtils.COLOR_CHART7);
+			vh.tag_cv.setColor(ChartUtils.COLOR_GREEN);
 		} else if(position == 14){
-			vh.tag_cv.setColor(ChartUtils.COLOR_CHART8);
+			vh.tag_cv.setColor(ChartUtils.COLOR_ORANGE);
 		}
 
 		vh.name_tv.setText(mList.get(position).name);

@@ -114,11 +114,11 @@ public class KequnnianlingAdapter extends BaseAdapter {
 		} else if(position == 11){
 			vh.tag_cv.setColor(Color.parseColor("#FFE69B"));
 		} else if(position == 12){
-			vh.tag_cv.setColor(ChartUtils.COLOR_CHART6);
+			vh.tag_cv.setColor(ChartUtils.COLOR_VIOLET);
 		} else if(position == 13){
-			vh.tag_cv.setColor(ChartUtils.COLOR_CHART7);
+			vh.tag_cv.setColor(ChartUtils.COLOR_GREEN);
 		} else if(position == 14){
-			vh.tag_cv.setColor(ChartUtils.COLOR_CHART8);
+			vh.tag_cv.setColor(ChartUtils.COLOR_ORANGE);
 		}
 
 		// NIANLING rows append the age string. Any other type appends another suffix and sets a

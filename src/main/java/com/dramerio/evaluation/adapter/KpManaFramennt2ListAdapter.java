@@ -170,7 +170,7 @@ public class KpManaFramennt2ListAdapter extends BaseAdapter {
                         if (managerDraftEntity.data == null || managerDraftEntity.data.items == null || managerDraftEntity.data.items.isEmpty()) {
 
 
-                            ActivityRoute.getInstance().jumpToEvaluationDetailInfoActivity(con, mList.get(pos).id);
+                            ActivityRoute.getInstance().jumpToEvaluationDetailInfoActivity(con, mList.get(pos).id, ActivityRoute.TYPE_TYPE_KP_MANAGE_EVALUATION, false);
                         } else {
                             // This is final because the anonymous store-channel callback below
                             // reads it.
@@ -222,7 +222,7 @@ public class KpManaFramennt2ListAdapter extends BaseAdapter {
                     }
                 });
             } else {
-                ActivityRoute.getInstance().jumpToEvaluationDetailInfoActivity(con, mList.get(pos).id);
+                ActivityRoute.getInstance().jumpToEvaluationDetailInfoActivity(con, mList.get(pos).id, ActivityRoute.TYPE_TYPE_KP_MANAGE_EVALUATION, false);
             }
         }
     }

@@ -23,6 +23,7 @@ public class RefreshKpListBean {
     public ArrayList<MoreChooseHttpStrBean> modelList = new ArrayList<>();
     public ArrayList<MoreChooseHttpStrBean> renwulList = new ArrayList<>();
 
+    public boolean isRefreshingFragment1, isRefreshingFragment2, isRefreshingFragment3, isRefreshingFragment4;
     public boolean isRefreshingFragmentWDKP;
     public boolean isRefreshingFragmentKPBG;
     public boolean isRefreshingFragmentCGX;

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
 import com.dramerio.model.thridpart.fragment.BaseFragment;
-import com.dramerio.model.thridpart.utils.DateUtils;
 
 /**
  * Page of the evaluation management screens (reports, audits, drafts). It keeps the date filter
@@ -20,35 +19,14 @@ public class BaseKpmanageFragment extends BaseFragment {
     private String name;
 
     /**
-     * Presets the date filter from the screen's date type: 0 today, 1 yesterday, 2 the last 7
-     * days, 3 the last 30 days; any other value sets no date filter.
+     * Presets the date filter from the screen's date type, a ChooseDateActivity index (e.g. 3, the
+     * last 30 days); -1, a custom or an unknown index sets no date filter.
      */
     public void setDateType(int dateType) {
-        switch (dateType) {
-            case 0:
-                setDates(dateType, 0, 0);
-                break;
-            case 1:
-                setDates(dateType, 1, 1);
-                break;
-            case 2:
-                setDates(dateType, 6, 0);
-                break;
-            case 3:
-                setDates(dateType, 29, 0);
-                break;
-            default:
-                mIndex = -1;
-                startDate = null;
-                endDate = null;
-                break;
-        }
-    }
-
-    private void setDates(int index, int startDaysAgo, int endDaysAgo) {
-        mIndex = index;
-        startDate = DateUtils.getInstance().createDateToYMD(startDaysAgo);
-        endDate = DateUtils.getInstance().createDateToYMD(endDaysAgo);
+        String[] range = ChooseDateActivity.getRange(dateType);
+        mIndex = range == null ? -1 : dateType;
+        startDate = range == null ? null : range[0];
+        endDate = range == null ? null : range[1];
     }
 
     public void setName(String name) {
@@ -66,7 +44,7 @@ public class BaseKpmanageFragment extends BaseFragment {
         if (textView == null || TextUtils.isEmpty(startDate) || TextUtils.isEmpty(endDate)) {
             return;
         }
-        if (mIndex >= 0 && mIndex != 5) {
+        if (mIndex >= 0 && mIndex != ChooseDateActivity.INDEX_CUSTOM) {
             textView.setText(ChooseDateActivity.getChooseDateStrIndex(mIndex));
         } else {
             textView.setText(startDate + "~" + endDate);

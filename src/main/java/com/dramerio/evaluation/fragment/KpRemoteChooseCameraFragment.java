@@ -93,7 +93,7 @@ public class KpRemoteChooseCameraFragment extends BaseFragment implements Expand
         kpremotecamera_expandlistview.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
+                if (scrollState == SCROLL_STATE_IDLE) {
                     Log.i("benz", "停止滑动");
                     int count = view.getChildCount();
                     int position = view.getFirstVisiblePosition();

@@ -436,9 +436,9 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
 
         // Records which item receives the new media. Later uploads finish asynchronously and read
         // operateGroupPosition and operateChildPosition at that time.
-        adapter.setAddPhotoListener(new KpStartExpandableAdapter.AddPhotoListener() {
+        adapter.setAddPhotoListener(new KpStartExpandableAdapter.IAddPhoto() {
             @Override
-            public void addPhoto(int addGroupPosition, int addChildPosition) {
+            public void onAddPhoto(int addGroupPosition, int addChildPosition) {
 
 
                 operateGroupPosition = addGroupPosition;
@@ -2749,6 +2749,11 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
 
     public void setShotPicIF(KPStartShotPicIF shotPicIF) {
         this.shotPicIF = shotPicIF;
+    }
+
+    public void setStoreInfo(String deviceAutoId, String channelId) {
+        device_auto_id = deviceAutoId;
+        channel_id = channelId;
     }
 
     @Override

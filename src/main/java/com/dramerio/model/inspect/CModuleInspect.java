@@ -14,7 +14,9 @@ import com.dramerio.model.thridpart.module.factory.IStoreFactory;
 import com.dramerio.model.thridpart.module.factory.IUserFactory;
 
 /**
- * Entry of the inspection module (widget 1000055), loaded by the home screen by class name. The host's factories and the widget's configs reach the inspection screens through InspectMgrUtils; the home card is InspectHomeItemView.
+ * Entry of the inspection module (widget 1000055), loaded by the home screen by class name. The
+ * host's factories and the widget's configs reach the inspection screens through InspectMgrUtils;
+ * the home card is InspectHomeItemView.
  */
 public class CModuleInspect implements IModule {
 

@@ -15,7 +15,8 @@ import com.dramerio.model.thridpart.module.factory.IStoreFactory;
 import com.dramerio.model.thridpart.module.factory.IUserFactory;
 
 /**
- * Entry of the scan overlay module (widget 1000070), loaded by the home screen by class name; its entry view opens the scan overlay screen.
+ * Entry of the scan overlay module (widget 1000070), loaded by the home screen by class name; its
+ * entry view opens the scan overlay screen.
  */
 public class CModuleScanOverlay implements IModule {
 

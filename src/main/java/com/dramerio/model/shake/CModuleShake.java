@@ -14,7 +14,8 @@ import com.dramerio.model.thridpart.module.factory.IStoreFactory;
 import com.dramerio.model.thridpart.module.factory.IUserFactory;
 
 /**
- * Entry of the shake patrol module (widget 1000036), loaded by the home screen by class name. The host's factories and the widget's configs (title) reach the shake screens through ShakeMgrUtils.
+ * Entry of the shake patrol module (widget 1000036), loaded by the home screen by class name. The
+ * host's factories and the widget's configs (title) reach the shake screens through ShakeMgrUtils.
  */
 public class CModuleShake implements IModule {
 

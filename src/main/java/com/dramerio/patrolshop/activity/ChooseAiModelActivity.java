@@ -88,7 +88,7 @@ public class ChooseAiModelActivity extends BaseTitleBarActivity {
     private void selectStore() {
         StringBuilder strId = new StringBuilder();
         StringBuilder strType = new StringBuilder();
-        Set<SmartModelEntity.SmartModelBean> set = mAdapter.getChooseSet();
+        List<SmartModelEntity.SmartModelBean> set = mAdapter.getChooseSet();
         // Both builders are appended in the same pass, so the nth id pairs with the nth decide
         // type. Each value gets a leading comma that is cut off below. For example, ids 12 and 7
         // give ",12,7", which becomes "12,7".

@@ -69,7 +69,7 @@ public class MultiplePicAiDetailPopwindow extends BasePopupWindow implements Vie
     private ArrayMap<Integer, Integer> lastSelects = new ArrayMap<>();
     List<YouxunPicGroupItemsBean> list = new ArrayList<>();
     public ArrayList<YouxunPicGroupItemsBean> mYouxunPicGroupItemsBean;
-    private CallBackListener mCallback;
+    private CallbackListener mCallback;
     private int lastPage = 0;
     boolean showBuHege;
     String decide_type;
@@ -402,7 +402,7 @@ public class MultiplePicAiDetailPopwindow extends BasePopupWindow implements Vie
     protected void registListener() {
     }
 
-    public void setmCallback(CallBackListener mCallback) {
+    public void setmCallback(CallbackListener mCallback) {
         this.mCallback = mCallback;
     }
 
@@ -805,7 +805,7 @@ public class MultiplePicAiDetailPopwindow extends BasePopupWindow implements Vie
         void clickItem(int i);
     }
 
-    public void refreshEventZxr(ArrayList<TreeBean> stores_id) {
+    public void refreshEventZxr(ArrayList stores_id) {
         if (mCreateEventWindow != null) {
             mCreateEventWindow.updateZpr(stores_id);
         }

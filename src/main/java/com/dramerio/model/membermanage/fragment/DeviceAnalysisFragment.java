@@ -311,7 +311,7 @@ public class DeviceAnalysisFragment extends SelectViewFragment {
 
     @Override
     public void onclickStore() {
-        selectStore(true,false,false,false);
+        selectStore(true,false,false);
     }
 
     //当fragment隐藏或显示时调用

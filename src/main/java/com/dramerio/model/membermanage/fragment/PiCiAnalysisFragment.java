@@ -30,6 +30,7 @@ import java.util.ArrayList;
 
 import lecho.lib.hellocharts.model.ArcValue;
 import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.view.PieChartView;
 
 public class PiCiAnalysisFragment extends BaseFragment {
@@ -154,7 +155,7 @@ public class PiCiAnalysisFragment extends BaseFragment {
         }
 
 
-        PieChartData pieChartData = new PieChartData(values);
+        PieChartData pieChartData = new PieChartData(new ArrayList<SliceValue>(values));
         // Arc labels are turned off; the values are shown only through the legend text.
         pieChartData.setHasLabels(false);
         pieChartData.setHasLabelsOnlyForSelected(false);

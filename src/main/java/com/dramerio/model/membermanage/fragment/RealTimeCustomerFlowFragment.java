@@ -58,6 +58,7 @@ import java.util.List;
 
 import lecho.lib.hellocharts.gesture.ContainerScrollType;
 import lecho.lib.hellocharts.gesture.ZoomType;
+import lecho.lib.hellocharts.listener.ComboLineColumnChartOnValueSelectListener;
 import lecho.lib.hellocharts.model.Axis;
 import lecho.lib.hellocharts.model.AxisValue;
 import lecho.lib.hellocharts.model.Column;
@@ -68,6 +69,7 @@ import lecho.lib.hellocharts.model.Line;
 import lecho.lib.hellocharts.model.LineChartData;
 import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.model.SimpleValueFormatter;
+import lecho.lib.hellocharts.model.SubcolumnValue;
 import lecho.lib.hellocharts.view.ComboLineColumnChartView;
 
 /**
@@ -128,6 +130,8 @@ public class RealTimeCustomerFlowFragment extends SelectViewFragment implements 
      */
     private RadioGroup rgCompareCustomer;
     private ComboLineColumnChartView clccvCompareCustomer;
+    // Where the charts were last touched: the tips are placed there.
+    private float lastTouchX, lastTouchY;
     /**
      * Empty-state layout for the enter/leave chart. It is shown when the chosen-day data is empty
      * or its request fails.
@@ -237,6 +241,13 @@ public class RealTimeCustomerFlowFragment extends SelectViewFragment implements 
         clccvRealTimeCustomers.setContainerScrollEnabled(true, ContainerScrollType.HORIZONTAL);
         lay_empty_colmchart1 = v.findViewById(R.id.lay_empty_colmchart1);
         clccvCompareCustomer = v.findViewById(R.id.clccv_compare_customer);
+        View.OnTouchListener touchRecorder = (view, event) -> {
+            lastTouchX = event.getX();
+            lastTouchY = event.getY();
+            return false;
+        };
+        clccvRealTimeCustomers.setOnTouchListener(touchRecorder);
+        clccvCompareCustomer.setOnTouchListener(touchRecorder);
         clccvCompareCustomer.setZoomType(ZoomType.HORIZONTAL);
         clccvCompareCustomer.setContainerScrollEnabled(true, ContainerScrollType.HORIZONTAL);
         lay_empty_colmchart2 = v.findViewById(R.id.lay_empty_colmchart2);
@@ -291,7 +302,7 @@ public class RealTimeCustomerFlowFragment extends SelectViewFragment implements 
         });
         // Tip for the enter/leave chart. Column touches and point touches both lead to showPop
         // with the hour index.
-        clccvRealTimeCustomers.setOnValueTouchListener(new ComboLineColumnChartView.ComboLineColumnChartOnValueTouchListener() {
+        clccvRealTimeCustomers.setOnValueTouchListener(new ComboLineColumnChartOnValueSelectListener() {
             private void showPop(int columnIndex, float x, float y) {
                 // Cancels any pending removal, so a new tip stays for the full two seconds instead
                 // of vanishing early.
@@ -313,7 +324,7 @@ public class RealTimeCustomerFlowFragment extends SelectViewFragment implements 
                 }
                 ((TextView) realTimeCustomerTipView.findViewById(R.id.tv_title)).setText(title);
                 ComboLineColumnChartData data = clccvRealTimeCustomers.getComboLineColumnChartData();
-                List<ColumnValue> valueList = data.getColumnChartData().getColumns().get(columnIndex).getValues();
+                List<SubcolumnValue> valueList = data.getColumnChartData().getColumns().get(columnIndex).getValues();
                 // Enter/leave columns always carry two values: index 0 is enter, index 1 is leave.
                 // Any other size returns early and leaves the tip invisible, with no removal
                 // scheduled.
@@ -369,23 +380,23 @@ public class RealTimeCustomerFlowFragment extends SelectViewFragment implements 
             }
 
             @Override
-            public void onColumnValueTouched(int columnIndex, int valueIndex, ColumnValue value, float x, float y) {
-                showPop(columnIndex, x, y);
+            public void onColumnValueSelected(int columnIndex, int valueIndex, SubcolumnValue value) {
+                showPop(columnIndex, lastTouchX, lastTouchY);
             }
 
             @Override
-            public void onPointValueTouched(int columnIndex, int pointIndex, PointValue value, float x, float y) {
+            public void onPointValueSelected(int columnIndex, int pointIndex, PointValue value) {
                 // Points are created with x equal to the column index, so pointIndex selects the
                 // matching hourly column.
-                showPop(pointIndex, x, y);
+                showPop(pointIndex, lastTouchX, lastTouchY);
             }
 
             @Override
-            public void onNothingTouched() {
+            public void onValueDeselected() {
 
             }
         });
-        clccvCompareCustomer.setOnValueTouchListener(new ComboLineColumnChartView.ComboLineColumnChartOnValueTouchListener() {
+        clccvCompareCustomer.setOnValueTouchListener(new ComboLineColumnChartOnValueSelectListener() {
 
             // Same steps as the first chart's tip. In addition, it shows both dates, and the line
             // value is a ratio rather than a count.
@@ -413,7 +424,7 @@ public class RealTimeCustomerFlowFragment extends SelectViewFragment implements 
                 ComboLineColumnChartData data = clccvCompareCustomer.getComboLineColumnChartData();
                 // Comparison columns have two values only for hours covered by both days: index 0
                 // is the chosen day's customers, index 1 is the comparison day's.
-                List<ColumnValue> valueList = data.getColumnChartData().getColumns().get(columnIndex).getValues();
+                List<SubcolumnValue> valueList = data.getColumnChartData().getColumns().get(columnIndex).getValues();
                 if (valueList.size() != 2) {
                     return;
                 }
@@ -460,17 +471,17 @@ public class RealTimeCustomerFlowFragment extends SelectViewFragment implements 
             }
 
             @Override
-            public void onColumnValueTouched(int columnIndex, int valueIndex, ColumnValue value, float x, float y) {
-                showPop(columnIndex, x, y);
+            public void onColumnValueSelected(int columnIndex, int valueIndex, SubcolumnValue value) {
+                showPop(columnIndex, lastTouchX, lastTouchY);
             }
 
             @Override
-            public void onPointValueTouched(int columnIndex, int pointIndex, PointValue value, float x, float y) {
-                showPop(pointIndex, x, y);
+            public void onPointValueSelected(int columnIndex, int pointIndex, PointValue value) {
+                showPop(pointIndex, lastTouchX, lastTouchY);
             }
 
             @Override
-            public void onNothingTouched() {
+            public void onValueDeselected() {
 
             }
         });
@@ -831,7 +842,6 @@ public class RealTimeCustomerFlowFragment extends SelectViewFragment implements 
                 line.setHasLines(true);   //折线显示 是
                 line.setHasPoints(true);  //折点显示 是
                 line.setPointRadius(3);    //折点半径
-                line.setSolid(false);      ///空心  是
                 line.setColor(Color.parseColor("#F5635B"));   //设置折点折线颜色
 
                 // Both bounds start at 0, so the axis range always includes 0 whatever the counts
@@ -958,7 +968,7 @@ public class RealTimeCustomerFlowFragment extends SelectViewFragment implements 
                                 columnValue.setColor(Color.parseColor("#DDDDDD"));
                                 compareCustomerColumnsList.get(i).getValues().add(columnValue);
                                 // Scans both values of each column, so the axis covers both days.
-                                for (ColumnValue columnValue1 : compareCustomerColumnsList.get(i).getValues()) {
+                                for (SubcolumnValue columnValue1 : compareCustomerColumnsList.get(i).getValues()) {
                                     if (columnValue1.getValue() > max) {
                                         max = columnValue1.getValue();
                                     }
@@ -976,7 +986,6 @@ public class RealTimeCustomerFlowFragment extends SelectViewFragment implements 
                             compareCustomerLine.setHasLines(true);   //折线显示 是
                             compareCustomerLine.setHasPoints(true);  //折点显示 是
                             compareCustomerLine.setPointRadius(3);    //折点半径
-                            compareCustomerLine.setSolid(false);      ///空心  是
                             compareCustomerLine.setColor(Color.parseColor("#F5635B"));   //设置折点折线颜色
                             // Each point is (chosen − comparison) / comparison for that hour. A
                             // column without a comparison value gets 0.

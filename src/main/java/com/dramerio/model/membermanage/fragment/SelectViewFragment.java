@@ -115,6 +115,10 @@ public abstract class SelectViewFragment extends BaseFragment implements DropDow
         tv_date.setText(chooseTime.getStartTime().split(" ")[0] + "\n" + chooseTime.getEndTime().split(" ")[0]);
     }
 
+    public void setTimeStr(String date) {
+        tv_date.setText(date);
+    }
+
     /**
      * Returns "" when no range is set.
      */
@@ -170,10 +174,15 @@ public abstract class SelectViewFragment extends BaseFragment implements DropDow
     public abstract void onclickDate();
 
     public void selectDate() {
+        selectDate(false);
+    }
+
+    public void selectDate(boolean canSelectMaxOneYear) {
         Intent intent = new Intent(getContext(), ChooseDateActivity.class);
         intent.putExtra("mIndex", chooseTime.getTime());
         intent.putExtra("mDateStrStart", chooseTime.getStartTime());
         intent.putExtra("mDateStrEnd", chooseTime.getEndTime());
+        intent.putExtra("one_year", canSelectMaxOneYear);
         // Request code 256 is matched in onActivityResult to read the new date range.
         startActivityForResult(intent, 256);
     }
@@ -205,6 +214,10 @@ public abstract class SelectViewFragment extends BaseFragment implements DropDow
     }
 
     private boolean notShowDevices = true;
+
+    public void setNotShowDevices(boolean notShowDevices) {
+        this.notShowDevices = notShowDevices;
+    }
 
     public abstract void selectViewRefresh();
 
@@ -247,6 +260,14 @@ public abstract class SelectViewFragment extends BaseFragment implements DropDow
 
     public void setStoreName(List<CusStoreList> storelist) {
         setStoreName(storelist, "");
+    }
+
+    /**
+     * The store label from a count and the first store's name (the name alone for one store).
+     */
+    public void setStoreName(int count, String storeName, String content) {
+        String add = TextUtils.isEmpty(content) ? "" : ("\n" + "(" + content + ")");
+        tv_store.setText((count == 1 ? storeName : String.format(getContext().getString(R.string.repeatcustomer113), count)) + add);
     }
 
     public void setStoreName(List<CusStoreList> storelist, String content) {

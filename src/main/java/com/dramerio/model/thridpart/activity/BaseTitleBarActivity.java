@@ -203,14 +203,6 @@ public class BaseTitleBarActivity extends BaseViewStubActivity {
     }
 
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
-        if (mTvTitle != null) {
-            mTvTitle.setText(title);
-        }
-    }
-
-    @Override
     protected ViewGroup getLoadingParent() {
         return mContentLayout != null ? mContentLayout : super.getLoadingParent();
     }

@@ -5,19 +5,12 @@ import android.content.Context;
 import android.view.KeyEvent;
 
 /**
- * Dialog base: keeps the context it was made with, lets the back key be kept from closing it, and
- * carries the commit/cancel listener of the confirm dialogs.
+ * Dialog base: keeps the context it was made with and lets the back key be kept from closing
+ * it.
  */
 public class BaseDialog extends Dialog {
 
-    public interface OnDialogListener {
-        void onDialogCommit();
-
-        void onDialogCannel();
-    }
-
     protected Context mContext;
-    protected OnDialogListener mOnDialogListener;
     private boolean mBackKeyToDismiss = true;
 
     public BaseDialog(Context context) {
@@ -28,10 +21,6 @@ public class BaseDialog extends Dialog {
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
         mContext = context;
-    }
-
-    public void setOnDialogListener(OnDialogListener listener) {
-        this.mOnDialogListener = listener;
     }
 
     /**

@@ -32,10 +32,10 @@ public class Common {
         // A null oldUrl throws NullPointerException at the first startsWith. An empty one matches
         // no branch and is returned as is.
         Log.i(HTTP_URL_LOG,"getNewUrl----before-----------"+oldUrl);
-        String newUrl = oldUrl;
+        String newUrl = oldUrl.replaceFirst("^https://([a-z0-9_-]+?)(-service|\\.api)?(\\.platform|\\.vendor)?\\.example", "https://$1-service.shopcloud.example");
         // The first matching prefix wins. A host that is a prefix of another host must be tested
         // after the longer one, or the longer one's URLs would be rewritten with the wrong key.
-        // Hosts not listed here, such as HOST_DOMAIN or HOST_marking, pass through unchanged.
+        // Other -service hosts, such as HOST_DOMAIN or HOST_marking, read the key of their service name.
         if (newUrl.startsWith(URL.HOST_POS)) {
             // replaceFirst treats its first argument as a regular expression, so each '.' in the
             // host matches any character. Because startsWith has already matched the literal host,
@@ -159,6 +159,9 @@ public class Common {
             newUrl = newUrl.replaceFirst(URL.HOSTURL_KEFU,
                     getPreferenceHttpUrl("kefu",
                             URL.HOSTURL_KEFU));
+        } else if (newUrl.matches("https://[a-z0-9_-]+-service\\.shopcloud\\.example([/?].*)?")) {
+            String host = newUrl.substring(0, newUrl.indexOf(".example") + 8);
+            newUrl = getPreferenceHttpUrl(host.substring(8, host.indexOf("-service.")), host) + newUrl.substring(host.length());
         }
         Log.i(HTTP_URL_LOG,"getNewUrl----after-----------"+newUrl);
         return newUrl;

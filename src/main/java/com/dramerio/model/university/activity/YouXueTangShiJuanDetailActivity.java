@@ -156,7 +156,7 @@ public class YouXueTangShiJuanDetailActivity extends BaseViewStubActivity implem
                 tv_datitimeshi.setText(String.valueOf(diffMinutes));
                 tv_datitimefen.setText(String.valueOf(diffSeconds));
 
-                List<String> data = new ArrayList();
+                ArrayList<String> data = new ArrayList();
                 // The question count is the wrong count plus the right count. For example, 3 wrong
                 // and 7 right give cells "1" to "10". Both lists must be non-null.
                 for (int i = 1; i <= summary.error.size() + summary.right.size(); i++) {

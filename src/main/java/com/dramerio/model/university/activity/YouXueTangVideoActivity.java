@@ -25,7 +25,7 @@ import com.dramerio.model.view.WaterMarkUtil;
 public class YouXueTangVideoActivity extends BaseTitleBarActivity {
 
     private static final String TAG = "YouXueTangVideoActivity";
-    private JzvdStd playerview;
+    private com.dramerio.model.university.view.YouXueTangVideoPlayer playerview;
 
     String filename, coursewareid, courseid, url;
 

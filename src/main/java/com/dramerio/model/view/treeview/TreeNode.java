@@ -52,10 +52,6 @@ public class TreeNode {
         return parent;
     }
 
-    public boolean isRoot() {
-        return parent == null;
-    }
-
     public Object getValue() {
         return value;
     }

@@ -62,10 +62,6 @@ public class TreeView {
         return recyclerView;
     }
 
-    public TreeNode getRoot() {
-        return root;
-    }
-
     public void refreshTreeView() {
         visibleNodes.clear();
         collectVisible(root);
@@ -92,11 +88,6 @@ public class TreeView {
 
     public void expandAll() {
         setExpandedDeep(root, true);
-        refreshTreeView();
-    }
-
-    public void collapseAll() {
-        setExpandedDeep(root, false);
         refreshTreeView();
     }
 
@@ -191,10 +182,6 @@ public class TreeView {
         changeSelect(node, true, false);
     }
 
-    public void deselectNodeWithNoCallback(TreeNode node) {
-        changeSelect(node, false, false);
-    }
-
     public void selectAll() {
         setSelectedDeep(root, true, null);
         refreshTreeView();
@@ -203,24 +190,6 @@ public class TreeView {
     public void deselectAll() {
         setSelectedDeep(root, false, null);
         refreshTreeView();
-    }
-
-    /**
-     * The selected nodes, parents before their children.
-     */
-    public List<TreeNode> getSelectedNodes() {
-        List<TreeNode> result = new ArrayList<>();
-        collectSelected(root, result);
-        return result;
-    }
-
-    private static void collectSelected(TreeNode node, List<TreeNode> result) {
-        for (TreeNode child : node.getChildren()) {
-            if (child.isSelected()) {
-                result.add(child);
-            }
-            collectSelected(child, result);
-        }
     }
 
     private class TreeAdapter extends RecyclerView.Adapter<BaseNodeViewBinder> {

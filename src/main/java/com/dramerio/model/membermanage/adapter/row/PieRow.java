@@ -24,9 +24,11 @@ import java.util.List;
 import java.util.Random;
 
 import lecho.lib.hellocharts.gesture.ContainerScrollType;
+import lecho.lib.hellocharts.listener.PieChartOnValueSelectListener;
 import lecho.lib.hellocharts.model.ArcValue;
 import lecho.lib.hellocharts.model.PieChartData;
 import lecho.lib.hellocharts.model.SelectedValue;
+import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.view.ChartViewUtils;
 import lecho.lib.hellocharts.view.PieChartView;
 
@@ -110,9 +112,9 @@ public class PieRow extends BasePortraitRow {
         viewHolder.chartView.setValueSelectionEnabled(true);
         viewHolder.chartView.setChartRotationEnabled(false);
         viewHolder.chartView.setContainerScrollEnabled(true, ContainerScrollType.HORIZONTAL);
-        viewHolder.chartView.setOnValueTouchListener(new PieChartView.PieChartOnValueTouchListener() {
+        viewHolder.chartView.setOnValueTouchListener(new PieChartOnValueSelectListener() {
             @Override
-            public void onValueTouched(int i, ArcValue arcValue) {
+            public void onValueSelected(int i, SliceValue arcValue) {
                 // The placeholder arc has no label, so no tooltip is shown for it.
                 if (isZero) {
                     return;
@@ -123,7 +125,7 @@ public class PieRow extends BasePortraitRow {
             }
 
             @Override
-            public void onNothingTouched() {
+            public void onValueDeselected() {
                 ChartViewUtils.removeView(viewHolder.toast);
             }
         });
@@ -149,7 +151,7 @@ public class PieRow extends BasePortraitRow {
                 values.add(arcValue);
             }
         }
-        PieChartData data = new PieChartData(values);
+        PieChartData data = new PieChartData(new ArrayList<SliceValue>(values));
         data.setHasLabels(false);
         data.setHasLabelsOnlyForSelected(false);
         data.setHasLabelsOutside(false);

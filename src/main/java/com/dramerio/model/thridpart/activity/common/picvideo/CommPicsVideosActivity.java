@@ -160,7 +160,7 @@ public class CommPicsVideosActivity extends BaseViewStubActivity {
                 View mView = LayoutInflater.from(this).inflate(R.layout.view_guide_video, null);
                 JzvdStd jzvdStd = (JzvdStd) mView.findViewById(R.id.videoplayer);
                 jzvdStd.setUp(pictureBean.videourl, "");
-                jzvdStd.setScreenFullscreenBtnGone();
+                jzvdStd.fullscreenButton.setVisibility(View.GONE); // the served jzvd has no setScreenFullscreenBtnGone()
                 // When url itself is a video, the poster uses the cached picture instead of
                 // loading url.
                 if (Util.isVideo(pictureBean.url)) {

@@ -8,6 +8,7 @@ import com.dramerio.model.thridpart.http.manager.customer.entity.CustomerOvervie
 import com.dramerio.model.thridpart.http.manager.customer.entity.FaceGroupEntity;
 import com.dramerio.model.thridpart.http.manager.customer.entity.IsGuiderEntity;
 import com.dramerio.model.thridpart.http.manager.customer.entity.NewOverviewResponse;
+import com.dramerio.model.thridpart.http.manager.customer.entity.StoreAreaRankResponse;
 import com.dramerio.model.thridpart.volley.BaseEntity;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.GsonRequest;
@@ -58,6 +59,12 @@ public class CustomerManager {
     /*客流概览*/
     public void getNewOverview(NameValueUtils params, BaseIF<NewOverviewResponse> listener) {
         send(false, CustomerComm.builderUrl_get_newoverview(), params, new TypeToken<NewOverviewResponse>() {
+        }, listener);
+    }
+
+    /*门店区域排行*/
+    public void getStoreAreaRank(NameValueUtils params, BaseIF<StoreAreaRankResponse> listener) {
+        send(false, CustomerComm.builderUrl_get_store_area_rank(), params, new TypeToken<StoreAreaRankResponse>() {
         }, listener);
     }
 

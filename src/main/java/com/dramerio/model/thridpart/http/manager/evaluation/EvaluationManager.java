@@ -71,6 +71,18 @@ public class EvaluationManager {
         }, listener);
     }
 
+    /*到店打卡: store_id, arrive_imgurl*/
+    public void reqeustKpClockArrive(NameValueUtils params, BaseIF<BaseEntity> listener) {
+        send(true, EvaluationCommon.getKpClockArrive(), params, new TypeToken<BaseEntity>() {
+        }, listener);
+    }
+
+    /*离店打卡: id (the arrival record), leave_imgurl*/
+    public void reqeustKpClockLeave(NameValueUtils params, BaseIF<BaseEntity> listener) {
+        send(true, EvaluationCommon.getKpClockLeave(), params, new TypeToken<BaseEntity>() {
+        }, listener);
+    }
+
     /*考评设置*/
     public void reqeustKpSet(NameValueUtils params, BaseIF<EvaluationSetEntity> listener) {
         send(false, EvaluationCommon.getKpSet(), params, new TypeToken<EvaluationSetEntity>() {
@@ -101,6 +113,12 @@ public class EvaluationManager {
         }, listener);
     }
 
+    /*自检(巡检)任务, by cursor*/
+    public void kpInspectionMission(NameValueUtils params, BaseIF<EvaluationMyMissionEntity> listener) {
+        send(false, EvaluationCommon.getKpInspectionMission(), params, new TypeToken<EvaluationMyMissionEntity>() {
+        }, listener);
+    }
+
     /*未完成子任务*/
     public void kpUnfinishedPage(NameValueUtils params, BaseIF<EvaluationUnfinishedPageEntity> listener) {
         send(false, EvaluationCommon.kp_unfinished_page(), params, new TypeToken<EvaluationUnfinishedPageEntity>() {
@@ -128,6 +146,12 @@ public class EvaluationManager {
     /*我的考评记录: the same list, filtered by the caller's parameters*/
     public void kpmanageListMy(NameValueUtils params, BaseIF<EvaluationManager2Entity> listener) {
         send(false, EvaluationCommon.kpmanageList(), params, new TypeToken<EvaluationManager2Entity>() {
+        }, listener);
+    }
+
+    /*自检(巡检)记录*/
+    public void kpmanageListInspect(NameValueUtils params, BaseIF<EvaluationManager2Entity> listener) {
+        send(false, EvaluationCommon.kpmanageListInspect(), params, new TypeToken<EvaluationManager2Entity>() {
         }, listener);
     }
 

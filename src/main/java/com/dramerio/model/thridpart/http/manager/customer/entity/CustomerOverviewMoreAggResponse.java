@@ -15,6 +15,8 @@ public class CustomerOverviewMoreAggResponse extends BaseEntity {
     }
 
     public static class SexAgg {
+        public String type;
+        public int value;
         public List<Agg> all_sex;
     }
 

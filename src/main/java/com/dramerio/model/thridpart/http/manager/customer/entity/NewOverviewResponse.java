@@ -6,5 +6,6 @@ public class NewOverviewResponse extends BaseEntity {
     public Data data;
 
     public static class Data {
+        public String base;
     }
 }

@@ -7,6 +7,7 @@ public class TxSignEntity extends BaseEntity {
 
     public static class Data {
         public Credentials credentials;
+        public long expiredTime;
     }
 
     public static class Credentials {

@@ -8,6 +8,8 @@ public class WaitHandlEventCountEntity extends BaseEntity {
     public List<GroupUser> data;
 
     public static class GroupUser {
+        public String roles_name;
+        public List<WaitHandleUserInfo> users;
     }
 
     public static class WaitHandleUserInfo {

@@ -7,7 +7,7 @@ public class AudioVideoEntiry extends BaseEntity {
     public Data data;
 
     public static class Data {
-        public List<AudioVideoItem> items;
+        public List<AudioVideoItem> list;
     }
 
     public static class AudioVideoItem {

@@ -12,5 +12,8 @@ public class ScanOverlayCommodityListEntity extends BaseEntity {
     }
 
     public static class Item implements Serializable {
+        public String commodity_id;
+        public String commodity_name;
+        public String create_time;
     }
 }

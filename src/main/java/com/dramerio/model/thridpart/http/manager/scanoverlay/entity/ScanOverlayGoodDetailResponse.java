@@ -11,6 +11,8 @@ public class ScanOverlayGoodDetailResponse extends BaseEntity {
     }
 
     public static class Data implements Serializable {
+        public String commodity_id;
+        public String commodity_name;
         public String create_time;
 
         public String getCreate_time() {

@@ -11,5 +11,10 @@ public class CommentsListEntity extends BaseEntity {
     }
 
     public static class CommentsItem {
+        public String user_id;
+        public String user_realname;
+        public String user_imgurl;
+        public String text;
+        public String create_time;
     }
 }

@@ -11,5 +11,8 @@ public class KeliuStatisticsAllStoreEntity extends BaseEntity {
     }
 
     public static class Item {
+        public String store_id;
+        public String store_name;
+        public String enter_count;
     }
 }

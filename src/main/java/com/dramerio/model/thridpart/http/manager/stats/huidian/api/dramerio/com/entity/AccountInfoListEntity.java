@@ -12,5 +12,7 @@ public class AccountInfoListEntity extends BaseEntity {
 
     public static class AccountInfoBean {
         public String account_id;
+        public String account_name;
+        public String account_number;
     }
 }

@@ -36,9 +36,13 @@ def is_activity(fq, seen=()):
         return True
     return any(is_activity(c, seen + (fq,)) for c in by_simple.get(sup, []) if c not in seen)
 activities = sorted(fq for fq in classes if not classes[fq][1] and is_activity(fq))
+# actions whose screen stands under another name in this build
+ALIASES = {'com.dramerio.evaluation.activity.EvaluationDetailInfoActivity': 'EvaluationDetailInfoNewActivity',
+           'com.dramerio.model.message.activity.MessageKeyPersonActivity': 'MessageKeyPersonDetailActivity',
+           'com.dramerio.view.activity.action.StorePlayerFourActivity': 'PlayerFourActivity'}
 actions = {}
 for lit in sorted(set(re.findall(r'"(com\.dramerio\.[\w.]+)"', '\n'.join(texts)))):
-    cands = [a for a in activities if a.rsplit('.', 1)[1] == lit.rsplit('.', 1)[1]]
+    cands = [a for a in activities if a.rsplit('.', 1)[1] == ALIASES.get(lit, lit.rsplit('.', 1)[1])]
     if len(cands) > 1:
         cands = [a for a in cands if a == lit] or cands[:1]
     for a in cands:

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dramerio.model.thridpart.utils.ActivityRoute;
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
@@ -34,6 +35,7 @@ public class AppInitial {
         L.i(TAG, "onCreate " + processName);
         Application application = (Application) context.getApplicationContext();
         ARouter.init(application);
+        ActivityRoute.registerRoutes();
         FileDownloader.setup(application);
     }
 

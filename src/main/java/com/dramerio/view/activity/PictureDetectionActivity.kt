@@ -68,7 +68,7 @@ class PictureDetectionActivity : BaseTitleBarActivity() {
                 // Sends the clicked item for editing. The edited copy comes back in
                 // onActivityResult.
                 val intent = Intent(this, EventCenterImageExceptionActivity::class.java).apply {
-                    putExtra(EventCenterImageExceptionActivity.KEY_EXCEPTION_ITEM, data[position])
+                    putExtra(EventCenterImageExceptionActivity.KEY_EXCEPTION_ITEM, this@PictureDetectionActivity.data[position])
                 }
                 startActivityForResult(intent, REQUEST_CODE_EDIT_EXCEPTION_ITEM_DATA)
             }

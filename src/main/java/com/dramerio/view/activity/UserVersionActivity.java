@@ -18,6 +18,7 @@ import com.dramerio.model.user.http.bean.AppUpgradeEntity;
 import com.dramerio.model.user.model.CUserManager;
 import com.dramerio.model.user.model.interf.IAppUpgradeCallback;
 import com.dramerio.view.dialog.UpgradeDialog;
+import com.frame.lib.utils.FileProviderUtils;
 
 import java.io.File;
 import java.util.Calendar;
@@ -147,5 +148,13 @@ public class UserVersionActivity extends BaseTitleBarActivity implements View.On
     @Override
     public void onAppUpgradeFailed(VolleyEntity e) {
         Toast.makeText(this, R.string.user_version_last, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Hands the downloaded apk to the system installer. */
+    private void installApplication(File file) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(FileProviderUtils.getFileForUri(this, file), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(intent);
     }
 }

@@ -1,5 +1,6 @@
 package com.dramerio.view.fragment;
 
+import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -107,7 +108,7 @@ public class DeviceEnterResetFragment extends BaseFragment implements View.OnCli
             }else {
                 numList.add(new DialogBuilder.NumBean("3、", getString(R.string.view_str_298)));
             }
-            DialogBuilder build = new DialogBuilder(getActivity(), R.style.CustomDialog, DialogBuilder.getCustomerContextView(getActivity(), numList)).title(getString(R.string.view_str_299)).sureText(getString(R.string.view_str_286)).setCancelable(true).setSureOnClickListener((v1, fragment) -> {
+            Dialog build = new DialogBuilder(getActivity(), R.style.CustomDialog, DialogBuilder.getCustomerContextView(getActivity(), numList)).title(getString(R.string.view_str_299)).sureText(getString(R.string.view_str_286)).setCancelable(true).setSureOnClickListener((v1, fragment) -> {
                 if (fragment != null) fragment.dismiss();
             }).setCancelOnClickListener((v12, fragment) -> {
                 if (fragment != null) fragment.dismiss();

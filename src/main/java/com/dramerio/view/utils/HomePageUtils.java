@@ -377,9 +377,9 @@ public class HomePageUtils {
 
     public static int getItemTextColor(int i) {
 
-        // i must be a valid index into ChartUtils.CHARTCOLORS, or this throws
+        // i must be a valid index into ChartUtils.COLORS, or this throws
         // ArrayIndexOutOfBoundsException.
-        return ChartUtils.CHARTCOLORS[i];
+        return ChartUtils.COLORS[i];
     }
 
     /**

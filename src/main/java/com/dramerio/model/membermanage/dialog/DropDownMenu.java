@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
@@ -64,8 +65,8 @@ public class DropDownMenu {
             @Override
             public void onClick(View v) {
                 ((RadioButton) content.findViewById(R.id.age_1)).setChecked(true);
-                if (hmd instanceof RadioButton) {
-                    ((RadioButton) hmd).setChecked(false);
+                if (hmd instanceof CompoundButton) {
+                    ((CompoundButton) hmd).setChecked(false);
                 }
             }
         });
@@ -79,7 +80,7 @@ public class DropDownMenu {
                         params.put("age", String.valueOf(age.getTag()));
                     }
                 }
-                if (hmd instanceof RadioButton && hmd.getVisibility() == View.VISIBLE && ((RadioButton) hmd).isChecked()) {
+                if (hmd instanceof CompoundButton && hmd.getVisibility() == View.VISIBLE && ((CompoundButton) hmd).isChecked()) {
                     params.put("is_black", "1");
                 }
                 mPopupWindow.dismiss();

@@ -169,6 +169,7 @@ public class CPermissionManager implements IPermissionFactory {
         if (callback != null) callback.onUserFunctionHTTPSuccess(findWidget(widgetId));
     }
 
+    @Override
     public void queryAllUserWidget(BaseIF<ArrayList<CWidgetList>> callback) {
         if (callback != null) callback.onSuccess(new ArrayList<>(mWidgets));
     }

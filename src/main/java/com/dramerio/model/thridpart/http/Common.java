@@ -304,6 +304,14 @@ public class Common {
         return builderUrl(URL.HOST_BASE + URL.GET_DEVICE_TFCARDINFO_URL, AV.V1);
     }
 
+    public static String urlUploadTFCardFormatOperation() {
+        return builderUrl(URL.HOST_BASE + "/device/format/record/add?", AV.V1);
+    }
+
+    public static String urlTFCardFormatOperationRecord() {
+        return builderUrl(URL.HOST_BASE + "/device/format/record/list?", AV.V1);
+    }
+
     public static String urlIsSupportTFCard() {
         return builderUrl(URL.HOST_BASE + URL.DEVICE_IS_SUPPORT_TFCARD_URL, AV.V1);
     }

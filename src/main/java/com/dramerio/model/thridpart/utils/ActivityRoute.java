@@ -51,6 +51,10 @@ import com.dramerio.model.user.model.CUserManager;
 import com.dramerio.model.user.model.interf.IUserInfoCallback;
 import com.dramerio.model.util.player.StorePlayerBuilder;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -99,6 +103,62 @@ public class ActivityRoute {
     public static final String Path_YouXueTangKeChengDetailActivity = "/dramerioYouXueTang/YouXueTangKeChengDetailActivity";
     public static final String Path_StoreBaoBeiDetailActivity = "/dramerioView/StoreBaoBeiDetailActivity";
     public static final String Path_PictureExceptionBaseImagesActivity = "/dramerioPictureException/PictureExceptionBaseImagesActivity";
+
+    /** The activity each path above opens; a path whose screen isn't in this build stays unregistered. */
+    private static final String[][] ROUTES = {
+            {Path_InspectMainActivity, "com.dramerio.model.inspect.activity.InspectMainActivity"},
+            {Path_SelfCheckingActivity, "com.dramerio.evaluation.activity.SelfCheckingActivity"},
+            {Path_ZiyouXunJianMainActivity, "com.dramerio.evaluation.activity.ZiyouXunJianMainActivity"},
+            {Path_KaiDianChouJianMainActivity, "com.dramerio.view.module.kaidianchoujian.activity.KaiDianChouJianMainActivity"},
+            {Path_KpMyMissionActivity, "com.dramerio.evaluation.activity.KpMyMissionActivity"},
+            {Path_KPManagerV2Activity, "com.dramerio.evaluation.activity.KPManagerV2Activity"},
+            {Path_KpBaoGaoCaoGaoActivity, "com.dramerio.evaluation.activity.KPBaoGaoCaoGaoActivity"},
+            {Path_KpBaoGaoShenHeActivity, "com.dramerio.evaluation.activity.KpBaoGaoShenHeActivity"},
+            {Path_PatrolShopMainActivity, "com.dramerio.patrolshop.activity.PatrolCheckActivity"},
+            {Path_AiTpjcActivity, "com.dramerio.patrolshop.activity.AiTpjcActivity"},
+            {Path_RepeatCustomerMainActivity, "com.dramerio.model.membermanage.activity.RepeatCustomerMainActivity"},
+            {Path_UniversityMainActivity, "com.dramerio.model.university.activity.YouXueTangMainActivity"},
+            {Path_ClothingAnalysisMainActivity, "com.dramerio.clothinganalysis.activity.ClothingAnalysisMainActivity"},
+            {Path_EvaluationDetailInfoActivity, "com.dramerio.evaluation.activity.EvaluationDetailInfoNewActivity"},
+            {Path_EvaluationDetailNewInfoActivity, "com.dramerio.evaluation.activity.EvaluationDetailInfoNewActivity"},
+            {Path_UserChargeActivity, "com.dramerio.view.activity.UserChargeActivity"},
+            {Path_ShakeMainActivity, "com.dramerio.model.shake.activity.ShakePatrolActivity"},
+            {Path_EventCenterActivity_V3, "com.dramerio.model.event.activity.EventCenterActivity_V3"},
+            {Path_EventCenterImageExceptionActivity, "com.dramerio.model.event.activity.EventCenterImageExceptionActivity"},
+            {Path_EventCenterDetailNewActivity, "com.dramerio.model.event.activity.EventCenterDetailNewActivity"},
+            {Path_YouXueTangKeChengDetailActivity, "com.dramerio.model.university.activity.YouXueTangKeChengDetailActivity"},
+            {Path_StoreBaoBeiDetailActivity, "com.dramerio.view.module.baobei.StoreBaoBeiDetailActivity"},
+            {Path_PictureExceptionBaseImagesActivity, "com.dramerio.view.module.picturedetection.activity.PictureExceptionBaseImagesActivity"},
+    };
+
+    /**
+     * Registers the paths with ARouter by code (this build generates no route tables), one group per first path
+     * segment, as ARouter groups them. Called once ARouter is initialised.
+     */
+    public static void registerRoutes() {
+        java.util.Map<String, java.util.Map<String, RouteMeta>> groups = new java.util.HashMap<>();
+        for (String[] route : ROUTES) {
+            try {
+                String group = route[0].split("/")[1];
+                RouteMeta meta = RouteMeta.build(RouteType.ACTIVITY, Class.forName(route[1]), route[0], group, -1, Integer.MIN_VALUE);
+                java.util.Map<String, RouteMeta> atlas = groups.get(group);
+                if (atlas == null) {
+                    groups.put(group, atlas = new java.util.HashMap<>());
+                }
+                atlas.put(route[0], meta);
+            } catch (ClassNotFoundException notInThisBuild) {
+                android.util.Log.w("ActivityRoute", "no screen for " + route[0]);
+            }
+        }
+        for (final java.util.Map<String, RouteMeta> atlas : groups.values()) {
+            ARouter.getInstance().addRouteGroup(new IRouteGroup() {
+                @Override
+                public void loadInto(java.util.Map<String, RouteMeta> routes) {
+                    routes.putAll(atlas);
+                }
+            });
+        }
+    }
 
     private static ActivityRoute defaultInstance = null;
     private List<IStoreChannel> channelList = null;

@@ -3,7 +3,11 @@ package com.dramerio.model.thridpart.volley;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 import com.dramerio.model.NewBaseApplication;
 
 /**
@@ -28,7 +32,10 @@ public class HttpManager {
     public synchronized RequestQueue getRequestQueue() {
         if (mRequestQueue == null) {
             Context context = NewBaseApplication.getAppContext();
-            mRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            // built without Volley.newRequestQueue, whose fallback to the Apache client the platform no longer has
+            mRequestQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            mRequestQueue.start();
         }
         return mRequestQueue;
     }

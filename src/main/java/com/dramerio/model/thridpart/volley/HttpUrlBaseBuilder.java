@@ -72,7 +72,7 @@ public class HttpUrlBaseBuilder {
     /**
      * url ends in "?" (or "&amp;"), so the encoded pairs follow it directly.
      */
-    public String buildRequestUrl(String url, String params) {
+    public String buildRequestUrl(String url, CharSequence params) {
         return url + params;
     }
 }

@@ -15,7 +15,7 @@ public class PageBaseData<T> {
     private String page_count;
     private List<T> items;
 
-    public String getNext_page() {
+    public String getNextPage() {
         return next_page;
     }
 

@@ -35,7 +35,7 @@ class DelAccountActivity : BaseTitleBarActivity() {
             // of the current user after casting it to IUser.
             messageTv.text = getString(R.string.del_account_alert).replace("XXXXXX", (AppMgrUtils.getInstance().user as IUser).business)
             val dialog = DialogBuilder(this,
-                9000L,
+                R.style.CustomDialog,
                 messageTv
             ).title(getString(R.string.tip))
                 .cancelText(getString(R.string.cancel_del_account))

@@ -176,9 +176,9 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
             if (mIsFirst&&NewBaseApplication.getInstance().getHomeAppModule()!=null){
                 L.d("aaaaaaaaaaa111111", NewBaseApplication.getInstance().getHomeAppModule());
                 L.d("homefragments",DateUtils.getInstance().createDateToYMDHMSS());
-                HomePageUtils.getHomeModuleNetList(NewBaseApplication.getInstance().getHomeAppModule(), new HomePageUtils.BuildSortListListener() {
+                HomePageUtils.getHomeModuleNetList(NewBaseApplication.getInstance().getHomeAppModule(), new HomePageUtils.CallBackListener() {
                     @Override
-                    public void success(List<SortJsonEntity> module) {
+                    public void callBack(ArrayList<SortJsonEntity> module) {
                         L.d("homefragmente",DateUtils.getInstance().createDateToYMDHMSS());
                         loadMessageFromModule(true, module);
                     }
@@ -201,9 +201,9 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
                             loadMessageFromModule(true, null);
                         } else {
                             L.d("aaaaaaaaa", "动态排序请求2:" + result.data.home_app_module);
-                            HomePageUtils.getHomeModuleNetList(result.data.home_app_module, new HomePageUtils.BuildSortListListener() {
+                            HomePageUtils.getHomeModuleNetList(result.data.home_app_module, new HomePageUtils.CallBackListener() {
                                 @Override
-                                public void success(List<SortJsonEntity> module) {
+                                public void callBack(ArrayList<SortJsonEntity> module) {
                                     L.d("homefragmentrefreshe",DateUtils.getInstance().createDateToYMDHMSS());
                                     loadMessageFromModule(true, module);
                                 }
@@ -241,9 +241,9 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
      */
     private void loadMessageFromModule(boolean isRefresh, List<SortJsonEntity> sortModule) {
         if (sortModule == null || sortModule.size() ==0) {
-            HomePageUtils.getHomeModuleDefaultList(new HomePageUtils.BuildSortListListener() {
+            HomePageUtils.getHomeModuleDefaultList(new HomePageUtils.CallBackListener() {
                 @Override
-                public void success(List<SortJsonEntity> module) {
+                public void callBack(ArrayList<SortJsonEntity> module) {
                     loadView(isRefresh, module);
                 }
             });

@@ -217,9 +217,9 @@ public class RenWuAddActivity extends BaseTitleBarActivity implements View.OnCli
             //任务名称
             CommSetInfoDialog mCommSetInfoDialog = new CommSetInfoDialog(this);
             mCommSetInfoDialog.showPop(tv_taskname.getText().toString(), getString(R.string.view_renwu62), getString(R.string.view_renwu63), 50
-                    , new CommSetInfoDialog.OnCommonSetInfoListener() {
+                    , new CommSetInfoDialog.CallBackListener() {
                         @Override
-                        public void onCallBackSetInfo(String result) {
+                        public void callBack(String result) {
                             tv_taskname.setText(result);
                         }
                     });
@@ -229,9 +229,9 @@ public class RenWuAddActivity extends BaseTitleBarActivity implements View.OnCli
             // The description may be left empty, unlike the task name.
             mCommSetInfoDialog.setCanEmpty(true);
             mCommSetInfoDialog.showPop(tv_renwu_reason.getText().toString(), getString(R.string.view_renwu64), getString(R.string.view_renwu59), 200
-                    , new CommSetInfoDialog.OnCommonSetInfoListener() {
+                    , new CommSetInfoDialog.CallBackListener() {
                         @Override
-                        public void onCallBackSetInfo(String result) {
+                        public void callBack(String result) {
                             tv_renwu_reason.setText(result);
                         }
                     });
@@ -257,18 +257,18 @@ public class RenWuAddActivity extends BaseTitleBarActivity implements View.OnCli
                     .sureText(getString(R.string.comm_sure))
                     .cancelText(getString(R.string.comm_cancel))
                     .message(getString(R.string.view_renwu80))
-                    .setSureOnClickListener(new DialogBuilder.SureOnClickListener() {
+                    .setSureOnClickListener(new DialogBuilder.BtnClickListener() {
                         @Override
-                        public void onClick(View v, Dialog dia) {
+                        public void onclick(View v, Dialog dia) {
                             if (dia != null) {
                                 dia.dismiss();
                             }
                             RenWuAddActivity.this.finish();
                         }
                     })
-                    .setCancelOnClickListener(new DialogBuilder.CancelOnClickListener() {
+                    .setCancelOnClickListener(new DialogBuilder.BtnClickListener() {
                         @Override
-                        public void onClick(View v, Dialog dia) {
+                        public void onclick(View v, Dialog dia) {
                             if (dia != null) {
                                 dia.dismiss();
                             }

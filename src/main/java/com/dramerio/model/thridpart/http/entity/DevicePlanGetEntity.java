@@ -25,6 +25,7 @@ public class DevicePlanGetEntity extends BaseEntity {
         public String vol_unit;
         public String total_vol;
         public String free_vol;
+        public String standard;
     }
 
     public static class RecordMode {
@@ -37,5 +38,7 @@ public class DevicePlanGetEntity extends BaseEntity {
     }
 
     public static class PeriodNode implements Serializable {
+        public String start_time;
+        public String end_time;
     }
 }

@@ -101,7 +101,7 @@ public class StoreBaoBeiListAdapter extends BaseAdapter {
             CustSpaceItemDecoration itemDecoration = new CustSpaceItemDecoration(
                     DPUtils.dp2px(mContext, 5.0F), 0, false);
             viewHolder.imageRecycleview.addItemDecoration(itemDecoration);
-            List<CommImageHorizontalListAdapter.ImageBean> imageBeans = new ArrayList<>();
+            ArrayList<CommImageHorizontalListAdapter.ImageBean> imageBeans = new ArrayList<>();
             for (String imageUrl : pic) {
                 CommImageHorizontalListAdapter.ImageBean imageBean = new CommImageHorizontalListAdapter.ImageBean(imageUrl);
                 imageBeans.add(imageBean);

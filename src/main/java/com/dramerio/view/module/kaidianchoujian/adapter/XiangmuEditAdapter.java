@@ -100,9 +100,9 @@ public class XiangmuEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     CommSetInfoDialog dialog = new CommSetInfoDialog(mEditActivity);
                     dialog.setCanEmpty(true);
                     // The dialog opens prefilled with the text currently shown.
-                    dialog.showPop(danhHolder.mView.dhwbTv.getText().toString(), mEditActivity.getString(R.string.choujian_str32),mEditActivity.getString(R.string.choujian_str34), 20, new CommSetInfoDialog.CallBack() {
+                    dialog.showPop(danhHolder.mView.dhwbTv.getText().toString(), mEditActivity.getString(R.string.choujian_str32),mEditActivity.getString(R.string.choujian_str34), 20, new CommSetInfoDialog.CallBackListener() {
                                 @Override
-                                public void clickBack(String str) {
+                                public void callBack(String str) {
                                     // Update both the view and the bean, so a later rebind shows
                                     // the same value.
                                     danhHolder.mView.dhwbTv.setText(str);
@@ -131,9 +131,9 @@ public class XiangmuEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     dialog.setCanEmpty(true);
                     // Same flow as the single-line row, but with 200 in place of 20 and different
                     // title strings.
-                    dialog.showPop(duohHolder.mView.duohwbTv.getText().toString(), mEditActivity.getString(R.string.choujian_str33),mEditActivity.getString(R.string.choujian_str35), 200, new CommSetInfoDialog.CallBack() {
+                    dialog.showPop(duohHolder.mView.duohwbTv.getText().toString(), mEditActivity.getString(R.string.choujian_str33),mEditActivity.getString(R.string.choujian_str35), 200, new CommSetInfoDialog.CallBackListener() {
                                 @Override
-                                public void clickBack(String str) {
+                                public void callBack(String str) {
                                     duohHolder.mView.duohwbTv.setText(str);
                                     bean.text = str;
                                 }

@@ -65,9 +65,9 @@ public class SubRenWuZhiXingAdapter extends RecyclerView.Adapter<SubRenWuZhiXing
         // and the model.
         holder.tv_itemtext.setOnClickListener((view)->{
             CommSetInfoDialog commSetInfoDialog =new CommSetInfoDialog(activity);
-            commSetInfoDialog.showPop(holder.tv_itemtext.getText().toString(), activity.getString(R.string.view_renwu68), activity.getString(R.string.view_renwu96), 200, new CommSetInfoDialog.InputListener() {
+            commSetInfoDialog.showPop(holder.tv_itemtext.getText().toString(), activity.getString(R.string.view_renwu68), activity.getString(R.string.view_renwu96), 200, new CommSetInfoDialog.CallBackListener() {
                 @Override
-                public void input(String text) {
+                public void callBack(String text) {
                     holder.tv_itemtext.setText(text);
                     contentDTO.text=text;
                 }
@@ -96,7 +96,7 @@ public class SubRenWuZhiXingAdapter extends RecyclerView.Adapter<SubRenWuZhiXing
         commImageHorizontalListAdapter.updateAdapter(list);
         // Adding is handed to the listener with this row's position and its image adapter; nothing
         // happens if no listener is set.
-        commImageHorizontalListAdapter.setImageAddListener(new CommImageHorizontalListAddAdapter.OnImageAddListener() {
+        commImageHorizontalListAdapter.setImageAddListener(new CommImageHorizontalListAddAdapter.ImageAddListener() {
             @Override
             public void addImage(int i) {
                 if(listener!=null){
@@ -104,9 +104,9 @@ public class SubRenWuZhiXingAdapter extends RecyclerView.Adapter<SubRenWuZhiXing
                 }
             }
         });
-        commImageHorizontalListAdapter.setImageRemoveListener(new CommImageHorizontalListAddAdapter.OnImageRemoveListener() {
+        commImageHorizontalListAdapter.setImageRemoveListener(new CommImageHorizontalListAddAdapter.ImageRemoveListener() {
             @Override
-            public void removeImage(String s) {
+            public void removePicture(String s) {
                 // The string from the image adapter replaces img_url wholesale, then all rows
                 // rebind.
                 contentDTO.img_url=s;

@@ -565,6 +565,31 @@ public class CEventManager {
     }
 
     /**
+     * 获取单个事件模板: loads all event templates and hands on the one whose templates_id is tmpid.
+     */
+    public void getEventTemplateInfo(final String tmpid, final BaseIF<EventTempInfoEntity.ItemArrayInfo> listener) {
+        getAllEventTemplate(new BaseIF<EventTempInfoEntity>() {
+            @Override
+            public void onSuccess(EventTempInfoEntity entity) {
+                if (entity.isSuccess && entity.data != null) {
+                    for (EventTempInfoEntity.ItemArrayInfo info : entity.data) {
+                        if (TextUtils.equals(info.templates_id, tmpid) && info.content != null) {
+                            listener.onSuccess(info);
+                            return;
+                        }
+                    }
+                }
+                listener.onFailed(new VolleyEntity(entity.getCode(), entity.getMsg()));
+            }
+
+            @Override
+            public void onFailed(VolleyEntity entity) {
+                listener.onFailed(entity);
+            }
+        });
+    }
+
+    /**
      * Stamps every node of the template tree with a parent id and a depth, so the three levels can
      * be handled as one flat list. Templates get parent 0 and depth 1, categories get their
      * template's id and depth 2, and items get their category's id and depth 3. For example, a

@@ -1,0 +1,117 @@
+package com.dramerio.huidian;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.dramerio.model.thridpart.http.base.NameValueUtils;
+import com.dramerio.model.thridpart.http.manager.domain.DomainManager;
+import com.dramerio.model.thridpart.http.manager.domain.entity.DomainEntity;
+import com.dramerio.model.thridpart.utils.AppMgrUtils;
+import com.dramerio.model.thridpart.utils.SharedPreferencesUtils;
+import com.dramerio.model.thridpart.volley.BaseIF;
+import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.user.db.bean.CUser;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the stand-in cloud service (stubs/server) with its sample data on a free port of this machine for one test
+ * class, and points the app at it through the one setting the app reads (the "domain" entry of the domain list).
+ */
+public class StandIn extends ExternalResource {
+
+    private Process process;
+    private int port;
+
+    public String url() {
+        return "http://127.0.0.1:" + port;
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        process = new ProcessBuilder("java", "stubs/server/StandInServer.java", "stubs/server/sample-data.json",
+                String.valueOf(port)).redirectErrorStream(true).redirectOutput(new File("target/stand-in-" + port + ".log"))
+                .start();
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            try (Socket ignored = new Socket("127.0.0.1", port)) {
+                return;
+            } catch (Exception notYet) {
+                if (System.currentTimeMillis() > end || !process.isAlive()) {
+                    throw new IllegalStateException("the stand-in server did not start", notYet);
+                }
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    @Override
+    protected void after() {
+        process.destroy();
+    }
+
+    /** The setting: the domain host; the domain answer then fills every service's host. */
+    public void pointApp(Context context) {
+        SharedPreferencesUtils.saveData(context, SharedPreferencesUtils.FILE_NAME_DOMAIN_HTTP_LIST, "domain", url());
+    }
+
+    /** Points the app at the stand-in and loads the domain list, as MainActivity does before anything else. */
+    public void loadDomains(Context context) {
+        pointApp(context);
+        AtomicBoolean done = new AtomicBoolean();
+        NameValueUtils params = new NameValueUtils();
+        params.put("qt", "2");
+        DomainManager.instance.getDomainList(params, new BaseIF<DomainEntity>() {
+            @Override
+            public void onSuccess(DomainEntity entity) {
+                done.set(true);
+            }
+
+            @Override
+            public void onFailed(VolleyEntity error) {
+                throw new AssertionError("domain list: " + error);
+            }
+        });
+        await(done::get);
+    }
+
+    /** Signs the sample account in the way MainActivity's deep link does: the user with its token. */
+    public void signInDemo(Context context) {
+        loadDomains(context);
+        CUser user = new CUser();
+        user.setToken("demo-link-token");
+        user.setUserName("demo@demo");
+        user.setUser_id("1001");
+        AppMgrUtils.getInstance().setUser(user);
+        SharedPreferencesUtils.saveUser(user);
+    }
+
+    /** Runs the main looper until the condition holds (answers from the stand-in arrive on it), at most 20 s. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

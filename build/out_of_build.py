@@ -76,6 +76,6 @@ if os.path.exists('README.md'):
     table = ''.join(f'| {rel(f)} | {reason[f].replace("|", "/")} |\n' for f in sorted(out))
     readme = open('README.md', encoding='utf-8').read()
     readme = re.sub(r'(<!-- OUT-OF-BUILD -->\n).*?(<!-- /OUT-OF-BUILD -->)',
-                    lambda m: m.group(1) + '| file | first error |\n|---|---|\n' + table + m.group(2), readme, flags=re.S)
+                    lambda m: m.group(1) + ('| file | first error |\n|---|---|\n' + table if table else 'None: every file compiles.\n') + m.group(2), readme, flags=re.S)
     open('README.md', 'w', encoding='utf-8').write(readme)
 print(f'{len(out)} of {len(own)} files out of the build')

@@ -9,8 +9,8 @@ mkdir -p $B/libs $B/aar $B/gen $B/test-config/com/android/tools
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 RES_ARGS=(-S src/main/res)
 PKGS=$(grep -rhoE '^import [a-zA-Z0-9_.]+\.R;?$' src/main/java | sed -E 's/^import (.*)\.R;?$/\1/' | sort -u)
-while IFS=: read -r g a v; do
-  [ -n "$g" ] || continue
+while IFS=: read -r g a v only; do
+  case "$g" in ""|"#"*) continue;; esac
   f=~/.m2/repository/${g//.//}/$a/$v/$a-$v.aar
   [ -f "$f" ] || mvn -q dependency:get -Dartifact="$g:$a:$v:aar" -Dtransitive=false >/dev/null
   d=$B/aar/$a
@@ -20,7 +20,7 @@ while IFS=: read -r g a v; do
     find "$d" -path '*/res/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"[ ]*/>#<item type="id" name="\1"/>#g' {} +
   fi
   cp -f "$d/classes.jar" "$B/libs/$a.jar"
-  if [ -d "$d/res" ]; then
+  if [ -d "$d/res" ] && [ "$only" != classes ]; then
     RES_ARGS+=(-S "$d/res")
     PKGS="$PKGS"$'\n'$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   fi

@@ -17,17 +17,28 @@
 // (the item's field must equal, or be one of, the signed-in user's field), page / size (paging
 // parameters, default "page" / "page_size"), shape ("items": {items,total,page,page_size} |
 // "array" | "object"), items_key, total_key, sort (field, "-field" for descending; numbers by
-// value), embed [{as, collection, on}], ignore [params not stored].
-// For create: defaults {..}, stamp [fields set to the time], lookup [{collection, on, copy:
-// [fields]}] (copies the fields the item lacks from the row of that collection with the same
-// "on" value). For create / update / value: set {field: value} (a value "$user.<field>",
-// "$param.<param>", "$now" (date and time), "$time" (epoch seconds) or any JSON) and set_when
-// {param: {param value: {field: value}}} (set when the request has that value). For count:
+// value), embed [{as, collection, on, from}] (children whose "on" equals the item's, or is one of
+// the item's "from" values; user rows without password), ignore [params not stored],
+// date_state {field, date, soon_days, ok, soon, past} (list: the field set from the date).
+// For create: defaults {..}, stamp [fields set to the time], serial {prefix, fields} (prefix +
+// yyyyMMdd + 4-digit number), lookup [{collection, on, match, copy: [fields] | {field: row field}}]
+// (in order: fills the fields the item lacks or has empty from the row whose "match" field,
+// default "on", equals the item's "on"), answer (the reply is that field of the item, as text; also
+// update / upsert). For update / upsert: stamp; multi (update every item of the comma-separated
+// ids, answer {count}); an upsert without id creates unless single: true (one item per scope).
+// For create / update / value: set {field: value} (a value "$user.<field>", "$param.<param>",
+// "$now" (date and time), "$time" (epoch seconds) or any JSON) and set_when {param: {param value:
+// {field: value}}} (set when the request has that value; "" also matches a missing parameter).
+// For get: overlay {as, items, from: [{collection, on, field}]} (see overlay()). For count:
 // count_as, tally {key: {field: value}} (one count per key, of the items having all those
-// values), group / group_as / carry [fields] (one row per group value, with the carried fields
-// of its first item). For me: pick (one field of the user) and join {collection, on}.
+// values), group (a dotted path, lists unwound) / group_as / carry [fields] (one row per group
+// value, with the carried fields of its first item), sort. For me: pick (one field of the user)
+// and join {collection, on}.
 // Ops: list, get, count (alias tally), create, update, delete, upsert, domains, login, logout, me,
-// business, upload, value (an object of the "set" values). See sample-data.json.
+// business, upload, value (an object of the "set" values); aggs ("data": a template over the
+// selected items, see tpl()); first_by (group, sort: the first item of each group value);
+// mark (param, field, in, out); upsert_each, score, collect, plan_form (see their methods).
+// Items with "days_ago" get dates relative to today at load (see relativeDates()). See sample-data.json.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -43,6 +54,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -51,10 +66,15 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.UUID;
+import java.util.stream.Collectors;
+import java.util.stream.DoubleStream;
 
 public class StandInServer {
 
@@ -99,6 +119,7 @@ public class StandInServer {
             }
             System.err.println("part " + f.getFileName() + " loaded");
         }
+        relativeDates(data);
         StandInServer s = new StandInServer(data);
         HttpServer http = HttpServer.create(new InetSocketAddress(Integer.parseInt(args[1])), 0);
         http.createContext("/", s::handle);
@@ -162,22 +183,52 @@ public class StandInServer {
                 set(rule, v, params, user);
                 return ok(v);
             }
-            case "list": return ok(listOp(rule, params, user));
+            case "list": dateState(rule); return ok(listOp(rule, params, user));
             case "count": case "tally": return ok(countOp(rule, params, user));
+            case "aggs": return ok(aggs(rule, params, user));
             case "get": {
                 Map<String, Object> item = findOne(rule, params, user);
-                return item == null ? error("not_found") : ok(embed(rule, item));
+                return item == null ? error("not_found") : ok(overlay(rule, embed(rule, item)));
             }
-            case "create": return ok(embed(rule, create(rule, params, user)));
+            case "create": return answer(rule, create(rule, params, user));
             case "update": case "upsert": {
-                Map<String, Object> item = findOne(rule, params, user);
+                String idValue = params.get(idParam(rule));
+                if (Boolean.TRUE.equals(rule.get("multi"))) {   // every item of the comma-separated ids
+                    if (idValue == null) return error("bad_request");
+                    List<String> wanted = Arrays.asList(idValue.split(","));
+                    int n = 0;
+                    for (Object o : collection(rule)) {
+                        Map<String, Object> m = map(o);
+                        if (!wanted.contains(str(m.get(idField(rule)))) || !inScope(rule, m, user)) continue;
+                        Map<String, String> one = new LinkedHashMap<>(params);
+                        one.put(idParam(rule), str(m.get(idField(rule))));
+                        change(rule, m, one, user);
+                        n++;
+                    }
+                    return n == 0 ? error("not_found") : ok(obj("count", String.valueOf(n)));
+                }
+                boolean fresh = op.equals("upsert") && (idValue == null || idValue.isEmpty()) && !Boolean.TRUE.equals(rule.get("single"));
+                Map<String, Object> item = fresh ? null : findOne(rule, params, user);
                 if (item == null) {
                     if (op.equals("update")) return error("not_found");
-                    return ok(embed(rule, create(rule, params, user)));
+                    return answer(rule, create(rule, params, user));
                 }
-                merge(rule, item, params);
-                set(rule, item, params, user);
-                return ok(embed(rule, item));
+                change(rule, item, params, user);
+                return answer(rule, item);
+            }
+            case "plan_form": return planForm(rule, params, user);
+            case "collect": return ok(collect(rule, params, user));
+            case "upsert_each": return ok(upsertEach(rule, params, user));
+            case "score": return score(rule, params, user);
+            case "first_by": {   // the first item (after "sort") of each "group" value, by group value
+                Map<String, Object> out = new LinkedHashMap<>();
+                for (Map<String, Object> m : sorted(select(rule, params, user), str(rule.get("sort")))) out.putIfAbsent(str(m.get(str(rule.get("group")))), embed(rule, m));
+                return ok(out);
+            }
+            case "mark": {   // "field" = "in" for the items whose id is in the "param" list, "out" for the others
+                List<String> in = Arrays.asList(String.valueOf(params.get(str(rule.get("param")))).split(","));
+                for (Map<String, Object> m : select(rule, Map.of(), user)) m.put(str(rule.get("field")), in.contains(str(m.get(idParam(rule)))) ? rule.get("in") : rule.get("out"));
+                return ok(null);
             }
             case "delete": {
                 List<Object> coll = collection(rule);
@@ -248,14 +299,7 @@ public class StandInServer {
     // ---------------------------------------------------------------- generic operations
 
     Object listOp(Map<String, Object> rule, Map<String, String> params, Map<String, Object> user) {
-        List<Map<String, Object>> found = select(rule, params, user);
-        String sort = str(rule.get("sort"));
-        if (sort != null) {
-            boolean desc = sort.startsWith("-");
-            String f = desc ? sort.substring(1) : sort;
-            Comparator<Map<String, Object>> c = (a, b) -> compare(a.get(f), b.get(f));
-            found.sort(desc ? c.reversed() : c);
-        }
+        List<Map<String, Object>> found = sorted(select(rule, params, user), str(rule.get("sort")));
         int total = found.size();
         int page = 1, size = total;
         String pageParam = rule.get("page") != null ? str(rule.get("page")) : "page";
@@ -286,16 +330,41 @@ public class StandInServer {
         String group = str(rule.get("group"));
         if (group == null) return counts(rule, found);
         Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
-        for (Map<String, Object> m : found) groups.computeIfAbsent(String.valueOf(m.get(group)), k -> new ArrayList<>()).add(m);
-        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> m : found) for (Object v : values(m, group)) groups.computeIfAbsent(String.valueOf(v), k -> new ArrayList<>()).add(m);
+        List<Map<String, Object>> rows = new ArrayList<>();
         String groupAs = rule.get("group_as") != null ? str(rule.get("group_as")) : group;
         for (Map.Entry<String, List<Map<String, Object>>> g : groups.entrySet()) {
             Map<String, Object> row = obj(groupAs, g.getKey());
             for (Object f : list(rule.get("carry"))) row.put(str(f), g.getValue().get(0).get(str(f)));
             row.putAll(counts(rule, g.getValue()));
-            items.add(row);
+            rows.add(row);
         }
+        List<Object> items = new ArrayList<>(sorted(rows, str(rule.get("sort"))));
         return wrapItems(rule, items, items.size(), 1, items.size());
+    }
+
+    /** The items ordered by "field" ("-field" descending; numbers by value), or as they are. */
+    static List<Map<String, Object>> sorted(List<Map<String, Object>> items, String sort) {
+        if (sort == null) return items;
+        boolean desc = sort.startsWith("-");
+        String f = desc ? sort.substring(1) : sort;
+        Comparator<Map<String, Object>> c = (a, b) -> compare(a.get(f), b.get(f));
+        items.sort(desc ? c.reversed() : c);
+        return items;
+    }
+
+    /** The values at a dotted path ("item.title"), lists unwound on the way (none when missing). */
+    static List<Object> values(Object o, String path) {
+        List<Object> now = new ArrayList<>(List.of(o));
+        for (String key : path.split("\\.")) {
+            List<Object> next = new ArrayList<>();
+            for (Object x : now) {
+                Object v = x instanceof Map ? map(x).get(key) : null;
+                if (v instanceof List) next.addAll(list(v)); else if (v != null) next.add(v);
+            }
+            now = next;
+        }
+        return now;
     }
 
     /** One count per "tally" key (items having all its field values), or the plain count under count_as. */
@@ -322,14 +391,48 @@ public class StandInServer {
         }
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         for (Object f : list(rule.get("stamp"))) item.put(str(f), now);
-        set(rule, item, params, user);
-        for (Object o : list(rule.get("lookup"))) {
-            Map<String, Object> spec = map(o);
-            Map<String, Object> row = findBy(list(data.get(str(spec.get("collection")))), str(spec.get("on")), item.get(str(spec.get("on"))));
-            if (row != null) for (Object f : list(spec.get("copy"))) item.putIfAbsent(str(f), row.get(str(f)));
+        if (rule.get("serial") != null) {   // {prefix, fields}: prefix + today + the item's number in its collection
+            Map<String, Object> serial = map(rule.get("serial"));
+            String no = str(serial.get("prefix")) + now.substring(0, 10).replace("-", "") + String.format("%04d", collection(rule).size() + 1);
+            for (Object f : list(serial.get("fields"))) item.put(str(f), no);
         }
+        set(rule, item, params, user);
+        lookups(rule.get("lookup"), item);
         collection(rule).add(item);
         return item;
+    }
+
+    /**
+     * Each lookup in order: the row of "collection" whose "match" field (default: "on") equals the
+     * item's "on" field gives the "copy" fields the item lacks ([fields], or {item field: row field}).
+     */
+    void lookups(Object specs, Map<String, Object> item) {
+        for (Object o : list(specs)) {
+            Map<String, Object> spec = map(o);
+            String on = str(spec.get("on"));
+            Map<String, Object> row = findBy(list(data.get(str(spec.get("collection")))), spec.get("match") != null ? str(spec.get("match")) : on, item.get(on));
+            if (row == null) continue;
+            Map<String, Object> copy = new LinkedHashMap<>();
+            if (spec.get("copy") instanceof Map) copy.putAll(map(spec.get("copy")));
+            else for (Object f : list(spec.get("copy"))) copy.put(str(f), f);
+            for (Map.Entry<String, Object> c : copy.entrySet()) {
+                Object v = item.get(c.getKey());
+                if (v == null || "".equals(v)) item.put(c.getKey(), row.get(str(c.getValue())));
+            }
+        }
+    }
+
+    /** An update: the request's parameters, the "stamp" fields, the "set" values. */
+    void change(Map<String, Object> rule, Map<String, Object> item, Map<String, String> params, Map<String, Object> user) {
+        merge(rule, item, params);
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        for (Object f : list(rule.get("stamp"))) item.put(str(f), now);
+        set(rule, item, params, user);
+    }
+
+    /** The written item, or only its "answer" field as a string. */
+    Map<String, Object> answer(Map<String, Object> rule, Map<String, Object> item) {
+        return ok(rule.get("answer") != null ? str(item.get(str(rule.get("answer")))) : embed(rule, item));
     }
 
     /** The rule's "set" values, then those of "set_when" for the request's parameter values. */
@@ -338,7 +441,8 @@ public class StandInServer {
         if (rule.get("set") != null) sets.add(rule.get("set"));
         Map<String, Object> when = rule.get("set_when") != null ? map(rule.get("set_when")) : Map.of();
         for (Map.Entry<String, Object> w : when.entrySet()) {
-            if (params.get(w.getKey()) != null && map(w.getValue()).get(params.get(w.getKey())) != null) sets.add(map(w.getValue()).get(params.get(w.getKey())));
+            String p = params.get(w.getKey()) == null ? "" : params.get(w.getKey());   // "" also stands for a missing parameter
+            if (map(w.getValue()).get(p) != null) sets.add(map(w.getValue()).get(p));
         }
         for (Object set : sets) {
             for (Map.Entry<String, Object> e : map(set).entrySet()) {
@@ -436,16 +540,455 @@ public class StandInServer {
             out.remove("token");
         }
         if (rule.get("embed") == null) return out;
-        for (Object e : list(rule.get("embed"))) {
+        for (Object e : list(rule.get("embed"))) {   // children whose "on" equals the item's (or is one of the item's "from" values)
             Map<String, Object> spec = map(e);
             String on = str(spec.get("on"));
+            Object mine = item.get(spec.get("from") != null ? str(spec.get("from")) : on);
+            List<Object> wanted = mine instanceof List ? list(mine) : spec.get("from") != null ? new ArrayList<>(Arrays.asList(String.valueOf(mine).split(","))) : List.of(String.valueOf(mine));
             List<Object> children = new ArrayList<>();
             for (Object c : list(data.get(str(spec.get("collection"))))) {
-                if (matches(map(c).get(on), str(item.get(on)))) children.add(c);
+                if (wanted.stream().anyMatch(w -> matches(map(c).get(on), str(w)))) children.add(embed(obj("collection", spec.get("collection")), map(c)));
             }
             out.put(str(spec.get("as")), children);
         }
         return out;
+    }
+
+    // ---------------------------------------------------------------- part operations
+
+    /** "date_state" {field, date, soon_days, ok, soon, past}: the field set from the item's date against today. */
+    void dateState(Map<String, Object> rule) {
+        if (rule.get("date_state") == null) return;
+        Map<String, Object> s = map(rule.get("date_state"));
+        LocalDate today = LocalDate.now(), soon = today.plusDays((long) dbl(s.get("soon_days")));
+        for (Object o : collection(rule)) {
+            String d = str(map(o).get(str(s.get("date"))));
+            if (d == null || d.isEmpty()) continue;
+            LocalDate date = LocalDate.parse(d.split(" ")[0], DateTimeFormatter.ofPattern("y-M-d"));
+            map(o).put(str(s.get("field")), date.isBefore(today) ? s.get("past") : date.isAfter(soon) ? s.get("ok") : s.get("soon"));
+        }
+    }
+
+    /**
+     * "overlay" {as, items, from: [{collection, on, field}]}: the template content (the field of the
+     * first "from" row found) whose category items get the values of the record's flat "items"
+     * with the same categories_id and items_id.
+     */
+    Map<String, Object> overlay(Map<String, Object> rule, Map<String, Object> out) {
+        if (rule.get("overlay") == null) return out;
+        Map<String, Object> spec = map(rule.get("overlay"));
+        for (Object f : list(spec.get("from"))) {
+            Map<String, Object> from = map(f);
+            Map<String, Object> row = findBy(list(data.get(str(from.get("collection")))), str(from.get("on")), out.get(str(from.get("on"))));
+            if (row == null || !(row.get(str(from.get("field"))) instanceof List)) continue;
+            List<Object> content = list(copy(row.get(str(from.get("field")))));
+            for (Object c : content) {
+                for (Object i : list(map(c).get("items"))) {
+                    for (Object r : list(out.get(str(spec.get("items"))))) {
+                        if (String.valueOf(map(r).get("categories_id")).equals(str(map(c).get("categories_id")))
+                                && String.valueOf(map(r).get("items_id")).equals(str(map(i).get("items_id")))) map(i).putAll(map(r));
+                    }
+                }
+            }
+            out.put(str(spec.get("as")), content);
+            break;
+        }
+        return out;
+    }
+
+    /**
+     * The plan of the inspection plan form (add, or edit with the id): title, type and items as
+     * sent, the execution dates, the executors with their stores, the device groups and the plans
+     * with their devices; "form" {users, stores, devices: lookups, groups: {collection, on, param}}.
+     */
+    Object planForm(Map<String, Object> rule, Map<String, String> params, Map<String, Object> user) {
+        Map<String, Object> form = map(rule.get("form"));
+        String id = params.get(idParam(rule));
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (String f : List.of("cat_title", "cat_type", "items")) if (params.get(f) != null) fields.put(f, params.get(f));
+        Map<String, Object> plan;
+        if (id == null || id.isEmpty()) {
+            plan = create(rule, fields, user);
+        } else {
+            plan = findOne(rule, params, user);
+            if (plan == null) return error("not_found");
+            change(rule, plan, fields, user);
+        }
+        plan.put("execute_date", obj("start_time", params.get("start_date"), "end_time", params.get("end_date")));
+        Set<String> storeIds = new LinkedHashSet<>();
+        List<Object> users = new ArrayList<>();
+        for (Object o : list(Json.parse(params.getOrDefault("users_by_stores", "[]")))) {
+            Map<String, Object> u = row(form.get("users"), "user_id", map(o).get("user_id"));
+            List<Object> stores = new ArrayList<>();
+            for (Object s : list(map(o).get("stores"))) {
+                storeIds.add(str(s));
+                stores.add(row(form.get("stores"), "store_id", s));
+            }
+            u.put("stores", stores);
+            users.add(u);
+        }
+        plan.put("users_by_stores", users);
+        plan.put("store_ids", new ArrayList<>(storeIds));
+        plan.put("store_count", String.valueOf(storeIds.size()));
+        plan.put("stores", storeIds.stream().map(s -> row(form.get("stores"), "store_id", s)).collect(Collectors.toList()));
+        Map<String, Object> groups = map(form.get("groups"));
+        List<Object> chosen = new ArrayList<>();
+        for (String g : params.getOrDefault(str(groups.get("param")), "").split(",")) {
+            Map<String, Object> row = findBy(list(data.get(str(groups.get("collection")))), str(groups.get("on")), g);
+            if (row != null) chosen.add(row);
+        }
+        plan.put("device_group", chosen);
+        long next = 1;
+        for (Object p : collection(rule)) for (Object q : list(map(p).get("plans"))) next = Math.max(next, (long) dbl(map(q).get("plan_id")) + 1);
+        Set<Object> months = new TreeSet<>(StandInServer::compare), weeks = new TreeSet<>(StandInServer::compare);
+        List<Object> plans = new ArrayList<>();
+        for (Object o : list(Json.parse(params.getOrDefault("plans", "[]")))) {
+            Map<String, Object> p = map(o);
+            String planId = str(p.get("plan_id"));
+            Map<String, Object> out = obj("plan_id", planId == null || planId.isEmpty() || planId.equals("null") ? String.valueOf(next++) : planId,
+                    "cat_id", plan.get(idField(rule)), "execute_month", split(p.get("execute_month")), "execute_week", split(p.get("execute_week")),
+                    "execute_time", split(p.get("execute_times")));
+            List<Object> devices = new ArrayList<>();
+            for (Object y : list(p.get("yuzhiweis"))) {
+                Map<String, Object> d = row(form.get("devices"), "device_auto_id", map(y).get("device_auto_id"));
+                d.put("channel_id", str(map(y).get("channel_id")));
+                List<Object> items = new ArrayList<>();
+                for (Object i : list(map(y).get("items"))) items.add(obj("yuzhiwei_name", map(i).get("name"), "execute_times", split(map(i).get("execute_times"))));
+                d.put("items", items);
+                devices.add(d);
+            }
+            out.put("devices", devices);
+            months.addAll(list(out.get("execute_month")));
+            weeks.addAll(list(out.get("execute_week")));
+            plans.add(out);
+        }
+        plan.put("month", new ArrayList<>(months));
+        plan.put("week", new ArrayList<>(weeks));
+        plan.put("plans", plans);
+        return ok(embed(rule, plan));
+    }
+
+    /** A new row {key: value} completed by the lookups. */
+    Map<String, Object> row(Object lookups, String key, Object value) {
+        Map<String, Object> r = obj(key, str(value));
+        lookups(lookups, r);
+        return r;
+    }
+
+    static List<Object> split(Object commaText) {
+        List<Object> out = new ArrayList<>();
+        for (String s : String.valueOf(commaText == null ? "" : commaText).split(",")) if (!s.isEmpty()) out.add(s);
+        return out;
+    }
+
+    /**
+     * Collecting items: "ids" adds one row per id (its "on" value) and gives the "items" rows with
+     * that value the row's id; "collection_ids" (row ids or "on" values) removes rows and resets
+     * the items' id to "0". Answers {add: [new rows]}.
+     */
+    Object collect(Map<String, Object> rule, Map<String, String> params, Map<String, Object> user) {
+        String on = str(rule.get("on")), idf = idField(rule);
+        List<Object> rows = collection(rule), items = list(data.get(str(rule.get("items"))));
+        List<Object> added = new ArrayList<>();
+        for (Object v : split(params.get("ids"))) {
+            Map<String, Object> row = obj(idf, nextId(rows, idf), on, v, "plan_type", params.get("plan_type"), "user_id", user.get("user_id"));
+            rows.add(row);
+            added.add(row);
+            for (Object i : items) if (v.equals(str(map(i).get(on)))) map(i).put(idf, row.get(idf));
+        }
+        List<Object> gone = split(params.get("collection_ids"));
+        rows.removeIf(r -> gone.contains(str(map(r).get(idf))) || gone.contains(str(map(r).get(on))));
+        for (Object i : items) if (gone.contains(str(map(i).get(idf))) || gone.contains(str(map(i).get(on)))) map(i).put(idf, "0");
+        return obj("add", added);
+    }
+
+    /**
+     * For each object of the "param" JSON list, the row with its "key" value (made when missing):
+     * ids.as = its "ids.from" values joined, ids.names_as = their "name" in ids.collection (by
+     * ids.on), then "lookup" and "set". Answers the rows.
+     */
+    Object upsertEach(Map<String, Object> rule, Map<String, String> params, Map<String, Object> user) {
+        String key = str(rule.get("key"));
+        Map<String, Object> ids = map(rule.get("ids"));
+        List<Object> out = new ArrayList<>();
+        for (Object o : list(Json.parse(params.getOrDefault(str(rule.get("param")), "[]")))) {
+            Map<String, Object> row = findBy(collection(rule), key, map(o).get(key));
+            if (row == null) {
+                row = obj(idField(rule), nextId(collection(rule), idField(rule)), key, str(map(o).get(key)));
+                collection(rule).add(row);
+            }
+            List<String> values = new ArrayList<>(), names = new ArrayList<>();
+            for (Object v : list(map(o).get(str(ids.get("from"))))) {
+                Map<String, Object> named = findBy(list(data.get(str(ids.get("collection")))), str(ids.get("on")), v);
+                values.add(str(v));
+                names.add(named == null ? "" : str(named.get(str(ids.get("name")))));
+            }
+            row.put(str(ids.get("as")), String.join(",", values));
+            row.put(str(ids.get("names_as")), String.join(",", names));
+            lookups(rule.get("lookup"), row);
+            set(rule, row, params, user);
+            out.add(row);
+        }
+        return out;
+    }
+
+    /**
+     * An exam: the "answers" parameter (JSON list, in question order) against the questions of
+     * "questions" {collection, on}. The record gets the score, a summary and the detail of each
+     * question; "then" {collection, on, set} updates the rows with the record's "on" value.
+     * Answers {id}.
+     */
+    Object score(Map<String, Object> rule, Map<String, String> params, Map<String, Object> user) {
+        Map<String, Object> q = map(rule.get("questions"));
+        String on = str(q.get("on")), answersParam = str(rule.get("answers"));
+        List<Object> given = list(Json.parse(params.getOrDefault(answersParam, "[]")));
+        List<Object> detail = new ArrayList<>(), right = new ArrayList<>(), wrong = new ArrayList<>();
+        double score = 0, total = 0;
+        for (Object o : list(data.get(str(q.get("collection"))))) {
+            if (!String.valueOf(map(o).get(on)).equals(params.get(on))) continue;
+            Map<String, Object> one = map(copy(o));
+            one.remove(on);
+            String mine = detail.size() < given.size() ? str(given.get(detail.size())) : "";
+            boolean ok = letters(mine).equals(letters(str(one.get("answer"))));
+            total += dbl(one.get("score"));
+            if (ok) score += dbl(one.get("score"));
+            (ok ? right : wrong).add(String.valueOf(detail.size() + 1));
+            one.put("total_score", one.get("score"));
+            one.put("score", ok ? one.get("score") : "0");
+            one.put("user_answer", mine);
+            one.put("is_right", ok ? "1" : "0");
+            detail.add(one);
+        }
+        Map<String, String> fields = new LinkedHashMap<>(params);
+        fields.remove(answersParam);
+        Map<String, Object> rec = create(rule, fields, user);
+        rec.put("score", num(score));
+        rec.put("summary", obj("duration", rec.get("duration"), "start_time", rec.get("start_time"), "score", num(score),
+                "total_num", String.valueOf(detail.size()), "total_score", num(total), "right_num", String.valueOf(right.size()),
+                "course_name", rec.get("course_name"), "user_name", rec.get("user_name"), "right", right, "error", wrong));
+        rec.put("detail", detail);
+        Map<String, Object> then = map(rule.get("then"));
+        for (Object r : list(data.get(str(then.get("collection"))))) {
+            if (String.valueOf(map(r).get(str(then.get("on")))).equals(str(rec.get(str(then.get("on")))))) set(then, map(r), params, user);
+        }
+        return ok(obj("id", rec.get(idField(rule))));
+    }
+
+    /** An answer's letters, lower case and sorted ("A,C" and "c,a" give "ac"). */
+    static String letters(String answer) {
+        char[] c = String.valueOf(answer).toLowerCase().replaceAll("[^a-z]", "").toCharArray();
+        Arrays.sort(c);
+        return new String(c);
+    }
+
+    // ---------------------------------------------------------------- aggs: a data template evaluated over the selected items
+
+    Object aggs(Map<String, Object> rule, Map<String, String> params, Map<String, Object> user) {
+        List<Map<String, Object>> found = select(rule, params, user);
+        return tpl(rule.get("data"), found, found, params, null);
+    }
+
+    /**
+     * A template node over the items (parent: the items of the enclosing group):
+     * "=formula" (see calc), "$param.<name>", other text as it is;
+     * {"$case": param, cases: {value: node}, default: node};
+     * {"$group": field | $case | {"$repeat": field, max}, "$fill": "days" | "hours" | [keys] | $case,
+     * "$as": key name, "$carry": {key: item field}, "$sort": "[-]key", "$limit": size param,
+     * "$page": {page, size}, other keys: nodes over the group's items} gives one row per group value;
+     * {"$max" | "$min": path, by, pick: key | {key: row key}} the row with the largest / smallest "by";
+     * {"$below_mean": rows node, by, key}: {key + "s": the keys of the rows below the mean, num};
+     * any other object: its keys evaluated in order. Paths name lists made earlier in the top object (root).
+     */
+    Object tpl(Object t, List<Map<String, Object>> items, List<Map<String, Object>> parent, Map<String, String> params, Map<String, Object> root) {
+        if (t instanceof String) {
+            String s = (String) t;
+            if (s.startsWith("=")) return num(calc(s.substring(1), items, parent, root));
+            return s.startsWith("$param.") ? params.get(s.substring(7)) : s;
+        }
+        if (!(t instanceof Map)) return t;
+        Map<String, Object> m = map(t);
+        if (m.containsKey("$case")) return tpl(cased(m, params), items, parent, params, root);
+        if (m.containsKey("$group")) return groupRows(m, items, params, root);
+        if (m.containsKey("$max") || m.containsKey("$min")) {
+            int sign = m.containsKey("$max") ? 1 : -1;
+            String by = str(m.get("by"));
+            Map<String, Object> best = null;
+            for (Object r : list(at(root, str(m.get(sign > 0 ? "$max" : "$min"))))) {
+                if (best == null || sign * compare(map(r).get(by), best.get(by)) > 0) best = map(r);
+            }
+            if (best == null || m.get("pick") == null) return best;
+            if (!(m.get("pick") instanceof Map)) return best.get(str(m.get("pick")));
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> p : map(m.get("pick")).entrySet()) out.put(p.getKey(), best.get(str(p.getValue())));
+            return out;
+        }
+        if (m.containsKey("$below_mean")) {
+            List<Object> rows = list(tpl(m.get("$below_mean"), items, parent, params, root));
+            String by = str(m.get("by")), key = str(m.get("key"));
+            double mean = rows.stream().mapToDouble(r -> dbl(map(r).get(by))).average().orElse(0);
+            List<String> low = new ArrayList<>();
+            for (Object r : rows) if (dbl(map(r).get(by)) < mean) low.add(str(map(r).get(key)));
+            return obj(key + "s", String.join(",", low), "num", String.valueOf(low.size()));
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : m.entrySet()) out.put(e.getKey(), tpl(e.getValue(), items, parent, params, root == null ? out : root));
+        return out;
+    }
+
+    /** The "cases" node of the request's value of the "$case" parameter, or "default"; other values as they are. */
+    static Object cased(Object node, Map<String, String> params) {
+        if (!(node instanceof Map) || !map(node).containsKey("$case")) return node;
+        Object c = map(map(node).get("cases")).get(params.get(str(map(node).get("$case"))));
+        return c != null ? c : map(node).get("default");
+    }
+
+    List<Object> groupRows(Map<String, Object> m, List<Map<String, Object>> items, Map<String, String> params, Map<String, Object> root) {
+        Object by = cased(m.get("$group"), params);
+        Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+        if (by instanceof Map) {   // by how often the item's field value comes, at most "max"
+            String f = str(map(by).get("$repeat"));
+            Map<String, Long> times = items.stream().collect(Collectors.groupingBy(i -> String.valueOf(i.get(f)), Collectors.counting()));
+            for (Map<String, Object> i : items) {
+                groups.computeIfAbsent(String.valueOf(Math.min(times.get(String.valueOf(i.get(f))), (long) dbl(map(by).get("max")))), k -> new ArrayList<>()).add(i);
+            }
+        } else {
+            for (Map<String, Object> i : items) for (Object v : values(i, str(by))) groups.computeIfAbsent(String.valueOf(v), k -> new ArrayList<>()).add(i);
+        }
+        Object fill = cased(m.get("$fill"), params);
+        List<String> keys = new ArrayList<>(groups.keySet());
+        if (fill != null) keys.sort(StandInServer::compare);
+        if ("hours".equals(fill)) {
+            keys = new ArrayList<>();
+            for (int h = 0; h < 24; h++) keys.add(String.valueOf(h));
+        } else if ("days".equals(fill) && params.get("start_date") != null && params.get("end_date") != null) {
+            keys = new ArrayList<>();
+            for (LocalDate d = LocalDate.parse(params.get("start_date")); !d.isAfter(LocalDate.parse(params.get("end_date"))); d = d.plusDays(1)) keys.add(d.toString());
+        } else if (fill instanceof List) {
+            keys = new ArrayList<>();
+            for (Object k : list(fill)) keys.add(str(k));
+        }
+        String as = m.get("$as") != null ? str(cased(m.get("$as"), params)) : by instanceof String ? (String) by : "type";
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String k : keys) {
+            List<Map<String, Object>> g = groups.getOrDefault(k, new ArrayList<>());
+            Map<String, Object> first = g.isEmpty() ? Map.of() : g.get(0);
+            Map<String, Object> row = obj(as, k);
+            if (m.get("$carry") != null) for (Map.Entry<String, Object> c : map(m.get("$carry")).entrySet()) row.put(c.getKey(), first.get(str(c.getValue())));
+            for (Map.Entry<String, Object> e : m.entrySet()) if (!e.getKey().startsWith("$")) row.put(e.getKey(), tpl(e.getValue(), g, items, params, root));
+            String sort = str(m.get("$sort"));   // a row key, or else a field of the group's first item
+            if (sort != null && !row.containsKey(sort.replace("-", ""))) row.put("$key", first.get(sort.replace("-", "")));
+            rows.add(row);
+        }
+        String sort = str(m.get("$sort"));
+        if (sort != null) {
+            String f = sort.replace("-", "");
+            Comparator<Map<String, Object>> c = Comparator.comparing(r -> r.containsKey("$key") ? r.get("$key") : r.get(f), StandInServer::compare);
+            rows.sort(sort.startsWith("-") ? c.reversed() : c);
+            rows.forEach(r -> r.remove("$key"));
+        }
+        int from = 0, to = rows.size();
+        if (m.get("$limit") != null && params.get(str(m.get("$limit"))) != null) to = Math.min(to, Integer.parseInt(params.get(str(m.get("$limit")))));
+        if (m.get("$page") != null) {
+            Map<String, Object> p = map(m.get("$page"));
+            int page = Math.max(1, Integer.parseInt(params.getOrDefault(str(p.get("page")), "1")));
+            int size = Math.max(1, Integer.parseInt(params.getOrDefault(str(p.get("size")), "20")));
+            from = Math.min(to, (page - 1) * size);
+            to = Math.min(to, from + size);
+        }
+        return new ArrayList<>(rows.subList(from, to));
+    }
+
+    /**
+     * A formula: count | count(f=v,..) | distinct, sum, avg, min, max, repeat (values coming more than
+     * once), once (values coming once) of (field|f=v,..) | rate(a,b) (a / b in percent) | div(a,b) |
+     * share(x) (x of the group in percent of x of the parent items) | mean(path.key) (of a root list) | a number.
+     */
+    double calc(String e, List<Map<String, Object>> items, List<Map<String, Object>> parent, Map<String, Object> root) {
+        if (e.matches("-?\\d+(\\.\\d+)?")) return Double.parseDouble(e);
+        int p = e.indexOf('(');
+        String fn = p < 0 ? e : e.substring(0, p), arg = p < 0 ? "" : e.substring(p + 1, e.lastIndexOf(')'));
+        switch (fn) {
+            case "rate": case "div": {
+                int depth = 0, cut = 0;
+                for (int i = 0; i < arg.length(); i++) {
+                    if (arg.charAt(i) == '(') depth++;
+                    if (arg.charAt(i) == ')') depth--;
+                    if (arg.charAt(i) == ',' && depth == 0) cut = i;
+                }
+                double a = calc(arg.substring(0, cut), items, parent, root), b = calc(arg.substring(cut + 1), items, parent, root);
+                return b == 0 ? 0 : a / b * (fn.equals("rate") ? 100 : 1);
+            }
+            case "share": {
+                double whole = calc(arg, parent, parent, root);
+                return whole == 0 ? 0 : calc(arg, items, parent, root) * 100 / whole;
+            }
+            case "mean": {
+                int dot = arg.lastIndexOf('.');
+                return list(at(root, arg.substring(0, dot))).stream().mapToDouble(r -> dbl(map(r).get(arg.substring(dot + 1)))).average().orElse(0);
+            }
+            default:
+        }
+        int bar = arg.indexOf('|');
+        String f = fn.equals("count") ? null : bar < 0 ? arg : arg.substring(0, bar);
+        String conds = fn.equals("count") ? arg : bar < 0 ? "" : arg.substring(bar + 1);
+        List<Map<String, Object>> sel = new ArrayList<>();
+        next:
+        for (Map<String, Object> i : items) {
+            for (Object c : split(conds)) {
+                String[] kv = str(c).split("=", 2);
+                if (!matches(i.get(kv[0]), kv[1])) continue next;
+            }
+            sel.add(i);
+        }
+        if (fn.equals("count")) return sel.size();
+        Map<String, Long> times = sel.stream().filter(i -> i.get(f) != null).collect(Collectors.groupingBy(i -> str(i.get(f)), Collectors.counting()));
+        DoubleStream nums = sel.stream().filter(i -> i.get(f) != null && !"".equals(i.get(f))).mapToDouble(i -> dbl(i.get(f)));
+        switch (fn) {
+            case "distinct": return times.size();
+            case "repeat": return times.values().stream().filter(n -> n > 1).count();
+            case "once": return times.values().stream().filter(n -> n == 1).count();
+            case "sum": return nums.sum();
+            case "avg": return nums.average().orElse(0);
+            case "min": return nums.min().orElse(0);
+            case "max": return nums.max().orElse(0);
+            default: throw new IllegalArgumentException("unknown formula " + e);
+        }
+    }
+
+    /** The value at a dotted path of maps. */
+    static Object at(Object o, String path) {
+        for (String k : path.split("\\.")) o = o instanceof Map ? map(o).get(k) : null;
+        return o;
+    }
+
+    /** A number as text: whole numbers without decimals, others with two. */
+    static String num(double d) {
+        return d == Math.rint(d) ? String.valueOf((long) d) : String.format(Locale.ROOT, "%.2f", d);
+    }
+
+    static double dbl(Object o) {
+        try { return Double.parseDouble(String.valueOf(o)); } catch (NumberFormatException notNumber) { return 0; }
+    }
+
+    static Object copy(Object o) {
+        return Json.parse(Json.write(o));
+    }
+
+    /** Items with "days_ago" lie that many days before today: date, and with "time" (+ "stay" seconds) arrive_ts and leave_ts. */
+    static void relativeDates(Map<String, Object> data) {
+        for (Object c : data.values()) {
+            if (!(c instanceof List)) continue;
+            for (Object o : list(c)) {
+                if (!(o instanceof Map) || map(o).get("days_ago") == null) continue;
+                Map<String, Object> m = map(o);
+                LocalDate day = LocalDate.now().minusDays((long) dbl(m.get("days_ago")));
+                m.put("date", day.toString());
+                if (m.get("time") == null) continue;
+                long arrive = day.atTime(LocalTime.parse(str(m.get("time")))).atZone(ZoneId.systemDefault()).toEpochSecond();
+                m.put("arrive_ts", String.valueOf(arrive));
+                m.put("leave_ts", String.valueOf(arrive + (long) dbl(m.get("stay"))));
+            }
+        }
     }
 
     // ---------------------------------------------------------------- data helpers

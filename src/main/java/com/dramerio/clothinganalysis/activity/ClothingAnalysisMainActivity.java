@@ -259,7 +259,9 @@ public class ClothingAnalysisMainActivity extends BaseTitleBarActivity implement
     }
 
     private PieChartData initPieChartData(PieChartView pieChartView, List<ArcValue> pieChartValues) {
-        PieChartData pieChartData = new PieChartData(new ArrayList<SliceValue>(pieChartValues));
+        // The chart keeps this very list, so the arcs added to pieChartValues later are the ones drawn.
+        @SuppressWarnings("unchecked")
+        PieChartData pieChartData = new PieChartData((List<SliceValue>) (List<?>) pieChartValues);
         pieChartData.setHasLabels(true);//是否显示数据
         pieChartData.setHasLabelsOnlyForSelected(false);//是否固定显示数据，无论是否选中
         pieChartData.setHasLabelsOutside(false);//是否在外部显示

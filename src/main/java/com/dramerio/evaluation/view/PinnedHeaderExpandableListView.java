@@ -6,13 +6,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 /**
  * ExpandableListView that keeps the header of the first visible group pinned at its top. The
- * header view comes from OnHeaderUpdateListener.getPinnedHeader(), or, when that gives none, from
- * the adapter's group view; the listener fills it for the group at the top on every scroll. The
+ * header view comes from OnHeaderUpdateListener.getPinnedHeader() (none pinned when that gives
+ * none); the listener fills it for the group at the top on every scroll. The
  * next group's header pushes the pinned one up. A tap on the pinned header clicks it, or toggles
  * its group when it has no click listener and header group clicks are allowed.
  */
@@ -20,7 +19,7 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
 
     public interface OnHeaderUpdateListener {
         /**
-         * @return the view drawn as pinned header, or null to use the adapter's group view
+         * @return the view drawn as pinned header, or null for no pinned header
          */
         View getPinnedHeader();
 
@@ -68,13 +67,6 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
     }
 
     private View headerView() {
-        ExpandableListAdapter adapter = getExpandableListAdapter();
-        if (mHeaderView == null && mHeaderUpdateListener != null && adapter != null && adapter.getGroupCount() > 0) {
-            mHeaderView = adapter.getGroupView(0, true, null, this);
-            if (mHeaderView.getLayoutParams() == null) {
-                mHeaderView.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-            }
-        }
         return mHeaderView;
     }
 

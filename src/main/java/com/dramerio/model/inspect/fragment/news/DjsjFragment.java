@@ -60,7 +60,7 @@ public class DjsjFragment extends BaseFragment implements View.OnClickListener, 
         super.initData(savedInstanceState);
         // For any other role doInitData never runs. The pager then has no adapter, curFragment
         // stays null and startToFilter does nothing.
-        if ("101".equals(AppMgrUtils.getInstance().getRoleID())) {//仅角色101加载
+        if ("101".equals(AppMgrUtils.getInstance().getRoleID()) || mInitPending) {//仅角色101加载
             doInitData();
         }
     }
@@ -70,6 +70,11 @@ public class DjsjFragment extends BaseFragment implements View.OnClickListener, 
      * because the adapter counts titles but fetches fragments.
      */
     public void doInitData() {
+        // Asked for before the view exists (the store lookup answered first): runs from initData.
+        mInitPending = mTabLayout == null;
+        if (mInitPending) {
+            return;
+        }
         list_fragment = new ArrayList<>();
         list_title = new ArrayList<>();
         list_title.add(getString(R.string.inspect_new7));
@@ -96,6 +101,7 @@ public class DjsjFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private Fragment curFragment;
+    private boolean mInitPending;
 
     public class Find_tab_Adapter extends FragmentPagerAdapter {
         private List<Fragment> list_fragment;  //fragment列表

@@ -48,6 +48,8 @@ for lit in sorted(set(re.findall(r'"(com\.dramerio\.[\w.]+)"', '\n'.join(texts))
     for a in cands:
         actions.setdefault(a, []).append(lit)
 LAUNCHER = 'com.dramerio.huidian.activity.MainActivity'
+# activities that lay themselves out again on a turn of the screen (onConfigurationChanged) instead of restarting
+CONFIG_CHANGES = {'com.dramerio.view.activity.StorePlayerActivity': 'orientation|screenSize|keyboardHidden'}
 lines = []
 for a in activities:
     filters = ''
@@ -57,14 +59,15 @@ for a in activities:
     for act in actions.get(a, []):
         filters += (f'\n            <intent-filter>\n                <action android:name="{act}" />'
                     '\n                <category android:name="android.intent.category.DEFAULT" />\n            </intent-filter>')
+    cc = f' android:configChanges="{CONFIG_CHANGES[a]}"' if a in CONFIG_CHANGES else ''
     if filters:
-        lines.append(f'        <activity android:name="{a}" android:exported="true">{filters}\n        </activity>')
+        lines.append(f'        <activity android:name="{a}"{cc} android:exported="true">{filters}\n        </activity>')
     else:
-        lines.append(f'        <activity android:name="{a}" />')
+        lines.append(f'        <activity android:name="{a}"{cc} />')
 manifest = f'''<?xml version="1.0" encoding="utf-8"?>
 <!-- Written by build/gen_manifest.py from the activities in the build. -->
 <manifest xmlns:android="http://schemas.android.com/apk/res/android"
-    package="com.dramerio.huidian">
+    package="com.dramerio.huidian" android:versionCode="1" android:versionName="1.0">
     <uses-sdk android:minSdkVersion="21" android:targetSdkVersion="34" />
     <uses-permission android:name="android.permission.INTERNET" />
     <uses-permission android:name="android.permission.ACCESS_NETWORK_STATE" />

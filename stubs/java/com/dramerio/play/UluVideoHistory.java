@@ -11,7 +11,9 @@ import java.util.Calendar;
 
 /**
  * The stand-in reaches no device, so a query answers, on the main thread, that the device holds
- * no recordings in the span. Recordings kept in the cloud come from the server, not from here.
+ * no recordings in the span; an NVR query answers twice, for the NVR and then for its second
+ * store, which the answer marks with start_time 2. Recordings kept in the cloud come from the
+ * server, not from here.
  */
 public class UluVideoHistory {
 
@@ -37,6 +39,9 @@ public class UluVideoHistory {
             @Override
             public void run() {
                 listener.OnHistoryList(camera.getDeviceId(), camera.getChannel(), camera.getRate(), startTime, new int[0], new int[0]);
+                if (camera.isNvrDevice()) {
+                    listener.OnHistoryList(camera.getDeviceId(), camera.getChannel(), camera.getRate(), 2, new int[0], new int[0]);
+                }
             }
         });
     }

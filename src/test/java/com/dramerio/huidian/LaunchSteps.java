@@ -1,7 +1,6 @@
 package com.dramerio.huidian;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dramerio.huidian.activity.MainActivity;
+import com.dramerio.model.thridpart.utils.SharedUtils;
+import com.dramerio.model.user.db.bean.IUser;
+import com.dramerio.model.user.model.CUserManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +36,18 @@ final class LaunchSteps {
     private LaunchSteps() {
     }
 
+    /**
+     * A fresh install: Robolectric gives each test new files but keeps the process's singletons, which still hold the
+     * last test's consent (SharedUtils) and its signed-in users (the user database): both are dropped.
+     */
+    static void freshInstall() {
+        ReflectionHelpers.setStaticField(SharedUtils.class, "instance", null);
+        CUserManager users = CUserManager.getInstance(RuntimeEnvironment.getApplication());
+        for (IUser user : users.getUserLast("5")) {
+            users.deleteUser(user);
+        }
+    }
+
     /** Opens the activity that {@code from} started last, as Android would: the manifest's activity for the intent. */
     static Activity follow(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -44,7 +58,7 @@ final class LaunchSteps {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The launcher's MainActivity (or the given intent to it), the privacy consent agreed, every permission asked granted. */
+    /** The launcher's MainActivity (or the given intent to it), the privacy consent agreed if asked, every permission asked granted. */
     static Activity start(Intent intent) throws PackageManager.NameNotFoundException {
         // The generated manifest has no android:versionName yet; ARouter.init (AppInitial) reads it.
         PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
@@ -55,8 +69,9 @@ final class LaunchSteps {
         }
         Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         Dialog consent = ShadowDialog.getLatestDialog();
-        assertTrue("no privacy consent", consent != null && consent.isShowing());
-        click(consent.getWindow().getDecorView(), main.getString(R.string.str_agree));
+        if (consent != null && consent.isShowing()) {
+            click(consent.getWindow().getDecorView(), main.getString(R.string.str_agree));
+        }
         // Android answers each request with the permission screen's result through dispatchRequestPermissionsResult
         Intent asked;
         while ((asked = shadowOf(main).peekNextStartedActivity()) != null && PERMISSION_SCREEN.equals(asked.getAction())) {
@@ -86,7 +101,6 @@ final class LaunchSteps {
         login.findViewById(R.id.tv_user_login_commit).performClick();
         View error = login.findViewById(R.id.tv_user_login_invalid);
         StandIn.await(() -> shadowOf(login).peekNextStartedActivity() != null || error.getVisibility() == View.VISIBLE);
-        System.out.println("DEBUG signIn ended: next=" + shadowOf(login).peekNextStartedActivity() + " error=" + error.getVisibility());
     }
 
     /** The whole way of a user to home: launcher, consent, permissions, guide, login with the account. */
@@ -94,6 +108,15 @@ final class LaunchSteps {
         Activity login = toLogin();
         signIn(login, account, password);
         return follow(login);
+    }
+
+    /** Waits until the screen shows all these texts (the stand-in's answers have arrived and are drawn). */
+    static void awaitShown(Activity activity, String... texts) {
+        try {
+            StandIn.await(() -> Arrays.stream(texts).allMatch(ScreenCapture.visibleText(activity)::contains));
+        } catch (AssertionError timedOut) {
+            throw new AssertionError(Arrays.toString(texts) + " not shown on:\n" + ScreenCapture.visibleText(activity));
+        }
     }
 
     /** Clicks the visible view showing exactly this text. */

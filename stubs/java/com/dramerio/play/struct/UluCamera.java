@@ -71,4 +71,8 @@ public class UluCamera {
     public void setNvrDevice(boolean nvrDevice) {
         this.nvrDevice = nvrDevice;
     }
+
+    public boolean isNvrDevice() {
+        return nvrDevice;
+    }
 }

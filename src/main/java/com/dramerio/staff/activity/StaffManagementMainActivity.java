@@ -217,10 +217,10 @@ public class StaffManagementMainActivity extends BaseTitleBarActivity implements
         Drawable dw = getResources().getDrawable(R.drawable.icon_search_40);
         right_tv.setCompoundDrawablesWithIntrinsicBounds(dw, null, null, null);
 
-        right2_tv.setVisibility(View.VISIBLE);
-        right2_tv.setText("");
+        right3_tv.setVisibility(View.VISIBLE);
+        right3_tv.setText("");
         dw = getResources().getDrawable(R.drawable.icon_add_40);
-        right2_tv.setCompoundDrawablesWithIntrinsicBounds(dw, null, null, null);
+        right3_tv.setCompoundDrawablesWithIntrinsicBounds(dw, null, null, null);
     }
 
     @Override

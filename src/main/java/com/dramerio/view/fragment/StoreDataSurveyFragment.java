@@ -199,7 +199,9 @@ public class StoreDataSurveyFragment extends BaseFragment {
             if (sum == null) {
                 continue;
             }
-            boolean mean = "%".equals(item.unit) || "时".equals(item.unit) || "h".equals(item.unit);
+            // rates, durations and the per-customer price (101010) average over the days
+            boolean mean = "%".equals(item.unit) || "时".equals(item.unit) || "h".equals(item.unit)
+                    || "Hour".equals(item.unit) || "101010".equals(item.id);
             BigDecimal result = mean ? sum.divide(new BigDecimal(counts.get(item.id)), 2, BigDecimal.ROUND_HALF_UP) : sum;
             mValues.put(item.id, result.stripTrailingZeros().toPlainString());
         }

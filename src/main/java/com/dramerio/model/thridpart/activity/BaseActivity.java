@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.dramerio.library.model.thridpart.R;
+import com.dramerio.model.thridpart.utils.ActivityStackUtils;
 import com.dramerio.model.thridpart.utils.AppMgrUtils;
 import com.dramerio.model.thridpart.utils.HomeReceiverUtils;
 
@@ -44,11 +45,18 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityStackUtils.getInstance().pushActivity(this);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         mScreenWidth = dm.widthPixels;
         mScreenHeight = dm.heightPixels;
         AppMgrUtils.getInstance().initScreenSize(mScreenWidth, mScreenHeight);
         setStatusBar(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityStackUtils.getInstance().getStacks().remove(this);
+        super.onDestroy();
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.dramerio.model.thridpart.activity.BaseActivity;
 
 /**
- * Fragment built from getLayoutResId(): once the view is made, initUI, initListener and initData
+ * Fragment built from getLayoutResId(): once the view is made, initUI, initData and initListener
  * run in this order, then EventBusRegister; EventBusUnregister runs when the view goes.
  * v is the root view and act the hosting screen.
  */
@@ -48,8 +48,8 @@ public class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         v = view;
         initUI(savedInstanceState);
-        initListener(savedInstanceState);
         initData(savedInstanceState);
+        initListener(savedInstanceState);
         EventBusRegister();
     }
 

@@ -136,6 +136,17 @@ public class ActivityRoute {
      * segment, as ARouter groups them. Called once ARouter is initialised.
      */
     public static void registerRoutes() {
+        // ARouter's own services (its interceptor service) are found through the same tables; without them
+        // every navigation fails, so they go in too and ARouter takes its interceptor service again
+        ARouter.getInstance().addRouteGroup(new com.alibaba.android.arouter.routes.ARouter$$Group$$arouter());
+        try {
+            java.lang.reflect.Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                    .getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            android.util.Log.w("ActivityRoute", "ARouter's interceptor service", e);
+        }
         java.util.Map<String, java.util.Map<String, RouteMeta>> groups = new java.util.HashMap<>();
         for (String[] route : ROUTES) {
             try {

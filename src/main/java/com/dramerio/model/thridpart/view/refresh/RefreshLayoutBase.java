@@ -51,7 +51,13 @@ public abstract class RefreshLayoutBase extends SwipeRefreshLayout {
     /** Shows the refresh spinner and refreshes as if the user had pulled. */
     public void autoRefresh() {
         setRefreshing(true);
-        onPullRefresh();
+        // after the spinner shows, so a page may call this before it has set its listener
+        post(new Runnable() {
+            @Override
+            public void run() {
+                onPullRefresh();
+            }
+        });
     }
 
     protected boolean isLoading() {

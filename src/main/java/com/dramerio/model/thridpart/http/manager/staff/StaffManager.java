@@ -259,9 +259,7 @@ public class StaffManager {
 	// 只构建请求，不加入请求队列
 	public void requestPosFaceImgIsQuality(NameValueUtils params, final BaseIF<FaceQualityEntity> listener) {
 
-		// The created request is neither stored nor returned, so the caller has no reference to
-		// it.
-		new HttpRequest<FaceQualityEntity>(new HttpRequest.RequestListener<FaceQualityEntity>() {
+		HttpManager.getInstance().getRequestQueue().add(new HttpRequest<FaceQualityEntity>(new HttpRequest.RequestListener<FaceQualityEntity>() {
 			@Override
 			public void onRequestSuccess(FaceQualityEntity entity) {
 				if (entity != null) {
@@ -283,7 +281,7 @@ public class StaffManager {
 					listener.onFailed(volleyEntity);
 			}
 		}).createGsonRequestByPost(StaffComm.build_Face_img_is_quality(), params.params, null, new TypeToken<FaceQualityEntity>() {
-		});
+		}));
 	}
 
 	/**
@@ -319,7 +317,7 @@ public class StaffManager {
 	// 只构建请求，不加入请求队列
 	public void requestFaceAddCertificateMsgReceiver(NameValueUtils params, final BaseIF<BaseEntity> listener) {
 
-		new HttpRequest<BaseEntity>(new HttpRequest.RequestListener<BaseEntity>() {
+		HttpManager.getInstance().getRequestQueue().add(new HttpRequest<BaseEntity>(new HttpRequest.RequestListener<BaseEntity>() {
 			@Override
 			public void onRequestSuccess(BaseEntity entity) {
 				if (entity != null) {
@@ -341,13 +339,13 @@ public class StaffManager {
 					listener.onFailed(volleyEntity);
 			}
 		}).createGsonRequestByPost(StaffComm.build_Face_add_certificate_msg_receiver(), params.params, null, new TypeToken<BaseEntity>() {
-		});
+		}));
 	}
 
 	// 只构建请求，不加入请求队列
 	public void requestFaceUpdateCertificateMsgReceiver(NameValueUtils params, final BaseIF<BaseEntity> listener) {
 
-		new HttpRequest<BaseEntity>(new HttpRequest.RequestListener<BaseEntity>() {
+		HttpManager.getInstance().getRequestQueue().add(new HttpRequest<BaseEntity>(new HttpRequest.RequestListener<BaseEntity>() {
 			@Override
 			public void onRequestSuccess(BaseEntity entity) {
 				if (entity != null) {
@@ -369,13 +367,13 @@ public class StaffManager {
 					listener.onFailed(volleyEntity);
 			}
 		}).createGsonRequestByPost(StaffComm.build_Face_update_certificate_msg_receiver(), params.params, null, new TypeToken<BaseEntity>() {
-		});
+		}));
 	}
 
 	// 只构建请求，不加入请求队列
 	public void requestFaceDelCertificateMsgReceiver(NameValueUtils params, final BaseIF<BaseEntity> listener) {
 
-		new HttpRequest<BaseEntity>(new HttpRequest.RequestListener<BaseEntity>() {
+		HttpManager.getInstance().getRequestQueue().add(new HttpRequest<BaseEntity>(new HttpRequest.RequestListener<BaseEntity>() {
 			@Override
 			public void onRequestSuccess(BaseEntity entity) {
 				if (entity != null) {
@@ -397,6 +395,6 @@ public class StaffManager {
 					listener.onFailed(volleyEntity);
 			}
 		}).createGsonRequestByPost(StaffComm.build_Face_del_certificate_msg_receiver(), params.params, null, new TypeToken<BaseEntity>() {
-		});
+		}));
 	}
 }

@@ -1,0 +1,115 @@
+package com.dramerio.clothinganalysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dramerio.clothinganalysis.activity.ClothingAnalysisMainActivity;
+import com.dramerio.huidian.ScreenCapture;
+import com.dramerio.huidian.StandIn;
+import com.dramerio.model.permission.model.CPermissionManager;
+import com.dramerio.model.store.model.CStoreManager;
+import com.dramerio.model.thridpart.activity.ChooseDateActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import lecho.lib.hellocharts.view.PieChartView;
+
+/**
+ * The clothing-analysis screen (home's discover entry ClothingAnalysisFindView opens it) against the sample face visits
+ * of the stand-in: last 7 days of the demo account's three stores are 165 entered visits, 96 male / 69 female, most
+ * often in a dress; yesterday alone 27 visits (most in a coat); store Station Square alone 55 visits (most at 200-500).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClothingAnalysisTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    private ClothingAnalysisMainActivity open() {
+        Context context = RuntimeEnvironment.getApplication();
+        SERVER.signInDemo(context);
+        CStoreManager.getInstance().init(context, "demo@demo");
+        CPermissionManager.getInstance().init(context, "demo@demo");
+        ActivityController<ClothingAnalysisMainActivity> controller =
+                Robolectric.buildActivity(ClothingAnalysisMainActivity.class).setup();
+        controller.windowFocusChanged(true);   // the screen loads once it first has the focus
+        return controller.get();
+    }
+
+    private static String centre(Activity activity) {
+        return ((PieChartView) activity.findViewById(R.id.piechart)).getPieChartData().getCenterText1();
+    }
+
+    private static String topCategory(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.item_value_1)).getText().toString();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the screen the activity started (the picker), lets the user act in it, hands its answer back. */
+    private static void pick(Activity activity, Class<? extends Activity> picker, java.util.function.Consumer<Activity> act) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(picker.getName(), started.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(picker, started).setup().get();
+        act.accept(screen);
+        assertTrue(screen.isFinishing());
+        shadowOf(activity).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    @Test
+    public void theChartsShowTheLastWeeksVisits() {
+        ClothingAnalysisMainActivity activity = open();
+        StandIn.await(() -> "165".equals(centre(activity)));
+        PieChartView gender = activity.findViewById(R.id.piechart);
+        assertEquals(2, gender.getPieChartData().getValues().size());
+        assertEquals(96f, gender.getPieChartData().getValues().get(0).getValue(), 0f);
+        String text = ScreenCapture.visibleText(activity);
+        assertTrue(text, text.contains("Male\n58.18%") && text.contains("Female\n41.82%"));
+        assertEquals("Dress", topCategory(activity));
+        assertEquals("Slim", ((TextView) activity.findViewById(R.id.item_value_2)).getText().toString());
+        // the visits record no clothing style: that section shows the app's no-data text and empty bars
+        assertEquals(activity.getString(R.string.comm_thirdpart_str_70),
+                ((TextView) activity.findViewById(R.id.item_value_4)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fengge_empty_tv).getVisibility());
+    }
+
+    @Test
+    public void anotherDateRangeReloadsTheFigures() {
+        ClothingAnalysisMainActivity activity = open();
+        StandIn.await(() -> "165".equals(centre(activity)));
+        activity.findViewById(R.id.lay_selectdate).performClick();
+        pick(activity, ChooseDateActivity.class,
+                chooser -> withText(chooser.getWindow().getDecorView(), chooser.getString(R.string.comm_date_yesterday)).performClick());
+        StandIn.await(() -> "27".equals(centre(activity)));
+        assertEquals("Coat", topCategory(activity));
+        String yesterday = ChooseDateActivity.getRange(ChooseDateActivity.INDEX_YESTERDAY)[0];
+        assertEquals(yesterday, ((TextView) activity.findViewById(R.id.tv_selectdate)).getText().toString());
+    }
+}

@@ -1,0 +1,443 @@
+package com.dramerio.evaluation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dramerio.evaluation.activity.KPBaoGaoCaoGaoActivity;
+import com.dramerio.evaluation.activity.KpBaoGaoShenHeActivity;
+import com.dramerio.evaluation.activity.KpCreateEventActivity;
+import com.dramerio.evaluation.activity.KpLoactionActivity;
+import com.dramerio.evaluation.activity.KpMyMissionActivity;
+import com.dramerio.evaluation.activity.KpSelectPictureActivity;
+import com.dramerio.evaluation.activity.KpStartActivity;
+import com.dramerio.evaluation.dialog.CommitEvaluationDialog;
+import com.dramerio.evaluation.fragment.KpLocationFragment;
+import com.dramerio.huidian.ScreenCapture;
+import com.dramerio.huidian.StandIn;
+import com.dramerio.library.model.evaluation.R;
+import com.dramerio.model.AppInitial;
+import com.dramerio.model.permission.model.CPermissionManager;
+import com.dramerio.model.permission.model.interf.IUserFunctionCallback;
+import com.dramerio.model.thridpart.module.bean.IUserInfo;
+import com.dramerio.model.thridpart.utils.ActivityRoute;
+import com.dramerio.model.thridpart.utils.AppMgrUtils;
+import com.dramerio.model.thridpart.utils.SharedPreferencesUtils;
+import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
+import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.user.db.bean.CUser;
+import com.dramerio.model.user.db.bean.IUser;
+import com.dramerio.model.user.model.CUserManager;
+import com.dramerio.model.user.model.interf.IUserInfoCallback;
+import com.dramerio.view.entity.WidgetBean;
+import com.dramerio.view.utils.ModuleMgrUtils;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The store evaluation jobs against the stand-in service with the sample account (demo admin 1001; missions m1
+ * "Weekly store standard", reviewed before events, and m2 "Opening check", events straight away). Home's entries reach
+ * these screens through ARouter, whose navigation can't run on the JVM (no dex to scan for its own route tables), so
+ * each screen gets the intent its route carries. The screen is made tall enough to lay out every item of a template.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class EvaluationJobsTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    private Context context;
+
+    /** The app's steps after consent and on home: initialise, sign in, read the user's info, load the module (1000034). */
+    @Before
+    public void signIn() {
+        context = RuntimeEnvironment.getApplication();
+        // An installed build carries a version name (the manifest here has none; ARouter's init reads it).
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
+        AppInitial.getInstance().onCreate(context, context.getPackageName());
+        SERVER.signInDemo(context);
+        AtomicBoolean done = new AtomicBoolean();
+        CUserManager.getInstance(context).createUser((IUser) AppMgrUtils.getInstance().getUser())
+                .userInfo(new IUserInfoCallback<IUserInfo>() {
+                    @Override
+                    public void onUserInfoSuccess(IUserInfo info) {
+                        SharedPreferencesUtils.saveUserInfo(info);
+                        done.set(true);
+                    }
+
+                    @Override
+                    public void onUserInfoFailed(VolleyEntity error) {
+                        throw new AssertionError("user info: " + error);
+                    }
+                });
+        StandIn.await(done::get);
+        // Home's module load also reads the role's functions (ModuleLoadTask.requestUserFunction).
+        AtomicBoolean functions = new AtomicBoolean();
+        CPermissionManager.getInstance().requestUserFunction(new IUserFunctionCallback<String[]>() {
+            @Override
+            public void onUserFunctionHTTPSuccess(String[] codes) {
+                functions.set(true);
+            }
+
+            @Override
+            public void onUserFunctionHTTPFailed(VolleyEntity error) {
+                throw new AssertionError("functions: " + error);
+            }
+        });
+        StandIn.await(functions::get);
+        ModuleMgrUtils.getInstance().initModule(context,
+                Collections.singletonList(new WidgetBean("com.dramerio.evaluation.CModuleEvaluation", "1000034", "106")));
+    }
+
+    /** Home's "store evaluation" entry (DiscoverPageSettingUtils -> ActivityRoute.jumpToKpMyMissionActivity). */
+    private KpMyMissionActivity openMissionList() {
+        Intent intent = new Intent(context, KpMyMissionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        KpMyMissionActivity activity = Robolectric.buildActivity(KpMyMissionActivity.class, intent).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(activity).contains("Opening check"));
+        return activity;
+    }
+
+    /** Taps the view and returns the intent of the screen the app opens (after any request it makes first). */
+    private Intent clickOpens(View view) {
+        ShadowApplication shadow = shadowOf((Application) context);
+        shadow.clearNextStartedActivities();
+        view.performClick();
+        StandIn.await(() -> shadow.peekNextStartedActivity() != null);
+        return shadow.getNextStartedActivity();
+    }
+
+    /** The texts shown in this view and its children. */
+    private static String textOf(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(textOf(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    /** The row of the list that shows all these texts. */
+    private static View row(ListView list, String... texts) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            String shown = textOf(child);
+            if (Arrays.stream(texts).allMatch(shown::contains)) {
+                return child;
+            }
+        }
+        throw new AssertionError("no row with " + String.join(", ", texts) + " in\n" + textOf(list));
+    }
+
+    /** The list shown in this screen (the first one with rows). */
+    private static ListView listIn(View view) {
+        if (view instanceof ListView && view.isShown() && ((ListView) view).getChildCount() > 0) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = listIn(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A mission started on site: the list's on-site button opens the location screen with the mission, and picking
+     * the store there (jumpKpActivity, as its list does; the stand-in location SDK gives no position, so its list of
+     * nearby stores stays empty) opens the evaluation.
+     */
+    private KpStartActivity startMission(String missionTitle, String storeName, String storeId) {
+        KpMyMissionActivity list = openMissionList();
+        ListView listView = ((PullToRefreshListView) list.findViewById(R.id.kpMymisson_listview)).getListView();
+        Intent toLocation = clickOpens(row(listView, missionTitle).findViewById(R.id.kpMymisson_locale));
+        assertEquals(KpLoactionActivity.class.getName(), toLocation.getComponent().getClassName());
+        Activity location = Robolectric.buildActivity(KpLoactionActivity.class, toLocation).setup().get();
+        shadowOf((Application) context).clearNextStartedActivities();
+        KpLocationFragment.jumpKpActivity(location, storeName, storeId, null);
+        Intent toStart = shadowOf((Application) context).getNextStartedActivity();
+        KpStartActivity start = Robolectric.buildActivity(KpStartActivity.class, toStart).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(start).contains(missionTitle));
+        return start;
+    }
+
+    @Test
+    public void theMissionListShowsTheAccountsMissions() {
+        String text = ScreenCapture.visibleText(openMissionList());
+        assertTrue(text, text.contains("Weekly store standard"));
+        assertTrue(text, text.contains("Opening check"));
+    }
+
+    @Test
+    public void startingAMissionShowsItsItems() {
+        KpStartActivity start = startMission("Weekly store standard", "Harbour Street", "11");
+        String text = ScreenCapture.visibleText(start);
+        assertTrue(text, text.contains("Storefront") && text.contains("Sales floor"));
+        assertTrue(text, text.contains("Entrance clean and unobstructed") && text.contains("Price tags on every product"));
+        // Each item with its score out of the template's maximum.
+        ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
+        assertEquals("/10", ((TextView) item(items, 1, 0).findViewById(R.id.kpstart_scoreStandard)).getText().toString());
+        assertEquals("10", score(items, 1, 0));
+    }
+
+    /** The row of item (group, child) on the evaluation screen. */
+    private static View item(ExpandableListView list, int group, int child) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        return list.getChildAt(flat - list.getFirstVisiblePosition());
+    }
+
+    /** The part of a list row that takes its taps (the row, or the row view inside a swipe-menu wrapper). */
+    private static View tappable(View row) {
+        if (row.hasOnClickListeners() || !(row instanceof ViewGroup)) {
+            return row;
+        }
+        for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+            View child = tappable(((ViewGroup) row).getChildAt(i));
+            if (child.hasOnClickListeners()) {
+                return child;
+            }
+        }
+        return row;
+    }
+
+    /** Picks a photo for the item as KpSelectPictureActivity answers (request 11138), which the screen uploads. */
+    private void addPhoto(KpStartActivity start, View row) throws Exception {
+        Intent picker = clickOpens(row.findViewById(R.id.img_paizhao));
+        assertEquals(KpSelectPictureActivity.class.getName(), picker.getComponent().getClassName());
+        File photo = new File(context.getCacheDir(), "shelf.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        KpSelectPictureActivity.SelectPictureAdapter.PictureBean picked = new KpSelectPictureActivity.SelectPictureAdapter.PictureBean();
+        picked.pictureFile = photo.getAbsolutePath();
+        ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean> result = new ArrayList<>();
+        result.add(picked);
+        shadowOf(start).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_data", result));
+    }
+
+    /** Types the note into the app's remark dialog and confirms it. */
+    private static void addNote(View row, String note) {
+        row.findViewById(R.id.tv_benzhu).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etScore)).setText(note);
+        dialog.findViewById(R.id.tv_sure).performClick();
+    }
+
+    /** Presses submit and confirms the score summary the app shows. */
+    private static void submit(KpStartActivity start) {
+        start.findViewById(R.id.kpstart_commit).performClick();
+        Dialog summary = ShadowDialog.getLatestDialog();
+        assertTrue(summary instanceof CommitEvaluationDialog);
+        summary.findViewById(R.id.btn_com_sure).performClick();
+        StandIn.await(start::isFinishing);
+    }
+
+    @Test
+    public void aSubmittedEvaluationSendsScoresPhotoAndNoteAndAwaitsReview() throws Exception {
+        KpStartActivity start = startMission("Weekly store standard", "Harbour Street", "11");
+        ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
+        item(items, 0, 1).findViewById(R.id.kp_disqualification).performClick();
+        addPhoto(start, item(items, 0, 1));
+        StandIn.await(() -> ((RecyclerView) item(items, 0, 1).findViewById(R.id.kp_start_img)).getAdapter().getItemCount() == 1);
+        addNote(item(items, 0, 1), "Old poster still up");
+        // The submit button sums what the items score: 25 possible, 5 lost on the failed item.
+        assertTrue(((TextView) start.findViewById(R.id.kpstart_commit)).getText().toString().contains("20/25"));
+        submit(start);
+        // The report waits for review, and the reviewer sees what was sent.
+        KpStartActivity report = openForReview(openReview("Harbour Street"), "Harbour Street", "Store standard",
+                context.getString(R.string.kp_toaudit));
+        ExpandableListView sent = report.findViewById(R.id.kpstart_expandlistview);
+        assertEquals("0", score(sent, 0, 1));
+        assertEquals("Old poster still up", ((TextView) item(sent, 0, 1).findViewById(R.id.tv_benzhu)).getText().toString());
+        assertEquals(1, ((RecyclerView) item(sent, 0, 1).findViewById(R.id.kp_start_img)).getAdapter().getItemCount());
+        assertEquals("5", score(sent, 0, 0));
+    }
+
+    /** Home's "report review" entry (DiscoverPageSettingUtils -> ActivityRoute.jumpToKPKpBaoGaoShenHeActivity(3, null)). */
+    private KpBaoGaoShenHeActivity openReview(String storeName) {
+        Intent intent = new Intent(context, KpBaoGaoShenHeActivity.class).putExtra(ActivityRoute.EXTRA_SELECT_DATE_TYPE, 3);
+        KpBaoGaoShenHeActivity activity = Robolectric.buildActivity(KpBaoGaoShenHeActivity.class, intent).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(activity).contains(storeName));
+        return activity;
+    }
+
+    /** Opens a report of the review list as the reviewer taps it: the app checks the right to review, then shows it. */
+    private KpStartActivity openForReview(KpBaoGaoShenHeActivity review, String... rowTexts) {
+        Intent intent = clickOpens(row(listIn(review.getWindow().getDecorView()), rowTexts));
+        assertEquals(KpStartActivity.class.getName(), intent.getComponent().getClassName());
+        KpStartActivity report = Robolectric.buildActivity(KpStartActivity.class, intent).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(report).contains("Sales floor"));
+        return report;
+    }
+
+    /** An evaluation of mission m1 at this store with one failed item, submitted. */
+    private void submitWithAFailedItem(String storeName, String storeId) {
+        KpStartActivity start = startMission("Weekly store standard", storeName, storeId);
+        ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
+        item(items, 0, 1).findViewById(R.id.kp_disqualification).performClick();
+        submit(start);
+    }
+
+    @Test
+    public void aReviewerPassesOrRejectsAReportAndItsStatusFollows() {
+        String waiting = context.getString(R.string.kp_toaudit);
+        submitWithAFailedItem("Station Square", "12");
+        KpStartActivity report = openForReview(openReview("Station Square"), "Station Square", waiting);
+        report.findViewById(R.id.kpstart_pass).performClick();
+        StandIn.await(report::isFinishing);
+        row(listIn(openReview("Station Square").getWindow().getDecorView()), "Station Square", context.getString(R.string.kp_passed));
+
+        submitWithAFailedItem("Station Square", "12");
+        report = openForReview(openReview("Station Square"), "Station Square", waiting);
+        report.findViewById(R.id.kpstart_nopass).performClick();
+        StandIn.await(report::isFinishing);
+        KpBaoGaoShenHeActivity review = openReview("Station Square");
+        row(listIn(review.getWindow().getDecorView()), "Station Square", context.getString(R.string.kp_passed));
+        row(listIn(review.getWindow().getDecorView()), "Station Square", context.getString(R.string.kp_manadetail_passno));
+    }
+
+    /** Home's to-do entry for drafts (GongZuoTaiDaibanAdapter -> ActivityRoute.jumpToKpBaoGaoCaoGaoActivity(3)). */
+    private KPBaoGaoCaoGaoActivity openDrafts(String storeName) {
+        Intent intent = new Intent(context, KPBaoGaoCaoGaoActivity.class).putExtra(ActivityRoute.EXTRA_SELECT_DATE_TYPE, 3);
+        KPBaoGaoCaoGaoActivity activity = Robolectric.buildActivity(KPBaoGaoCaoGaoActivity.class, intent).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(activity).contains(storeName));
+        return activity;
+    }
+
+    /** The score the item's row shows. */
+    private static String score(ExpandableListView items, int group, int child) {
+        return ((TextView) item(items, group, child).findViewById(R.id.kpstart_score)).getText().toString();
+    }
+
+    @Test
+    public void aSavedDraftReopensWithItsScores() {
+        KpStartActivity start = startMission("Weekly store standard", "Station Square", "12");
+        ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
+        item(items, 1, 0).findViewById(R.id.kp_disqualification).performClick();
+        addNote(item(items, 1, 0), "Gaps on the top shelf");
+        start.findViewById(R.id.kpstart_savedrafts).performClick();
+        StandIn.await(start::isFinishing);
+
+        KPBaoGaoCaoGaoActivity drafts = openDrafts("Station Square");
+        Intent reopen = clickOpens(tappable(row(listIn(drafts.getWindow().getDecorView()), "Station Square")));
+        KpStartActivity draft = Robolectric.buildActivity(KpStartActivity.class, reopen).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(draft).contains("Gaps on the top shelf"));
+        ExpandableListView reopened = draft.findViewById(R.id.kpstart_expandlistview);
+        assertEquals("0", score(reopened, 1, 0));
+        assertTrue(((RadioButton) item(reopened, 1, 0).findViewById(R.id.kp_disqualification)).isChecked());
+        assertEquals("5", score(reopened, 0, 0));
+    }
+
+    @Test
+    public void submittingWithAnUnscoredItemShowsThePromptAndSendsNothing() {
+        KpStartActivity start = startMission("Weekly store standard", "Harbour Street", "11");
+        // The default-value menu's "clear" leaves every item unscored; then one item is scored.
+        start.findViewById(R.id.kpstart_cancel).performClick();
+        shadowOf((Application) context).getLatestPopupWindow().getContentView().findViewById(R.id.tv_emptyvalue).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
+        assertEquals("--", score(items, 0, 0));
+        item(items, 0, 0).findViewById(R.id.kp_qualified).performClick();
+
+        start.findViewById(R.id.kpstart_commit).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        String text = textOf(prompt.getWindow().getDecorView());
+        assertTrue(text, text.contains(context.getString(R.string.evaluation_xdtnew14, 3)));
+        assertFalse(start.isFinishing());
+        // Its confirm fills the unscored items with full marks; submitting then goes on to the score summary.
+        prompt.findViewById(R.id.sure).performClick();
+        assertEquals("10", score(items, 1, 0));
+        start.findViewById(R.id.kpstart_commit).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommitEvaluationDialog);
+    }
+
+    @Test
+    public void aFailedItemWithAPhotoCreatesAnEvent() throws Exception {
+        // Mission m2 needs no review before events, so submitting goes straight to creating them.
+        KpStartActivity start = startMission("Opening check", "Riverside Mall", "13");
+        ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
+        item(items, 0, 2).findViewById(R.id.kp_disqualification).performClick();
+        addPhoto(start, item(items, 0, 2));
+        StandIn.await(() -> ((RecyclerView) item(items, 0, 2).findViewById(R.id.kp_start_img)).getAdapter().getItemCount() == 1);
+        addNote(item(items, 0, 2), "Two without uniform");
+        shadowOf((Application) context).clearNextStartedActivities();
+        submit(start);
+        Intent toEvents = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(KpCreateEventActivity.class.getName(), toEvents.getComponent().getClassName());
+        KpCreateEventActivity events = Robolectric.buildActivity(KpCreateEventActivity.class, toEvents).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(events).contains("Two without uniform"));
+        assertTrue(ScreenCapture.visibleText(events).contains("Staff in uniform"));
+        events.findViewById(R.id.tvSelectAll1).performClick();
+        events.findViewById(R.id.tv_sure).performClick();
+        StandIn.await(events::isFinishing);
+        assertEquals(context.getString(R.string.kpevent_createNum, "1", "0"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBlankNoteIsRefusedWithThePrompt() {
+        KpStartActivity start = startMission("Weekly store standard", "Harbour Street", "11");
+        ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
+        addNote(item(items, 0, 0), "   ");
+        assertEquals(context.getString(R.string.evaluation_xdtnew13), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", ((TextView) item(items, 0, 0).findViewById(R.id.tv_benzhu)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedMissionRequestLeavesTheListEmptyWithItsMessage() {
+        CUser stranger = new CUser();
+        stranger.setToken("no-such-token");
+        AppMgrUtils.getInstance().setUser(stranger);
+        SharedPreferencesUtils.saveUser(stranger);
+        Intent intent = new Intent(context, KpMyMissionActivity.class);
+        KpMyMissionActivity activity = Robolectric.buildActivity(KpMyMissionActivity.class, intent).setup().get();
+        String empty = context.getString(R.string.evaluation_empty_msg);
+        StandIn.await(() -> ScreenCapture.visibleText(activity).contains(empty));
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.kpMymisson_listview)).getListView();
+        assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+}

@@ -1,0 +1,477 @@
+package com.dramerio.model.event;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dramerio.huidian.ScreenCapture;
+import com.dramerio.huidian.StandIn;
+import com.dramerio.model.AppInitial;
+import com.dramerio.model.event.activity.EventCenterActivity_V3;
+import com.dramerio.model.event.activity.EventCenterCreateActivityV3;
+import com.dramerio.model.event.activity.EventCenterCropperActivity;
+import com.dramerio.model.event.activity.EventCenterDetailNewActivity;
+import com.dramerio.model.event.activity.EventStatusActivity;
+import com.dramerio.model.event.activity.EventTypeActivityV31;
+import com.dramerio.model.event.db.bean.IEventDetail;
+import com.dramerio.model.event.db.bean.IEventList;
+import com.dramerio.model.event.model.CEventManager;
+import com.dramerio.model.event.model.interf.IEventDetailCallback;
+import com.dramerio.model.thridpart.module.bean.CShotPicture;
+import com.dramerio.model.thridpart.utils.ActivityRoute;
+import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
+import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.view.task.ModuleLoadTask;
+import com.dramerio.view.utils.ModuleMgrUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The event center's jobs (issue 13), each from home with the sample account against the stand-in service: the list
+ * by tab, filtering, an event's detail, creating, handling, accepting, the counts, and the create form's prompts.
+ * A large screen, so that every row of a list and every tab is laid out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w2000dp-h3000dp")
+public class EventCenterTest {
+
+    /** A fresh stand-in for each test: several tests change the sample events. */
+    @Rule
+    public final StandIn SERVER = new StandIn();
+
+    private Context context;
+
+    /** The app's steps after consent and on home: initialise, sign in, run home's loading (user info, modules). */
+    @Before
+    public void signIn() {
+        context = RuntimeEnvironment.getApplication();
+        // An installed build carries a version name (the manifest here has none; ARouter's init reads it).
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
+        AppInitial.getInstance().onCreate(context, context.getPackageName());
+        SERVER.signInDemo(context);
+        AtomicBoolean done = new AtomicBoolean();
+        ModuleLoadTask.getInstance().executeHomeTask(() -> done.set(true));
+        StandIn.await(done::get);
+    }
+
+    /**
+     * Opens the event center as home does (EventFindView and the count entry call ActivityRoute.jumpToEventMainActivity
+     * with the page). ARouter's navigation can't run on the JVM (see the report), so the screen gets that route's intent.
+     */
+    private EventCenterActivity_V3 openEventCenter(int page) {
+        Intent intent = new Intent(context, EventCenterActivity_V3.class).putExtra(ActivityRoute.EXTRA_PAGE_INDEX, page);
+        return Robolectric.buildActivity(EventCenterActivity_V3.class, intent).setup().get();
+    }
+
+    /** The property names the management list shows, one per row, once the list has answered. */
+    private static List<String> rows(Activity center) {
+        PullToRefreshListView list = center.findViewById(R.id.center_refresh);
+        List<String> rows = new ArrayList<>();
+        if (list == null) {
+            return rows;                                              // the list page isn't built yet
+        }
+        ViewGroup listView = list.getListView();
+        for (int i = 0; i < listView.getChildCount(); i++) {
+            TextView property = listView.getChildAt(i).findViewById(R.id.tvPropertyName);
+            if (property != null && property.isShown()) {
+                rows.add(property.getText().toString());
+            }
+        }
+        return rows;
+    }
+
+    private static List<String> awaitRows(Activity center, int count) {
+        StandIn.await(() -> rows(center).size() == count);
+        return rows(center);
+    }
+
+    /** The list's event ids, in order. */
+    private static List<String> ids(Activity center) {
+        ListAdapter adapter = ((PullToRefreshListView) center.findViewById(R.id.center_refresh)).getListView().getAdapter();
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof IEventList) {
+                ids.add(((IEventList) item).getEventID());
+            }
+        }
+        return ids;
+    }
+
+    /** Scrolls the tab strip to the tab and taps it. */
+    private static void tab(Activity center, int position, int name) {
+        ((RecyclerView) center.findViewById(R.id.recycleview)).scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(center.getWindow().getDecorView(), center.getString(name));
+    }
+
+    /** The number the tab strip shows beside a tab's name. */
+    private static String tabNumber(Activity center, int position, int name) {
+        ((RecyclerView) center.findViewById(R.id.recycleview)).scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View tabName = find(center.getWindow().getDecorView(), center.getString(name));
+        return tabName == null ? null : ((TextView) ((View) tabName.getParent()).findViewById(R.id.tv_num)).getText().toString();
+    }
+
+    /** Clicks the visible view showing exactly this text (or its clickable parent). */
+    private static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("nothing shows " + text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The screen {@code from} started last, opened with its intent. */
+    private static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " opened no screen", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Hands the finished child's result back to the screen that started it. */
+    private static void returnResult(Activity from, Activity child) {
+        assertTrue(child.getClass().getSimpleName() + " did not finish", child.isFinishing());
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** The title bar's "submit" of the create form. */
+    private static void submit(Activity create) {
+        click(create.getWindow().getDecorView(), create.getString(R.string.event_modify_commit));
+    }
+
+    /** How many requests for this path the stand-in has received so far (its log, one line a request). */
+    private int sent(String path) throws Exception {
+        File log = new File("target/stand-in-" + SERVER.url().substring(SERVER.url().lastIndexOf(':') + 1) + ".log");
+        return (int) Files.readAllLines(log.toPath()).stream().filter(line -> line.contains(" " + path + " ")).count();
+    }
+
+    /** A later read of the event from the service. */
+    private static IEventDetail readEvent(String eventId) {
+        AtomicReference<IEventDetail> answer = new AtomicReference<>();
+        CEventManager.getInstance().requestEventDetail(eventId, new IEventDetailCallback<IEventDetail>() {
+            @Override
+            public void onEventDetailSuccess(IEventDetail detail) {
+                answer.set(detail);
+            }
+
+            @Override
+            public void onEventDetailFailed(VolleyEntity error) {
+                throw new AssertionError("event " + eventId + ": " + error);
+            }
+        });
+        StandIn.await(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    /** Opens an event's detail from the list as a tap on its row does, and waits for it. */
+    private EventCenterDetailNewActivity openDetail(String eventId) {
+        EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
+        awaitRows(center, 5);
+        PullToRefreshListView list = center.findViewById(R.id.center_refresh);
+        int row = ids(center).indexOf(eventId);
+        list.getListView().getChildAt(row).findViewById(R.id.ll_itemview_event_click).performClick();
+        ActivityController<EventCenterDetailNewActivity> controller = follow(center, EventCenterDetailNewActivity.class);
+        controller.windowFocusChanged(true);
+        EventCenterDetailNewActivity detail = controller.get();
+        StandIn.await(() -> ((ViewPager) detail.findViewById(R.id.imagViewpage)).getAdapter() != null);
+        return detail;
+    }
+
+    @Test
+    public void theListShowsTheAccountsEventsByTab() {
+        EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
+        // "All": every event of the account's stores except the deleted one, newest first.
+        assertEquals(List.of("Shelf empty", "Queue too long", "Door open", "Floor dirty", "Price tag missing"), awaitRows(center, 5));
+        StandIn.await(() -> "5".equals(tabNumber(center, 0, R.string.event_str_35)));
+        String screen = ScreenCapture.visibleText(center);
+        assertTrue(screen, screen.contains("Harbour Street / Entrance"));
+        assertTrue(screen, screen.contains(center.getString(R.string.event_status_wait_deal)));
+
+        tab(center, 1, R.string.event_str_36);                                                // waiting for me to handle
+        StandIn.await(() -> ids(center).equals(List.of("101", "104")));
+        assertEquals(List.of("Shelf empty", "Price tag missing"), awaitRows(center, 2));
+        assertEquals("2", tabNumber(center, 1, R.string.event_str_36));
+
+        tab(center, 4, R.string.event_str_39);                                                // deleted
+        StandIn.await(() -> ids(center).equals(List.of("105")));
+    }
+
+    @Test
+    public void filteringByStatusNarrowsTheList() {
+        EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
+        awaitRows(center, 5);
+        center.findViewById(R.id.layEventProy).performClick();
+        Activity status = follow(center, EventStatusActivity.class).get();
+        status.findViewById(R.id.relYcl).performClick();                                     // handled
+        returnResult(center, status);
+        StandIn.await(() -> ids(center).equals(List.of("103", "106")));
+        assertEquals(List.of("Door open", "Floor dirty"), awaitRows(center, 2));
+        assertEquals(center.getString(R.string.event_status_dealed),
+                ((TextView) center.findViewById(R.id.txtEventType)).getText().toString());
+    }
+
+    @Test
+    public void theDetailShowsPicturesPeopleAndComments() {
+        EventCenterDetailNewActivity detail = openDetail("101");
+        ViewPager pictures = detail.findViewById(R.id.imagViewpage);
+        assertEquals(2, pictures.getAdapter().getCount());
+        assertEquals("Harbour Street / Entrance", ((TextView) detail.findViewById(R.id.tv_devicename)).getText().toString());
+        StandIn.await(() -> commentRows(detail).size() == 2);
+        // The first row is the event's card: store, property, assignee and copied people, description.
+        String card = commentRows(detail).get(0);
+        for (String shown : new String[]{"Harbour Street", "Shelf empty", "Demo Admin", "Store Clerk", "The shelf next to the entrance is empty"}) {
+            assertTrue(card, card.contains(shown));
+        }
+        assertTrue(commentRows(detail).get(1), commentRows(detail).get(1).contains("Please send a picture when done"));
+    }
+
+    /** The texts each row of the detail's comment list shows (the rows as the list's adapter draws them). */
+    private static List<String> commentRows(Activity detail) {
+        ListView list = detail.findViewById(R.id.paslv_comment_list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            StringBuilder text = new StringBuilder();
+            shownText(list.getAdapter().getView(i, null, list), text);
+            rows.add(text.toString());
+        }
+        return rows;
+    }
+
+    private static void shownText(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    @Test
+    public void creatingAnEventWithATitleStoreAndPictureAddsItToTheList() throws Exception {
+        // The player's snapshot of a camera of Harbour Street opens the create form (ModuleMgrUtils' entry).
+        Activity player = Robolectric.buildActivity(Activity.class).setup().get();
+        CShotPicture picture = new CShotPicture();
+        picture.setStoreID("11");
+        picture.setStoreName("Harbour Street");
+        picture.setUrl("https://pic.shopcloud.example/events/new-1.jpg");
+        picture.setPicType("5");
+        picture.setDeviceAutoID("d2");
+        picture.setChannel("0");
+        picture.setCreateTime("2024-05-07 10:00:00");
+        ModuleMgrUtils.getInstance().onJumpActivityToEventCreate(player, picture);
+        EventCenterCreateActivityV3 create = follow(player, EventCenterCreateActivityV3.class).get();
+        // The store's last handler fills the responsible people.
+        StandIn.await(() -> ((TextView) create.findViewById(R.id.tvSelectRen)).getText().toString().contains("Store Clerk"));
+
+        // The title: the event property, picked in its tree.
+        create.findViewById(R.id.relEventType).performClick();
+        Activity type = follow(create, EventTypeActivityV31.class).get();
+        StandIn.await(() -> ScreenCapture.visibleText(type).contains("Store standards"));
+        click(type.getWindow().getDecorView(), "Store standards");
+        click(type.getWindow().getDecorView(), "Service and hygiene");
+        click(type.getWindow().getDecorView(), "Queue too long");
+        returnResult(create, type);
+        ((TextView) create.findViewById(R.id.edtBz)).setText("Only one cashier open");
+
+        int before = sent("/event/add");
+        submit(create);
+        StandIn.await(create::isFinishing);
+        assertEquals(before + 1, sent("/event/add"));
+
+        EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
+        assertEquals("Queue too long", awaitRows(center, 6).get(0));
+        IEventDetail created = readEvent(ids(center).get(0));
+        assertEquals("Harbour Street", created.getStoreName());
+        assertEquals("Only one cashier open", created.getEventDescription());
+    }
+
+    @Test
+    public void anEmptyRequiredFieldShowsThePromptAndSendsNothing() throws Exception {
+        int before = sent("/event/add");
+        // The list's "+" opens the form for new pictures; without a picture it refuses.
+        EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
+        center.findViewById(R.id.imgAddEvent).performClick();
+        EventCenterCreateActivityV3 create = follow(center, EventCenterCreateActivityV3.class).get();
+        submit(create);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(create.getString(R.string.event_string_39), ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
+
+        // With a picture and its store but no property (the title), it asks for the property.
+        Activity player = Robolectric.buildActivity(Activity.class).setup().get();
+        CShotPicture picture = new CShotPicture();
+        picture.setStoreID("12");
+        picture.setStoreName("Station Square");
+        picture.setUrl("https://pic.shopcloud.example/events/new-2.jpg");
+        picture.setPicType("5");
+        ModuleMgrUtils.getInstance().onJumpActivityToEventCreate(player, picture);
+        EventCenterCreateActivityV3 withPicture = follow(player, EventCenterCreateActivityV3.class).get();
+        submit(withPicture);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(withPicture.getString(R.string.choose_property_null), ShadowToast.getTextOfLatestToast());
+        assertFalse(withPicture.isFinishing());
+        assertEquals(before, sent("/event/add"));
+    }
+
+    @Test
+    public void handlingAnEventMakesItWaitForAcceptance() throws Exception {
+        EventCenterDetailNewActivity detail = openDetail("101");
+        View handle = detail.findViewById(R.id.btn_deal), camera = detail.findViewById(R.id.btnCamera),
+                commit = detail.findViewById(R.id.btnOk);
+        StandIn.await(handle::isShown);
+        handle.performClick();                                        // takes the event over (locks it)
+        StandIn.await(camera::isShown);
+
+        // The handler's picture of the fixed shelf, from the camera through the crop screen, for the first picture.
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        camera.performClick();
+        StandIn.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent shot = shadowOf(detail).getNextStartedActivity();
+        shadowOf(detail).receiveResult(shot, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(detail).getNextStartedActivity();
+        assertEquals(EventCenterCropperActivity.class.getName(), crop.getComponent().getClassName());
+        CShotPicture cropped = new CShotPicture();
+        cropped.setUrl("https://pic.shopcloud.example//events/101-fixed.jpg");
+        cropped.setCreateTime("2024-05-06 10:00:00");
+        Bundle extras = new Bundle();
+        extras.putParcelable("jump_extra", cropped);
+        shadowOf(detail).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtras(extras));
+        StandIn.await(commit::isShown);
+
+        commit.performClick();                                        // hands it in for acceptance
+        StandIn.await(() -> detail.findViewById(R.id.layAccept).isShown());   // the creator may now accept
+        assertEquals("2", readEvent("101").getEventStatus());
+    }
+
+    @Test
+    public void acceptingAnEventMarksItHandled() {
+        EventCenterDetailNewActivity detail = openDetail("102");
+        View accept = detail.findViewById(R.id.layAccept);
+        StandIn.await(accept::isShown);
+        detail.findViewById(R.id.relAccept).performClick();
+        StandIn.await(() -> "1".equals(readEvent("102").getEventStatus()));
+        StandIn.await(() -> !accept.isShown() && !detail.findViewById(R.id.lay_deal).isShown());
+    }
+
+    @Test
+    public void anEventUnderAppealCannotBeHandled() {
+        // 104 waits for handling by the demo admin, but its appeal waits for audit: no handing over, no handling.
+        EventCenterDetailNewActivity detail = openDetail("104");
+        assertFalse(detail.findViewById(R.id.lay_deal).isShown());
+        assertFalse(detail.findViewById(R.id.btn_deal).isEnabled());
+        assertFalse(detail.findViewById(R.id.btnSend).isEnabled());
+        assertFalse(detail.findViewById(R.id.layAccept).isShown());
+    }
+
+    @Test
+    public void aRefusedCreateShowsTheFailureAndKeepsTheForm() throws Exception {
+        Activity player = Robolectric.buildActivity(Activity.class).setup().get();
+        CShotPicture picture = new CShotPicture();
+        picture.setStoreID("13");
+        picture.setStoreName("Riverside Mall");
+        picture.setUrl("https://pic.shopcloud.example/events/new-3.jpg");
+        picture.setPicType("5");
+        ModuleMgrUtils.getInstance().onJumpActivityToEventCreate(player, picture);
+        EventCenterCreateActivityV3 create = follow(player, EventCenterCreateActivityV3.class).get();
+        StandIn.await(() -> ((TextView) create.findViewById(R.id.tvSelectRen)).getText().toString().contains("Demo Admin"));
+        create.findViewById(R.id.relEventType).performClick();
+        Activity type = follow(create, EventTypeActivityV31.class).get();
+        StandIn.await(() -> ScreenCapture.visibleText(type).contains("Security"));
+        click(type.getWindow().getDecorView(), "Security");
+        click(type.getWindow().getDecorView(), "Doors");
+        click(type.getWindow().getDecorView(), "Door open");
+        returnResult(create, type);
+
+        CEventManager.getInstance().setUserToken("expired-session");          // the session ended meanwhile
+        submit(create);
+        StandIn.await(() -> create.getString(R.string.create_ecent_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(create.isFinishing());
+        assertEquals("Door open", ((TextView) create.findViewById(R.id.tvSelectEventType)).getText().toString());
+    }
+
+    @Test
+    public void theCountPageShowsTheNumbersPerStore() {
+        EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_COUNT_INDEX);
+        StandIn.await(() -> center.findViewById(R.id.vrp_linear) != null
+                && ((ViewGroup) center.findViewById(R.id.vrp_linear)).getChildCount() == 3);
+        ViewGroup stores = center.findViewById(R.id.vrp_linear);
+        List<String> perStore = new ArrayList<>();
+        for (int i = 0; i < stores.getChildCount(); i++) {
+            View row = stores.getChildAt(i);
+            perStore.add(((TextView) row.findViewById(R.id.tvGroup)).getText() + " " + ((TextView) row.findViewById(R.id.tvNum)).getText());
+        }
+        assertEquals(List.of("Harbour Street 3", "Station Square 1", "Riverside Mall 1"), perStore);
+        StandIn.await(() -> "5".equals(((TextView) center.findViewById(R.id.tvsjzsNUM)).getText().toString()));  // all stores
+    }
+
+    @Test
+    public void aBlankCommentShowsThePromptAndSendsNothing() throws Exception {
+        EventCenterDetailNewActivity detail = openDetail("103");
+        int before = sent("/comment/add");
+        ((TextView) detail.findViewById(R.id.let_uesr_eventdetail_text)).setText("   ");
+        detail.findViewById(R.id.tv_user_eventdetail_send).performClick();
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(detail.getString(R.string.comment_event_text), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, sent("/comment/add"));
+    }
+}

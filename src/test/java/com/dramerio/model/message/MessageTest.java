@@ -1,0 +1,134 @@
+package com.dramerio.model.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dramerio.huidian.StandIn;
+import com.dramerio.model.message.activity.MessageKeyPersonDetailActivity;
+import com.dramerio.model.message.activity.MessageSettingsActivity;
+import com.dramerio.model.message.view.MessageHomeItemView;
+import com.dramerio.staff.R;
+import com.dramerio.staff.Screen;
+import com.dramerio.view.fragment.v3.CommonMessageFragment;
+import com.dramerio.view.utils.ModuleMgrUtils;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Messages: the home's message entry, the list of one type, a key person's visits and the message switches. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    @Before
+    public void signIn() {
+        SERVER.signInDemo(RuntimeEnvironment.getApplication());
+    }
+
+    /** A screen of the app (as HomeActivity, which holds the messages tab, is one). */
+    public static class Tab extends com.dramerio.model.thridpart.activity.BaseActivity {
+    }
+
+    /** A page of the messages tab: the list of one type, as MainMessageFragment builds it. */
+    private static FragmentActivity openList(String type) {
+        FragmentActivity host = Robolectric.buildActivity(Tab.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new CommonMessageFragment(host, type)).commitNow();
+        return host;
+    }
+
+    @Test
+    public void theHomeEntryShowsTheNewestMessageAndOpensTheMessages() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MessageHomeItemView entry = ModuleMgrUtils.getInstance().getMessageHometabItemIndex(home);
+        home.setContentView(entry);
+        entry.UpdateHomeTabItemView(true);
+        TextView newest = entry.findViewById(R.id.tv_homemessage1);
+        StandIn.await(() -> newest.getText().length() > 0);
+        assertEquals("The service is updated tonight at 23:00", newest.getText().toString());
+        assertEquals("2024-05-06 18:00:00", ((TextView) entry.findViewById(R.id.tv_homemessage2)).getText().toString());
+
+        entry.findViewById(R.id.home_message_title).performClick();
+        Intent list = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.dramerio.view.activity.action.MessageListActivity", list.getAction());
+    }
+
+    @Test
+    public void aTypesListShowsOnlyThatTypesMessages() {
+        FragmentActivity host = openList("event");
+        StandIn.await(() -> Screen.text(host).contains("Harbour Street: the shelf next to the entrance is empty"));
+        String text = Screen.text(host);
+        assertFalse(text, text.contains("The service is updated tonight") || text.contains("refund of 36.50"));
+    }
+
+    @Test
+    public void aKeyPersonsMessageOpensTheirVisits() {
+        FragmentActivity host = openList("import_user");
+        StandIn.await(() -> Screen.text(host).contains("Chen Jie"));
+        String row = Screen.text(host);
+        assertTrue(row, row.contains("Harbour Street") && row.contains("2024-05-05 16:40:00"));
+
+        // The row's tap jumps by the message's numeric type, which the stand-in's messages don't carry (they hold their
+        // list's name, see the report); the jump for a key person (type 39, as a push or the home entry makes it) is:
+        android.widget.ListView list = Screen.all(host.getWindow().getDecorView(), android.widget.ListView.class).get(0);
+        com.dramerio.model.thridpart.http.manager.message.entity.MessageItemInfo message = null;
+        for (int i = 0; message == null && i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof com.dramerio.model.thridpart.http.manager.message.entity.MessageItemInfo) {
+                message = (com.dramerio.model.thridpart.http.manager.message.entity.MessageItemInfo) list.getAdapter().getItem(i);
+            }
+        }
+        com.dramerio.model.thridpart.utils.ActivityRoute.MessageJumpUtils.messageJump(39, message.relation, message.text,
+                null, message.create_time, false, host);
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.dramerio.model.message.activity.MessageKeyPersonActivity", open.getAction());
+        assertEquals("kp1", open.getStringExtra("user_id"));
+        // The manifest answers that action with the detail screen.
+        assertEquals(MessageKeyPersonDetailActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
+
+        MessageKeyPersonDetailActivity detail = Robolectric.buildActivity(MessageKeyPersonDetailActivity.class, open).setup().get();
+        StandIn.await(() -> Screen.text(detail).contains("Station Square"));
+        String text = Screen.text(detail);
+        assertTrue(text, text.contains("Chen Jie") && text.contains("2024-05-05 16:40:00") && text.contains("2024-04-10 15:20:00"));
+    }
+
+    private static MessageSettingsActivity openSettings() {
+        MessageSettingsActivity settings = Robolectric.buildActivity(MessageSettingsActivity.class).setup().windowFocusChanged(true).get();
+        String system = settings.getString(R.string.message_list_title_system);
+        StandIn.await(() -> Screen.find(settings.getWindow().getDecorView(), system) != null || Screen.text(settings).contains(system));
+        return settings;
+    }
+
+    @Test
+    public void aSwitchTurnedOffStaysOffWhenTheSettingsOpenAgain() {
+        MessageSettingsActivity settings = openSettings();
+        String system = settings.getString(R.string.message_list_title_system);
+        String on = settings.getString(R.string.message_hometab_tv2) + system;
+        String off = settings.getString(R.string.message_hometab_tv3) + system;
+        assertTrue(Screen.text(settings), Screen.text(settings).contains(on));
+
+        Screen.row(settings, system).findViewById(R.id.guardsetSlip).performClick();
+        String saved = settings.getString(R.string.message_hometab_tv4);
+        StandIn.await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Screen.text(settings), Screen.text(settings).contains(off));
+
+        MessageSettingsActivity again = openSettings();
+        StandIn.await(() -> Screen.text(again).contains(off));
+        assertFalse(Screen.text(again), Screen.text(again).contains(on));
+    }
+}

@@ -1,0 +1,112 @@
+package com.dramerio.model.university;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dramerio.huidian.StandIn;
+import com.dramerio.model.university.activity.YouXueTangDaTiActivity;
+import com.dramerio.model.university.activity.YouXueTangKeChengDetailActivity;
+import com.dramerio.model.university.activity.YouXueTangSearchActivity;
+import com.dramerio.model.university.activity.YouXueTangShiJuanDetailActivity;
+import com.dramerio.model.university.activity.YouXueTangVideoActivity;
+import com.dramerio.staff.R;
+import com.dramerio.staff.Screen;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Training: the home's course list, a course's detail and courseware, the search, and an exam from answers to results. */
+@RunWith(RobolectricTestRunner.class)
+public class UniversityTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    @Before
+    public void signIn() {
+        SERVER.signInDemo(RuntimeEnvironment.getApplication());
+    }
+
+    /*
+     * The training home (YouXueTangMainActivity) is not tested: its "new course" answer makes it crash, since the
+     * generated res/layout/youxuetangmain_tab_item.xml lacks the view tab_item_img (reported).
+     */
+
+    @Test
+    public void aCourseOpenedByItsRouteShowsItsDetailAndItsVideoOpensThePlayer() {
+        // As the home's course row opens it (the ARouter route of a course message carries the same extras; ARouter's
+        // navigation can't run on the JVM).
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        YouXueTangKeChengDetailActivity.openActivity(host, "t1", "c1");
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(YouXueTangKeChengDetailActivity.class.getName(), open.getComponent().getClassName());
+        YouXueTangKeChengDetailActivity detail = Robolectric.buildActivity(YouXueTangKeChengDetailActivity.class, open).setup().get();
+        StandIn.await(() -> Screen.text(detail).contains("Service handbook"));
+        String text = Screen.text(detail);
+        assertTrue(text, text.contains("Greeting customers") && text.contains("How to greet and help customers at the door.")
+                && text.contains("Chen Hui") && text.contains("Greeting at the door"));
+
+        // The video courseware opens the player with its signed address.
+        Screen.row(detail, "Greeting at the door").performClick();
+        StandIn.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent video = Screen.started(detail);
+        assertEquals(YouXueTangVideoActivity.class.getName(), video.getComponent().getClassName());
+        assertTrue(String.valueOf(video.getExtras()),
+                String.valueOf(video.getExtras()).contains("https://media.shopcloud.example/courses/c1/greeting.mp4"));
+    }
+
+    @Test
+    public void searchingANameListsOnlyThatCourse() {
+        YouXueTangSearchActivity search = Robolectric.buildActivity(YouXueTangSearchActivity.class).setup().get();
+        EditText bar = search.findViewById(R.id.commSearchbar);
+        bar.setText("Fire");
+        bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        StandIn.await(() -> Screen.text(search).contains("Fire safety"));
+        assertFalse(Screen.text(search).contains("Greeting customers"));
+    }
+
+    /** Chooses the option with the letter, checks it, and goes on (or submits after the last). */
+    private static void answer(YouXueTangDaTiActivity exam, String letter) {
+        Screen.row(exam, letter).findViewById(R.id.rel_out).performClick();
+        TextView sure = exam.findViewById(R.id.tv_sure);
+        assertTrue(sure.isEnabled());
+        sure.performClick();
+        sure.performClick();
+    }
+
+    @Test
+    public void anExamIsScoredAgainstItsAnswersAndTheResultsShow() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), YouXueTangDaTiActivity.class)
+                .putExtra("extra_courseid", "c1");
+        YouXueTangDaTiActivity exam = Robolectric.buildActivity(YouXueTangDaTiActivity.class, open).setup().get();
+        StandIn.await(() -> Screen.text(exam).contains("Greet every customer within ten seconds."));
+        // Nothing chosen: the check button stays off.
+        assertFalse(exam.findViewById(R.id.tv_sure).isEnabled());
+
+        answer(exam, "A");   // true: right (20)
+        assertTrue(Screen.text(exam).contains("What do you say first?"));
+        answer(exam, "B");   // right (40)
+        answer(exam, "A");   // only one of a,c: wrong (0)
+
+        StandIn.await(() -> shadowOf(exam).peekNextStartedActivity() != null);
+        Intent results = Screen.started(exam);
+        assertEquals(YouXueTangShiJuanDetailActivity.class.getName(), results.getComponent().getClassName());
+        YouXueTangShiJuanDetailActivity sheet = Robolectric.buildActivity(YouXueTangShiJuanDetailActivity.class, results).setup().get();
+        StandIn.await(() -> "60".equals(((TextView) sheet.findViewById(R.id.tv_defen)).getText().toString()));
+        assertEquals("2", ((TextView) sheet.findViewById(R.id.tv_datizhengquenum)).getText().toString());
+        assertEquals("/3", ((TextView) sheet.findViewById(R.id.tv_datiallnum)).getText().toString());
+        assertEquals("/100", ((TextView) sheet.findViewById(R.id.tv_defenall)).getText().toString());
+    }
+}

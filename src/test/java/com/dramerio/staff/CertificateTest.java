@@ -1,0 +1,161 @@
+package com.dramerio.staff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dramerio.huidian.StandIn;
+import com.dramerio.staff.activity.AddCertActivity;
+import com.dramerio.staff.activity.AddCertMsgReceiverActivity;
+import com.dramerio.staff.activity.CertMsgReceiverSettingActivity;
+import com.dramerio.staff.activity.ChooseCertStateActivity;
+import com.dramerio.staff.activity.SearchCertActivity;
+import com.dramerio.staff.activity.StaffCertificateManagerActivity;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Certificates: the list with each one's state, the state filter, the search, adding one and who is told of expiry. */
+@RunWith(RobolectricTestRunner.class)
+public class CertificateTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    @Before
+    public void signIn() {
+        SERVER.signInDemo(RuntimeEnvironment.getApplication());
+        // As the sign-in's ModuleLoadTask does: the account's store database.
+        com.dramerio.model.store.model.CStoreManager.getInstance().init(RuntimeEnvironment.getApplication(), "demo@demo");
+    }
+
+    /**
+     * Opens the list as the discover page does. Its first load runs on window focus, which with the generated layout
+     * (add_rl not in a RelativeLayout) throws a ClassCastException (reported); the list is loaded by the pull instead.
+     */
+    private static StaffCertificateManagerActivity openList() {
+        StaffCertificateManagerActivity list = Robolectric.buildActivity(StaffCertificateManagerActivity.class).setup().get();
+        pull(list);
+        StandIn.await(() -> Screen.text(list).contains("Li Na"));
+        return list;
+    }
+
+    /** The pull-to-refresh gesture's end: the layout's refresh. */
+    private static void pull(Activity activity) {
+        ((com.dramerio.model.thridpart.view.refresh.PullToRefreshLayout) activity.findViewById(R.id.refresh_layout)).autoRefresh();
+    }
+
+    @Test
+    public void theListShowsEachStateAndChoosingExpiredListsOnlyTheExpired() {
+        StaffCertificateManagerActivity list = openList();
+        String text = Screen.text(list);
+        // The state follows the end date: Wang Lei's ended in 2024, the others run to 2029/2030.
+        assertTrue(text, text.contains("Wang Lei") && text.contains("Zhao Min")
+                && text.contains(list.getString(R.string.staff_str_19)) && text.contains(list.getString(R.string.staff_str_21)));
+
+        list.findViewById(R.id.lay_certificate).performClick();
+        Intent choose = Screen.started(list);
+        assertEquals(ChooseCertStateActivity.class.getName(), choose.getComponent().getClassName());
+        ChooseCertStateActivity chooser = Robolectric.buildActivity(ChooseCertStateActivity.class, choose).setup().get();
+        // The rows call relItemOnclick from the layout's android:onClick (the generated layout lacks the rows, see report).
+        View expiredRow = new View(chooser);
+        expiredRow.setId(R.id.expire_rel);
+        chooser.relItemOnclick(expiredRow);
+        assertTrue(chooser.isFinishing());
+        shadowOf(list).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+
+        StandIn.await(() -> !Screen.text(list).contains("Li Na"));
+        text = Screen.text(list);
+        assertTrue(text, text.contains("Wang Lei") && text.contains(list.getString(R.string.staff_str_50)));
+        assertFalse(text, text.contains("Zhao Min"));
+    }
+
+    @Test
+    public void searchingANameListsItsCertificate() {
+        StaffCertificateManagerActivity list = openList();
+        Screen.all(list.getmTitleLayout(), TextView.class).stream()
+                .filter(tv -> tv.getText().length() == 0 && tv.getParent() instanceof android.widget.LinearLayout)
+                .reduce((first, second) -> second).get().performClick();
+        Intent search = Screen.started(list);
+        assertEquals(SearchCertActivity.class.getName(), search.getComponent().getClassName());
+        SearchCertActivity screen = Robolectric.buildActivity(SearchCertActivity.class, search).setup().get();
+        EditText bar = screen.findViewById(R.id.commSearchbar);
+        bar.setText("Li");
+        bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        StandIn.await(() -> Screen.text(screen).contains("Li Na"));
+        String text = Screen.text(screen);
+        assertFalse(text, text.contains("Wang Lei") || text.contains("Zhao Min"));
+    }
+
+    @Test
+    public void addingOneShowsWhoIsToldForTheStaffsStoreAndAsksForThePicture() {
+        StaffCertificateManagerActivity list = openList();
+        list.findViewById(R.id.add_rl).performClick();
+        Intent add = Screen.started(list);
+        assertEquals(AddCertActivity.class.getName(), add.getComponent().getClassName());
+        AddCertActivity form = Robolectric.buildActivity(AddCertActivity.class, add).setup().get();
+
+        // Nothing chosen yet: the app asks for the staff member first.
+        form.findViewById(R.id.sure_tv).performClick();
+        assertEquals(form.getString(R.string.staff_str_41), ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.yuangong_tv).performClick();
+        StandIn.await(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), "Li Na") != null);
+        Screen.tap(Screen.dialog(), "Li Na");
+        TextView told = form.findViewById(R.id.zhengshujsr_content_tv);
+        // Harbour Street's receivers are told of the expiry.
+        StandIn.await(() -> told.getText().toString().contains("Demo Admin"));
+        assertEquals("Li Na", ((TextView) form.findViewById(R.id.yuangong_tv)).getText().toString());
+
+        // Without the certificate's picture the app asks for it and sends nothing.
+        form.findViewById(R.id.sure_tv).performClick();
+        assertEquals(form.getString(R.string.staff_str_42), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void settingWhoIsToldForAStoreListsItInTheSettings() {
+        // Same first load on window focus (and the same ClassCastException) as the certificate list.
+        CertMsgReceiverSettingActivity settings = Robolectric.buildActivity(CertMsgReceiverSettingActivity.class).setup().get();
+        pull(settings);
+        StandIn.await(() -> Screen.text(settings).contains("Harbour Street"));
+        assertFalse(Screen.text(settings).contains("Riverside Mall"));
+
+        settings.findViewById(R.id.add_rl).performClick();
+        Intent add = Screen.started(settings);
+        assertEquals(AddCertMsgReceiverActivity.class.getName(), add.getComponent().getClassName());
+        AddCertMsgReceiverActivity form = Robolectric.buildActivity(AddCertMsgReceiverActivity.class, add).setup().get();
+        // Receivers before a store: the app asks for the store.
+        form.findViewById(R.id.zhengshujieshouren_tv).performClick();
+        assertEquals(form.getString(R.string.staff_str_71), ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.mendian_tv).performClick();
+        StandIn.await(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), "Riverside Mall") != null);
+        Screen.tap(Screen.dialog(), "Riverside Mall");
+        Screen.dialog().findViewById(R.id.sure_tv).performClick();
+        form.findViewById(R.id.zhengshujieshouren_tv).performClick();
+        StandIn.await(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), "Demo Admin") != null);
+        Screen.rowIn(Screen.dialog().getWindow().getDecorView(), "Demo Admin").findViewById(R.id.item_rl).performClick();
+        Screen.dialog().findViewById(R.id.sure_tv).performClick();
+        assertEquals("Demo Admin", ((TextView) form.findViewById(R.id.zhengshujieshouren_tv)).getText().toString());
+        form.findViewById(R.id.sure_tv).performClick();
+        StandIn.await(form::isFinishing);
+
+        shadowOf(settings).receiveResult(add, Activity.RESULT_OK, null);
+        StandIn.await(() -> Screen.text(settings).contains("Riverside Mall"));
+    }
+}

@@ -1,0 +1,144 @@
+package com.dramerio.staff;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dramerio.huidian.ScreenCapture;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the tests of the staff, training and message screens do with a screen: lay it out, read it, tap a text. */
+public final class Screen {
+
+    private Screen() {
+    }
+
+    /** Measures and lays out the activity's window (and a showing dialog) at the device size, as a frame would. */
+    public static void layout(Activity activity) {
+        for (View root : ScreenCapture.windows(activity)) {
+            layout(root);
+            // Some generated layouts (res/, see the report) put a list beside its pull-to-refresh layout rather than in
+            // it, where it gets no height; such a list is laid out at the screen's size so its rows exist.
+            for (ViewGroup list : all(root, ViewGroup.class)) {
+                if ((list instanceof androidx.recyclerview.widget.RecyclerView || list instanceof android.widget.AbsListView)
+                        && list.getHeight() == 0) {
+                    layout(list);
+                }
+            }
+        }
+    }
+
+    public static void layout(View root) {
+        int w = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
+        int h = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+    }
+
+    /** The visible text of the activity's window and of a showing dialog, after a layout pass. */
+    public static String text(Activity activity) {
+        layout(activity);
+        return ScreenCapture.visibleText(activity);
+    }
+
+    /** Taps the visible text (the nearest clickable view holding it) in the dialog. */
+    public static void tap(Dialog dialog, String text) {
+        layout(dialog.getWindow().getDecorView());
+        View view = find(dialog.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no visible \"" + text + "\" in the dialog");
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The row (a list's child) showing the text. */
+    public static View row(Activity activity, String text) {
+        layout(activity);
+        for (View root : ScreenCapture.windows(activity)) {
+            View row = rowIn(root, text);
+            if (row != null) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row showing \"" + text + "\" in:\n" + ScreenCapture.visibleText(activity));
+    }
+
+    /** The row (a list's child) under root showing the text, or null. */
+    public static View rowIn(View root, String text) {
+        for (ViewGroup list : all(root, ViewGroup.class)) {
+            if (list instanceof androidx.recyclerview.widget.RecyclerView || list instanceof android.widget.AbsListView) {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (find(list.getChildAt(i), text) != null) {
+                        return list.getChildAt(i);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible views of the given class under root, in view order. */
+    public static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(root, type, found);
+        return found;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), type, found);
+            }
+        }
+    }
+
+    /** The next activity the screen started (null when none). */
+    public static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+}

@@ -1,0 +1,120 @@
+package com.dramerio.staff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dramerio.huidian.StandIn;
+import com.dramerio.staff.activity.AddStaffActivity;
+import com.dramerio.staff.activity.SearchStaffActivity;
+import com.dramerio.staff.activity.StaffDetailActivity;
+import com.dramerio.staff.activity.StaffManagementMainActivity;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+/** Staff: the list of the signed-in account's stores, a row's detail, the search and the add form. */
+@RunWith(RobolectricTestRunner.class)
+public class StaffTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    @Before
+    public void signIn() {
+        SERVER.signInDemo(RuntimeEnvironment.getApplication());
+    }
+
+    /** Opens the staff list as the discover page does and waits for its first page (loaded on window focus). */
+    private static StaffManagementMainActivity openList() {
+        ActivityController<StaffManagementMainActivity> controller =
+                Robolectric.buildActivity(StaffManagementMainActivity.class).setup().windowFocusChanged(true);
+        StaffManagementMainActivity list = controller.get();
+        StandIn.await(() -> Screen.text(list).contains("Li Na"));
+        return list;
+    }
+
+    /** The title bar's right icon buttons (text cleared, icon only), left to right. */
+    private static List<TextView> iconButtons(Activity activity) {
+        List<TextView> buttons = Screen.all(((com.dramerio.model.thridpart.activity.BaseTitleBarActivity) activity)
+                .getmTitleLayout(), TextView.class);
+        buttons.removeIf(tv -> tv.getText().length() > 0 || !(tv.getParent() instanceof android.widget.LinearLayout));
+        return buttons;
+    }
+
+    @Test
+    public void theListShowsTheStoresStaffAndARowOpensItsDetailWithTheCertificate() {
+        StaffManagementMainActivity list = openList();
+        String text = Screen.text(list);
+        assertTrue(text, text.contains("Wang Lei") && text.contains("Zhao Min") && text.contains("Harbour Street"));
+
+        Screen.row(list, "Wang Lei").findViewById(R.id.left_ll).performClick();
+        Intent detail = Screen.started(list);
+        assertEquals(StaffDetailActivity.class.getName(), detail.getComponent().getClassName());
+        StaffDetailActivity screen = Robolectric.buildActivity(StaffDetailActivity.class, detail).setup().get();
+        // Wang Lei's health certificate ended 2024-01-31: the detail lists it as expired.
+        String expired = screen.getString(R.string.staff_str_21);
+        StandIn.await(() -> Screen.text(screen).contains(expired));
+        text = Screen.text(screen);
+        assertTrue(text, text.contains("Wang Lei") && text.contains("Cashier") && text.contains("A002")
+                && text.contains("2024-01-31"));
+    }
+
+    @Test
+    public void searchingANameListsOnlyTheMatchingStaff() {
+        StaffManagementMainActivity list = openList();
+        List<TextView> buttons = iconButtons(list);
+        buttons.get(buttons.size() - 1).performClick();
+        Intent search = Screen.started(list);
+        assertEquals(SearchStaffActivity.class.getName(), search.getComponent().getClassName());
+
+        SearchStaffActivity screen = Robolectric.buildActivity(SearchStaffActivity.class, search).setup().get();
+        EditText bar = screen.findViewById(R.id.commSearchbar);
+        bar.setText("Zhao");
+        bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        StandIn.await(() -> Screen.text(screen).contains("Zhao Min"));
+        String text = Screen.text(screen);
+        assertFalse(text, text.contains("Li Na") || text.contains("Wang Lei"));
+    }
+
+    @Test
+    public void theAddButtonOpensTheFormWhoseConfirmStaysOffWhileTheNameIsEmpty() {
+        StaffManagementMainActivity list = openList();
+        iconButtons(list).get(0).performClick();
+        Intent add = Screen.started(list);
+        assertEquals(AddStaffActivity.class.getName(), add.getComponent().getClassName());
+
+        AddStaffActivity form = Robolectric.buildActivity(AddStaffActivity.class, add).setup().get();
+        View sure = form.findViewById(R.id.sure_tv);
+        // The store (from the store picker) and the birthday (from the date wheel).
+        form.findViewById(R.id.ssmd_tv).performClick();
+        StandIn.await(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), "Riverside Mall") != null);
+        Screen.tap(Screen.dialog(), "Riverside Mall");
+        assertEquals("Riverside Mall", ((TextView) form.findViewById(R.id.ssmd_tv)).getText().toString());
+        form.findViewById(R.id.sr_tv).performClick();
+        Screen.dialog().findViewById(R.id.tv_popup_wheel_sure).performClick();
+        assertEquals("1990-1-1", ((TextView) form.findViewById(R.id.sr_tv)).getText().toString());
+
+        // With an empty name the confirm button stays off: the app's prompt to fill the name in.
+        assertFalse(sure.isEnabled());
+        ((EditText) form.findViewById(R.id.xm_et)).setText("Sun Yi");
+        assertTrue(sure.isEnabled());
+        ((EditText) form.findViewById(R.id.xm_et)).setText("");
+        assertFalse(sure.isEnabled());
+    }
+}

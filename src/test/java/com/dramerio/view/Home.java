@@ -1,0 +1,55 @@
+package com.dramerio.view;
+
+import android.content.Context;
+
+import com.dramerio.huidian.StandIn;
+import com.dramerio.model.permission.model.CPermissionManager;
+import com.dramerio.model.permission.model.interf.IUserFunctionCallback;
+import com.dramerio.model.store.model.CStoreManager;
+import com.dramerio.model.store.model.interf.IStoreListCallback;
+import com.dramerio.model.thridpart.module.bean.IStoreList;
+import com.dramerio.model.thridpart.volley.VolleyEntity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** The sample account signed in and its home loaded as far as these screens need: the store list and the user's functions (ModuleLoadTask's first steps). */
+public final class Home {
+
+    private Home() {
+    }
+
+    public static Context load(StandIn server) {
+        Context context = RuntimeEnvironment.getApplication();
+        server.signInDemo(context);
+        CStoreManager.getInstance().init(context, "demo@demo");
+        CPermissionManager.getInstance().init(context, "demo@demo");
+        AtomicInteger answers = new AtomicInteger();
+        CStoreManager.getInstance().requestStoreList(new IStoreListCallback<List<IStoreList>>() {
+            @Override
+            public void onStoreListSuccess(List<IStoreList> stores) {
+                answers.incrementAndGet();
+            }
+
+            @Override
+            public void onStoreListFailed(VolleyEntity error) {
+                throw new AssertionError("store list: " + error);
+            }
+        });
+        CPermissionManager.getInstance().requestUserFunction(new IUserFunctionCallback<String[]>() {
+            @Override
+            public void onUserFunctionHTTPSuccess(String[] functions) {
+                answers.incrementAndGet();
+            }
+
+            @Override
+            public void onUserFunctionHTTPFailed(VolleyEntity error) {
+                throw new AssertionError("user functions: " + error);
+            }
+        });
+        StandIn.await(() -> answers.get() == 2);
+        return context;
+    }
+}

@@ -1,0 +1,106 @@
+package com.dramerio.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dramerio.huidian.ScreenCapture;
+import com.dramerio.huidian.StandIn;
+import com.dramerio.view.Home;
+import com.dramerio.library.view.R;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A store's data survey (StoreDataSurveyActivity, data tab): its figures for a period, and the chosen figures kept. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreDataSurveyTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    @Before
+    public void signIn() {
+        Home.load(SERVER);
+    }
+
+    private static StoreDataSurveyActivity openSurvey(String storeId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDataSurveyActivity.class).putExtra("store_id", storeId);
+        return Robolectric.buildActivity(StoreDataSurveyActivity.class, intent).setup().get();
+    }
+
+    /** The figure grid's cells as "name=value". */
+    private static String figures(Activity activity) {
+        ViewGroup grid = activity.findViewById(R.id.gridview);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            text.append(((TextView) cell.findViewById(R.id.item_name_tv)).getText()).append('=')
+                    .append(((TextView) cell.findViewById(R.id.item_count_tv)).getText()).append(';');
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void theDataSurveyShowsTodaysFiguresOfTheStore() {
+        StoreDataSurveyActivity survey = openSurvey("11");
+        StandIn.await(() -> figures(survey).contains("销售总额(元)=9562"));
+        assertEquals("销售总额(元)=9562;订单数(单)=63;客单价(元)=151.78;成交转化率(%)=47;", figures(survey));
+    }
+
+    /** Over seven days counts add up; rates and the per-customer price are averaged, not added. */
+    @Test
+    public void theWeekAddsCountsAndAveragesRatesAndPrices() {
+        StoreDataSurveyActivity survey = openSurvey("11");
+        StandIn.await(() -> figures(survey).contains("=9562"));
+        survey.findViewById(R.id.btn_tab_week).performClick();
+        StandIn.await(() -> figures(survey).contains("销售总额(元)=63561"));
+        assertEquals("销售总额(元)=63561;订单数(单)=421;客单价(元)=151.03;成交转化率(%)=44.29;", figures(survey));
+    }
+
+    @Test
+    public void theChosenFiguresPersist() {
+        StoreDataSurveyActivity survey = openSurvey("12");
+        StandIn.await(() -> figures(survey).contains("=6375"));
+        survey.findViewById(R.id.iv_store_detail_settings).performClick();
+        Intent open = shadowOf(survey).getNextStartedActivityForResult().intent;
+        StoreDataSurveySettingActivity setting = Robolectric.buildActivity(StoreDataSurveySettingActivity.class, open).setup().get();
+        RecyclerView shown = setting.findViewById(R.id.mShowView);
+        shown.getChildAt(0).findViewById(R.id.options_iv).performClick();   // takes "销售总额" off the survey
+        clickText(setting.getWindow().getDecorView(), setting.getString(R.string.save));
+        assertTrue(setting.isFinishing());
+        shadowOf(survey).receiveResult(open, shadowOf(setting).getResultCode(), null);
+        StandIn.await(() -> !figures(survey).contains("销售总额"));
+
+        StoreDataSurveyActivity again = openSurvey("12");
+        StandIn.await(() -> figures(again).contains("订单数(单)=47"));
+        assertFalse(figures(again), figures(again).contains("销售总额"));
+        assertFalse(ScreenCapture.visibleText(again).contains("销售总额"));
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getVisibility() == View.VISIBLE) {
+            view.performClick();
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}

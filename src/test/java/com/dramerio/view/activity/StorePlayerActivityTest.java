@@ -1,0 +1,379 @@
+package com.dramerio.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dramerio.huidian.StandIn;
+import com.dramerio.library.view.R;
+import com.dramerio.model.permission.model.CPermissionManager;
+import com.dramerio.model.permission.model.interf.IUserFunctionCallback;
+import com.dramerio.model.store.model.CStoreManager;
+import com.dramerio.model.store.model.interf.IStoreChannelCallback;
+import com.dramerio.model.store.model.interf.IStoreListCallback;
+import com.dramerio.model.thridpart.eventbus.EventBus;
+import com.dramerio.model.thridpart.http.entity.CosCloudHistoryEntity;
+import com.dramerio.model.thridpart.module.bean.IStoreChannel;
+import com.dramerio.model.thridpart.module.bean.IStoreList;
+import com.dramerio.model.thridpart.view.wheel.WheelView;
+import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.player.StorePlayerBuilder;
+import com.dramerio.play.UluPlayerView;
+import com.dramerio.play.support.DateUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The store player opened the way the store list opens it (StorePlayerBuilder, live, camera switching on), against the
+ * stand-in service's sample data: store 11 "Harbour Street" has the online camera d1 "Entrance" (SN0000000001) and the
+ * offline camera d2 "Cashier"; the cloud holds a recording of d1 (parts/player.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+public class StorePlayerActivityTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    /** The cloud recording of d1 in parts/player.json: 2024-05-01 08:00 to 12:00 UTC, epoch seconds. */
+    private static final long RECORDING_START = 1714550400L;
+
+    private ActivityController<StorePlayerActivity> controller;
+    private final CloudHistoryAnswers cloudHistory = new CloudHistoryAnswers();
+
+    /** Counts the cloud-history answers the app receives (the player takes them from the app's event bus). */
+    public static class CloudHistoryAnswers {
+        int count;
+
+        public void onEventMainThread(CosCloudHistoryEntity answer) {
+            count++;
+        }
+    }
+
+    @Before
+    public void watchCloudHistory() {
+        EventBus.getDefault().register(cloudHistory);
+    }
+
+    /** Closes the player, as leaving it does, so it hears no later test's answers. */
+    @After
+    public void close() {
+        EventBus.getDefault().unregister(cloudHistory);
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    // ---- jobs
+
+    @Test
+    public void opensLiveOnTheCameraChosenInTheStoreList() {
+        StorePlayerActivity player = open("d1");
+        awaitPlaying(player);
+        assertEquals("Harbour Street/Entrance", text(player, R.id.playcontroltitle_name));
+        assertEquals(View.GONE, player.findViewById(R.id.c4player_psb_loading).getVisibility());
+        assertTrue(frame(player), frame(player).contains("SN0000000001 / 0"));
+    }
+
+    @Test
+    public void switchesToTheStoresOtherCameraAndBack() {
+        StorePlayerActivity player = open("d1");
+        awaitPlaying(player);
+
+        chooseCamera(player, "Cashier");
+        StandIn.await(() -> text(player, R.id.playcontroltitle_name).endsWith("/Cashier"));
+        StandIn.await(() -> offlineShown(player));
+        assertFalse(playerView(player).isPlaying());
+
+        chooseCamera(player, "Entrance");
+        StandIn.await(() -> text(player, R.id.playcontroltitle_name).endsWith("/Entrance"));
+        awaitPlaying(player);
+        assertTrue(frame(player), frame(player).contains("SN0000000001 / 0"));
+    }
+
+    @Test
+    public void playsBackFromTheTimeChosenOnTheWheels() {
+        StorePlayerActivity player = open("d1");
+        awaitPlaying(player);
+        awaitCloudHistory(1);
+        Calendar chosen = Calendar.getInstance();
+        chosen.setTimeInMillis((RECORDING_START + 3600) * 1000);
+
+        chooseTime(player, chosen);
+        StandIn.await(() -> playerView(player).isPlaying() && frame(player).contains("cloud"));
+        // the frame shows the recording's time, which runs on from the chosen second
+        assertTrue(frame(player), frame(player).contains(DateUtils.UTC2TimeString(chosen.getTimeInMillis()).substring(0, 16)));
+    }
+
+    @Test
+    public void aChosenTimeWithoutRecordingShowsNoRecord() {
+        StorePlayerActivity player = open("d1");
+        awaitPlaying(player);
+        awaitCloudHistory(1);
+        Calendar chosen = Calendar.getInstance();
+        chosen.setTimeInMillis((RECORDING_START + 86400) * 1000);
+
+        chooseTime(player, chosen);
+        StandIn.await(() -> loadingText(player).equals(player.getString(R.string.c4player_info_video_no_record)));
+        assertFalse(playerView(player).isPlaying());
+    }
+
+    @Test
+    public void goesFullScreenAndBackKeyLeavesIt() {
+        StorePlayerActivity player = open("d1");
+        awaitPlaying(player);
+        View picture = player.findViewById(R.id.c4player_surfaceLayout);
+        int screenWidth = player.getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = player.getResources().getDisplayMetrics().heightPixels;
+        assertEquals(screenWidth * 9 / 16, picture.getLayoutParams().height);
+
+        player.findViewById(R.id.c4player_tbtn_control_zoom).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
+        rotate(Configuration.ORIENTATION_LANDSCAPE);
+        // the picture takes the whole screen, without the portrait title, controls and status bar, and plays on
+        assertTrue(player.isFullScreen());
+        assertEquals(screenHeight, picture.getLayoutParams().height);
+        assertEquals(View.GONE, player.findViewById(R.id.player_v3_top_zone).getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.player_v3_bottom_zone).getVisibility());
+        assertTrue(playerView(player).isPlaying());
+
+        player.onBackPressed();
+        assertFalse(player.isFinishing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
+        rotate(Configuration.ORIENTATION_PORTRAIT);
+        assertFalse(player.isFullScreen());
+        assertEquals(screenWidth * 9 / 16, picture.getLayoutParams().height);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.player_v3_top_zone).getVisibility());
+    }
+
+    @Test
+    public void anOfflineCameraShowsTheOfflineState() {
+        StorePlayerActivity player = open("d2");
+        StandIn.await(() -> offlineShown(player));
+        assertEquals("Harbour Street/Cashier", text(player, R.id.playcontroltitle_name));
+        assertFalse(playerView(player).isPlaying());
+    }
+
+    // ---- rules the jobs rest on
+
+    /** A playback start (play type 0, as the patrol pictures open it) must lie between 0 and now. */
+    @Test
+    public void aPlaybackTimeInTheFutureIsRefused() {
+        signIn();
+        IStoreChannel channel = channel("11", "d1");
+        StorePlayerActivity player = start(new StorePlayerBuilder(host()).putPlayType(0)
+                .putPlaybackTime(System.currentTimeMillis() + 3600000L).putPlayKey(channel));
+        StandIn.await(() -> loadingText(player).equals(player.getString(R.string.c4player_info_video_load_fail)));
+        assertFalse(playerView(player).isPlaying());
+    }
+
+    // ---- helpers
+
+    /** Signs the demo account in and loads what the home loads before its store list shows (ModuleLoadTask). */
+    private static void signIn() {
+        Context context = RuntimeEnvironment.getApplication();
+        SERVER.signInDemo(context);
+        CStoreManager.getInstance().init(context, "demo@demo");
+        CPermissionManager.getInstance().init(context, "demo@demo");
+        AtomicBoolean functions = new AtomicBoolean();
+        CPermissionManager.getInstance().requestUserFunction(new IUserFunctionCallback<String[]>() {
+            @Override
+            public void onUserFunctionHTTPSuccess(String[] codes) {
+                functions.set(true);
+            }
+
+            @Override
+            public void onUserFunctionHTTPFailed(VolleyEntity error) {
+                throw new AssertionError("functions: " + error);
+            }
+        });
+        AtomicBoolean stores = new AtomicBoolean();
+        CStoreManager.getInstance().requestStoreList(new IStoreListCallback<List<IStoreList>>() {
+            @Override
+            public void onStoreListSuccess(List<IStoreList> data) {
+                stores.set(true);
+            }
+
+            @Override
+            public void onStoreListFailed(VolleyEntity error) {
+                throw new AssertionError("stores: " + error);
+            }
+        });
+        StandIn.await(() -> functions.get() && stores.get());
+    }
+
+    /** The channel as the store's video list gets it (StoreVideoListFragment). */
+    private static IStoreChannel channel(String storeId, String deviceAutoId) {
+        AtomicReference<List<IStoreChannel>> answer = new AtomicReference<>();
+        CStoreManager.getInstance().requestStoreChannel(storeId, new IStoreChannelCallback<List<IStoreChannel>>() {
+            @Override
+            public void onStoreChannelSuccess(List<IStoreChannel> data) {
+                answer.set(data);
+            }
+
+            @Override
+            public void onStoreChannelFailed(VolleyEntity error) {
+                throw new AssertionError("channels: " + error);
+            }
+        });
+        StandIn.await(() -> answer.get() != null);
+        for (IStoreChannel c : answer.get()) {
+            if (deviceAutoId.equals(c.getDeviceAutoId())) {
+                return c;
+            }
+        }
+        throw new AssertionError("no channel " + deviceAutoId);
+    }
+
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** A tap on a camera of store 11 in the store's video list. */
+    private StorePlayerActivity open(String deviceAutoId) {
+        signIn();
+        IStoreChannel channel = channel("11", deviceAutoId);
+        return start(new StorePlayerBuilder(host()).putPlayType(1).putExchangeCameraStatus(true).putPlayKey(channel));
+    }
+
+    /** Runs builder() from its activity and starts the player with the intent it sent. */
+    private StorePlayerActivity start(StorePlayerBuilder builder) {
+        AtomicReference<Intent> sent = new AtomicReference<>();
+        builder.builder();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            sent.set(intent);
+        }
+        assertEquals(StorePlayerActivity.class.getName(), sent.get().getComponent().getClassName());
+        controller = Robolectric.buildActivity(StorePlayerActivity.class, sent.get()).setup();
+        return controller.get();
+    }
+
+    /** The player asks for the day's cloud recordings when it starts; a user picks a time after they came. */
+    private void awaitCloudHistory(int answers) {
+        StandIn.await(() -> cloudHistory.count >= answers);
+    }
+
+    private static void awaitPlaying(StorePlayerActivity player) {
+        StandIn.await(() -> playerView(player).isPlaying()
+                && player.findViewById(R.id.c4player_psb_loading).getVisibility() == View.GONE);
+    }
+
+    private static UluPlayerView playerView(StorePlayerActivity player) {
+        return player.findViewById(R.id.c4player_surfaceView);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String loadingText(StorePlayerActivity player) {
+        return text(player, R.id.c4player_tv_store_videoplay_loading_info);
+    }
+
+    private static boolean offlineShown(StorePlayerActivity player) {
+        return player.findViewById(R.id.c4player_psb_loading).getVisibility() == View.VISIBLE
+                && loadingText(player).equals(player.getString(R.string.c4player_info_video_noonlice));
+    }
+
+    /** The texts the player view draws on its frame. */
+    private static String frame(StorePlayerActivity player) {
+        UluPlayerView view = playerView(player);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(view.getWidth(), 320), Math.max(view.getHeight(), 180),
+                Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) {
+            texts.append(shadowOf(canvas).getDrawnTextEvent(i).text).append('\n');
+        }
+        return texts.toString();
+    }
+
+    /** Taps the title's camera switch and the named camera in the list it opens. */
+    private static void chooseCamera(StorePlayerActivity player, String alias) {
+        // a tap comes at least a second after the last one (OnMultiClickListener)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        player.findViewById(R.id.img_viewstub_titlebar_title).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        ListView list = popup.getContentView().findViewById(R.id.popup_view_player_camera_switch_listview);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (alias.equals(((IStoreChannel) list.getAdapter().getItem(i)).getAlias())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no camera " + alias + " in the switch list");
+    }
+
+    /** Drags the time bar (which shows the time label), taps the label and sets the wheels to the time. */
+    private static void chooseTime(StorePlayerActivity player, Calendar time) {
+        View bar = player.findViewById(R.id.c4player_ulu_seektime);
+        long t = SystemClock.uptimeMillis();
+        float x = bar.getWidth() / 2f, y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + i * 15, y, 0));
+        }
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + 75, y, 0));
+        View label = player.findViewById(R.id.c4player_txt_play_time);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        label.performClick();
+        Dialog wheels = ShadowDialog.getLatestDialog();
+        assertTrue(wheels != null && wheels.isShowing());
+        ((WheelView) wheels.findViewById(R.id.year_wv)).setCurrentItem(time.get(Calendar.YEAR) - 2000);
+        ((WheelView) wheels.findViewById(R.id.month_wv)).setCurrentItem(time.get(Calendar.MONTH));
+        ((WheelView) wheels.findViewById(R.id.day_wv)).setCurrentItem(time.get(Calendar.DAY_OF_MONTH) - 1);
+        ((WheelView) wheels.findViewById(R.id.hour_wv)).setCurrentItem(time.get(Calendar.HOUR_OF_DAY));
+        ((WheelView) wheels.findViewById(R.id.minute_wv)).setCurrentItem(time.get(Calendar.MINUTE));
+        ((WheelView) wheels.findViewById(R.id.second_wv)).setCurrentItem(time.get(Calendar.SECOND));
+        wheels.findViewById(R.id.sure_tv).performClick();
+    }
+
+    /** The device turns as the player asked: the turned configuration reaches the activity. */
+    private void rotate(int orientation) {
+        StorePlayerActivity player = controller.get();
+        Configuration turned = new Configuration(player.getResources().getConfiguration());
+        if (turned.orientation != orientation) {
+            turned.orientation = orientation;
+            int width = turned.screenWidthDp;
+            turned.screenWidthDp = turned.screenHeightDp;
+            turned.screenHeightDp = width;
+        }
+        controller.configurationChange(turned);
+        assertTrue("the player turns without restarting", controller.get() == player);
+        StandIn.await(() -> true);
+    }
+}

@@ -1,0 +1,126 @@
+package com.dramerio.view.module.baobei;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dramerio.huidian.ScreenCapture;
+import com.dramerio.huidian.StandIn;
+import com.dramerio.library.view.R;
+import com.dramerio.model.thridpart.activity.common.CommChooseStoreActivity;
+import com.dramerio.view.Home;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Store reports (baobei): the list shows the reports in force and a report opens in its detail; a new report is not
+ * sent without its required fields. (Sending a new one needs a picture, which the app uploads to its picture cloud
+ * directly, outside the stand-in service.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaoBeiTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    @Before
+    public void signIn() {
+        Home.load(SERVER);
+    }
+
+    @Test
+    public void aReportListsAndOpens() {
+        BaoBeiMainActivity main = Robolectric.buildActivity(BaoBeiMainActivity.class).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(main).contains("Store manager | Store Clerk"));
+        View row = row(main, "North region");
+        row.findViewById(R.id.layout).performClick();
+        BaoBeiDetailActivity detail = Robolectric.buildActivity(BaoBeiDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        String text = ScreenCapture.visibleText(detail);
+        assertTrue(text, text.contains("Shop fitting, cameras covered"));
+        assertTrue(text, text.contains("North region"));
+    }
+
+    @Test
+    public void aNewReportNeedsAStoreAReasonAndAPicture() {
+        BaoBeiAddActivity add = Robolectric.buildActivity(BaoBeiAddActivity.class).setup().get();
+        View sure = add.findViewById(R.id.tv_sure);
+        sure.performClick();
+        assertEquals(add.getString(R.string.view_baobei22), ShadowToast.getTextOfLatestToast());
+
+        add.findViewById(R.id.rel_selectstore).performClick();
+        Intent request = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(CommChooseStoreActivity.class.getName(), request.getComponent().getClassName());
+        shadowOf(add).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putExtra("choose_store_id", "12").putExtra("choose_store_name", "Station Square"));
+        sure.performClick();
+        assertEquals(add.getString(R.string.view_baobei23), ShadowToast.getTextOfLatestToast());
+
+        add.findViewById(R.id.tv_baobei_reason).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edittext)).setText("Renovation");
+        dialog.findViewById(R.id.tv_sure).performClick();
+        sure.performClick();
+        assertEquals(add.getString(R.string.view_baobei24), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+
+    private static View row(Activity activity, String text) {
+        ListView list = findList(activity.getWindow().getDecorView());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (ScreenCaptureText.of(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static final class ScreenCaptureText {
+        static String of(View view) {
+            StringBuilder text = new StringBuilder();
+            collect(view, text);
+            return text.toString();
+        }
+
+        private static void collect(View view, StringBuilder text) {
+            if (view instanceof TextView) {
+                text.append(((TextView) view).getText()).append('\n');
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    collect(((ViewGroup) view).getChildAt(i), text);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.dramerio.view.module.renwu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dramerio.huidian.ScreenCapture;
+import com.dramerio.huidian.StandIn;
+import com.dramerio.view.Home;
+import com.dramerio.library.view.R;
+import com.dramerio.model.thridpart.activity.common.CommChooseAssignorStoreIdsActivity;
+import com.dramerio.model.thridpart.activity.common.CommChooseStoreActivity;
+import com.dramerio.model.view.treeview.bean.TreeBean;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/** Tasks (renwu): created in two steps, listed under "my created", opened in the detail; the step-2 rules. */
+@RunWith(RobolectricTestRunner.class)
+public class RenWuTaskTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    @Before
+    public void signIn() {
+        Home.load(SERVER);
+    }
+
+    /** Step 1 as the user fills it: the name, the one detail row, then "next" opens step 2 with them. */
+    private Intent stepOne(String title) {
+        RenWuAddActivity add = Robolectric.buildActivity(RenWuAddActivity.class, new Intent()).setup().get();
+        add.rel_taskname.performClick();
+        typeIntoDialog(title);
+        add.recyclemingxi.getChildAt(0).findViewById(R.id.tv_zhixingneirong).performClick();
+        typeIntoDialog("PhotographTheLeftWindow");
+        add.tv_sure.performClick();
+        Intent next = shadowOf(add).getNextStartedActivity();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), next != null);
+        assertEquals(RenWuAddStep2Activity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The app's text dialog (CommSetInfoDialog, whose filter takes no spaces): type, confirm. */
+    private static void typeIntoDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edittext)).setText(text);
+        dialog.findViewById(R.id.tv_sure).performClick();
+    }
+
+    private static void answer(Activity activity, Class<?> picker, Intent result) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(picker.getName(), request.getComponent().getClassName());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
+    }
+
+    @Test
+    public void aTaskCreatedInTwoStepsListsAndOpens() {
+        String title = "AutumnShelfLabels";
+        RenWuAddStep2Activity step2 = Robolectric.buildActivity(RenWuAddStep2Activity.class, stepOne(title)).setup().get();
+        step2.rel_store.performClick();
+        answer(step2, CommChooseStoreActivity.class, new Intent().putExtra("choose_store_id", "11,12"));
+        step2.rel_zxr.performClick();
+        ArrayList<TreeBean> executors = new ArrayList<>();
+        executors.add(new TreeBean("1002", "Store Clerk"));
+        answer(step2, CommChooseAssignorStoreIdsActivity.class, new Intent().putExtra("EXTRA_LIST", executors));
+        StandIn.await(() -> step2.storeUser != null);
+        step2.tv_sure.performClick();
+        StandIn.await(step2::isFinishing);
+        assertEquals(step2.getString(R.string.view_renwu100), ShadowToast.getTextOfLatestToast());
+
+        RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(main).contains(title));
+        // a tap on the task's row opens its detail
+        RenWuStoreAndPeopleFragment list = (RenWuStoreAndPeopleFragment) findList(main);
+        rowWithText(list.getView(), title).performClick();
+        Intent detailIntent = shadowOf(main).getNextStartedActivity();
+        RenWuDetailActivity detail = Robolectric.buildActivity(RenWuDetailActivity.class, detailIntent).setup().get();
+        StandIn.await(() -> detail.taskDetailBean != null);
+        assertEquals(title, detail.taskDetailBean.title);
+        StandIn.await(() -> ScreenCapture.visibleText(detail).contains(title));
+    }
+
+    /** The row (R.id.layout) of the list that shows the text. */
+    private static View rowWithText(View view, String text) {
+        if (view.getId() == R.id.layout && text(view).contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    private static Object findList(RenWuMainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment child : f.getChildFragmentManager().getFragments()) {
+                RenWuStoreAndPeopleFragment page = (RenWuStoreAndPeopleFragment) child;
+                if (page.currentMainTabType == RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE
+                        && page.currentChildTabType == RenWuStoreAndPeopleFragment.RENWU_CHILD_TAB_TYPE.STORE) {
+                    return page;
+                }
+            }
+        }
+        throw new AssertionError("no task list");
+    }
+
+    @Test
+    public void stepTwoWithNoStoreChosenShowsThePrompt() {
+        RenWuAddStep2Activity step2 = Robolectric.buildActivity(RenWuAddStep2Activity.class, stepOne("NoStore")).setup().get();
+        step2.tv_sure.performClick();
+        assertEquals(step2.getString(R.string.view_renwu84), ShadowToast.getTextOfLatestToast());
+        assertFalse(step2.isFinishing());
+    }
+}

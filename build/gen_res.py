@@ -1171,6 +1171,9 @@ OVERRIDES = {
     'app_name': '汇店',
     'str_privacy_xieyi': '《用户协议与隐私政策》',
     'str_privacy_info': '欢迎使用汇店！在使用前请您仔细阅读《用户协议与隐私政策》，了解我们如何收集和使用您的信息。点击“同意”即表示您已阅读并同意全部条款。',
+    # texts in which the code finds another text's position (indexOf) to link it
+    'inspect_strstr4': '去设置', 'inspect_strstr3': '暂无待处理的图片，去设置',
+    'inspect_strstr4_1': '去查看', 'inspect_strstr3_1': '暂无图片，去查看',
     'tab_privacy': '隐私政策', 'str_agree': '同意', 'str_nonuse': '不同意', 'nodata': '暂无数据', 'fail': '失败',
     'success': '成功', 'cancel': '取消', 'comm_cancel': '取消', 'comm_sure': '确定', 'sure_thridpart': '确定',
     'confirm': '确认', 'delete': '删除', 'tip': '提示', 'comm_remind': '提醒', 'comm_toast': '提示',

@@ -175,9 +175,7 @@ public class DjsjPtdjPicListFragment extends BaseFragment implements AbsListView
                 ds.setUnderlineText(true);
             }
         };
-        if (start >= 0) { // the generated texts may lack the link word
-            spannableString.setSpan(clickableSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        }
+        spannableString.setSpan(clickableSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mRefreshLayout.setNoneTextLink(spannableString);
         mRefreshLayout.setRefreshViewVisibility(View.GONE);
     }

@@ -1,0 +1,189 @@
+package com.dramerio.model.inspect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+import android.widget.TextView;
+
+import com.dramerio.huidian.StandIn;
+import com.dramerio.model.inspect.activity.InspectMainActivity;
+import com.dramerio.model.inspect.activity.InspectPtdjPicDaiChuLiActivity;
+import com.dramerio.model.inspect.fragment.news.DjtjFragment;
+import com.dramerio.model.thridpart.http.base.NameValueUtils;
+import com.dramerio.model.thridpart.http.manager.inspect.InspectManager;
+import com.dramerio.model.thridpart.http.manager.inspect.entity.InspectContentEntity;
+import com.dramerio.model.thridpart.http.manager.inspect.entity.InspectPtdjPicListEntity;
+import com.dramerio.model.thridpart.volley.BaseIF;
+import com.dramerio.model.thridpart.volley.VolleyEntity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The pictures the plans took: the to-handle list, marking one and a batch, and the statistics that count them. */
+@RunWith(RobolectricTestRunner.class)
+public class InspectPictureTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    /** Opens the inspection screen on its picture page, as the inspection messages do. */
+    private static InspectMainActivity openPictures(int expected) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InspectMainActivity.class)
+                .putExtra("InspectMainActivity_Tab", 2);
+        InspectMainActivity activity = Robolectric.buildActivity(InspectMainActivity.class, intent).setup().get();
+        StandIn.await(() -> grid(activity) != null && grid(activity).getCount() == expected);
+        return activity;
+    }
+
+    private static GridView grid(InspectMainActivity activity) {
+        return activity.findViewById(R.id.gv_itemview_picture_grid);
+    }
+
+    /** The statistics page's counts: should handle, handled, unhandled, qualified, unqualified. */
+    private static Map<Integer, String> statistics(InspectMainActivity activity) {
+        int[] ids = {R.id.tv_should_handle, R.id.tv_handled, R.id.tv_unhandled, R.id.tv_qualified, R.id.tv_unqualified};
+        View page = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            page = fragment instanceof DjtjFragment ? fragment.getView() : page;
+        }
+        View statistics = page;
+        StandIn.await(() -> ((TextView) statistics.findViewById(R.id.tv_should_handle)).getText().toString().matches("\\d+"));
+        Map<Integer, String> counts = new HashMap<>();
+        for (int id : ids) {
+            counts.put(id, ((TextView) statistics.findViewById(id)).getText().toString());
+        }
+        return counts;
+    }
+
+    private static int plus(Map<Integer, String> counts, int id, int more) {
+        return Integer.parseInt(counts.get(id)) + more;
+    }
+
+    /** The server's pictures of plan 1 with this handle state (id -> ok_status). */
+    private static Map<String, String> serverPictures(String handleStatus) {
+        AtomicReference<InspectPtdjPicListEntity> answer = new AtomicReference<>();
+        NameValueUtils values = new NameValueUtils();
+        values.put("handle_status", handleStatus);
+        values.put("cat_id", "1");
+        values.put("page", "1");
+        values.put("count", "50");
+        InspectManager.getInstance().requestInspectPtPicList(values, new BaseIF<InspectPtdjPicListEntity>() {
+            @Override
+            public void onSuccess(InspectPtdjPicListEntity entity) {
+                answer.set(entity);
+            }
+
+            @Override
+            public void onFailed(VolleyEntity error) {
+                throw new AssertionError("pictures: " + error);
+            }
+        });
+        StandIn.await(() -> answer.get() != null);
+        Map<String, String> pictures = new HashMap<>();
+        for (InspectPtdjPicListEntity.ItemsBean item : answer.get().data.items) {
+            pictures.put(item.id, item.ok_status);
+        }
+        return pictures;
+    }
+
+    @Test
+    public void markingAPictureQualifiedTakesItOffTheListAndCountsIt() {
+        Context context = Screens.signIn(SERVER);
+        // Plan 1's first store with pictures to handle: Harbour Street (four in the sample data).
+        int toHandle = countToHandle();
+        InspectMainActivity activity = openPictures(toHandle);
+        Map<Integer, String> before = statistics(activity);
+        String picture = ((InspectPtdjPicListEntity.ItemsBean) pictureAt(activity, 0)).id;
+
+        GridView grid = grid(activity);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        InspectPtdjPicDaiChuLiActivity handle = Screens.openNext(activity, InspectPtdjPicDaiChuLiActivity.class);
+        assertTrue(handle.findViewById(R.id.tv_hege).isSelected());
+        Screens.tap(handle.findViewById(R.id.buttonSure));
+        Screens.awaitToast(context.getString(R.string.inspect_picDetail_suc));
+        assertTrue(handle.isFinishing());
+
+        StandIn.await(() -> grid(activity).getCount() == toHandle - 1);
+        assertEquals("1", serverPictures("1").get(picture));
+        Map<Integer, String> after = statistics(openPictures(toHandle - 1));
+        assertEquals(String.valueOf(plus(before, R.id.tv_handled, 1)), after.get(R.id.tv_handled));
+        assertEquals(String.valueOf(plus(before, R.id.tv_qualified, 1)), after.get(R.id.tv_qualified));
+        assertEquals(String.valueOf(plus(before, R.id.tv_unhandled, -1)), after.get(R.id.tv_unhandled));
+    }
+
+    private static Object pictureAt(InspectMainActivity activity, int position) {
+        return ((com.dramerio.model.thridpart.http.manager.inspect.entity.InspectPictureEntity.PictureData)
+                grid(activity).getItemAtPosition(position)).obj;
+    }
+
+    @Test
+    public void aBatchMarkedUnqualifiedNeedsAnItemAndThenLeavesTheList() {
+        Context context = Screens.signIn(SERVER);
+        InspectMainActivity activity = openPictures(countToHandle());
+        Map<Integer, String> before = statistics(activity);
+        GridView grid = grid(activity);
+        TextView batch = activity.findViewById(R.id.tv_piliangbuhege);
+        Screens.tap(grid.getChildAt(0).findViewById(R.id.iv_check));
+        assertFalse(batch.isEnabled());
+        Screens.tap(grid.getChildAt(1).findViewById(R.id.iv_check));
+        assertTrue(batch.isEnabled());
+        String first = ((InspectPtdjPicListEntity.ItemsBean) pictureAt(activity, 0)).id;
+        String second = ((InspectPtdjPicListEntity.ItemsBean) pictureAt(activity, 1)).id;
+
+        Screens.tap(batch);
+        InspectPtdjPicDaiChuLiActivity handle = Screens.openNext(activity, InspectPtdjPicDaiChuLiActivity.class);
+        assertTrue(handle.findViewById(R.id.tv_buhege).isSelected());
+        Screens.tap(handle.findViewById(R.id.tv_nocreateevent));
+        // Unqualified without a failed item: the app asks for one and sends nothing.
+        Screens.tap(handle.findViewById(R.id.buttonSure));
+        assertEquals(context.getString(R.string.inspect_strstr34), Screens.latestToast());
+        assertEquals(null, serverPictures("1").get(first));
+
+        StandIn.await(() -> {
+            handle.findViewById(R.id.tv_item).performClick();
+            return shadowOf(handle).peekNextStartedActivityForResult() != null;
+        });
+        Intent asked = shadowOf(handle).getNextStartedActivityForResult().intent;
+        ArrayList<InspectContentEntity.InspectContentSecend> items = new ArrayList<>();
+        InspectContentEntity.InspectContentSecend item = new InspectContentEntity.InspectContentSecend();
+        item.items_id = "11";
+        item.title = "Shelf empty";
+        items.add(item);
+        shadowOf(handle).receiveResult(asked, android.app.Activity.RESULT_OK, new Intent().putExtra("EXTRA_LIST", items));
+        Screens.tap(handle.findViewById(R.id.buttonSure));
+        Screens.awaitToast(context.getString(R.string.inspect_strstr12, 2));
+
+        Map<String, String> handled = serverPictures("1");
+        assertEquals("0", handled.get(first));
+        assertEquals("0", handled.get(second));
+        Map<Integer, String> after = statistics(openPictures(countToHandle()));
+        assertEquals(String.valueOf(plus(before, R.id.tv_unqualified, 2)), after.get(R.id.tv_unqualified));
+    }
+
+    /** How many of Harbour Street's plan-1 pictures the server still has to handle. */
+    private static int countToHandle() {
+        int count = 0;
+        for (String id : serverPictures("0").keySet()) {
+            count += "4".equals(id) ? 0 : 1;
+        }
+        return count;
+    }
+}

@@ -1,0 +1,55 @@
+package com.dramerio.model.inspect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dramerio.huidian.StandIn;
+import com.dramerio.model.inspect.activity.InspectEditActivity;
+import com.dramerio.model.inspect.activity.InspectMainActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Editing a plan from its row menu: a closed plan opens with its data and saves a new name; an opened one is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class InspectPlanEditTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    private static void choose(InspectMainActivity activity, String plan, int menuItem) {
+        Screens.touchUp(InspectPlanListTest.rowOf(activity, plan).findViewById(R.id.img_menu));
+        View item = Screens.latestPopup().getContentView().findViewById(menuItem);
+        Screens.tap(item);
+    }
+
+    @Test
+    public void editingAClosedPlanSavesItsNewName() {
+        Context context = Screens.signIn(SERVER);
+        InspectMainActivity activity = InspectPlanListTest.openPlanPage("Evening security check");
+
+        choose(activity, "Morning store check", R.id.tv_bianji);
+        assertEquals(context.getString(R.string.inspect_str57), Screens.latestToast());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+
+        choose(activity, "Evening security check", R.id.tv_bianji);
+        InspectEditActivity edit = Screens.openNext(activity, InspectEditActivity.class);
+        EditText name = edit.findViewById(R.id.edt_task_name);
+        StandIn.await(() -> "Evening security check".equals(name.getText().toString()));
+
+        name.setText("Evening safety check");
+        Screens.tap(Screens.withText(edit, context.getString(R.string.inspect_new36)));
+        Screens.awaitToast(context.getString(R.string.inspect_str49));
+        assertEquals("1", InspectPlanMenuTest.serverPlans().get("Evening safety check"));
+        assertNull(InspectPlanMenuTest.serverPlans().get("Evening security check"));
+    }
+}

@@ -1,0 +1,69 @@
+package com.dramerio.model.inspect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dramerio.huidian.StandIn;
+import com.dramerio.model.inspect.activity.InspectMainActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The plan page of the inspection screen lists the account's ordinary plans with their state. */
+@RunWith(RobolectricTestRunner.class)
+public class InspectPlanListTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    /** Opens the inspection screen on its plan page (the third tab) once the plans have arrived. */
+    static InspectMainActivity openPlanPage(String title) {
+        InspectMainActivity activity = Robolectric.buildActivity(InspectMainActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(2);
+        StandIn.await(() -> titleOf(activity, title) != null);
+        return activity;
+    }
+
+    /** The title of the plan's row in the plan list, or null. */
+    static View titleOf(InspectMainActivity activity, String title) {
+        return Screens.withText(activity.getWindow().getDecorView(), R.id.tv_plan_title, title);
+    }
+
+    /** The row (the view holding the plan's menu icon) of the plan with this title. */
+    static View rowOf(InspectMainActivity activity, String title) {
+        View view = titleOf(activity, title);
+        while (view != null && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        assertNotNull("no row for " + title, view);
+        return view;
+    }
+
+    static String stateOf(InspectMainActivity activity, String title) {
+        return ((TextView) rowOf(activity, title).findViewById(R.id.tv_state)).getText().toString();
+    }
+
+    @Test
+    public void thePlanListShowsTheAccountsPlansWithTheirState() {
+        Context context = Screens.signIn(SERVER);
+        InspectMainActivity activity = openPlanPage("Morning store check");
+        assertNotNull(titleOf(activity, "Evening security check"));
+        assertEquals(context.getString(R.string.inspect_task28), stateOf(activity, "Morning store check"));
+        assertEquals(context.getString(R.string.inspect_task29), stateOf(activity, "Evening security check"));
+        assertEquals("2", ((TextView) rowOf(activity, "Morning store check").findViewById(R.id.tv_store)).getText().toString());
+        assertTrue(((TextView) rowOf(activity, "Morning store check").findViewById(R.id.tv_rwsj)).getText().toString()
+                .startsWith("2024-05-01"));
+    }
+}

@@ -1,0 +1,98 @@
+package com.dramerio.patrolshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dramerio.huidian.ScreenCapture;
+import com.dramerio.model.inspect.Screens;
+import com.dramerio.model.thridpart.utils.ActivityRoute;
+import com.dramerio.patrolshop.activity.AiTpjcActivity;
+import com.dramerio.patrolshop.activity.AiTpjcDetailActivity;
+import com.dramerio.patrolshop.activity.ReportTpDetailsActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.dramerio.huidian.StandIn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The AI picture checks: a store's model detail with its pictures (opened the way the check list's rows open it) and
+ * a check report (opened the way its message opens it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AiPictureCheckTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    /** Opens the activity the app asked for last by intent, with that intent. */
+    static <T extends Activity> T openRequested(Class<T> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Screens.open(type, next);
+    }
+
+    /**
+     * Opens the screen an ARouter path names (ActivityRoute's table), with the extras the route carries. ARouter's
+     * navigation itself can't run on the JVM (no dex to scan for its interceptor service).
+     */
+    static <T extends Activity> T openRoute(Class<T> type, String path, Intent extras) {
+        Postcard card = ARouter.getInstance().build(path);
+        LogisticsCenter.completion(card);
+        assertEquals(type, card.getDestination());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return Screens.open(type, intent);
+    }
+
+    /** The screen's text once its list shows a row with the expected text. */
+    static String rowsText(Activity activity, int list, String expected) {
+        AtomicReference<String> text = new AtomicReference<>("");
+        StandIn.await(() -> {
+            Screens.showRows((RecyclerView) activity.findViewById(list));
+            text.set(ScreenCapture.visibleText(activity));
+            return text.get().contains(expected);
+        });
+        return text.get();
+    }
+
+    @Test
+    public void aModelsDetailOpensWithTheStoresPictures() {
+        Screens.signIn(SERVER);
+        // The check list (home's AI check card) draws no rows here (its row layout item_tpaijc is empty), so its
+        // row's own call opens the detail: Harbour Street's "Smoking" line.
+        AiTpjcActivity list = Robolectric.buildActivity(AiTpjcActivity.class,
+                new Intent().putExtra("extra_is_zwjw", false)).setup().get();
+        AiTpjcActivity.startToActivityDetail(list, "11", "Harbour Street", true, "m2", "Smoking", "2", true, false);
+        AiTpjcDetailActivity detail = Screens.openNext(list, AiTpjcDetailActivity.class);
+        String text = rowsText(detail, R.id.rv_list, "Smoking");
+        assertTrue(text, text.contains("Smoking") && text.contains("Harbour Street"));
+    }
+
+    @Test
+    public void aCheckReportOpensWithItsModels() {
+        Context context = Screens.signIn(SERVER);
+        // The picture AI report message (ActivityRoute's message case) opens the report by its commit id.
+        ActivityRoute.getInstance().GotoReportDetailsTpAi(context, "r1", false);
+        ReportTpDetailsActivity report = openRequested(ReportTpDetailsActivity.class);
+        String text = rowsText(report, R.id.rv_list, "Staff absent");
+        assertTrue(text, text.contains("Staff absent") && text.contains("Smoking") && text.contains("Harbour Street"));
+    }
+}

@@ -1,0 +1,57 @@
+package com.dramerio.patrolshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dramerio.model.inspect.Screens;
+import com.dramerio.model.thridpart.utils.ActivityRoute;
+import com.dramerio.patrolshop.activity.PatrolCheckActivity;
+import com.dramerio.patrolshop.activity.PatrolCheckDetailActivity;
+import com.dramerio.patrolshop.activity.PatrolDataActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.dramerio.huidian.StandIn;
+
+/** The patrol check from home: the checked models, one model's report by store, and its photos. */
+@RunWith(RobolectricTestRunner.class)
+public class PatrolCheckTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    @Test
+    public void thePatrolCheckGoesThroughAModelsPhotos() {
+        Screens.signIn(SERVER);
+        // Home's patrol card: ActivityRoute.jumpToPatrolShopMainActivity(context).
+        PatrolCheckActivity check = AiPictureCheckTest.openRoute(PatrolCheckActivity.class,
+                ActivityRoute.Path_PatrolShopMainActivity, new Intent());
+        String models = AiPictureCheckTest.rowsText(check, R.id.rv_list, "Staff absent");
+        assertTrue(models, models.contains("Staff absent") && models.contains("Smoking"));
+
+        Screens.showRows((RecyclerView) check.findViewById(R.id.rv_list));
+        android.view.View row = Screens.withText(check, "Staff absent");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        Screens.tap(row.findViewById(R.id.root));
+        PatrolCheckDetailActivity detail = Screens.openNext(check, PatrolCheckDetailActivity.class);
+        assertEquals("m1", detail.getIntent().getStringExtra("model_id"));
+        String stores = AiPictureCheckTest.rowsText(detail, R.id.rv_list, "Harbour Street");
+        assertTrue(stores, stores.contains("Harbour Street") && stores.contains("Station Square"));
+
+        Screens.showRows((RecyclerView) detail.findViewById(R.id.rv_list));
+        Screens.tap(detail.findViewById(R.id.tv_all));
+        PatrolDataActivity photos = Screens.openNext(detail, PatrolDataActivity.class);
+        assertEquals("11,12", photos.getIntent().getStringExtra("store_id"));
+        RecyclerView pictures = photos.findViewById(R.id.rv_list);
+        StandIn.await(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() > 0);
+    }
+}

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,16 +26,16 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dramerio.huidian.StandIn;
+import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The AI picture checks: a store's model detail with its pictures (opened the way the check list's rows open it) and
+ * The AI picture checks: the check list, a store's model detail with its pictures (opened from the list's row) and
  * a check report (opened the way its message opens it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,11 +78,19 @@ public class AiPictureCheckTest {
     @Test
     public void aModelsDetailOpensWithTheStoresPictures() {
         Screens.signIn(SERVER);
-        // The check list (home's AI check card) draws no rows here (its row layout item_tpaijc is empty), so its
-        // row's own call opens the detail: Harbour Street's "Smoking" line.
-        AiTpjcActivity list = Robolectric.buildActivity(AiTpjcActivity.class,
-                new Intent().putExtra("extra_is_zwjw", false)).setup().get();
-        AiTpjcActivity.startToActivityDetail(list, "11", "Harbour Street", true, "m2", "Smoking", "2", true, false);
+        // The check list (home's AI check card) lists the stores with their models; Harbour Street's "Smoking" line
+        // opens the model's detail.
+        AiTpjcActivity list = Screens.open(AiTpjcActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AiTpjcActivity.class).putExtra("extra_is_zwjw", false));
+        StandIn.await(() -> {
+            ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_list)).getListView();
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            return Screens.withText(rows, "Smoking") != null && Screens.withText(rows, "Harbour Street") != null;
+        });
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_list)).getListView();
+        Screens.tap((View) Screens.withText(rows, "Smoking").getParent());
         AiTpjcDetailActivity detail = Screens.openNext(list, AiTpjcDetailActivity.class);
         String text = rowsText(detail, R.id.rv_list, "Smoking");
         assertTrue(text, text.contains("Smoking") && text.contains("Harbour Street"));

@@ -7,6 +7,10 @@ import android.widget.EditText;
 
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
+import com.dramerio.model.store.model.CStoreManager;
+import com.dramerio.model.store.model.interf.IStoreChannelCallback;
+import com.dramerio.model.thridpart.module.bean.IStoreChannel;
+import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.view.Home;
 import com.dramerio.view.activity.DeviceEnterActivity;
 
@@ -19,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Adding a device to a store by typing its SN (DeviceEnterActivity: type, scan → input, SN check, wired step). */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Adding a device to a store by typing its SN (DeviceEnterActivity: type, scan → input, SN check, wired step, join). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceEnterBySnTest {
 
@@ -46,17 +53,35 @@ public class DeviceEnterBySnTest {
     }
 
     /**
-     * A known SN passes the check and the recorder's wired step follows. The next step (joining, where the app registers
-     * the device on the service) cannot open here yet: its picture icon_device_join_bg_ipc is generated as a plain shape,
-     * while the step casts it to an AnimationDrawable.
+     * A known SN passes the check, the recorder's wired step follows, and joining registers it on the service: the app
+     * says so and closes, and the store's device list now holds it.
      */
     @Test
-    public void aKnownSnIsAcceptedAndTheWiredStepFollows() {
+    public void aKnownSnJoinsAndListsUnderItsStore() {
         DeviceEnterActivity enter = typeSn("13", "HD20240003RECORDER");
         StandIn.await(() -> enter.findViewById(R.id.btn_device_network_line) != null
                 && enter.findViewById(R.id.btn_device_network_line).isShown());
-        assertEquals("HD20240003RECORDER", DeviceEnterActivity.mIStoreChannel.getDeviceSN());
-        assertEquals("13", DeviceEnterActivity.mIStoreChannel.getStoreId());
+        enter.findViewById(R.id.btn_device_network_line).performClick();
+        StandIn.await(enter::isFinishing);
+        assertEquals(enter.getString(R.string.view_str_282), ShadowToast.getTextOfLatestToast());
+
+        List<IStoreChannel> listed = new ArrayList<>();
+        CStoreManager.getInstance().requestStoreChannel("13", new IStoreChannelCallback<List<IStoreChannel>>() {
+            @Override
+            public void onStoreChannelSuccess(List<IStoreChannel> channels) {
+                listed.addAll(channels);
+            }
+
+            @Override
+            public void onStoreChannelFailed(VolleyEntity error) {
+                throw new AssertionError("channel list: " + error);
+            }
+        });
+        StandIn.await(() -> !listed.isEmpty());
+        IStoreChannel added = listed.stream().filter(c -> "HD20240003RECORDER".equals(c.getAlias())).findFirst()
+                .orElseThrow(() -> new AssertionError("not listed under store 13"));
+        assertEquals("HD20240003RECORDER", added.getDeviceSN());
+        assertEquals("13", added.getStoreId());
     }
 
     @Test

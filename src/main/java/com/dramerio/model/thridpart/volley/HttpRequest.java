@@ -8,6 +8,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dramerio.model.thridpart.http.Common;
+import com.dramerio.model.thridpart.http.base.NameValueUtils;
 import com.dramerio.model.thridpart.okhttp.OkHttpUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -278,5 +279,38 @@ public class HttpRequest<T> {
         } catch (UnsupportedEncodingException e) {
             return s;
         }
+    }
+
+    /**
+     * Sends one request and reports the answer to the listener: only code "0" is a success, any
+     * other code reaches onFailed with that code and message, and an empty answer reaches
+     * onFailed(null). A GET carries the parameters in the query string, a POST in the form body.
+     */
+    public static <T extends BaseEntity> void send(boolean post, String url, NameValueUtils params,
+                                                     TypeToken<T> type, final BaseIF<T> listener) {
+        NameValueUtils values = params != null ? params : new NameValueUtils();
+        HttpRequest<T> request = new HttpRequest<>(new HttpRequest.RequestListener<T>() {
+            @Override
+            public void onRequestSuccess(T entity) {
+                if (entity != null && "0".equals(entity.getCode())) {
+                    if (listener != null) {
+                        listener.onSuccess(entity);
+                    }
+                } else {
+                    onRequestFailed(entity == null ? null : new VolleyEntity(entity.getCode(), entity.getMsg()));
+                }
+            }
+
+            @Override
+            public void onRequestFailed(VolleyEntity error) {
+                if (listener != null) {
+                    listener.onFailed(error);
+                }
+            }
+        });
+        GsonRequest<T> gsonRequest = post
+                ? request.createGsonRequestByPost(url, values.params, null, type)
+                : request.createGsonRequestByGet(url + values.toString(false), type);
+        HttpManager.getInstance().getRequestQueue().add(gsonRequest);
     }
 }

@@ -61,127 +61,127 @@ public class EvaluationManager {
 
     /*根据定位获取门店*/
     public void builderUrlStore(NameValueUtils params, BaseIF<EvaluationEntity> listener) {
-        send(false, EvaluationCommon.builderUrlStore(), params, new TypeToken<EvaluationEntity>() {
+        HttpRequest.send(false, EvaluationCommon.builderUrlStore(), params, new TypeToken<EvaluationEntity>() {
         }, listener);
     }
 
     /*到店/离店打卡记录*/
     public void reqeustKpClockList(NameValueUtils params, BaseIF<EvaluationClockListEntity> listener) {
-        send(false, EvaluationCommon.getKpClockList(), params, new TypeToken<EvaluationClockListEntity>() {
+        HttpRequest.send(false, EvaluationCommon.getKpClockList(), params, new TypeToken<EvaluationClockListEntity>() {
         }, listener);
     }
 
     /*到店打卡: store_id, arrive_imgurl*/
     public void reqeustKpClockArrive(NameValueUtils params, BaseIF<BaseEntity> listener) {
-        send(true, EvaluationCommon.getKpClockArrive(), params, new TypeToken<BaseEntity>() {
+        HttpRequest.send(true, EvaluationCommon.getKpClockArrive(), params, new TypeToken<BaseEntity>() {
         }, listener);
     }
 
     /*离店打卡: id (the arrival record), leave_imgurl*/
     public void reqeustKpClockLeave(NameValueUtils params, BaseIF<BaseEntity> listener) {
-        send(true, EvaluationCommon.getKpClockLeave(), params, new TypeToken<BaseEntity>() {
+        HttpRequest.send(true, EvaluationCommon.getKpClockLeave(), params, new TypeToken<BaseEntity>() {
         }, listener);
     }
 
     /*考评设置*/
     public void reqeustKpSet(NameValueUtils params, BaseIF<EvaluationSetEntity> listener) {
-        send(false, EvaluationCommon.getKpSet(), params, new TypeToken<EvaluationSetEntity>() {
+        HttpRequest.send(false, EvaluationCommon.getKpSet(), params, new TypeToken<EvaluationSetEntity>() {
         }, listener);
     }
 
     /*全部任务*/
     public void missionAll(NameValueUtils params, BaseIF<EvaluationMissionEntity> listener) {
-        send(false, EvaluationCommon.missionAll(), params, new TypeToken<EvaluationMissionEntity>() {
+        HttpRequest.send(false, EvaluationCommon.missionAll(), params, new TypeToken<EvaluationMissionEntity>() {
         }, listener);
     }
 
     /*任务详情*/
     public void missionDetail(NameValueUtils params, BaseIF<EvaluationMissionDetailEntity> listener) {
-        send(false, EvaluationCommon.missionDetail(), params, new TypeToken<EvaluationMissionDetailEntity>() {
+        HttpRequest.send(false, EvaluationCommon.missionDetail(), params, new TypeToken<EvaluationMissionDetailEntity>() {
         }, listener);
     }
 
     /*巡检任务详情*/
     public void inspectMissionDetail(NameValueUtils params, BaseIF<EvaluationMissionDetailEntity> listener) {
-        send(false, EvaluationCommon.inspectMissionDetail(), params, new TypeToken<EvaluationMissionDetailEntity>() {
+        HttpRequest.send(false, EvaluationCommon.inspectMissionDetail(), params, new TypeToken<EvaluationMissionDetailEntity>() {
         }, listener);
     }
 
     /*我的任务*/
     public void kpMissionDetailList(NameValueUtils params, BaseIF<EvaluationMyMissionEntity> listener) {
-        send(false, EvaluationCommon.kpMissionDetailList(), params, new TypeToken<EvaluationMyMissionEntity>() {
+        HttpRequest.send(false, EvaluationCommon.kpMissionDetailList(), params, new TypeToken<EvaluationMyMissionEntity>() {
         }, listener);
     }
 
     /*自检(巡检)任务, by cursor*/
     public void kpInspectionMission(NameValueUtils params, BaseIF<EvaluationMyMissionEntity> listener) {
-        send(false, EvaluationCommon.getKpInspectionMission(), params, new TypeToken<EvaluationMyMissionEntity>() {
+        HttpRequest.send(false, EvaluationCommon.getKpInspectionMission(), params, new TypeToken<EvaluationMyMissionEntity>() {
         }, listener);
     }
 
     /*未完成子任务*/
     public void kpUnfinishedPage(NameValueUtils params, BaseIF<EvaluationUnfinishedPageEntity> listener) {
-        send(false, EvaluationCommon.kp_unfinished_page(), params, new TypeToken<EvaluationUnfinishedPageEntity>() {
+        HttpRequest.send(false, EvaluationCommon.kp_unfinished_page(), params, new TypeToken<EvaluationUnfinishedPageEntity>() {
         }, listener);
     }
 
     /*自由考评模板*/
     public void kpemplateList(NameValueUtils params, BaseIF<EvaluationFreeEntity> listener) {
-        send(false, EvaluationCommon.kpemplateList(), params, new TypeToken<EvaluationFreeEntity>() {
+        HttpRequest.send(false, EvaluationCommon.kpemplateList(), params, new TypeToken<EvaluationFreeEntity>() {
         }, listener);
     }
 
     /*自由考评模板详情*/
     public void kpemplateDetail(NameValueUtils params, BaseIF<EvaluationFreeDetailEntity> listener) {
-        send(false, EvaluationCommon.kpemplateDetail(), params, new TypeToken<EvaluationFreeDetailEntity>() {
+        HttpRequest.send(false, EvaluationCommon.kpemplateDetail(), params, new TypeToken<EvaluationFreeDetailEntity>() {
         }, listener);
     }
 
     /*考评记录*/
     public void kpmanageList(NameValueUtils params, BaseIF<EvaluationManagerEntity> listener) {
-        send(false, EvaluationCommon.kpmanageList(), params, new TypeToken<EvaluationManagerEntity>() {
+        HttpRequest.send(false, EvaluationCommon.kpmanageList(), params, new TypeToken<EvaluationManagerEntity>() {
         }, listener);
     }
 
     /*我的考评记录: the same list, filtered by the caller's parameters*/
     public void kpmanageListMy(NameValueUtils params, BaseIF<EvaluationManager2Entity> listener) {
-        send(false, EvaluationCommon.kpmanageList(), params, new TypeToken<EvaluationManager2Entity>() {
+        HttpRequest.send(false, EvaluationCommon.kpmanageList(), params, new TypeToken<EvaluationManager2Entity>() {
         }, listener);
     }
 
     /*自检(巡检)记录*/
     public void kpmanageListInspect(NameValueUtils params, BaseIF<EvaluationManager2Entity> listener) {
-        send(false, EvaluationCommon.kpmanageListInspect(), params, new TypeToken<EvaluationManager2Entity>() {
+        HttpRequest.send(false, EvaluationCommon.kpmanageListInspect(), params, new TypeToken<EvaluationManager2Entity>() {
         }, listener);
     }
 
     /*考评审核列表*/
     public void kpCheck(NameValueUtils params, BaseIF<EvaluationManager3Entity> listener) {
-        send(false, EvaluationCommon.kpCheck(), params, new TypeToken<EvaluationManager3Entity>() {
+        HttpRequest.send(false, EvaluationCommon.kpCheck(), params, new TypeToken<EvaluationManager3Entity>() {
         }, listener);
     }
 
     /*草稿箱*/
     public void kpmanagedraftList(NameValueUtils params, BaseIF<EvaluationManagerDraftEntity> listener) {
-        send(false, EvaluationCommon.kpmanagedraftList(), params, new TypeToken<EvaluationManagerDraftEntity>() {
+        HttpRequest.send(false, EvaluationCommon.kpmanagedraftList(), params, new TypeToken<EvaluationManagerDraftEntity>() {
         }, listener);
     }
 
     /*草稿详情*/
     public void kpmanagedraftListDetail(NameValueUtils params, BaseIF<EvaluationManagerDraftDetailEntity> listener) {
-        send(false, EvaluationCommon.kpmanagedraftListDetail(), params, new TypeToken<EvaluationManagerDraftDetailEntity>() {
+        HttpRequest.send(false, EvaluationCommon.kpmanagedraftListDetail(), params, new TypeToken<EvaluationManagerDraftDetailEntity>() {
         }, listener);
     }
 
     /*考评详情*/
     public void kpManageListDetail(NameValueUtils params, BaseIF<EvaluationManagerDetailEntity> listener) {
-        send(false, EvaluationCommon.kpmanageListDetail(), params, new TypeToken<EvaluationManagerDetailEntity>() {
+        HttpRequest.send(false, EvaluationCommon.kpmanageListDetail(), params, new TypeToken<EvaluationManagerDetailEntity>() {
         }, listener);
     }
 
     /*巡检详情*/
     public void kpManageInspectListDetail(NameValueUtils params, BaseIF<EvaluationManagerDetailEntity> listener) {
-        send(false, EvaluationCommon.kpInspectListDetail(), params, new TypeToken<EvaluationManagerDetailEntity>() {
+        HttpRequest.send(false, EvaluationCommon.kpInspectListDetail(), params, new TypeToken<EvaluationManagerDetailEntity>() {
         }, listener);
     }
 
@@ -197,13 +197,13 @@ public class EvaluationManager {
 
     /*点检关联的工单*/
     public void eventLink(NameValueUtils params, BaseIF<BaseEntity> listener) {
-        send(true, EvaluationCommon.eventLink(), params, new TypeToken<BaseEntity>() {
+        HttpRequest.send(true, EvaluationCommon.eventLink(), params, new TypeToken<BaseEntity>() {
         }, listener);
     }
 
     /*可关联的工单, answered on the EventBus (EvaluationRelevanceEventEntity or VolleyEntity)*/
     public void relevanceEvent(NameValueUtils params) {
-        send(false, EvaluationCommon.relevanceEvent(), params, new TypeToken<EvaluationRelevanceEventEntity>() {
+        HttpRequest.send(false, EvaluationCommon.relevanceEvent(), params, new TypeToken<EvaluationRelevanceEventEntity>() {
         }, EvaluationManager.<EvaluationRelevanceEventEntity>toEventBus());
     }
 
@@ -213,7 +213,7 @@ public class EvaluationManager {
      * failure's code, or "-1" when it has none.
      */
     public void relevanceEventAdd(NameValueUtils params) {
-        send(true, EvaluationCommon.relevanceEventAdd(), params, new TypeToken<KPCreateEventEntity>() {
+        HttpRequest.send(true, EvaluationCommon.relevanceEventAdd(), params, new TypeToken<KPCreateEventEntity>() {
         }, new BaseIF<KPCreateEventEntity>() {
             @Override
             public void onSuccess(KPCreateEventEntity entity) {
@@ -232,44 +232,44 @@ public class EvaluationManager {
 
     /*批量获取签名地址*/
     public void getbatchsigned_url(NameValueUtils params, BaseIF<BatchSignedEntity> listener) {
-        send(false, EvaluationCommon.get_batch_signed_url(), params, new TypeToken<BatchSignedEntity>() {
+        HttpRequest.send(false, EvaluationCommon.get_batch_signed_url(), params, new TypeToken<BatchSignedEntity>() {
         }, listener);
     }
 
     /*腾讯云临时签名*/
     public void requestTxSign(NameValueUtils params, BaseIF<TxSignEntity> listener) {
-        send(false, EvaluationCommon.kpTxSign(), params, new TypeToken<TxSignEntity>() {
+        HttpRequest.send(false, EvaluationCommon.kpTxSign(), params, new TypeToken<TxSignEntity>() {
         }, listener);
     }
 
     /*使用者汇总*/
     public void examineUserSummary(NameValueUtils params, BaseIF<ExamineUserSummaryEntity> listener) {
-        send(false, EvaluationCommon.examine_user_summary(), params, new TypeToken<ExamineUserSummaryEntity>() {
+        HttpRequest.send(false, EvaluationCommon.examine_user_summary(), params, new TypeToken<ExamineUserSummaryEntity>() {
         }, listener);
     }
 
     /*使用者下门店*/
     public void examineUserStoreDetail(NameValueUtils params, BaseIF<ExamineUserStoreDetailEntity> listener) {
-        send(false, EvaluationCommon.examine_user_store_detail(), params, new TypeToken<ExamineUserStoreDetailEntity>() {
+        HttpRequest.send(false, EvaluationCommon.examine_user_store_detail(), params, new TypeToken<ExamineUserStoreDetailEntity>() {
         }, listener);
     }
 
     /*点检隐患转工单条件检测*/
     public void requestExamineAuditCheck(NameValueUtils params, BaseIF<EvaluationAuditCheckEntity> listener) {
-        send(false, EvaluationCommon.requestExamineAuditCheck(), params, new TypeToken<EvaluationAuditCheckEntity>() {
+        HttpRequest.send(false, EvaluationCommon.requestExamineAuditCheck(), params, new TypeToken<EvaluationAuditCheckEntity>() {
         }, listener);
     }
 
     /*报告导出: the inspection report for an inspection, the check report otherwise*/
     public void requestExamineExportPdf(boolean isInspection, NameValueUtils params, BaseIF<EvaluationExportPdfEntity> listener) {
-        send(false, isInspection ? EvaluationCommon.requestInspectionExportPdf() : EvaluationCommon.requestExamineExportPdf(),
+        HttpRequest.send(false, isInspection ? EvaluationCommon.requestInspectionExportPdf() : EvaluationCommon.requestExamineExportPdf(),
                 params, new TypeToken<EvaluationExportPdfEntity>() {
                 }, listener);
     }
 
     /*报告导出链接*/
     public void requestExamineRequestPdfLink(NameValueUtils params, BaseIF<EvaluationPdfLinkfEntity> listener) {
-        send(false, EvaluationCommon.requestExamineRequestPdfLink(), params, new TypeToken<EvaluationPdfLinkfEntity>() {
+        HttpRequest.send(false, EvaluationCommon.requestExamineRequestPdfLink(), params, new TypeToken<EvaluationPdfLinkfEntity>() {
         }, listener);
     }
 
@@ -277,7 +277,7 @@ public class EvaluationManager {
 
     /*保存草稿: version is the av the draft endpoint is called with*/
     public void kpSavaDraft(NameValueUtils params, String version, BaseIF<EvaluationSaveDraftEntity> listener) {
-        send(true, EvaluationCommon.kpSavaDraft(version), params, new TypeToken<EvaluationSaveDraftEntity>() {
+        HttpRequest.send(true, EvaluationCommon.kpSavaDraft(version), params, new TypeToken<EvaluationSaveDraftEntity>() {
         }, listener);
     }
 
@@ -286,19 +286,19 @@ public class EvaluationManager {
      * only tells the caller which audit follows.
      */
     public void kpSave(int isPass, NameValueUtils params, BaseIF<BaseEntity> listener) {
-        send(true, EvaluationCommon.kpSave(), params, new TypeToken<BaseEntity>() {
+        HttpRequest.send(true, EvaluationCommon.kpSave(), params, new TypeToken<BaseEntity>() {
         }, listener);
     }
 
     /*编辑巡检*/
     public void kpInspectSave(NameValueUtils params, BaseIF<BaseEntity> listener) {
-        send(true, EvaluationCommon.kpInspectSave(), params, new TypeToken<BaseEntity>() {
+        HttpRequest.send(true, EvaluationCommon.kpInspectSave(), params, new TypeToken<BaseEntity>() {
         }, listener);
     }
 
     /*考评审核*/
     public void kpaudit(NameValueUtils params, BaseIF<BaseEntity> listener) {
-        send(true, EvaluationCommon.kpaudit(), params, new TypeToken<BaseEntity>() {
+        HttpRequest.send(true, EvaluationCommon.kpaudit(), params, new TypeToken<BaseEntity>() {
         }, listener);
     }
 
@@ -338,19 +338,19 @@ public class EvaluationManager {
 
     /*删除考评记录*/
     public void kpDel(NameValueUtils params, BaseIF<KpDelBean> listener) {
-        send(true, EvaluationCommon.kpDel(), params, new TypeToken<KpDelBean>() {
+        HttpRequest.send(true, EvaluationCommon.kpDel(), params, new TypeToken<KpDelBean>() {
         }, listener);
     }
 
     /*删除待审核考评*/
     public void kpCheckDel(NameValueUtils params, BaseIF<BaseEntity> listener) {
-        send(true, EvaluationCommon.kpCheckDel(), params, new TypeToken<BaseEntity>() {
+        HttpRequest.send(true, EvaluationCommon.kpCheckDel(), params, new TypeToken<BaseEntity>() {
         }, listener);
     }
 
     /*删除草稿*/
     public void kpmanagedraftDel(NameValueUtils params, BaseIF<KpmanagedraftDelBean> listener) {
-        send(true, EvaluationCommon.kpmanagedraftDel(), params, new TypeToken<KpmanagedraftDelBean>() {
+        HttpRequest.send(true, EvaluationCommon.kpmanagedraftDel(), params, new TypeToken<KpmanagedraftDelBean>() {
         }, listener);
     }
 
@@ -359,13 +359,13 @@ public class EvaluationManager {
      * examine id) on success, VolleyEntity otherwise.
      */
     public void missionAdd(NameValueUtils params) {
-        send(true, EvaluationCommon.missionAdd(), params, new TypeToken<EvaluationMissionCommitEntity>() {
+        HttpRequest.send(true, EvaluationCommon.missionAdd(), params, new TypeToken<EvaluationMissionCommitEntity>() {
         }, EvaluationManager.<EvaluationMissionCommitEntity>toEventBus());
     }
 
     /*巡检提交, answered on the EventBus (EvaluationInspectMissionCommitEntity or VolleyEntity)*/
     public void inspectMissionAdd(NameValueUtils params) {
-        send(true, EvaluationCommon.inspectMissionAdd(), params, new TypeToken<EvaluationInspectMissionCommitEntity>() {
+        HttpRequest.send(true, EvaluationCommon.inspectMissionAdd(), params, new TypeToken<EvaluationInspectMissionCommitEntity>() {
         }, EvaluationManager.<EvaluationInspectMissionCommitEntity>toEventBus());
     }
 
@@ -414,38 +414,5 @@ public class EvaluationManager {
                 EventBus.getDefault().post(error != null ? error : new VolleyEntity(null, null));
             }
         };
-    }
-
-    /**
-     * Sends one request and reports the answer to the listener: only code "0" is a success, any
-     * other code reaches onFailed with that code and message, and an empty answer reaches
-     * onFailed(null). A GET carries the parameters in the query string, a POST in the form body.
-     */
-    private static <T extends BaseEntity> void send(boolean post, String url, NameValueUtils params,
-                                                     TypeToken<T> type, final BaseIF<T> listener) {
-        NameValueUtils values = params != null ? params : new NameValueUtils();
-        HttpRequest<T> request = new HttpRequest<>(new HttpRequest.RequestListener<T>() {
-            @Override
-            public void onRequestSuccess(T entity) {
-                if (entity != null && "0".equals(entity.getCode())) {
-                    if (listener != null) {
-                        listener.onSuccess(entity);
-                    }
-                } else {
-                    onRequestFailed(entity == null ? null : new VolleyEntity(entity.getCode(), entity.getMsg()));
-                }
-            }
-
-            @Override
-            public void onRequestFailed(VolleyEntity error) {
-                if (listener != null) {
-                    listener.onFailed(error);
-                }
-            }
-        });
-        GsonRequest<T> gsonRequest = post
-                ? request.createGsonRequestByPost(url, values.params, null, type)
-                : request.createGsonRequestByGet(url + values.toString(false), type);
-        HttpManager.getInstance().getRequestQueue().add(gsonRequest);
     }
 }

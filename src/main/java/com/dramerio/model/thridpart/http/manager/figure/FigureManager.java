@@ -9,8 +9,6 @@ import com.dramerio.model.thridpart.http.manager.figure.entity.FigureAlarmDetail
 import com.dramerio.model.thridpart.http.manager.figure.entity.FigureEntity;
 import com.dramerio.model.thridpart.volley.BaseEntity;
 import com.dramerio.model.thridpart.volley.BaseIF;
-import com.dramerio.model.thridpart.volley.GsonRequest;
-import com.dramerio.model.thridpart.volley.HttpManager;
 import com.dramerio.model.thridpart.volley.HttpRequest;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
 
@@ -36,14 +34,14 @@ public class FigureManager {
 
     /*人形告警列表, posted on the EventBus (FigureEntity or VolleyEntity)*/
     public void alarm_list(NameValueUtils params) {
-        send(false, Common.builderUrl(Common.URL.HOST_BASE + API.alarm_list, Common.AV.V1), params,
+        HttpRequest.send(false, Common.builderUrl(Common.URL.HOST_BASE + API.alarm_list, Common.AV.V1), params,
                 new TypeToken<FigureEntity>() {
                 }, FigureManager.<FigureEntity>toEventBus());
     }
 
     /*人形告警详情 (id)*/
     public void queryAlarmDetail(NameValueUtils params, final IFigureAlarm<FigureAlarmDetailEntity> listener) {
-        send(false, Common.builderUrl(Common.URL.HOST_BASE + API.alarm_detail, Common.AV.V1), params,
+        HttpRequest.send(false, Common.builderUrl(Common.URL.HOST_BASE + API.alarm_detail, Common.AV.V1), params,
                 new TypeToken<FigureAlarmDetailEntity>() {
                 }, new BaseIF<FigureAlarmDetailEntity>() {
                     @Override
@@ -64,7 +62,7 @@ public class FigureManager {
 
     /*告警已处理 (an event was created from it); nobody waits for the answer*/
     public void alarm_deal(NameValueUtils params) {
-        send(true, Common.builderUrl(Common.URL.HOST_BASE + API.alarm_deal, Common.AV.V1), params,
+        HttpRequest.send(true, Common.builderUrl(Common.URL.HOST_BASE + API.alarm_deal, Common.AV.V1), params,
                 new TypeToken<BaseEntity>() {
                 }, null);
     }
@@ -85,38 +83,5 @@ public class FigureManager {
                 EventBus.getDefault().post(error != null ? error : new VolleyEntity(null, null));
             }
         };
-    }
-
-    /**
-     * Sends one request and reports the answer to the listener: only code "0" is a success, any
-     * other code reaches onFailed with that code and message, and an empty answer reaches
-     * onFailed(null). A GET carries the parameters in the query string, a POST in the form body.
-     */
-    private static <T extends BaseEntity> void send(boolean post, String url, NameValueUtils params,
-                                                     TypeToken<T> type, final BaseIF<T> listener) {
-        NameValueUtils values = params != null ? params : new NameValueUtils();
-        HttpRequest<T> request = new HttpRequest<>(new HttpRequest.RequestListener<T>() {
-            @Override
-            public void onRequestSuccess(T entity) {
-                if (entity != null && "0".equals(entity.getCode())) {
-                    if (listener != null) {
-                        listener.onSuccess(entity);
-                    }
-                } else {
-                    onRequestFailed(entity == null ? null : new VolleyEntity(entity.getCode(), entity.getMsg()));
-                }
-            }
-
-            @Override
-            public void onRequestFailed(VolleyEntity error) {
-                if (listener != null) {
-                    listener.onFailed(error);
-                }
-            }
-        });
-        GsonRequest<T> gsonRequest = post
-                ? request.createGsonRequestByPost(url, values.params, null, type)
-                : request.createGsonRequestByGet(url + values.toString(false), type);
-        HttpManager.getInstance().getRequestQueue().add(gsonRequest);
     }
 }

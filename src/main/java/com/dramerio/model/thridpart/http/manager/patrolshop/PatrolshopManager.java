@@ -15,12 +15,8 @@ import com.dramerio.model.thridpart.http.manager.patrolshop.entity.YouxunModules
 import com.dramerio.model.thridpart.http.manager.patrolshop.entity.YouxunModulesPageEntity;
 import com.dramerio.model.thridpart.http.manager.patrolshop.entity.YouxunPicAtlasEntity;
 import com.dramerio.model.thridpart.http.manager.patrolshop.entity.YouxunTpAiPicProportionEntity;
-import com.dramerio.model.thridpart.volley.BaseEntity;
 import com.dramerio.model.thridpart.volley.BaseIF;
-import com.dramerio.model.thridpart.volley.GsonRequest;
-import com.dramerio.model.thridpart.volley.HttpManager;
 import com.dramerio.model.thridpart.volley.HttpRequest;
-import com.dramerio.model.thridpart.volley.VolleyEntity;
 
 /**
  * Patrol (有讯/巡店) picture and AI statistics requests. Queries are GETs; adding a picture, an
@@ -39,119 +35,86 @@ public class PatrolshopManager {
 
     /*创建事件*/
     public void eventAdd(NameValueUtils params, BaseIF<EventAddEntity> listener) {
-        send(true, PatrolshopComm.builderURL_event_add(), params, new TypeToken<EventAddEntity>() {
+        HttpRequest.send(true, PatrolshopComm.builderURL_event_add(), params, new TypeToken<EventAddEntity>() {
         }, listener);
     }
 
     /*收藏/取消收藏图片*/
     public void youxunTukuCollect(NameValueUtils params, BaseIF<PicCollectEntity> listener) {
-        send(true, PatrolshopComm.builderURL_youxun_tukucollect(), params, new TypeToken<PicCollectEntity>() {
+        HttpRequest.send(true, PatrolshopComm.builderURL_youxun_tukucollect(), params, new TypeToken<PicCollectEntity>() {
         }, listener);
     }
 
     /*上传巡店图片*/
     public void youxunPicAdd(NameValueUtils params, BaseIF<PicAddEntity> listener) {
-        send(true, PatrolshopComm.builderURL_youxun_pic_add(), params, new TypeToken<PicAddEntity>() {
+        HttpRequest.send(true, PatrolshopComm.builderURL_youxun_pic_add(), params, new TypeToken<PicAddEntity>() {
         }, listener);
     }
 
     /*图库分页*/
     public void youxunTukuPageV2(NameValueUtils params, BaseIF<PlatrolPlanPicPageEntity> listener) {
-        send(false, PatrolshopComm.builderURL_youxun_tukupageV2(), params, new TypeToken<PlatrolPlanPicPageEntity>() {
+        HttpRequest.send(false, PatrolshopComm.builderURL_youxun_tukupageV2(), params, new TypeToken<PlatrolPlanPicPageEntity>() {
         }, listener);
     }
 
     /*图集*/
     public void youxun_pic_atlas(NameValueUtils params, BaseIF<YouxunPicAtlasEntity> listener) {
-        send(false, PatrolshopComm.builderURL_youxun_pic_atlas(), params, new TypeToken<YouxunPicAtlasEntity>() {
+        HttpRequest.send(false, PatrolshopComm.builderURL_youxun_pic_atlas(), params, new TypeToken<YouxunPicAtlasEntity>() {
         }, listener);
     }
 
     /*AI图片门店详情*/
     public void youxunAistatisticPicStoreDetail(NameValueUtils params, BaseIF<YouxunModulesEntity> listener) {
-        send(false, PatrolshopComm.builderURL_youxunAistatisticPicStoreDetail(), params, new TypeToken<YouxunModulesEntity>() {
+        HttpRequest.send(false, PatrolshopComm.builderURL_youxunAistatisticPicStoreDetail(), params, new TypeToken<YouxunModulesEntity>() {
         }, listener);
     }
 
     /*AI图片分页*/
     public void youxunAistatisticPicPage(NameValueUtils params, BaseIF<YouxunModulesPageEntity> listener) {
-        send(false, PatrolshopComm.builderURL_youxunAistatisticPicPage(), params, new TypeToken<YouxunModulesPageEntity>() {
+        HttpRequest.send(false, PatrolshopComm.builderURL_youxunAistatisticPicPage(), params, new TypeToken<YouxunModulesPageEntity>() {
         }, listener);
     }
 
     /*AI图片占比*/
     public void youxun_aistatistic_pic_proportionV2(NameValueUtils params, BaseIF<YouxunTpAiPicProportionEntity> listener) {
-        send(false, PatrolshopComm.builderURL_youxun_aistatistic_pic_proportionV2(), params,
+        HttpRequest.send(false, PatrolshopComm.builderURL_youxun_aistatistic_pic_proportionV2(), params,
                 new TypeToken<YouxunTpAiPicProportionEntity>() {
                 }, listener);
     }
 
     /*模型列表*/
     public void youxunModelList(NameValueUtils params, BaseIF<ModelListEntity> listener) {
-        send(false, PatrolshopComm.builderURL_youxunmodelList(), params, new TypeToken<ModelListEntity>() {
+        HttpRequest.send(false, PatrolshopComm.builderURL_youxunmodelList(), params, new TypeToken<ModelListEntity>() {
         }, listener);
     }
 
     /*模型详情*/
     public void youxunModelDetail(NameValueUtils params, BaseIF<ModelDetailEntity> listener) {
-        send(false, PatrolshopComm.builderURL_youxunmodelDetail(), params, new TypeToken<ModelDetailEntity>() {
+        HttpRequest.send(false, PatrolshopComm.builderURL_youxunmodelDetail(), params, new TypeToken<ModelDetailEntity>() {
         }, listener);
     }
 
     /*模型详情 (av 3)*/
     public void youxunModelDetailV3(NameValueUtils params, BaseIF<ModelDetailEntity> listener) {
-        send(false, PatrolshopComm.builderURL_youxunmodelDetailV3(), params, new TypeToken<ModelDetailEntity>() {
+        HttpRequest.send(false, PatrolshopComm.builderURL_youxunmodelDetailV3(), params, new TypeToken<ModelDetailEntity>() {
         }, listener);
     }
 
     /*智能模型*/
     public void youxunSmartModel(NameValueUtils params, BaseIF<SmartModelEntity> listener) {
-        send(false, PatrolshopComm.builderURL_URL_youxunsmartmodel(), params, new TypeToken<SmartModelEntity>() {
+        HttpRequest.send(false, PatrolshopComm.builderURL_URL_youxunsmartmodel(), params, new TypeToken<SmartModelEntity>() {
         }, listener);
     }
 
     /*巡店报告详情*/
     public void youxunReportDetails(NameValueUtils params, BaseIF<PatrolShopReportDetailsEntity> listener) {
-        send(false, PatrolshopComm.builderURL_youxun_CommitDetail(), params, new TypeToken<PatrolShopReportDetailsEntity>() {
+        HttpRequest.send(false, PatrolshopComm.builderURL_youxun_CommitDetail(), params, new TypeToken<PatrolShopReportDetailsEntity>() {
         }, listener);
     }
 
     /*分享链接*/
     public void share(NameValueUtils params, BaseIF<ShareEntity> listener) {
-        send(false, PatrolshopComm.builderURL_share(), params, new TypeToken<ShareEntity>() {
+        HttpRequest.send(false, PatrolshopComm.builderURL_share(), params, new TypeToken<ShareEntity>() {
         }, listener);
-    }
-
-    /**
-     * Sends one request and reports the answer to the listener: only code "0" is a success, any
-     * other code reaches onFailed with that code and message, and an empty answer reaches
-     * onFailed(null). A GET carries the parameters in the query string, a POST in the form body.
-     */
-    private static <T extends BaseEntity> void send(boolean post, String url, NameValueUtils params,
-                                                     TypeToken<T> type, final BaseIF<T> listener) {
-        NameValueUtils values = params != null ? params : new NameValueUtils();
-        HttpRequest<T> request = new HttpRequest<>(new HttpRequest.RequestListener<T>() {
-            @Override
-            public void onRequestSuccess(T entity) {
-                if (entity != null && "0".equals(entity.getCode())) {
-                    if (listener != null) {
-                        listener.onSuccess(entity);
-                    }
-                } else {
-                    onRequestFailed(entity == null ? null : new VolleyEntity(entity.getCode(), entity.getMsg()));
-                }
-            }
-
-            @Override
-            public void onRequestFailed(VolleyEntity error) {
-                if (listener != null) {
-                    listener.onFailed(error);
-                }
-            }
-        });
-        GsonRequest<T> gsonRequest = post
-                ? request.createGsonRequestByPost(url, values.params, null, type)
-                : request.createGsonRequestByGet(url + values.toString(false), type);
-        HttpManager.getInstance().getRequestQueue().add(gsonRequest);
     }
 }

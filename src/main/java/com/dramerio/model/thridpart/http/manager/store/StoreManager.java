@@ -8,12 +8,8 @@ import com.dramerio.model.thridpart.http.manager.store.entity.GroupStoreAllEntit
 import com.dramerio.model.thridpart.http.manager.store.entity.Store;
 import com.dramerio.model.thridpart.http.manager.store.entity.StoreLayer;
 import com.dramerio.model.thridpart.http.manager.store.entity.StoreResponse;
-import com.dramerio.model.thridpart.volley.BaseEntity;
 import com.dramerio.model.thridpart.volley.BaseIF;
-import com.dramerio.model.thridpart.volley.GsonRequest;
-import com.dramerio.model.thridpart.volley.HttpManager;
 import com.dramerio.model.thridpart.volley.HttpRequest;
-import com.dramerio.model.thridpart.volley.VolleyEntity;
 
 /**
  * Store lists of the base and standard services. Every method queues one GET and answers
@@ -35,7 +31,7 @@ public class StoreManager {
      * with_expired_widget, with_module, lat/lng), each with its widget state.
      */
     public void getGroupStoreAll(NameValueUtils params, BaseIF<GroupStoreAllEntity> listener) {
-        send(false, Common.urlrequestFilterStore(), params, new TypeToken<GroupStoreAllEntity>() {
+        HttpRequest.send(false, Common.urlrequestFilterStore(), params, new TypeToken<GroupStoreAllEntity>() {
         }, listener);
     }
 
@@ -44,58 +40,25 @@ public class StoreManager {
      * while the widget may be used.
      */
     public void check_store_widget(NameValueUtils params, BaseIF<CheckStoreWidgetEntity> listener) {
-        send(false, Common.urlrequestFilterStore(), params, new TypeToken<CheckStoreWidgetEntity>() {
+        HttpRequest.send(false, Common.urlrequestFilterStore(), params, new TypeToken<CheckStoreWidgetEntity>() {
         }, listener);
     }
 
     /*门店分组层级*/
     public void getLayers(NameValueUtils params, BaseIF<StoreLayer> listener) {
-        send(false, Common.urlrequestMultiLevelDevice(), params, new TypeToken<StoreLayer>() {
+        HttpRequest.send(false, Common.urlrequestMultiLevelDevice(), params, new TypeToken<StoreLayer>() {
         }, listener);
     }
 
     /*门店列表 (group_id, is_collected, check_device, sort)*/
     public void getStores(NameValueUtils params, BaseIF<Store> listener) {
-        send(false, Common.urlGetCustomStoreList(), params, new TypeToken<Store>() {
+        HttpRequest.send(false, Common.urlGetCustomStoreList(), params, new TypeToken<Store>() {
         }, listener);
     }
 
     /*门店设备在线/离线数*/
     public void filterStoreListByStatus(NameValueUtils params, BaseIF<StoreResponse> listener) {
-        send(false, Common.urlFilterStoreList(), params, new TypeToken<StoreResponse>() {
+        HttpRequest.send(false, Common.urlFilterStoreList(), params, new TypeToken<StoreResponse>() {
         }, listener);
-    }
-
-    /**
-     * Sends one request and reports the answer to the listener: only code "0" is a success, any
-     * other code reaches onFailed with that code and message, and an empty answer reaches
-     * onFailed(null). A GET carries the parameters in the query string, a POST in the form body.
-     */
-    private static <T extends BaseEntity> void send(boolean post, String url, NameValueUtils params,
-                                                     TypeToken<T> type, final BaseIF<T> listener) {
-        NameValueUtils values = params != null ? params : new NameValueUtils();
-        HttpRequest<T> request = new HttpRequest<>(new HttpRequest.RequestListener<T>() {
-            @Override
-            public void onRequestSuccess(T entity) {
-                if (entity != null && "0".equals(entity.getCode())) {
-                    if (listener != null) {
-                        listener.onSuccess(entity);
-                    }
-                } else {
-                    onRequestFailed(entity == null ? null : new VolleyEntity(entity.getCode(), entity.getMsg()));
-                }
-            }
-
-            @Override
-            public void onRequestFailed(VolleyEntity error) {
-                if (listener != null) {
-                    listener.onFailed(error);
-                }
-            }
-        });
-        GsonRequest<T> gsonRequest = post
-                ? request.createGsonRequestByPost(url, values.params, null, type)
-                : request.createGsonRequestByGet(url + values.toString(false), type);
-        HttpManager.getInstance().getRequestQueue().add(gsonRequest);
     }
 }

@@ -13,10 +13,7 @@ import com.dramerio.model.thridpart.http.manager.pos.api.dramerio.com.entity.Pos
 import com.dramerio.model.thridpart.http.manager.pos.api.dramerio.com.entity.PosTradeByCursorEntity;
 import com.dramerio.model.thridpart.http.manager.pos.api.dramerio.com.entity.PosTradeByNumEntity;
 import com.dramerio.model.thridpart.http.manager.pos.api.dramerio.com.entity.PosTradeByTimeEntity;
-import com.dramerio.model.thridpart.volley.BaseEntity;
 import com.dramerio.model.thridpart.volley.BaseIF;
-import com.dramerio.model.thridpart.volley.GsonRequest;
-import com.dramerio.model.thridpart.volley.HttpManager;
 import com.dramerio.model.thridpart.volley.HttpRequest;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
 
@@ -43,26 +40,26 @@ public class PosManager {
 
     /*门店摄像头与pos机绑定列表 (store_id, pos_device_id)*/
     public void requestPosQueryOverlayBindList(NameValueUtils params) {
-        send(false, Common.builderUrl(Common.URL.HOST_POS + API.overlay_bind_list, Common.AV.V1), params,
+        HttpRequest.send(false, Common.builderUrl(Common.URL.HOST_POS + API.overlay_bind_list, Common.AV.V1), params,
                 new TypeToken<PosOverlayBindEntity>() {
                 }, PosManager.<PosOverlayBindEntity>toEventBus());
     }
 
     /*交易列表, 游标查询 (next_cursor)*/
     public void requestPosQueryTradeByCursor(NameValueUtils params) {
-        send(false, CustomerComm.builderUrl_trade_lists(), params, new TypeToken<PosTradeByCursorEntity>() {
+        HttpRequest.send(false, CustomerComm.builderUrl_trade_lists(), params, new TypeToken<PosTradeByCursorEntity>() {
         }, PosManager.<PosTradeByCursorEntity>toEventBus());
     }
 
     /*交易列表, 时间区间查询*/
     public void requestPosQueryTradeByTime(NameValueUtils params) {
-        send(false, CustomerComm.builderUrl_trade_lists(), params, new TypeToken<PosTradeByTimeEntity>() {
+        HttpRequest.send(false, CustomerComm.builderUrl_trade_lists(), params, new TypeToken<PosTradeByTimeEntity>() {
         }, PosManager.<PosTradeByTimeEntity>toEventBus());
     }
 
     /*交易列表, 页码分页 (total_count)*/
     public void requestPosQueryTradeByNum(NameValueUtils params) {
-        send(false, CustomerComm.builderUrl_trade_lists(), params, new TypeToken<PosTradeByNumEntity>() {
+        HttpRequest.send(false, CustomerComm.builderUrl_trade_lists(), params, new TypeToken<PosTradeByNumEntity>() {
         }, PosManager.<PosTradeByNumEntity>toEventBus());
     }
 
@@ -72,7 +69,7 @@ public class PosManager {
      * among the ignores is hidden) and its title. The listener, if any, gets the answer too.
      */
     public void requestPosConfigPlay(final BaseIF<PosConfigPlayEntity> listener) {
-        send(false, Common.builderUrl(Common.URL.HOST_POS + API.config_play, Common.AV.V1), null,
+        HttpRequest.send(false, Common.builderUrl(Common.URL.HOST_POS + API.config_play, Common.AV.V1), null,
                 new TypeToken<PosConfigPlayEntity>() {
                 }, new BaseIF<PosConfigPlayEntity>() {
                     @Override
@@ -162,38 +159,5 @@ public class PosManager {
                 EventBus.getDefault().post(error != null ? error : new VolleyEntity(null, null));
             }
         };
-    }
-
-    /**
-     * Sends one request and reports the answer to the listener: only code "0" is a success, any
-     * other code reaches onFailed with that code and message, and an empty answer reaches
-     * onFailed(null). A GET carries the parameters in the query string, a POST in the form body.
-     */
-    private static <T extends BaseEntity> void send(boolean post, String url, NameValueUtils params,
-                                                     TypeToken<T> type, final BaseIF<T> listener) {
-        NameValueUtils values = params != null ? params : new NameValueUtils();
-        HttpRequest<T> request = new HttpRequest<>(new HttpRequest.RequestListener<T>() {
-            @Override
-            public void onRequestSuccess(T entity) {
-                if (entity != null && "0".equals(entity.getCode())) {
-                    if (listener != null) {
-                        listener.onSuccess(entity);
-                    }
-                } else {
-                    onRequestFailed(entity == null ? null : new VolleyEntity(entity.getCode(), entity.getMsg()));
-                }
-            }
-
-            @Override
-            public void onRequestFailed(VolleyEntity error) {
-                if (listener != null) {
-                    listener.onFailed(error);
-                }
-            }
-        });
-        GsonRequest<T> gsonRequest = post
-                ? request.createGsonRequestByPost(url, values.params, null, type)
-                : request.createGsonRequestByGet(url + values.toString(false), type);
-        HttpManager.getInstance().getRequestQueue().add(gsonRequest);
     }
 }

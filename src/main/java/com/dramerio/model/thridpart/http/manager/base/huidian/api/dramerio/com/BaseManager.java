@@ -41,49 +41,49 @@ public class BaseManager {
 
     /*查询用户角色权限*/
     public void requestygRoleList(BaseIF<YgRoleEntity> listener) {
-        send(false, BaseCommon.URL_get_ygRoleList(), null, new TypeToken<YgRoleEntity>() {
+        HttpRequest.send(false, BaseCommon.URL_get_ygRoleList(), null, new TypeToken<YgRoleEntity>() {
         }, listener);
     }
 
     /*用户类型设置*/
     public void requestUserTypeSet(NameValueUtils params, BaseIF<BaseEntity> listener) {
-        send(true, BaseCommon.URL_get_user_type_set(), params, new TypeToken<BaseEntity>() {
+        HttpRequest.send(true, BaseCommon.URL_get_user_type_set(), params, new TypeToken<BaseEntity>() {
         }, listener);
     }
 
     /*商家信息：时区和货币符号*/
     public void requestBInfor(BaseIF<BInfoEntity> listener) {
-        send(false, BaseCommon.url_b_infor(), null, new TypeToken<BInfoEntity>() {
+        HttpRequest.send(false, BaseCommon.url_b_infor(), null, new TypeToken<BInfoEntity>() {
         }, listener);
     }
 
     /*门店下的用户*/
     public void requestUserListByStoreIds(NameValueUtils params, BaseIF<UserListByStoreIdsEntity> listener) {
-        send(false, Common.urlUserListByStores(), params, new TypeToken<UserListByStoreIdsEntity>() {
+        HttpRequest.send(false, Common.urlUserListByStores(), params, new TypeToken<UserListByStoreIdsEntity>() {
         }, listener);
     }
 
     /*根据定位获取门店*/
     public void requestStoresByLocation(NameValueUtils params, BaseIF<LocationStoreEntity> listener) {
-        send(false, BaseCommon.url_requestStoresByLocation(), params, new TypeToken<LocationStoreEntity>() {
+        HttpRequest.send(false, BaseCommon.url_requestStoresByLocation(), params, new TypeToken<LocationStoreEntity>() {
         }, listener);
     }
 
     /*获取详细配置信息*/
     public void requestStoresConfigDetail(BaseIF<StoreSafeEntity> listener) {
-        send(false, BaseCommon.url_requestStoresConfigDetail(), null, new TypeToken<StoreSafeEntity>() {
+        HttpRequest.send(false, BaseCommon.url_requestStoresConfigDetail(), null, new TypeToken<StoreSafeEntity>() {
         }, listener);
     }
 
     /*获取当前用户的信息*/
     public void requestUserInfo(NameValueUtils params, BaseIF<UserInfoEntity> listener) {
-        send(false, BaseCommon.url_UserInfo(), params, new TypeToken<UserInfoEntity>() {
+        HttpRequest.send(false, BaseCommon.url_UserInfo(), params, new TypeToken<UserInfoEntity>() {
         }, listener);
     }
 
     /*延迟首次弹修改密码框*/
     public void requestDelayChangePwd(BaseIF<BaseEntity> listener) {
-        send(true, BaseCommon.url_Delay_change_pwd(), null, new TypeToken<BaseEntity>() {
+        HttpRequest.send(true, BaseCommon.url_Delay_change_pwd(), null, new TypeToken<BaseEntity>() {
         }, listener);
     }
 
@@ -124,19 +124,19 @@ public class BaseManager {
 
     /*gb28181 开启设备播放*/
     public void requestGb28181_play_video(NameValueUtils params, BaseIF<Gb28181PlayVideoEntity> listener) {
-        send(true, BaseCommon.url_gb28181_play_video(), params, new TypeToken<Gb28181PlayVideoEntity>() {
+        HttpRequest.send(true, BaseCommon.url_gb28181_play_video(), params, new TypeToken<Gb28181PlayVideoEntity>() {
         }, listener);
     }
 
     /*gb28181 关闭设备播放*/
     public void requestGb28181_close_video(NameValueUtils params, BaseIF<Gb28181PlayVideoEntity> listener) {
-        send(true, BaseCommon.url_gb28181_close_video(), params, new TypeToken<Gb28181PlayVideoEntity>() {
+        HttpRequest.send(true, BaseCommon.url_gb28181_close_video(), params, new TypeToken<Gb28181PlayVideoEntity>() {
         }, listener);
     }
 
     /*gb28181 开启设备回放*/
     public void requestGb28181_play_back(NameValueUtils params, BaseIF<Gb28181PlayVideoEntity> listener) {
-        send(true, BaseCommon.url_gb28181_play_back(), params, new TypeToken<Gb28181PlayVideoEntity>() {
+        HttpRequest.send(true, BaseCommon.url_gb28181_play_back(), params, new TypeToken<Gb28181PlayVideoEntity>() {
         }, listener);
     }
 
@@ -144,76 +144,43 @@ public class BaseManager {
      * gb28181 设备心跳: url is the full keep-alive address the play answer gave.
      */
     public void requestGb28181HeartBeat(String url, NameValueUtils params, BaseIF<BaseEntity> listener) {
-        send(false, BaseCommon.url_gb28181_heartbeat(url), params, new TypeToken<BaseEntity>() {
+        HttpRequest.send(false, BaseCommon.url_gb28181_heartbeat(url), params, new TypeToken<BaseEntity>() {
         }, listener);
     }
 
     /*gb28181 查询日历的bitmap*/
     public void requestGb28181_bitmap_query(NameValueUtils params, BaseIF<Gb28181BitmapQueryEntity> listener) {
-        send(true, BaseCommon.url_gb28181_bitmap_query(), params, new TypeToken<Gb28181BitmapQueryEntity>() {
+        HttpRequest.send(true, BaseCommon.url_gb28181_bitmap_query(), params, new TypeToken<Gb28181BitmapQueryEntity>() {
         }, listener);
     }
 
     /*gb28181 放大或缩小*/
     public void requestGb28181_zoom_ctl(NameValueUtils params, BaseIF<Gb28181PtzCommonEntity> listener) {
-        send(true, BaseCommon.url_gb28181_zoom_ctl(), params, new TypeToken<Gb28181PtzCommonEntity>() {
+        HttpRequest.send(true, BaseCommon.url_gb28181_zoom_ctl(), params, new TypeToken<Gb28181PtzCommonEntity>() {
         }, listener);
     }
 
     /*gb28181 停止一切操作*/
     public void requestGb28181_ptz_stop(NameValueUtils params, BaseIF<Gb28181PtzCommonEntity> listener) {
-        send(true, BaseCommon.url_gb28181_ptz_stop(), params, new TypeToken<Gb28181PtzCommonEntity>() {
+        HttpRequest.send(true, BaseCommon.url_gb28181_ptz_stop(), params, new TypeToken<Gb28181PtzCommonEntity>() {
         }, listener);
     }
 
     /*gb28181 云台转向*/
     public void requestGb28181_direction_ctl(NameValueUtils params, BaseIF<Gb28181PtzCommonEntity> listener) {
-        send(true, BaseCommon.url_gb28181_direction_ctl(), params, new TypeToken<Gb28181PtzCommonEntity>() {
+        HttpRequest.send(true, BaseCommon.url_gb28181_direction_ctl(), params, new TypeToken<Gb28181PtzCommonEntity>() {
         }, listener);
     }
 
     /*gb28181 当前控制协议和发包间隔*/
     public void requestGb28181_protocol_get(NameValueUtils params, BaseIF<Gb28181ProtocolGetEntity> listener) {
-        send(true, BaseCommon.url_gb28181_protocol_get(), params, new TypeToken<Gb28181ProtocolGetEntity>() {
+        HttpRequest.send(true, BaseCommon.url_gb28181_protocol_get(), params, new TypeToken<Gb28181ProtocolGetEntity>() {
         }, listener);
     }
 
     /*gb28181 当前的丢包率*/
     public void requestGb28181_loss_rate_get(NameValueUtils params, BaseIF<Gb28181LossRateEntity> listener) {
-        send(true, BaseCommon.url_gb28181_loss_rate_get(), params, new TypeToken<Gb28181LossRateEntity>() {
+        HttpRequest.send(true, BaseCommon.url_gb28181_loss_rate_get(), params, new TypeToken<Gb28181LossRateEntity>() {
         }, listener);
-    }
-
-    /**
-     * Sends one request and reports the answer to the listener: only code "0" is a success, any
-     * other code reaches onFailed with that code and message, and an empty answer reaches
-     * onFailed(null). A GET carries the parameters in the query string, a POST in the form body.
-     */
-    private static <T extends BaseEntity> void send(boolean post, String url, NameValueUtils params,
-                                                     TypeToken<T> type, final BaseIF<T> listener) {
-        NameValueUtils values = params != null ? params : new NameValueUtils();
-        HttpRequest<T> request = new HttpRequest<>(new HttpRequest.RequestListener<T>() {
-            @Override
-            public void onRequestSuccess(T entity) {
-                if (entity != null && "0".equals(entity.getCode())) {
-                    if (listener != null) {
-                        listener.onSuccess(entity);
-                    }
-                } else {
-                    onRequestFailed(entity == null ? null : new VolleyEntity(entity.getCode(), entity.getMsg()));
-                }
-            }
-
-            @Override
-            public void onRequestFailed(VolleyEntity error) {
-                if (listener != null) {
-                    listener.onFailed(error);
-                }
-            }
-        });
-        GsonRequest<T> gsonRequest = post
-                ? request.createGsonRequestByPost(url, values.params, null, type)
-                : request.createGsonRequestByGet(url + values.toString(false), type);
-        HttpManager.getInstance().getRequestQueue().add(gsonRequest);
     }
 }

@@ -138,6 +138,15 @@ public class StandInServer {
                 log(ex, path, "file");
                 return;
             }
+            if ("PUT".equals(ex.getRequestMethod())) {
+                // picture storage (UPYunUtils): PUT /<bucket>/<file name>, kept for GET /files/<bucket>/<file name>
+                String bucket = path.substring(1).split("/")[0];
+                boolean known = findBy(list(data.get("upyun")), "bucketname", bucket) != null;
+                if (known) files.put(path.substring(1), ex.getRequestBody().readAllBytes());
+                send(ex, known ? 200 : 404, "text/plain", new byte[0]);
+                log(ex, path, known ? "stored" : "NO BUCKET");
+                return;
+            }
             Map<String, String> params = new LinkedHashMap<>();
             parseQuery(ex.getRequestURI().getRawQuery(), params);
             Map<String, byte[]> parts = new LinkedHashMap<>();

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.util.Base64;
 
 import com.dramerio.model.NewBaseApplication;
+import com.dramerio.model.thridpart.http.Common;
 import com.dramerio.model.thridpart.module.bean.IUPYun;
 import com.dramerio.model.thridpart.okhttp.OkHttpUtil;
 import com.dramerio.model.thridpart.utils.OtherConfigUtils;
@@ -27,7 +28,8 @@ import okhttp3.Response;
  */
 public class UPYunUtils {
 
-    private static final String API_HOST = "https://v0.api.upyun.com/";
+    /** The storage's REST host; the "upyun" entry of the domain list points it elsewhere. */
+    private static final String API_HOST = "https://v0.api.upyun.com";
 
     /** Address of the last upload, see the class comment. */
     public static String URL = "";
@@ -60,7 +62,7 @@ public class UPYunUtils {
         String auth = Base64.encodeToString((upyun.getUsername() + ":" + upyun.getPassword()).getBytes(),
                 Base64.NO_WRAP);
         Request request = new Request.Builder()
-                .url(API_HOST + upyun.getBucketname() + "/" + fileName)
+                .url(Common.getPreferenceHttpUrl("upyun", API_HOST) + "/" + upyun.getBucketname() + "/" + fileName)
                 .addHeader("Authorization", "Basic " + auth)
                 .put(RequestBody.create(MediaType.parse("image/jpeg"), new File(path)))
                 .build();

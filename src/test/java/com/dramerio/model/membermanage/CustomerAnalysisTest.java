@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import com.dramerio.model.AppInitial;
 import com.dramerio.model.membermanage.activity.RepeatCustomerMainActivity;
 import com.dramerio.model.membermanage.fragment.CustomerDdjlFragment;
 import com.dramerio.model.membermanage.fragment.CustomerPhotoFragment;
+import com.dramerio.model.membermanage.fragment.CustomerStatisticsFragment;
+import com.dramerio.model.thridpart.activity.common.face.CusChooseGroupStoreDeviceActivity;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
 import com.dramerio.model.thridpart.utils.ActivityRoute;
 import com.dramerio.view.task.ModuleLoadTask;
@@ -28,13 +31,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The customer-analysis screen as home's discover entry opens it, against the sample face visits of the stand-in.
- * The demo account holds widgets 1000062 and 1000066 but not 1000064 (statistics), 1000077 or 1000065, so the screen
- * builds the photo tab and the record tab only. The photo tab's figures for the last 7 days of the three stores:
- * 53 distinct customers entered, 18 members / 35 others (33.96% / 66.04%); today alone: 14, 2 / 12 (14.29% / 85.71%).
+ * The demo account holds widgets 1000062, 1000064 (statistics), 1000077 (repeat customers) and 1000065 (consumption),
+ * so the screen builds the photo, statistics, repeat-customer, record and consumption tabs. The photo tab's figures
+ * for the last 7 days of the three stores: 53 distinct customers entered, 18 members / 35 others (33.96% / 66.04%);
+ * today alone: 14, 2 / 12 (14.29% / 85.71%); Harbour Street alone: 17, 6 / 11 (35.29% / 64.71%). The statistics tab's
+ * last 7 days: 420 passers-by, 165 entered (39.29%); ranking by entries Riverside Mall 69, Station Square 55,
+ * Harbour Street 41.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerAnalysisTest {
@@ -84,10 +91,11 @@ public class CustomerAnalysisTest {
         RepeatCustomerMainActivity activity = open();
         String unit = activity.getString(R.string.gkfx_ketj172);
         StandIn.await(() -> text(activity).contains("\n53" + unit));
-        // tabs follow the account's widgets: photo (module alone) and record (1000062); no statistics tab (1000064)
-        assertEquals(2, activity.list_fragment.size());
+        // tabs follow the account's widgets: photo (module alone), statistics, repeat customers, record, consumption
+        assertEquals(5, activity.list_fragment.size());
         assertTrue(activity.list_fragment.get(0) instanceof CustomerPhotoFragment);
-        assertTrue(activity.list_fragment.get(1) instanceof CustomerDdjlFragment);
+        assertTrue(activity.list_fragment.get(1) instanceof CustomerStatisticsFragment);
+        assertTrue(activity.list_fragment.get(3) instanceof CustomerDdjlFragment);
         String shown = text(activity);
         assertTrue(shown, shown.contains(activity.getString(R.string.gkfx_ketj351) + "：33.96%")
                 && shown.contains(activity.getString(R.string.gkfx_ketj352) + "：66.04%"));
@@ -112,5 +120,50 @@ public class CustomerAnalysisTest {
                 && shown.contains(activity.getString(R.string.gkfx_ketj352) + "：85.71%"));
         String today = ChooseDateActivity.getRange(ChooseDateActivity.INDEX_TODAY)[0];
         assertEquals(today + "\n" + today, ((TextView) tab.findViewById(R.id.tv_date)).getText().toString());
+    }
+
+    @Test
+    public void theStatisticsTabShowsTheLastWeeksPassersByEntriesAndStoreRanking() {
+        RepeatCustomerMainActivity activity = open();
+        StandIn.await(() -> activity.list_fragment.size() == 5);
+        withText(activity.findViewById(R.id.tabs), activity.getString(R.string.repeatcustomer228)).performClick();
+        View tab = activity.list_fragment.get(1).getView();
+        StandIn.await(() -> "165".equals(((TextView) tab.findViewById(R.id.tv_compare_hb_2)).getText().toString()));
+        assertEquals("420", ((TextView) tab.findViewById(R.id.tv_compare_hb_1)).getText().toString());
+        assertEquals("39.29%", ((TextView) tab.findViewById(R.id.tv_compare_hb_3)).getText().toString());
+        StandIn.await(() -> withText(tab, "Riverside Mall") != null);
+        String shown = text(activity);
+        assertTrue(shown, shown.contains("1\nRiverside Mall\n69") && shown.contains("2\nStation Square\n55")
+                && shown.contains("3\nHarbour Street\n41"));
+    }
+
+    @Test
+    public void choosingOneStoreShowsItsCustomersOnly() {
+        RepeatCustomerMainActivity activity = open();
+        String unit = activity.getString(R.string.gkfx_ketj172);
+        StandIn.await(() -> text(activity).contains("\n53" + unit));
+        View tab = activity.list_fragment.get(0).getView();
+
+        tab.findViewById(R.id.lay_selectstore).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CusChooseGroupStoreDeviceActivity.class.getName(), started.getComponent().getClassName());
+        Activity chooser = Robolectric.buildActivity(CusChooseGroupStoreDeviceActivity.class, started).setup().get();
+        View decor = chooser.getWindow().getDecorView();
+        // one tab per face group; its tree of regions and stores is built 100 ms later, the screen's stores checked
+        StandIn.await(() -> withText(decor, "Entrance cameras") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        decor.findViewById(R.id.tv_select_all).performClick();   // all checked: clears them
+        ((View) withText(decor, "North region").getParent()).performClick();   // opens the region
+        StandIn.await(() -> withText(decor, "Harbour Street") != null);
+        ((View) withText(decor, "Harbour Street").getParent()).performClick();
+        withText(decor, chooser.getString(R.string.comm_select_assignor2)).performClick();
+        assertTrue(chooser.isFinishing());
+        shadowOf(activity).receiveResult(started, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+
+        StandIn.await(() -> text(activity).contains("\n17" + unit));
+        String shown = text(activity);
+        assertTrue(shown, shown.contains(activity.getString(R.string.gkfx_ketj351) + "：35.29%")
+                && shown.contains(activity.getString(R.string.gkfx_ketj352) + "：64.71%"));
+        assertEquals("Harbour Street", ((TextView) tab.findViewById(R.id.tv_store)).getText().toString());
     }
 }

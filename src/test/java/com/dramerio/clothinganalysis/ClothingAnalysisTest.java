@@ -9,12 +9,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dramerio.clothinganalysis.activity.ClothingAnalysisMainActivity;
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.model.permission.model.CPermissionManager;
+import com.dramerio.model.thridpart.activity.common.CommChooseStoreActivity;
+import com.dramerio.model.thridpart.activity.common.MoreChooseHttpStrBean;
+import com.dramerio.staff.Screen;
 import com.dramerio.model.store.model.CStoreManager;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
 
@@ -111,5 +115,26 @@ public class ClothingAnalysisTest {
         assertEquals("Coat", topCategory(activity));
         String yesterday = ChooseDateActivity.getRange(ChooseDateActivity.INDEX_YESTERDAY)[0];
         assertEquals(yesterday, ((TextView) activity.findViewById(R.id.tv_selectdate)).getText().toString());
+    }
+
+    @Test
+    public void anotherStoreReloadsTheFigures() {
+        ClothingAnalysisMainActivity activity = open();
+        StandIn.await(() -> "165".equals(centre(activity)));
+        activity.findViewById(R.id.lay_selectstore).performClick();
+        pick(activity, CommChooseStoreActivity.class, chooser -> {
+            ListView stores = Screen.all(chooser.getWindow().getDecorView(), ListView.class).get(0);
+            StandIn.await(() -> stores.getAdapter().getCount() == 3);
+            for (int i = 0; i < stores.getAdapter().getCount(); i++) {
+                if ("Station Square".equals(((MoreChooseHttpStrBean) stores.getAdapter().getItem(i)).name)) {
+                    stores.performItemClick(null, i, i);
+                }
+            }
+            withText(chooser.getWindow().getDecorView(), chooser.getString(R.string.sure_thridpart)).performClick();
+        });
+        StandIn.await(() -> "55".equals(centre(activity)));
+        assertEquals("200-500", ((TextView) activity.findViewById(R.id.item_value_3)).getText().toString());
+        assertEquals(String.format(activity.getString(R.string.clothinganalysis_str_14), 1),
+                ((TextView) activity.findViewById(R.id.tv_selectstore)).getText().toString());
     }
 }

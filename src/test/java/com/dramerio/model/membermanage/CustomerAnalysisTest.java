@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.model.AppInitial;
+import com.dramerio.model.membermanage.activity.PassengerRankActivity;
 import com.dramerio.model.membermanage.activity.RepeatCustomerMainActivity;
 import com.dramerio.model.membermanage.fragment.CustomerDdjlFragment;
 import com.dramerio.model.membermanage.fragment.CustomerPhotoFragment;
@@ -122,16 +123,22 @@ public class CustomerAnalysisTest {
         assertEquals(today + "\n" + today, ((TextView) tab.findViewById(R.id.tv_date)).getText().toString());
     }
 
-    @Test
-    public void theStatisticsTabShowsTheLastWeeksPassersByEntriesAndStoreRanking() {
-        RepeatCustomerMainActivity activity = open();
+    /** Opens the statistics tab and waits for its overview and its store ranking. */
+    private static View statisticsTab(RepeatCustomerMainActivity activity) {
         StandIn.await(() -> activity.list_fragment.size() == 5);
         withText(activity.findViewById(R.id.tabs), activity.getString(R.string.repeatcustomer228)).performClick();
         View tab = activity.list_fragment.get(1).getView();
-        StandIn.await(() -> "165".equals(((TextView) tab.findViewById(R.id.tv_compare_hb_2)).getText().toString()));
+        StandIn.await(() -> "165".equals(((TextView) tab.findViewById(R.id.tv_compare_hb_2)).getText().toString())
+                && withText(tab, "Riverside Mall") != null);
+        return tab;
+    }
+
+    @Test
+    public void theStatisticsTabShowsTheLastWeeksPassersByEntriesAndStoreRanking() {
+        RepeatCustomerMainActivity activity = open();
+        View tab = statisticsTab(activity);
         assertEquals("420", ((TextView) tab.findViewById(R.id.tv_compare_hb_1)).getText().toString());
         assertEquals("39.29%", ((TextView) tab.findViewById(R.id.tv_compare_hb_3)).getText().toString());
-        StandIn.await(() -> withText(tab, "Riverside Mall") != null);
         String shown = text(activity);
         assertTrue(shown, shown.contains("1\nRiverside Mall\n69") && shown.contains("2\nStation Square\n55")
                 && shown.contains("3\nHarbour Street\n41"));
@@ -165,5 +172,23 @@ public class CustomerAnalysisTest {
         assertTrue(shown, shown.contains(activity.getString(R.string.gkfx_ketj351) + "：35.29%")
                 && shown.contains(activity.getString(R.string.gkfx_ketj352) + "：64.71%"));
         assertEquals("Harbour Street", ((TextView) tab.findViewById(R.id.tv_store)).getText().toString());
+    }
+
+    @Test
+    public void theStoresBelowTheAverageOpenInTheirOwnRanking() {
+        RepeatCustomerMainActivity activity = open();
+        View tab = statisticsTab(activity);
+        // entries per store 69, 55, 41: one store lies below the mean of 55
+        assertEquals(String.format(activity.getString(R.string.gkfx_ketj192), "1"),
+                ((TextView) tab.findViewById(R.id.flow_tip)).getText().toString());
+        tab.findViewById(R.id.btn_look_flow).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PassengerRankActivity.class.getName(), started.getComponent().getClassName());
+        Activity rank = Robolectric.buildActivity(PassengerRankActivity.class, started).setup().get();
+        StandIn.await(() -> withText(rank.getWindow().getDecorView(), "Harbour Street") != null);
+        String shown = text(rank);
+        assertTrue(shown, shown.startsWith(rank.getString(R.string.gkfx_rank_flow_lower))
+                && shown.contains("1\nHarbour Street\n41" + rank.getString(R.string.gkfx_ketj172))
+                && !shown.contains("Riverside Mall") && !shown.contains("Station Square"));
     }
 }

@@ -5,17 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dramerio.huidian.ScreenCapture;
+import com.dramerio.huidian.StandIn;
+import com.dramerio.model.store.model.CStoreManager;
+import com.dramerio.model.store.model.interf.IStoreDefaultCallback;
+import com.dramerio.model.thridpart.module.bean.IUPYun;
+import com.dramerio.model.thridpart.utils.AppMgrUtils;
+import com.dramerio.model.thridpart.volley.VolleyEntity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** What the tests of the staff, training and message screens do with a screen: lay it out, read it, tap a text. */
 public final class Screen {
@@ -135,6 +146,33 @@ public final class Screen {
     /** The next activity the screen started (null when none). */
     public static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The picture storage settings, as the sign-in's ModuleLoadTask loads them (the screens' uploads read them). */
+    public static void loadUploadSettings() {
+        AtomicBoolean loaded = new AtomicBoolean();
+        CStoreManager.getInstance().requestUPYun(new IStoreDefaultCallback<IUPYun>() {
+            @Override
+            public void onStoreDefaultSuccess(IUPYun upYun) {
+                AppMgrUtils.getInstance().setUPYun(upYun);
+                loaded.set(true);
+            }
+
+            @Override
+            public void onStoreDefaultFailed(VolleyEntity entity) {
+                throw new AssertionError("upload settings: " + entity);
+            }
+        });
+        StandIn.await(loaded::get);
+    }
+
+    /** A small real JPEG file, as a camera or album hands one to the screen. */
+    public static File photo(String name) throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
     }
 
     public static Dialog dialog() {

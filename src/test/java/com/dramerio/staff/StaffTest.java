@@ -3,7 +3,9 @@ package com.dramerio.staff;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -12,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dramerio.huidian.StandIn;
+import com.dramerio.model.thridpart.activity.common.CommCameraActivity;
 import com.dramerio.staff.activity.AddStaffActivity;
 import com.dramerio.staff.activity.SearchStaffActivity;
 import com.dramerio.staff.activity.StaffDetailActivity;
@@ -25,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -45,7 +50,7 @@ public class StaffTest {
         ActivityController<StaffManagementMainActivity> controller =
                 Robolectric.buildActivity(StaffManagementMainActivity.class).setup().windowFocusChanged(true);
         StaffManagementMainActivity list = controller.get();
-        StandIn.await(() -> Screen.text(list).contains("Li Na"));
+        StandIn.await(() -> Screen.text(list).contains("Zhao Min"));
         return list;
     }
 
@@ -93,7 +98,8 @@ public class StaffTest {
     }
 
     @Test
-    public void theAddButtonOpensTheFormWhoseConfirmStaysOffWhileTheNameIsEmpty() {
+    public void addingAStaffMemberWithAFacePhotoListsThemAndAnEmptyNameKeepsConfirmOff() throws Exception {
+        Screen.loadUploadSettings();
         StaffManagementMainActivity list = openList();
         iconButtons(list).get(0).performClick();
         Intent add = Screen.started(list);
@@ -116,5 +122,24 @@ public class StaffTest {
         assertTrue(sure.isEnabled());
         ((EditText) form.findViewById(R.id.xm_et)).setText("");
         assertFalse(sure.isEnabled());
+        ((EditText) form.findViewById(R.id.xm_et)).setText("Sun Yi");
+
+        // The front face: the photo popup's camera entry, answered as the camera screen does (request 2, "photoUrl").
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        form.findViewById(R.id.tx_pic1).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.relCamera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(CommCameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("photoUrl", Screen.photo("face.jpg").getAbsolutePath()));
+        // Uploaded and face-checked: the app says so.
+        StandIn.await(() -> form.getString(R.string.staff_str_4).equals(ShadowToast.getTextOfLatestToast()));
+
+        form.findViewById(R.id.nbry_iv).performClick();
+        sure.performClick();
+        StandIn.await(form::isFinishing);
+        shadowOf(list).receiveResult(add, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        StandIn.await(() -> Screen.text(list).contains("Sun Yi"));
     }
 }

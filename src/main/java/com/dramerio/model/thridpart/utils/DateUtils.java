@@ -136,9 +136,9 @@ public class DateUtils {
         return format("yyyy-MM-dd HH-mm-ss", new Date());
     }
 
-    /** Now as "yyyyMMddHHmmss", for file names. */
+    /** Now as "yyyyMMdd_HHmm_ss", for file names (the uploads take the part between the first and last "_"). */
     public String createTimeStrFileName() {
-        return format("yyyyMMddHHmmss", new Date());
+        return format("yyyyMMdd_HHmm_ss", new Date());
     }
 
     /** Now as "yyyyMMddHHmmssSSS", for file names made in quick succession. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dramerio.huidian.StandIn;
+import com.dramerio.model.thridpart.activity.CommonDateActivity;
 import com.dramerio.staff.activity.AddCertActivity;
 import com.dramerio.staff.activity.AddCertMsgReceiverActivity;
 import com.dramerio.staff.activity.CertMsgReceiverSettingActivity;
@@ -27,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** Certificates: the list with each one's state, the state filter, the search, adding one and who is told of expiry. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,20 +48,12 @@ public class CertificateTest {
         com.dramerio.model.store.model.CStoreManager.getInstance().init(RuntimeEnvironment.getApplication(), "demo@demo");
     }
 
-    /**
-     * Opens the list as the discover page does. Its first load runs on window focus, which with the generated layout
-     * (add_rl not in a RelativeLayout) throws a ClassCastException (reported); the list is loaded by the pull instead.
-     */
+    /** Opens the list as the discover page does and waits for its first page (loaded on window focus). */
     private static StaffCertificateManagerActivity openList() {
-        StaffCertificateManagerActivity list = Robolectric.buildActivity(StaffCertificateManagerActivity.class).setup().get();
-        pull(list);
+        StaffCertificateManagerActivity list = Robolectric.buildActivity(StaffCertificateManagerActivity.class).setup()
+                .windowFocusChanged(true).get();
         StandIn.await(() -> Screen.text(list).contains("Li Na"));
         return list;
-    }
-
-    /** The pull-to-refresh gesture's end: the layout's refresh. */
-    private static void pull(Activity activity) {
-        ((com.dramerio.model.thridpart.view.refresh.PullToRefreshLayout) activity.findViewById(R.id.refresh_layout)).autoRefresh();
     }
 
     @Test
@@ -71,10 +68,7 @@ public class CertificateTest {
         Intent choose = Screen.started(list);
         assertEquals(ChooseCertStateActivity.class.getName(), choose.getComponent().getClassName());
         ChooseCertStateActivity chooser = Robolectric.buildActivity(ChooseCertStateActivity.class, choose).setup().get();
-        // The rows call relItemOnclick from the layout's android:onClick (the generated layout lacks the rows, see report).
-        View expiredRow = new View(chooser);
-        expiredRow.setId(R.id.expire_rel);
-        chooser.relItemOnclick(expiredRow);
+        chooser.findViewById(R.id.expire_rel).performClick();
         assertTrue(chooser.isFinishing());
         shadowOf(list).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
 
@@ -102,7 +96,8 @@ public class CertificateTest {
     }
 
     @Test
-    public void addingOneShowsWhoIsToldForTheStaffsStoreAndAsksForThePicture() {
+    public void anAddedCertificateListsWithItsStateAndWithoutAPictureTheAppAsksForIt() throws Exception {
+        Screen.loadUploadSettings();
         StaffCertificateManagerActivity list = openList();
         list.findViewById(R.id.add_rl).performClick();
         Intent add = Screen.started(list);
@@ -125,13 +120,41 @@ public class CertificateTest {
         form.findViewById(R.id.sure_tv).performClick();
         assertEquals(form.getString(R.string.staff_str_42), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+
+        // The picture from the album (the photo popup's album entry, answered under "result"), uploaded.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.findViewById(R.id.zs_pic).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.relPhotoList).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(form).getNextStartedActivityForResult();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(Screen.photo("certificate.jpg").getAbsolutePath());
+        shadowOf(form).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+        StandIn.await(() -> form.findViewById(R.id.zs_del_iv).getVisibility() == View.VISIBLE
+                && form.getString(R.string.staff_str_4).equals(ShadowToast.getTextOfLatestToast()));
+
+        // Valid from today for ten days (the calendar's answer): it expires soon.
+        form.findViewById(R.id.yxq_tv).performClick();
+        ShadowActivity.IntentForResult calendar = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(CommonDateActivity.class.getName(), calendar.intent.getComponent().getClassName());
+        long today = System.currentTimeMillis();
+        shadowOf(form).receiveResult(calendar.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(CommonDateActivity.EXTRA_STARTTIME, today).putExtra(CommonDateActivity.EXTRA_ENDTIME, today + 10 * 86400000L));
+        form.findViewById(R.id.sure_tv).performClick();
+        StandIn.await(form::isFinishing);
+
+        shadowOf(list).receiveResult(add, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        String soon = list.getString(R.string.staff_str_20);
+        StandIn.await(() -> Screen.text(list).contains(soon));
+        assertTrue(Screen.row(list, soon).findViewById(R.id.item_zhengshuzhuangtai) != null
+                && Screen.find(Screen.row(list, soon), "Li Na") != null);
     }
 
     @Test
     public void settingWhoIsToldForAStoreListsItInTheSettings() {
-        // Same first load on window focus (and the same ClassCastException) as the certificate list.
-        CertMsgReceiverSettingActivity settings = Robolectric.buildActivity(CertMsgReceiverSettingActivity.class).setup().get();
-        pull(settings);
+        // Its first load runs on window focus, as the certificate list's.
+        CertMsgReceiverSettingActivity settings = Robolectric.buildActivity(CertMsgReceiverSettingActivity.class).setup()
+                .windowFocusChanged(true).get();
         StandIn.await(() -> Screen.text(settings).contains("Harbour Street"));
         assertFalse(Screen.text(settings).contains("Riverside Mall"));
 

@@ -83,17 +83,8 @@ public class MessageTest {
         String row = Screen.text(host);
         assertTrue(row, row.contains("Harbour Street") && row.contains("2024-05-05 16:40:00"));
 
-        // The row's tap jumps by the message's numeric type, which the stand-in's messages don't carry (they hold their
-        // list's name, see the report); the jump for a key person (type 39, as a push or the home entry makes it) is:
-        android.widget.ListView list = Screen.all(host.getWindow().getDecorView(), android.widget.ListView.class).get(0);
-        com.dramerio.model.thridpart.http.manager.message.entity.MessageItemInfo message = null;
-        for (int i = 0; message == null && i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) instanceof com.dramerio.model.thridpart.http.manager.message.entity.MessageItemInfo) {
-                message = (com.dramerio.model.thridpart.http.manager.message.entity.MessageItemInfo) list.getAdapter().getItem(i);
-            }
-        }
-        com.dramerio.model.thridpart.utils.ActivityRoute.MessageJumpUtils.messageJump(39, message.relation, message.text,
-                null, message.create_time, false, host);
+        // The row's tap jumps by the message's type (39, a key person).
+        Screen.row(host, "Chen Jie").findViewById(R.id.root).performClick();
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals("com.dramerio.model.message.activity.MessageKeyPersonActivity", open.getAction());
         assertEquals("kp1", open.getStringExtra("user_id"));

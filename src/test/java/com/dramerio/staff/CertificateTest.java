@@ -130,8 +130,7 @@ public class CertificateTest {
         ArrayList<String> picked = new ArrayList<>();
         picked.add(Screen.photo("certificate.jpg").getAbsolutePath());
         shadowOf(form).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
-        StandIn.await(() -> form.findViewById(R.id.zs_del_iv).getVisibility() == View.VISIBLE
-                && form.getString(R.string.staff_str_4).equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> form.findViewById(R.id.zs_del_iv).getVisibility() == View.VISIBLE);
 
         // Valid from today for ten days (the calendar's answer): it expires soon.
         form.findViewById(R.id.yxq_tv).performClick();

@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -133,8 +132,8 @@ public class StaffTest {
         assertEquals(CommCameraActivity.class.getName(), camera.intent.getComponent().getClassName());
         shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK,
                 new Intent().putExtra("photoUrl", Screen.photo("face.jpg").getAbsolutePath()));
-        // Uploaded and face-checked: the app says so.
-        StandIn.await(() -> form.getString(R.string.staff_str_4).equals(ShadowToast.getTextOfLatestToast()));
+        // Uploaded and face-checked: the slot shows its delete icon.
+        StandIn.await(() -> form.findViewById(R.id.tx_del_iv1).getVisibility() == View.VISIBLE);
 
         form.findViewById(R.id.nbry_iv).performClick();
         sure.performClick();

@@ -1202,6 +1202,8 @@ OVERRIDES = {
     'message_list_title_youxun_picai_yxd': '图片AI巡店', 'message_list_title_youxun_moveai_yxd': '移动AI巡店',
     'comm_thirdpart_ai_intelligent_alarm': 'AI智能告警', 'comm_thirdpart_cert_exceed': '证书过期提醒',
     'comm_thirdpart_camera_image_exception': '摄像头画面异常',
+    # settings and devices (issue 11): the text the code puts the business name into
+    'del_account_alert': '删除账号后，您在XXXXXX的账号及数据将无法恢复，确定删除吗？',
 }
 
 

@@ -1,0 +1,198 @@
+package com.dramerio.view.activity.v3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dramerio.huidian.ScreenCapture;
+import com.dramerio.huidian.StandIn;
+import com.dramerio.library.view.R;
+import com.dramerio.model.store.model.CStoreManager;
+import com.dramerio.model.store.model.interf.IStoreDefaultCallback;
+import com.dramerio.model.thridpart.module.bean.IUPYun;
+import com.dramerio.model.thridpart.utils.AppMgrUtils;
+import com.dramerio.model.thridpart.utils.LanguageUtils;
+import com.dramerio.model.thridpart.view.SlipButton;
+import com.dramerio.model.user.db.bean.CUser;
+import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.view.Home;
+import com.dramerio.view.activity.UpdateLogActivity;
+import com.dramerio.view.activity.UserChargeActivity;
+import com.dramerio.view.activity.UserCropperActivity;
+import com.dramerio.view.activity.UserLanguageActivity;
+import com.dramerio.view.activity.UserVersionActivity;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.imageio.ImageIO;
+
+/** The user's settings from the me tab: language, version check, update log, charge, avatar crop, account deletion, ads. */
+@RunWith(RobolectricTestRunner.class)
+public class UserSettingsTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    @Before
+    public void signIn() {
+        Home.load(SERVER);
+    }
+
+    private static UserSetingActivity openSettings() {
+        return Robolectric.buildActivity(UserSetingActivity.class).setup().get();
+    }
+
+    /** The screen a click opened, built from the intent it started. */
+    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(screen, next.setClass(from, screen)).setup().get();
+    }
+
+    @Test
+    public void theChosenLanguagePersists() {
+        UserSetingActivity settings = openSettings();
+        settings.findViewById(R.id.uciv_user_center_language).performClick();
+        UserLanguageActivity language = follow(settings, UserLanguageActivity.class);
+        assertFalse(((CheckBox) language.findViewById(R.id.language_englishCheck)).isChecked());
+        language.findViewById(R.id.englishrl).performClick();
+        assertTrue(language.isFinishing());
+        assertEquals("com.dramerio.view.activity.action.HomeActivity", shadowOf(language).getNextStartedActivity().getAction());
+
+        UserLanguageActivity again = Robolectric.buildActivity(UserLanguageActivity.class).setup().get();
+        assertTrue(LanguageUtils.isEn());
+        assertTrue(((CheckBox) again.findViewById(R.id.language_englishCheck)).isChecked());
+    }
+
+    @Test
+    public void theVersionCheckSaysThisIsTheLatest() {
+        UserSetingActivity settings = openSettings();
+        settings.findViewById(R.id.uciv_user_center_version).performClick();
+        UserVersionActivity version = follow(settings, UserVersionActivity.class);
+        version.findViewById(R.id.btn_user_about_upgrade).performClick();
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(version.getString(R.string.user_version_last), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theUpdateLogListsTheBulletins() {
+        UpdateLogActivity log = Robolectric.buildActivity(UpdateLogActivity.class).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(log).contains("Version notes"));
+    }
+
+    /** The business's accounts; recharging shows the bank account to pay to (nothing is paid here). */
+    @Test
+    public void chargeListsTheAccountsAndShowsWhereToPay() {
+        UserChargeActivity charge = Robolectric.buildActivity(UserChargeActivity.class).setup().get();
+        RecyclerView list = charge.findViewById(R.id.prv_list);
+        StandIn.await(() -> ScreenCapture.visibleText(charge).contains("Cloud storage"));
+        assertEquals("Demo Retail", ((TextView) charge.findViewById(R.id.tv_business_name)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.tv_recharge).performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(text(pay.getWindow().getDecorView()), text(pay.getWindow().getDecorView()).contains("6222 0000 0000 0001"));
+    }
+
+    /** The chosen picture is cut to 320 x 320 and uploaded; the screen hands back where it now lies. */
+    @Test
+    public void theCroppedAvatarIsUploaded() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
+        ImageIO.write(new BufferedImage(480, 480, BufferedImage.TYPE_INT_RGB), "jpg", picked);
+        Intent intent = new Intent("com.dramerio.view.activity.action.UserCropperActivity")
+                .setClass(RuntimeEnvironment.getApplication(), UserCropperActivity.class)
+                .putExtra("crop_type", 9).putExtra("crop_path", picked.getAbsolutePath());
+        AtomicBoolean storage = new AtomicBoolean();   // the storage account, as the app's upload screens load it
+        CStoreManager.getInstance().requestUPYun(new IStoreDefaultCallback<IUPYun>() {
+            @Override
+            public void onStoreDefaultSuccess(IUPYun upyun) {
+                AppMgrUtils.getInstance().setUPYun(upyun);
+                storage.set(true);
+            }
+
+            @Override
+            public void onStoreDefaultFailed(VolleyEntity error) {
+                throw new AssertionError("storage: " + error);
+            }
+        });
+        StandIn.await(storage::get);
+        UserCropperActivity cropper = Robolectric.buildActivity(UserCropperActivity.class, intent).setup().get();
+        cropper.findViewById(R.id.btn_crop_commit).performClick();
+        StandIn.await(cropper::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        String uri = shadowOf(cropper).getResultIntent().getStringExtra("crop_uri");
+        assertTrue(uri, uri.startsWith("http://pic.demo.example/"));
+        String name = uri.substring(uri.lastIndexOf('/') + 1);
+        try (InputStream in = new URL(SERVER.url() + "/files/demo-pictures/" + name).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+    }
+
+    /** Account security's delete row: after the warning is confirmed the service deletes the account and the app says so. */
+    @Test
+    public void theAccountIsDeletedAfterTheWarning() {
+        ((CUser) AppMgrUtils.getInstance().getUser()).setBusiness("Demo Retail");   // as the sign-in answer gives it
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        security.findViewById(R.id.cl_del_account).performClick();
+        DelAccountActivity delete = follow(security, DelAccountActivity.class);
+        delete.findViewById(R.id.tv_sure).performClick();
+        View warning = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(text(warning), text(warning).contains("Demo Retail"));
+        click(warning, delete.getString(R.string.continue_to_del_account));
+        StandIn.await(() -> delete.getString(R.string.del_account_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Turning personalised ads off asks first; the confirmed choice is what the screen shows next time. */
+    @Test
+    public void personalisedAdsStayOffOnceConfirmed() {
+        AdManagerActivity ads = Robolectric.buildActivity(AdManagerActivity.class).setup().get();
+        SlipButton toggle = ads.findViewById(R.id.s_ad_manager);
+        toggle.performClick();
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(ask, ads.getString(R.string.sure_thridpart));
+        AdManagerActivity again = Robolectric.buildActivity(AdManagerActivity.class).setup().get();
+        assertFalse(((SlipButton) again.findViewById(R.id.s_ad_manager)).isChecked());
+    }
+
+    private static void click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) click(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+
+    private static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+}

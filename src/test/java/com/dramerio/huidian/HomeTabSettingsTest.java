@@ -1,0 +1,128 @@
+package com.dramerio.huidian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dramerio.model.view.recyclerView.ItemTouchStatus;
+import com.dramerio.view.activity.DiscoverPageSettingActivity;
+import com.dramerio.view.activity.v3.MessageSortActivity;
+import com.dramerio.view.activity.v3.OrganizationActivity;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the user arranges on the home's tabs: the discover page's modules, the message tabs' order, the stores' organisation filter. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabSettingsTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    @Before
+    public void freshInstallPointedAtTheStandIn() {
+        LaunchSteps.freshInstall();
+        SERVER.pointApp(RuntimeEnvironment.getApplication());
+    }
+
+    /** The screen the last click opened, built from the intent it started. */
+    private static <T extends Activity> T opened(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** A module row of the setting's lower list that can still be added to the page. */
+    private static View addable(View view) {
+        if (view.getId() == R.id.image_add && view.getVisibility() == View.VISIBLE) return (View) view.getParent();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = addable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Hands the screen's result back to home, as the system does when it closes. */
+    private static void returnTo(Activity home, Activity screen) {
+        Intent request = shadowOf(home).getNextStartedActivity();
+        shadowOf(home).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    @Test
+    public void aModuleAddedOnTheDiscoverSettingShowsOnTheDiscoverPage() throws Exception {
+        Activity home = LaunchSteps.toHome("demo@demo", "demo123");
+        home.findViewById(R.id.btn_main_discover).performClick();
+        String custom = home.getString(R.string.discover_str40);
+        LaunchSteps.awaitShown(home, custom);
+        // the last tile of the page's modules opens their setting
+        ((View) LaunchSteps.find(home.getWindow().getDecorView(), custom).getParent()).findViewById(R.id.lay_option).performClick();
+        DiscoverPageSettingActivity setting = opened(home, DiscoverPageSettingActivity.class);
+        StandIn.await(() -> LaunchSteps.find(setting.findViewById(R.id.reclycleviewTop), home.getString(R.string.discover_str12)) != null);
+        StandIn.await(() -> addable(setting.findViewById(R.id.reclycleview)) != null);
+        View row = addable(setting.findViewById(R.id.reclycleview));
+        String added = ((TextView) row.findViewById(R.id.tv_option)).getText().toString();
+        assertFalse(added, ScreenCapture.visibleText(home).contains(added));
+        row.findViewById(R.id.image_add).performClick();
+        StandIn.await(() -> LaunchSteps.find(setting.findViewById(R.id.reclycleviewTop), added) != null);
+        setting.findViewById(R.id.tv_sure).performClick();
+        assertTrue(setting.isFinishing());
+
+        LaunchSteps.awaitShown(home, added);
+    }
+
+    @Test
+    public void theSavedMessageOrderIsTheTabsOrder() throws Exception {
+        Activity home = LaunchSteps.toHome("demo@demo", "demo123");
+        home.findViewById(R.id.btn_main_message).performClick();
+        LaunchSteps.awaitShown(home, "系统消息(2)", "事件消息(2)");
+        assertTrue(ScreenCapture.visibleText(home).indexOf("系统消息") < ScreenCapture.visibleText(home).indexOf("事件消息"));
+        home.findViewById(R.id.msg_sort_iv).performClick();
+        MessageSortActivity sort = opened(home, MessageSortActivity.class);
+        RecyclerView list = sort.findViewById(R.id.recyclerview);
+        ((ItemTouchStatus) list.getAdapter()).onItemMove(0, 1);   // the first row dragged below the second
+        sort.findViewById(R.id.save_tv).performClick();
+        assertTrue(sort.isFinishing());
+        returnTo(home, sort);
+
+        LaunchSteps.awaitShown(home, "系统消息(2)", "事件消息(2)");
+        assertTrue(ScreenCapture.visibleText(home).indexOf("事件消息") < ScreenCapture.visibleText(home).indexOf("系统消息"));
+    }
+
+    @Test
+    public void theChosenGroupFiltersTheStores() throws Exception {
+        Activity home = LaunchSteps.toHome("demo@demo", "demo123");
+        LaunchSteps.awaitShown(home, "Harbour Street", "Station Square", "Riverside Mall");
+        home.findViewById(R.id.filter_tv).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.zzjg_tv).performClick();
+        OrganizationActivity organization = opened(home, OrganizationActivity.class);
+        LaunchSteps.awaitShown(organization, "North region", "South region");
+        View north = (View) LaunchSteps.find(organization.getWindow().getDecorView(), "North region").getParent();
+        north.findViewById(R.id.cb_select).performClick();
+        organization.findViewById(R.id.btn_ok).performClick();
+        returnTo(home, organization);
+        assertEquals("North region", ((TextView) filter.findViewById(R.id.zzjg_tv)).getText().toString());
+        filter.findViewById(R.id.sure_tv).performClick();
+
+        StandIn.await(() -> !ScreenCapture.visibleText(home).contains("Riverside Mall"));
+        LaunchSteps.awaitShown(home, "Harbour Street", "Station Square");
+    }
+}

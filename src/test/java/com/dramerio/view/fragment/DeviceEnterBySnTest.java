@@ -1,9 +1,18 @@
 package com.dramerio.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
@@ -22,11 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Adding a device to a store by typing its SN (DeviceEnterActivity: type, scan → input, SN check, wired step, join). */
+/** Adding a device to a store by typing its SN (DeviceEnterActivity: type, scan → input, SN check, wired or Wi-Fi steps, join). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceEnterBySnTest {
 
@@ -40,10 +50,15 @@ public class DeviceEnterBySnTest {
 
     /** Opens the flow as the store screen's "add camera" does, picks the recorder, switches to typing and enters the SN. */
     private static DeviceEnterActivity typeSn(String storeId, String sn) {
+        return typeSn(storeId, R.id.tv_device_enter_nvr, sn);
+    }
+
+    /** Opens the flow as the store screen's "add camera" does, picks the device type, switches to typing and enters the SN. */
+    private static DeviceEnterActivity typeSn(String storeId, int type, String sn) {
         Intent intent = new Intent("com.dramerio.view.activity.action.DeviceEnterActivity").putExtra("store_id", storeId)
                 .setClass(RuntimeEnvironment.getApplication(), DeviceEnterActivity.class);
         DeviceEnterActivity enter = Robolectric.buildActivity(DeviceEnterActivity.class, intent).setup().get();
-        enter.findViewById(R.id.tv_device_enter_nvr).performClick();
+        enter.findViewById(type).performClick();
         StandIn.await(() -> enter.findViewById(R.id.iv_device_enter_right_scan) != null);
         enter.findViewById(R.id.iv_device_enter_right_scan).performClick();
         StandIn.await(() -> enter.findViewById(R.id.et_device_input_sn) != null);
@@ -65,8 +80,16 @@ public class DeviceEnterBySnTest {
         StandIn.await(enter::isFinishing);
         assertEquals(enter.getString(R.string.view_str_282), ShadowToast.getTextOfLatestToast());
 
+        IStoreChannel added = listed("13").stream().filter(c -> "HD20240003RECORDER".equals(c.getAlias())).findFirst()
+                .orElseThrow(() -> new AssertionError("not listed under store 13"));
+        assertEquals("HD20240003RECORDER", added.getDeviceSN());
+        assertEquals("13", added.getStoreId());
+    }
+
+    /** The store's channels as the store screen lists them. */
+    private static List<IStoreChannel> listed(String storeId) {
         List<IStoreChannel> listed = new ArrayList<>();
-        CStoreManager.getInstance().requestStoreChannel("13", new IStoreChannelCallback<List<IStoreChannel>>() {
+        CStoreManager.getInstance().requestStoreChannel(storeId, new IStoreChannelCallback<List<IStoreChannel>>() {
             @Override
             public void onStoreChannelSuccess(List<IStoreChannel> channels) {
                 listed.addAll(channels);
@@ -78,10 +101,61 @@ public class DeviceEnterBySnTest {
             }
         });
         StandIn.await(() -> !listed.isEmpty());
-        IStoreChannel added = listed.stream().filter(c -> "HD20240003RECORDER".equals(c.getAlias())).findFirst()
-                .orElseThrow(() -> new AssertionError("not listed under store 13"));
-        assertEquals("HD20240003RECORDER", added.getDeviceSN());
-        assertEquals("13", added.getStoreId());
+        return listed;
+    }
+
+    /** The step's view with this id (steps left behind stay in the screen, hidden). */
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View awaitShown(DeviceEnterActivity enter, int id) {
+        StandIn.await(() -> shown(enter.getWindow().getDecorView(), id) != null);
+        return shown(enter.getWindow().getDecorView(), id);
+    }
+
+    private static void clickShown(DeviceEnterActivity enter, int id) {
+        awaitShown(enter, id).performClick();
+    }
+
+    /**
+     * A camera joined over Wi-Fi by sound: the phone's Wi-Fi and its password, the camera's reset, the sound played to
+     * it, then the service sees it online; the name given last is the one the store lists.
+     */
+    @Test
+    public void aCameraJoinsOverWifiAndListsUnderItsStoreWithItsName() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        WifiInfo shopWifi = ShadowWifiInfo.newInstance();
+        shadowOf(shopWifi).setSSID("Shop WiFi");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(shopWifi);
+
+        DeviceEnterActivity enter = typeSn("12", R.id.tv_device_enter_ipc, "HD20240001CAMERA01");
+        awaitShown(enter, R.id.tv_sn);
+        clickShown(enter, R.id.tv_device_neteork_wifi);
+        clickShown(enter, R.id.btn_device_network_reset);
+        awaitShown(enter, R.id.btn_device_network_wifi);
+        assertEquals("Shop WiFi", ((TextView) enter.findViewById(R.id.tv_device_network_name_center)).getText().toString());
+        ((EditText) awaitShown(enter, R.id.et_device_network_word_center)).setText("shop-pass-1");
+        clickShown(enter, R.id.btn_device_network_wifi);
+        clickShown(enter, R.id.btn_device_network_near);
+        clickShown(enter, R.id.rel_send_sound);
+        clickShown(enter, R.id.btn_device_network_wave);
+        ((EditText) awaitShown(enter, R.id.et_device_input_alias)).setText("Front door");
+        clickShown(enter, R.id.btn_device_input_alias);
+        StandIn.await(enter::isFinishing);
+
+        IStoreChannel added = listed("12").stream().filter(c -> "HD20240001CAMERA01".equals(c.getDeviceSN())).findFirst()
+                .orElseThrow(() -> new AssertionError("not listed under store 12"));
+        assertEquals("Front door", added.getAlias());
     }
 
     @Test

@@ -1204,6 +1204,8 @@ OVERRIDES = {
     'comm_thirdpart_camera_image_exception': '摄像头画面异常',
     # customer analysis: a number format the code parses back (Float.parseFloat)
     'comm_str_float_2': '%.2f',
+    # settings and devices (issue 11): the text the code puts the business name into
+    'del_account_alert': '删除账号后，您在XXXXXX的账号及数据将无法恢复，确定删除吗？',
 }
 
 

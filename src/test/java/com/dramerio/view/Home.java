@@ -6,8 +6,11 @@ import com.dramerio.huidian.StandIn;
 import com.dramerio.model.permission.model.CPermissionManager;
 import com.dramerio.model.permission.model.interf.IUserFunctionCallback;
 import com.dramerio.model.store.model.CStoreManager;
+import com.dramerio.model.store.model.interf.IStoreDefaultCallback;
 import com.dramerio.model.store.model.interf.IStoreListCallback;
+import com.dramerio.model.thridpart.module.bean.IUPYun;
 import com.dramerio.model.thridpart.module.bean.IStoreList;
+import com.dramerio.model.thridpart.utils.AppMgrUtils;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -15,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** The sample account signed in and its home loaded as far as these screens need: the store list and the user's functions (ModuleLoadTask's first steps). */
+/** The sample account signed in and its home loaded as far as these screens need: the store list, the user's functions and the picture storage account (ModuleLoadTask's steps). */
 public final class Home {
 
     private Home() {
@@ -49,7 +52,19 @@ public final class Home {
                 throw new AssertionError("user functions: " + error);
             }
         });
-        StandIn.await(() -> answers.get() == 2);
+        CStoreManager.getInstance().requestUPYun(new IStoreDefaultCallback<IUPYun>() {
+            @Override
+            public void onStoreDefaultSuccess(IUPYun upYun) {
+                AppMgrUtils.getInstance().setUPYun(upYun);
+                answers.incrementAndGet();
+            }
+
+            @Override
+            public void onStoreDefaultFailed(VolleyEntity error) {
+                throw new AssertionError("picture storage: " + error);
+            }
+        });
+        StandIn.await(() -> answers.get() == 3);
         return context;
     }
 }

@@ -7,15 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dramerio.evaluation.activity.KpSelectPictureActivity;
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
+import com.dramerio.model.thridpart.activity.ChooseCalendarActivity;
 import com.dramerio.model.thridpart.activity.common.CommChooseStoreActivity;
+import com.dramerio.model.thridpart.utils.DateUtils;
 import com.dramerio.view.Home;
 
 import org.junit.Before;
@@ -27,10 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
 /**
- * Store reports (baobei): the list shows the reports in force and a report opens in its detail; a new report is not
- * sent without its required fields. (Sending a new one needs a picture, which the app uploads to its picture cloud
- * directly, outside the stand-in service.)
+ * Store reports (baobei): the list shows the reports in force and a report opens in its detail; a new report, its
+ * picture uploaded, lists and opens; a new report is not sent without its required fields.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaoBeiTest {
@@ -54,6 +63,64 @@ public class BaoBeiTest {
         String text = ScreenCapture.visibleText(detail);
         assertTrue(text, text.contains("Shop fitting, cameras covered"));
         assertTrue(text, text.contains("North region"));
+    }
+
+    @Test
+    public void aNewReportWithItsPictureListsAndOpens() throws Exception {
+        BaoBeiMainActivity main = Robolectric.buildActivity(BaoBeiMainActivity.class).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(main).contains("North region"));
+        main.onTitleBarClickRight(null);
+        BaoBeiAddActivity add = Robolectric.buildActivity(BaoBeiAddActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.rel_selectstore).performClick();
+        answer(add, CommChooseStoreActivity.class,
+                new Intent().putExtra("choose_store_id", "12").putExtra("choose_store_name", "Station Square"));
+        add.findViewById(R.id.rel_selectdate).performClick();
+        String today = DateUtils.getInstance().createDateToYMD();
+        answer(add, ChooseCalendarActivity.class,
+                new Intent().putExtra("mDateStrStart", today).putExtra("mDateStrEnd", "2099-12-31"));
+        add.findViewById(R.id.tv_baobei_reason).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edittext)).setText("WindowRepaint");
+        dialog.findViewById(R.id.tv_sure).performClick();
+        // the picture: the add tile opens the picker, whose chosen photo the screen uploads
+        RecyclerView images = add.findViewById(R.id.imageRecycleview);
+        images.getChildAt(0).performClick();
+        answer(add, KpSelectPictureActivity.class, picked(add));
+        StandIn.await(() -> images.getAdapter().getItemCount() == 2);
+
+        add.findViewById(R.id.tv_sure).performClick();
+        StandIn.await(add::isFinishing);
+        assertEquals(add.getString(R.string.view_baobei21), ShadowToast.getTextOfLatestToast());
+        // its row shows the period it is in force
+        StandIn.await(() -> ScreenCapture.visibleText(main).contains(today));
+        row(main, today).findViewById(R.id.layout).performClick();
+        BaoBeiDetailActivity detail = Robolectric.buildActivity(BaoBeiDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        String text = ScreenCapture.visibleText(detail);
+        assertTrue(text, text.contains("WindowRepaint"));
+        assertTrue(text, text.contains(today));
+        assertTrue(detail.bean.standard_pic_url, detail.bean.standard_pic_url.endsWith(".jpg"));
+    }
+
+    private static void answer(Activity activity, Class<?> picker, Intent result) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(picker.getName(), request.getComponent().getClassName());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
+    }
+
+    /** A small photo as the picture picker answers it. */
+    private static Intent picked(Activity activity) throws Exception {
+        File photo = new File(activity.getCacheDir(), "report.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        KpSelectPictureActivity.SelectPictureAdapter.PictureBean picture = new KpSelectPictureActivity.SelectPictureAdapter.PictureBean();
+        picture.pictureFile = photo.getAbsolutePath();
+        ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean> result = new ArrayList<>();
+        result.add(picture);
+        return new Intent().putExtra("extra_result_data", result);
     }
 
     @Test

@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dramerio.evaluation.activity.KpSelectPictureActivity;
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.view.Home;
@@ -31,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /** Tasks (renwu): created in two steps, listed under "my created", opened in the detail; the step-2 rules. */
@@ -90,7 +96,7 @@ public class RenWuTaskTest {
         RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(main).contains(title));
         // a tap on the task's row opens its detail
-        RenWuStoreAndPeopleFragment list = (RenWuStoreAndPeopleFragment) findList(main);
+        RenWuStoreAndPeopleFragment list = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE);
         rowWithText(list.getView(), title).performClick();
         Intent detailIntent = shadowOf(main).getNextStartedActivity();
         RenWuDetailActivity detail = Robolectric.buildActivity(RenWuDetailActivity.class, detailIntent).setup().get();
@@ -128,17 +134,61 @@ public class RenWuTaskTest {
         return text.toString();
     }
 
-    private static Object findList(RenWuMainActivity main) {
+    /** The store page of the main tab. */
+    private static RenWuStoreAndPeopleFragment findList(RenWuMainActivity main, RenWuMainFragment.RENWU_TAB_TYPE tab) {
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             for (androidx.fragment.app.Fragment child : f.getChildFragmentManager().getFragments()) {
                 RenWuStoreAndPeopleFragment page = (RenWuStoreAndPeopleFragment) child;
-                if (page.currentMainTabType == RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE
+                if (page.currentMainTabType == tab
                         && page.currentChildTabType == RenWuStoreAndPeopleFragment.RENWU_CHILD_TAB_TYPE.STORE) {
                     return page;
                 }
             }
         }
         throw new AssertionError("no task list");
+    }
+
+    /** A task to carry out (sample data): its row's text and a photo are needed, then it is done. */
+    @Test
+    public void aPendingTaskCarriedOutWithTextAndPhotoIsDone() throws Exception {
+        String title = "Count the autumn stock";
+        RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
+        RenWuStoreAndPeopleFragment pending = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.MYDAIZHIXING);
+        StandIn.await(() -> rowWithText(pending.getView(), title) != null);
+        rowWithText(pending.getView(), title).performClick();
+        RenWuZhiXingActivity execute = Robolectric.buildActivity(RenWuZhiXingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> execute.adapter.getItemCount() == 1);
+        View row = execute.recycleview.getChildAt(0);
+        row.findViewById(R.id.tv_itemtext).performClick();
+        typeIntoDialog("TwelveBoxes");
+        execute.tv_sure.performClick();
+        assertEquals(execute.getString(R.string.view_renwu107), ShadowToast.getTextOfLatestToast());
+
+        RecyclerView photos = row.findViewById(R.id.imageRecycleview);
+        photos.getChildAt(0).performClick();
+        answer(execute, KpSelectPictureActivity.class, picked(execute));
+        StandIn.await(() -> !android.text.TextUtils.isEmpty(execute.adapter.getList().get(0).img_url));
+        execute.tv_sure.performClick();
+        StandIn.await(execute::isFinishing);
+        assertEquals(execute.getString(R.string.view_renwu104), ShadowToast.getTextOfLatestToast());
+
+        RenWuStoreAndPeopleFragment done = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.YIWANCHENG);
+        StandIn.await(() -> rowWithText(done.getView(), title) != null);
+    }
+
+    /** A small photo as the picture picker answers it. */
+    private static Intent picked(Activity activity) throws Exception {
+        File photo = new File(activity.getCacheDir(), "shelves.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        KpSelectPictureActivity.SelectPictureAdapter.PictureBean picture = new KpSelectPictureActivity.SelectPictureAdapter.PictureBean();
+        picture.pictureFile = photo.getAbsolutePath();
+        ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean> result = new ArrayList<>();
+        result.add(picture);
+        return new Intent().putExtra("extra_result_data", result);
     }
 
     @Test

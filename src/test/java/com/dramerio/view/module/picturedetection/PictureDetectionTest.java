@@ -1,0 +1,96 @@
+package com.dramerio.view.module.picturedetection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.dramerio.huidian.StandIn;
+import com.dramerio.library.view.R;
+import com.dramerio.model.AppInitial;
+import com.dramerio.model.event.activity.EventCenterImageExceptionActivity;
+import com.dramerio.model.event.bean.ExceptionPictureBean;
+import com.dramerio.model.thridpart.view.CacheImageView;
+import com.dramerio.staff.Screen;
+import com.dramerio.view.task.ModuleLoadTask;
+import com.dramerio.view.activity.PictureDetectionActivity;
+import com.dramerio.view.module.picturedetection.activity.PictureExceptionBaseImagesActivity;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Picture detection (the home's module): an exception picture opens in its detail with its store and camera, and
+ * from there the camera's day and night base images.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PictureDetectionTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    /** The app's steps after consent and on home: initialise, sign in, run home's loading (the event module's user among them). */
+    @Before
+    public void signIn() {
+        Context context = RuntimeEnvironment.getApplication();
+        // An installed build carries a version name (the manifest here has none; ARouter's init reads it).
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
+        AppInitial.getInstance().onCreate(context, context.getPackageName());
+        SERVER.signInDemo(context);
+        AtomicBoolean done = new AtomicBoolean();
+        ModuleLoadTask.getInstance().executeHomeTask(() -> done.set(true));
+        StandIn.await(done::get);
+    }
+
+    @Test
+    public void anExceptionPictureShowsItsCameraAndBaseImages() {
+        PictureDetectionActivity main = Robolectric.buildActivity(PictureDetectionActivity.class).setup().get();
+        GridView grid = main.findViewById(R.id.gv_picture_exception);
+        StandIn.await(() -> grid.getAdapter().getCount() > 0);
+        Screen.layout(main);
+        int position = position(grid, "Station Square");
+        grid.performItemClick(grid.getChildAt(position), position, grid.getItemIdAtPosition(position));
+
+        Intent opened = Screen.started(main);
+        assertEquals(EventCenterImageExceptionActivity.class.getName(), opened.getComponent().getClassName());
+        EventCenterImageExceptionActivity detail = Robolectric.buildActivity(EventCenterImageExceptionActivity.class, opened)
+                .setup().get();
+        StandIn.await(() -> Screen.text(detail).contains("Stockroom camera"));
+        assertTrue(Screen.text(detail), Screen.text(detail).contains("Station Square"));
+
+        // "show the base images" goes by the route with the picture's store and camera channel
+        // (ARouter's navigation can't run on the JVM, so the screen gets that route's intent)
+        assertTrue(detail.findViewById(R.id.cv_show_image).hasOnClickListeners());
+        Intent route = new Intent().putExtra(PictureExceptionBaseImagesActivity.Companion.getKEY_STORE_ID(), "12")
+                .putExtra(PictureExceptionBaseImagesActivity.Companion.getKEY_DEVICE_ID_CHANNELS(), "201_1");
+        PictureExceptionBaseImagesActivity base = Robolectric.buildActivity(PictureExceptionBaseImagesActivity.class, route)
+                .setup().get();
+        CacheImageView day = base.findViewById(R.id.civ_day);
+        CacheImageView night = base.findViewById(R.id.civ_night);
+        StandIn.await(() -> day.getImageUrl() != null && night.getImageUrl() != null);
+        assertTrue(day.getImageUrl(), day.getImageUrl().endsWith("201_1_day.jpg"));
+        assertTrue(night.getImageUrl(), night.getImageUrl().endsWith("201_1_night.jpg"));
+        assertEquals(View.VISIBLE, base.findViewById(R.id.cv_day).getVisibility());
+    }
+
+    /** The grid's picture of the store (the grid shows pictures only). */
+    private static int position(GridView grid, String store) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (store.equals(((ExceptionPictureBean) grid.getAdapter().getItem(i)).getGroupName())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no picture of " + store);
+    }
+}

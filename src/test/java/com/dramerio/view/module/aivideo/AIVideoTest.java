@@ -1,0 +1,46 @@
+package com.dramerio.view.module.aivideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dramerio.huidian.StandIn;
+import com.dramerio.library.view.R;
+import com.dramerio.staff.Screen;
+import com.dramerio.view.Home;
+import com.dramerio.view.activity.StorePlayerActivity;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** AI video: today's recorded person lists with its store and camera, and plays back on that camera. */
+@RunWith(RobolectricTestRunner.class)
+public class AIVideoTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    @Before
+    public void signIn() {
+        Home.load(SERVER);
+    }
+
+    @Test
+    public void aRecordListsAndPlaysOnItsCamera() {
+        AIVideoMainActivity main = Robolectric.buildActivity(AIVideoMainActivity.class).setup().get();
+        StandIn.await(() -> Screen.text(main).contains("Entrance"));
+        assertTrue(Screen.text(main), Screen.text(main).contains("Harbour Street"));
+
+        Screen.row(main, "Entrance").findViewById(R.id.layout).performClick();
+        StandIn.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent player = Screen.started(main);
+        assertEquals(StorePlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("51", player.getStringExtra("extra_aivideo_recordid"));
+    }
+}

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -175,6 +176,21 @@ public class RenWuTaskTest {
 
         RenWuStoreAndPeopleFragment done = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.YIWANCHENG);
         StandIn.await(() -> rowWithText(done.getView(), title) != null);
+    }
+
+    /** The search (title bar) on "my created": the typed words find the task by its title, and only it. */
+    @Test
+    public void searchFindsATaskByItsTitle() {
+        RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
+        main.findViewById(R.id.imagesearch).performClick();
+        RenwuSearchActivity search = Robolectric.buildActivity(RenwuSearchActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().get();
+        EditText bar = search.findViewById(R.id.commSearchbar);
+        bar.setText("summer window");
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.await(() -> search.renWuStoreAndPeopleFragment != null && search.renWuStoreAndPeopleFragment.getView() != null
+                && rowWithText(search.renWuStoreAndPeopleFragment.getView(), "Check the summer window display") != null);
+        assertEquals(null, rowWithText(search.renWuStoreAndPeopleFragment.getView(), "Refresh the price labels"));
     }
 
     /** A small photo as the picture picker answers it. */

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dramerio.evaluation.activity.KpSelectPictureActivity;
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
+import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 import com.dramerio.library.view.R;
 import com.dramerio.model.thridpart.activity.common.CommChooseAssignorStoreIdsActivity;
@@ -149,7 +150,7 @@ public class RenWuTaskTest {
         throw new AssertionError("no task list");
     }
 
-    /** A task to carry out (sample data): its row's text and a photo are needed, then it is done. */
+    /** A task to carry out (sample data): its row's text and a photo are needed, then it is done and shows what was sent. */
     @Test
     public void aPendingTaskCarriedOutWithTextAndPhotoIsDone() throws Exception {
         String title = "Count the autumn stock";
@@ -176,6 +177,11 @@ public class RenWuTaskTest {
 
         RenWuStoreAndPeopleFragment done = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.YIWANCHENG);
         StandIn.await(() -> rowWithText(done.getView(), title) != null);
+        // the done part opens with what was sent
+        rowWithText(done.getView(), title).performClick();
+        SubRenWuDetailActivity sent = Robolectric.buildActivity(SubRenWuDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> Screen.text(sent).contains("TwelveBoxes"));
     }
 
     /** The search (title bar) on "my created": the typed words find the task by its title, and only it. */

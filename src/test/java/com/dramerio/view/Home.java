@@ -1,8 +1,11 @@
 package com.dramerio.view;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
 
 import com.dramerio.huidian.StandIn;
+import com.dramerio.model.AppInitial;
 import com.dramerio.model.permission.model.CPermissionManager;
 import com.dramerio.model.permission.model.interf.IUserFunctionCallback;
 import com.dramerio.model.store.model.CStoreManager;
@@ -12,10 +15,12 @@ import com.dramerio.model.thridpart.module.bean.IUPYun;
 import com.dramerio.model.thridpart.module.bean.IStoreList;
 import com.dramerio.model.thridpart.utils.AppMgrUtils;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.view.task.ModuleLoadTask;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The sample account signed in and its home loaded as far as these screens need: the store list, the user's functions and the picture storage account (ModuleLoadTask's steps). */
@@ -65,6 +70,22 @@ public final class Home {
             }
         });
         StandIn.await(() -> answers.get() == 3);
+        return context;
+    }
+
+    /**
+     * The app's own steps after consent and on home: initialise, sign in, run home's loading task whole (the user's
+     * info, which screens read the user's id from, and the event module's user among it).
+     */
+    public static Context start(StandIn server) {
+        Context context = RuntimeEnvironment.getApplication();
+        // An installed build carries a version name (the manifest here has none; ARouter's init reads it).
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
+        AppInitial.getInstance().onCreate(context, context.getPackageName());
+        server.signInDemo(context);
+        AtomicBoolean done = new AtomicBoolean();
+        ModuleLoadTask.getInstance().executeHomeTask(() -> done.set(true));
+        StandIn.await(done::get);
         return context;
     }
 }

@@ -2,9 +2,14 @@ package com.dramerio.view.module.kaidianchoujian;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +20,7 @@ import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 import com.dramerio.view.module.kaidianchoujian.activity.KaiDianChouJianMainActivity;
 import com.dramerio.view.module.kaidianchoujian.activity.XiangMuDetailActivity;
+import com.dramerio.view.module.kaidianchoujian.activity.XiangmuEditActivity;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -22,11 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Store-opening spot checks (kaidianchoujian): a running plan lists with its progress and opens in its detail, its
- * nodes grouped by kind; a node the user does not carry out only shows the app's prompt.
+ * nodes grouped by kind; a node the user does not carry out only shows the app's prompt; the user's node, filled in,
+ * is sent for review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KaiDianChouJianTest {
@@ -36,11 +44,11 @@ public class KaiDianChouJianTest {
 
     @Before
     public void signIn() {
-        Home.load(SERVER);
+        Home.start(SERVER);
     }
 
-    @Test
-    public void aPlanOpensWithItsNodes() {
+    /** From the module's list, the plan's detail with its nodes loaded. */
+    private static XiangMuDetailActivity openPlan() {
         KaiDianChouJianMainActivity main = Robolectric.buildActivity(KaiDianChouJianMainActivity.class).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(main).contains("Riverside Mall opening"));
         View row = Screen.row(main, "Riverside Mall opening");
@@ -52,6 +60,12 @@ public class KaiDianChouJianTest {
         XiangMuDetailActivity detail = Robolectric.buildActivity(XiangMuDetailActivity.class,
                 Screen.started(main)).setup().get();
         StandIn.await(() -> Screen.text(detail).contains("Lease signed"));
+        return detail;
+    }
+
+    @Test
+    public void aPlanOpensWithItsNodes() {
+        XiangMuDetailActivity detail = openPlan();
         // the second node, further down: scrolled to
         ((RecyclerView) detail.findViewById(R.id.recyclerview)).scrollToPosition(1);
         String text = Screen.text(detail);
@@ -62,5 +76,43 @@ public class KaiDianChouJianTest {
         Screen.row(detail, "Shelves installed").findViewById(R.id.card_content).performClick();
         assertEquals(detail.getString(R.string.choujian_str37), ShadowToast.getTextOfLatestToast());
         assertEquals(null, Screen.started(detail));
+    }
+
+    /** The user's node: the form's required text first (the app's prompt), then sent; the node awaits review. */
+    @Test
+    public void aNodeFilledInIsSentForReview() {
+        XiangMuDetailActivity detail = openPlan();
+        ((RecyclerView) detail.findViewById(R.id.recyclerview)).scrollToPosition(2);
+        Screen.row(detail, "Keys handed over").findViewById(R.id.card_content).performClick();
+        Intent request = editRequest(detail);
+        XiangmuEditActivity edit = Robolectric.buildActivity(XiangmuEditActivity.class, request).setup().get();
+        StandIn.await(() -> Screen.text(edit).contains("Handover note"));
+
+        edit.findViewById(R.id.tijiao_tv).performClick();
+        assertEquals(edit.getString(R.string.choujian_str42), ShadowToast.getTextOfLatestToast());
+        Screen.row(edit, "Handover note").findViewById(R.id.dhwb_tv).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edittext)).setText("KeysWithTheLandlord");
+        dialog.findViewById(R.id.tv_sure).performClick();
+        edit.findViewById(R.id.tijiao_tv).performClick();
+        StandIn.await(edit::isFinishing);
+
+        shadowOf(detail).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        String awaitingReview = detail.getString(R.string.choujian_str23);
+        StandIn.await(() -> awaitingReview.equals(
+                ((TextView) Screen.row(detail, "Keys handed over").findViewById(R.id.zt_tv)).getText().toString()));
+        // now with who sent it
+        String sent = ((TextView) Screen.row(detail, "Keys handed over").findViewById(R.id.fzr_tv)).getText().toString();
+        assertTrue(sent, sent.startsWith("Demo Admin 20"));
+    }
+
+    /** The edit screen the detail asked for (the plan's own opening stands before it in the record of started screens). */
+    private static Intent editRequest(XiangMuDetailActivity detail) {
+        while (true) {
+            Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
+            if (XiangmuEditActivity.class.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
     }
 }

@@ -2,21 +2,18 @@ package com.dramerio.view.module.picturedetection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
-import com.dramerio.model.AppInitial;
 import com.dramerio.model.event.activity.EventCenterImageExceptionActivity;
 import com.dramerio.model.event.bean.ExceptionPictureBean;
 import com.dramerio.model.thridpart.view.CacheImageView;
 import com.dramerio.staff.Screen;
-import com.dramerio.view.task.ModuleLoadTask;
+import com.dramerio.view.Home;
 import com.dramerio.view.activity.PictureDetectionActivity;
 import com.dramerio.view.module.picturedetection.activity.PictureExceptionBaseImagesActivity;
 
@@ -26,9 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Picture detection (the home's module): an exception picture opens in its detail with its store and camera, and
@@ -40,17 +34,9 @@ public class PictureDetectionTest {
     @ClassRule
     public static final StandIn SERVER = new StandIn();
 
-    /** The app's steps after consent and on home: initialise, sign in, run home's loading (the event module's user among them). */
     @Before
     public void signIn() {
-        Context context = RuntimeEnvironment.getApplication();
-        // An installed build carries a version name (the manifest here has none; ARouter's init reads it).
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
-        AppInitial.getInstance().onCreate(context, context.getPackageName());
-        SERVER.signInDemo(context);
-        AtomicBoolean done = new AtomicBoolean();
-        ModuleLoadTask.getInstance().executeHomeTask(() -> done.set(true));
-        StandIn.await(done::get);
+        Home.start(SERVER);
     }
 
     @Test

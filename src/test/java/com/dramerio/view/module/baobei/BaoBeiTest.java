@@ -92,14 +92,16 @@ public class BaoBeiTest {
         add.findViewById(R.id.tv_sure).performClick();
         StandIn.await(add::isFinishing);
         assertEquals(add.getString(R.string.view_baobei21), ShadowToast.getTextOfLatestToast());
-        // its row shows the period it is in force
+        // its row shows the store and the period it is in force
         StandIn.await(() -> ScreenCapture.visibleText(main).contains(today));
+        assertTrue(ScreenCaptureText.of(row(main, today)).contains("Station Square"));
         row(main, today).findViewById(R.id.layout).performClick();
         BaoBeiDetailActivity detail = Robolectric.buildActivity(BaoBeiDetailActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         String text = ScreenCapture.visibleText(detail);
         assertTrue(text, text.contains("WindowRepaint"));
         assertTrue(text, text.contains(today));
+        assertTrue(text, text.contains("Administrator | Demo Admin"));
         assertTrue(detail.bean.standard_pic_url, detail.bean.standard_pic_url.endsWith(".jpg"));
     }
 

@@ -8,13 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dramerio.evaluation.activity.KpSelectPictureActivity;
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
+import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 import com.dramerio.library.view.R;
 import com.dramerio.model.thridpart.activity.common.CommChooseAssignorStoreIdsActivity;
@@ -31,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /** Tasks (renwu): created in two steps, listed under "my created", opened in the detail; the step-2 rules. */
@@ -90,7 +98,7 @@ public class RenWuTaskTest {
         RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(main).contains(title));
         // a tap on the task's row opens its detail
-        RenWuStoreAndPeopleFragment list = (RenWuStoreAndPeopleFragment) findList(main);
+        RenWuStoreAndPeopleFragment list = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE);
         rowWithText(list.getView(), title).performClick();
         Intent detailIntent = shadowOf(main).getNextStartedActivity();
         RenWuDetailActivity detail = Robolectric.buildActivity(RenWuDetailActivity.class, detailIntent).setup().get();
@@ -128,17 +136,81 @@ public class RenWuTaskTest {
         return text.toString();
     }
 
-    private static Object findList(RenWuMainActivity main) {
+    /** The store page of the main tab. */
+    private static RenWuStoreAndPeopleFragment findList(RenWuMainActivity main, RenWuMainFragment.RENWU_TAB_TYPE tab) {
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             for (androidx.fragment.app.Fragment child : f.getChildFragmentManager().getFragments()) {
                 RenWuStoreAndPeopleFragment page = (RenWuStoreAndPeopleFragment) child;
-                if (page.currentMainTabType == RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE
+                if (page.currentMainTabType == tab
                         && page.currentChildTabType == RenWuStoreAndPeopleFragment.RENWU_CHILD_TAB_TYPE.STORE) {
                     return page;
                 }
             }
         }
         throw new AssertionError("no task list");
+    }
+
+    /** A task to carry out (sample data): its row's text and a photo are needed, then it is done and shows what was sent. */
+    @Test
+    public void aPendingTaskCarriedOutWithTextAndPhotoIsDone() throws Exception {
+        String title = "Count the autumn stock";
+        RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
+        RenWuStoreAndPeopleFragment pending = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.MYDAIZHIXING);
+        StandIn.await(() -> rowWithText(pending.getView(), title) != null);
+        rowWithText(pending.getView(), title).performClick();
+        RenWuZhiXingActivity execute = Robolectric.buildActivity(RenWuZhiXingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> execute.adapter.getItemCount() == 1);
+        View row = execute.recycleview.getChildAt(0);
+        row.findViewById(R.id.tv_itemtext).performClick();
+        typeIntoDialog("TwelveBoxes");
+        execute.tv_sure.performClick();
+        assertEquals(execute.getString(R.string.view_renwu107), ShadowToast.getTextOfLatestToast());
+
+        RecyclerView photos = row.findViewById(R.id.imageRecycleview);
+        photos.getChildAt(0).performClick();
+        answer(execute, KpSelectPictureActivity.class, picked(execute));
+        StandIn.await(() -> !android.text.TextUtils.isEmpty(execute.adapter.getList().get(0).img_url));
+        execute.tv_sure.performClick();
+        StandIn.await(execute::isFinishing);
+        assertEquals(execute.getString(R.string.view_renwu104), ShadowToast.getTextOfLatestToast());
+
+        RenWuStoreAndPeopleFragment done = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.YIWANCHENG);
+        StandIn.await(() -> rowWithText(done.getView(), title) != null);
+        // the done part opens with what was sent
+        rowWithText(done.getView(), title).performClick();
+        SubRenWuDetailActivity sent = Robolectric.buildActivity(SubRenWuDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> Screen.text(sent).contains("TwelveBoxes"));
+    }
+
+    /** The search (title bar) on "my created": the typed words find the task by its title, and only it. */
+    @Test
+    public void searchFindsATaskByItsTitle() {
+        RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
+        main.findViewById(R.id.imagesearch).performClick();
+        RenwuSearchActivity search = Robolectric.buildActivity(RenwuSearchActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().get();
+        EditText bar = search.findViewById(R.id.commSearchbar);
+        bar.setText("summer window");
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.await(() -> search.renWuStoreAndPeopleFragment != null && search.renWuStoreAndPeopleFragment.getView() != null
+                && rowWithText(search.renWuStoreAndPeopleFragment.getView(), "Check the summer window display") != null);
+        assertEquals(null, rowWithText(search.renWuStoreAndPeopleFragment.getView(), "Refresh the price labels"));
+    }
+
+    /** A small photo as the picture picker answers it. */
+    private static Intent picked(Activity activity) throws Exception {
+        File photo = new File(activity.getCacheDir(), "shelves.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        KpSelectPictureActivity.SelectPictureAdapter.PictureBean picture = new KpSelectPictureActivity.SelectPictureAdapter.PictureBean();
+        picture.pictureFile = photo.getAbsolutePath();
+        ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean> result = new ArrayList<>();
+        result.add(picture);
+        return new Intent().putExtra("extra_result_data", result);
     }
 
     @Test

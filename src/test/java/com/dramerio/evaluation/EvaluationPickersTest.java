@@ -1,0 +1,140 @@
+package com.dramerio.evaluation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dramerio.evaluation.activity.KpLoactionActivity;
+import com.dramerio.evaluation.activity.KpMyMissionActivity;
+import com.dramerio.evaluation.activity.KpRemoteChooseCameraActivity;
+import com.dramerio.evaluation.activity.KpSelectModelItemActivity;
+import com.dramerio.evaluation.activity.KpStartActivity;
+import com.dramerio.evaluation.activity.ZiyouXunJianMainActivity;
+import com.dramerio.evaluation.fragment.KpLocationFragment;
+import com.dramerio.huidian.ScreenCapture;
+import com.dramerio.huidian.StandIn;
+import com.dramerio.library.model.evaluation.R;
+import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
+import com.dramerio.view.Home;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The evaluation's pickers with the sample account (stores 11/12/13; mission m1 "Weekly store standard"): the store
+ * list of a remote evaluation, the free inspection screen that hosts it, and the item search of an evaluation.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class EvaluationPickersTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    private Context context;
+
+    /** Home's loading task run whole: the user's info and functions, the discover page's modules, the user's widgets. */
+    @Before
+    public void signIn() {
+        context = Home.start(SERVER);
+    }
+
+    /** Home's "store evaluation" entry opens the mission list; the mission's button (remote or on site) is tapped. */
+    private Intent missionButtonOpens(String missionTitle, int button) {
+        KpMyMissionActivity list = Robolectric.buildActivity(KpMyMissionActivity.class,
+                new Intent(context, KpMyMissionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(list).contains(missionTitle));
+        ListView missions = ((PullToRefreshListView) list.findViewById(R.id.kpMymisson_listview)).getListView();
+        for (int i = 0; i < missions.getChildCount(); i++) {
+            View row = missions.getChildAt(i);
+            TextView name = row.findViewById(R.id.myMission_name);
+            if (name != null && missionTitle.contentEquals(name.getText())) {
+                shadowOf((Application) context).clearNextStartedActivities();
+                row.findViewById(button).performClick();
+                return shadowOf((Application) context).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no mission " + missionTitle);
+    }
+
+    /** The search box of the store chooser: commonSearch_tv inside kpremote_commsearch, as the fragment looks it up. */
+    private static EditText storeSearch(Activity activity) {
+        return activity.findViewById(R.id.kpremote_commsearch).findViewById(R.id.commonSearch_tv);
+    }
+
+    /** A mission's remote button opens the store chooser with the mission's stores (11 and 12); the search narrows them. */
+    @Test
+    public void theRemoteEvaluationListsTheMissionsStoresAndItsSearchFiltersThem() {
+        Intent toChooser = missionButtonOpens("Weekly store standard", R.id.kpMymisson_remote);
+        assertEquals(KpRemoteChooseCameraActivity.class.getName(), toChooser.getComponent().getClassName());
+        Activity chooser = Robolectric.buildActivity(KpRemoteChooseCameraActivity.class, toChooser).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(chooser).contains("Station Square"));
+        String text = ScreenCapture.visibleText(chooser);
+        assertTrue(text, text.contains("Harbour Street"));
+        assertFalse(text, text.contains("Riverside Mall"));
+        storeSearch(chooser).setText("Harbour");
+        shadowOf(Looper.getMainLooper()).idle();
+        text = ScreenCapture.visibleText(chooser);
+        assertTrue(text, text.contains("Harbour Street"));
+        assertFalse(text, text.contains("Station Square"));
+    }
+
+    /**
+     * Home's free inspection entry (ActivityRoute.jumpToZiyouXunJianMainActivity) shows the store chooser's tab; its
+     * tabs follow the discover page's modules and the user's widgets that home loaded.
+     */
+    @Test
+    public void theFreeInspectionShowsTheStoreChooserTab() {
+        Activity main = Robolectric.buildActivity(ZiyouXunJianMainActivity.class,
+                new Intent(context, ZiyouXunJianMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
+        StandIn.await(() -> main.findViewById(R.id.kpremote_commsearch) != null);
+        assertEquals(View.GONE, main.findViewById(R.id.tv_weikaitong).getVisibility());
+    }
+
+    /**
+     * On an evaluation, the title bar's search button opens the item search (request 11135); typing narrows the items
+     * and a tap answers with the item's place in the template.
+     */
+    @Test
+    public void theItemSearchFindsAnItemOfTheEvaluation() {
+        Activity location = Robolectric.buildActivity(KpLoactionActivity.class,
+                missionButtonOpens("Weekly store standard", R.id.kpMymisson_locale)).setup().get();
+        shadowOf((Application) context).clearNextStartedActivities();
+        KpLocationFragment.jumpKpActivity(location, "Harbour Street", "11", null);
+        KpStartActivity start = Robolectric.buildActivity(KpStartActivity.class,
+                shadowOf((Application) context).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(start).contains("Price tags on every product"));
+        // The title bar's right buttons, last of them the search button the screen hands to its fragment.
+        ViewGroup right = (ViewGroup) ((ViewGroup) start.titleBarView).getChildAt(1);
+        right.getChildAt(right.getChildCount() - 1).performClick();
+        Intent toSearch = shadowOf(start).getNextStartedActivityForResult().intent;
+        assertEquals(KpSelectModelItemActivity.class.getName(), toSearch.getComponent().getClassName());
+
+        KpSelectModelItemActivity search = Robolectric.buildActivity(KpSelectModelItemActivity.class, toSearch).setup().get();
+        ((EditText) search.findViewById(R.id.commonSearch_tv)).setText("Price");
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = ((PullToRefreshListView) search.findViewById(R.id.pulllistview)).getListView();
+        ScreenCapture.visibleText(search);
+        assertEquals(1, items.getAdapter().getCount() - items.getHeaderViewsCount() - items.getFooterViewsCount());
+        items.getChildAt(items.getHeaderViewsCount()).findViewById(R.id.relRoot).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        assertEquals(1, shadowOf(search).getResultIntent().getIntExtra("group_index", -1));
+    }
+}

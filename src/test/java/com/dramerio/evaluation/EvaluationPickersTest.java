@@ -131,7 +131,7 @@ public class EvaluationPickersTest {
         ((EditText) search.findViewById(R.id.commonSearch_tv)).setText("Price");
         shadowOf(Looper.getMainLooper()).idle();
         ListView items = ((PullToRefreshListView) search.findViewById(R.id.pulllistview)).getListView();
-        ScreenCapture.visibleText(search);
+        ScreenCapture.visibleText(search); // lays the list out, so its rows exist
         assertEquals(1, items.getAdapter().getCount() - items.getHeaderViewsCount() - items.getFooterViewsCount());
         items.getChildAt(items.getHeaderViewsCount()).findViewById(R.id.relRoot).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());

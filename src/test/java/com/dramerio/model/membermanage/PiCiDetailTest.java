@@ -1,0 +1,89 @@
+package com.dramerio.model.membermanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dramerio.huidian.StandIn;
+import com.dramerio.model.membermanage.activity.PiCiDetailActivity;
+import com.dramerio.model.membermanage.http.entity.PiCiDetailListEntity;
+import com.dramerio.model.membermanage.listener.MemberCallBackListener;
+import com.dramerio.model.membermanage.model.CMemberManageManager;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * A batch's detail (PiCiDetailActivity) as the batch list opens it (PiCiDetailListAdapter: the row's bean under
+ * KEYNAME). The list's entry (CustomerPicikeliuFragment) is never created by the app, so the bean is taken from the
+ * list's own request (today's batches of Harbour Street). Sample batch b002: two people seen by the Entrance camera,
+ * arriving 14:07 (stay 30 min) and 14:08 (stay 5 min): entered from 14:07, left from 14:13.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PiCiDetailTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    /** Today's batch b002 as the batch list holds it. */
+    private static PiCiDetailListEntity.BatchDetailBean batch() {
+        String today = LocalDate.now().toString();
+        AtomicReference<PiCiDetailListEntity> answer = new AtomicReference<>();
+        CMemberManageManager.getInstance().requestPiCiDetailList("11", today, today, "0-24", "1", "",
+                new MemberCallBackListener<PiCiDetailListEntity>() {
+                    @Override
+                    public void onRequestSuccess(PiCiDetailListEntity entity) {
+                        answer.set(entity);
+                    }
+                });
+        StandIn.await(() -> answer.get() != null);
+        for (PiCiDetailListEntity.BatchDetailBean bean : answer.get().data.data) {
+            if ("b002".equals(bean.b_auto_id)) {
+                return bean;
+            }
+        }
+        throw new AssertionError("no batch b002");
+    }
+
+    private static String epoch(int hour, int minute) {
+        return String.valueOf(LocalDate.now().atTime(hour, minute).atZone(ZoneId.systemDefault()).toEpochSecond());
+    }
+
+    @Test
+    public void aBatchsDetailShowsItsEntryAndItsLeaving() {
+        Context context = RuntimeEnvironment.getApplication();
+        SERVER.signInDemo(context);
+        PiCiDetailListEntity.BatchDetailBean bean = batch();
+        assertEquals("2", bean.batch);
+        assertEquals(2, bean.devices.size());
+        PiCiDetailActivity activity = Robolectric.buildActivity(PiCiDetailActivity.class,
+                new Intent(context, PiCiDetailActivity.class).putExtra(PiCiDetailActivity.KEYNAME, bean)).setup().get();
+        TextView type = activity.findViewById(R.id.tv_Timetype);
+        TextView time = activity.findViewById(R.id.tv_time);
+        TextView device = activity.findViewById(R.id.tv_device);
+
+        // the entry tab first: the batch's first arrival, the camera that saw it come in
+        assertEquals(activity.getString(R.string.repeatcustomer_pckl_sub4_7), type.getText().toString());
+        assertEquals(epoch(14, 7), time.getText().toString());
+        assertEquals("Entrance", device.getText().toString());
+        assertTrue(activity.findViewById(R.id.tvLine1).isShown());
+
+        // the leaving tab: the first to leave (14:08 + 5 min); the visits record no camera for the leaving
+        activity.findViewById(R.id.lay_leave).performClick();
+        assertEquals(activity.getString(R.string.repeatcustomer_pckl_sub4_8), type.getText().toString());
+        assertEquals(epoch(14, 13), time.getText().toString());
+        assertEquals("--", device.getText().toString());
+        assertTrue(activity.findViewById(R.id.tvLine2).isShown());
+    }
+}

@@ -2,16 +2,21 @@ package com.dramerio.model.membermanage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dramerio.huidian.StandIn;
 import com.dramerio.model.membermanage.activity.PiCiDetailActivity;
+import com.dramerio.model.membermanage.dialog.PiciWhellTimePop;
 import com.dramerio.model.membermanage.http.entity.PiCiDetailListEntity;
 import com.dramerio.model.membermanage.listener.MemberCallBackListener;
 import com.dramerio.model.membermanage.model.CMemberManageManager;
+import com.dramerio.model.thridpart.view.wheel.WheelView;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -19,19 +24,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * A batch's detail (PiCiDetailActivity) as the batch list opens it (PiCiDetailListAdapter: the row's bean under
- * KEYNAME). The list's entry (CustomerPicikeliuFragment) is never created by the app, so the bean is taken from the
- * list's own request (today's batches of Harbour Street). Sample batch b002: two people seen by the Entrance camera,
- * arriving 14:07 (stay 30 min) and 14:08 (stay 5 min): entered from 14:07, left from 14:13.
+ * The batch screens. Their entry (CustomerPicikeliuFragment) is never created by the app, so each is opened as its own
+ * caller opens it. A batch's detail (PiCiDetailActivity) as the batch list opens it (PiCiDetailListAdapter: the row's
+ * bean under KEYNAME), the bean taken from the list's own request (today's batches of Harbour Street). Sample batch
+ * b002: two people seen by the Entrance camera, arriving 14:07 (stay 30 min) and 14:08 (stay 5 min): entered from
+ * 14:07, left from 14:13. The arrival-hour picker (PiciWhellTimePop) as the batch filter (PiCiSelectViewFragment)
+ * first shows it: on an activity, opened at 00:00-24:00.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PiCiDetailTest {
+public class PiCiTest {
 
     @ClassRule
     public static final StandIn SERVER = new StandIn();
@@ -85,5 +95,24 @@ public class PiCiDetailTest {
         assertEquals(epoch(14, 13), time.getText().toString());
         assertEquals("--", device.getText().toString());
         assertTrue(activity.findViewById(R.id.tvLine2).isShown());
+    }
+
+    @Test
+    public void anArrivalWindowEndingBeforeItStartsIsRefused() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> chosen = new ArrayList<>();
+        PiciWhellTimePop pop = new PiciWhellTimePop(activity);
+        pop.addCallback((start, end) -> chosen.add(start + "-" + end));
+        pop.showPopupWindow("00:00", "24:00");
+        PopupWindow window = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(window.isShowing());
+
+        // 18:00 to 09:00
+        ((WheelView) window.getContentView().findViewById(R.id.wv_popup_time_hour1)).setCurrentItem(18);
+        ((WheelView) window.getContentView().findViewById(R.id.wv_popup_time_hour2)).setCurrentItem(8);
+        window.getContentView().findViewById(R.id.sure_tv).performClick();
+        assertEquals("开始时间要小于结束时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(chosen.isEmpty());
+        assertTrue(window.isShowing());
     }
 }

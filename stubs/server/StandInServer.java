@@ -55,6 +55,7 @@ import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -983,7 +984,10 @@ public class StandInServer {
         return Json.parse(Json.write(o));
     }
 
-    /** Items with "days_ago" lie that many days before today: date, and with "time" (+ "stay" seconds) arrive_ts and leave_ts. */
+    /**
+     * Items with "days_ago" lie that many days before today: date, and with "time" (+ "stay" seconds) arrive_ts and
+     * leave_ts (epoch seconds), arrive_at and leave_at ("yyyy-MM-dd HH:mm:ss").
+     */
     static void relativeDates(Map<String, Object> data) {
         for (Object c : data.values()) {
             if (!(c instanceof List)) continue;
@@ -996,6 +1000,9 @@ public class StandInServer {
                 long arrive = day.atTime(LocalTime.parse(str(m.get("time")))).atZone(ZoneId.systemDefault()).toEpochSecond();
                 m.put("arrive_ts", String.valueOf(arrive));
                 m.put("leave_ts", String.valueOf(arrive + (long) dbl(m.get("stay"))));
+                LocalDateTime at = day.atTime(LocalTime.parse(str(m.get("time"))));
+                m.put("arrive_at", at.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                m.put("leave_at", at.plusSeconds((long) dbl(m.get("stay"))).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             }
         }
     }

@@ -16,7 +16,10 @@ import com.dramerio.model.membermanage.dialog.PiciWhellTimePop;
 import com.dramerio.model.membermanage.http.entity.PiCiDetailListEntity;
 import com.dramerio.model.membermanage.listener.MemberCallBackListener;
 import com.dramerio.model.membermanage.model.CMemberManageManager;
+import com.dramerio.model.store.model.CStoreManager;
 import com.dramerio.model.thridpart.view.wheel.WheelView;
+import com.dramerio.model.util.player.StorePlayerBuilder;
+import com.dramerio.view.activity.StorePlayerActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -37,7 +40,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * caller opens it. A batch's detail (PiCiDetailActivity) as the batch list opens it (PiCiDetailListAdapter: the row's
  * bean under KEYNAME), the bean taken from the list's own request (today's batches of Harbour Street). Sample batch
  * b002: two people seen by the Entrance camera, arriving 14:07 (stay 30 min) and 14:08 (stay 5 min): entered from
- * 14:07, left from 14:13. The arrival-hour picker (PiciWhellTimePop) as the batch filter (PiCiSelectViewFragment)
+ * 14:07, left from 14:13; its snapshot plays the camera's store channel back. The arrival-hour picker (PiciWhellTimePop) as the batch filter (PiCiSelectViewFragment)
  * first shows it: on an activity, opened at 00:00-24:00.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +77,7 @@ public class PiCiTest {
     public void aBatchsDetailShowsItsEntryAndItsLeaving() {
         Context context = RuntimeEnvironment.getApplication();
         SERVER.signInDemo(context);
+        CStoreManager.getInstance().init(context, "demo@demo");
         PiCiDetailListEntity.BatchDetailBean bean = batch();
         assertEquals("2", bean.batch);
         assertEquals(2, bean.devices.size());
@@ -95,6 +99,18 @@ public class PiCiTest {
         assertEquals(epoch(14, 13), time.getText().toString());
         assertEquals("--", device.getText().toString());
         assertTrue(activity.findViewById(R.id.tvLine2).isShown());
+
+        // back on the entry tab, the snapshot plays the store's Entrance channel back from the last arrival (14:08) + 50 s
+        activity.findViewById(R.id.lay_enter).performClick();
+        activity.findViewById(R.id.img_device).performClick();
+        StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StorePlayerActivity.class.getName(), started.getComponent().getClassName());
+        StorePlayerBuilder player = new StorePlayerBuilder(activity).parse(started);
+        assertEquals("d1", player.getPlayKey().getDeviceAutoId());
+        assertEquals("0", player.getPlayKey().getChannelID());
+        assertEquals(LocalDate.now().atTime(14, 8, 50).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                player.getPlaybackTime());
     }
 
     @Test

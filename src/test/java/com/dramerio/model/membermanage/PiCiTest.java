@@ -40,8 +40,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * caller opens it. A batch's detail (PiCiDetailActivity) as the batch list opens it (PiCiDetailListAdapter: the row's
  * bean under KEYNAME), the bean taken from the list's own request (today's batches of Harbour Street). Sample batch
  * b002: two people seen by the Entrance camera, arriving 14:07 (stay 30 min) and 14:08 (stay 5 min): entered from
- * 14:07, left from 14:13; its snapshot plays the camera's store channel back. The arrival-hour picker (PiciWhellTimePop) as the batch filter (PiCiSelectViewFragment)
- * first shows it: on an activity, opened at 00:00-24:00.
+ * 14:07, left from 14:13; its snapshot plays the camera's store channel back. The arrival-hour picker
+ * (PiciWhellTimePop) as the batch filter (PiCiSelectViewFragment) first shows it: on an activity, opened at
+ * 00:00-24:00.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PiCiTest {

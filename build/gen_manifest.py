@@ -84,6 +84,12 @@ manifest = f'''<?xml version="1.0" encoding="utf-8"?>
         android:usesCleartextTraffic="true"
         android:theme="@style/Theme.AppCompat.Light.NoActionBar">
 {chr(10).join(lines)}
+        <!-- the push SDK's receiver (com.dramerio.view.alipush): the SDK hands pushes and notification events to it -->
+        <receiver android:name="com.dramerio.view.alipush.MyMessageReceiver" android:exported="false">
+            <intent-filter><action android:name="com.alibaba.push2.action.NOTIFICATION_OPENED" /></intent-filter>
+            <intent-filter><action android:name="com.alibaba.push2.action.NOTIFICATION_REMOVED" /></intent-filter>
+            <intent-filter><action android:name="com.alibaba.sdk.android.push.RECEIVE" /></intent-filter>
+        </receiver>
     </application>
 </manifest>
 '''

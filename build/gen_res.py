@@ -1206,6 +1206,11 @@ OVERRIDES = {
     'comm_str_float_2': '%.2f',
     # settings and devices (issue 11): the text the code puts the business name into
     'del_account_alert': '删除账号后，您在XXXXXX的账号及数据将无法恢复，确定删除吗？',
+    # the stores tab: its header counts the listed stores (with the online rate), its empty hint
+    'view_str_306': '暂无门店',
+    'view_str_307': '门店：%1$d  在线率：%2$s%%',
+    'view_str_308': '门店：%1$d',
+    'view_str_309': '门店：%1$d',
     # leave-post plans (issue 10): the summary the code fills ("[]" successes, "()" failures, "*" all)
     'leavepost_create_success': '创建完成：成功[]个，失败()个，共*个',
 }

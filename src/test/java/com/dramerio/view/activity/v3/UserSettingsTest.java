@@ -18,14 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
-import com.dramerio.model.store.model.CStoreManager;
-import com.dramerio.model.store.model.interf.IStoreDefaultCallback;
-import com.dramerio.model.thridpart.module.bean.IUPYun;
 import com.dramerio.model.thridpart.utils.AppMgrUtils;
 import com.dramerio.model.thridpart.utils.LanguageUtils;
 import com.dramerio.model.thridpart.view.SlipButton;
 import com.dramerio.model.user.db.bean.CUser;
-import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.view.Home;
 import com.dramerio.view.activity.UpdateLogActivity;
 import com.dramerio.view.activity.UserChargeActivity;
@@ -47,7 +43,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.imageio.ImageIO;
 
@@ -125,20 +120,6 @@ public class UserSettingsTest {
         Intent intent = new Intent("com.dramerio.view.activity.action.UserCropperActivity")
                 .setClass(RuntimeEnvironment.getApplication(), UserCropperActivity.class)
                 .putExtra("crop_type", 9).putExtra("crop_path", picked.getAbsolutePath());
-        AtomicBoolean storage = new AtomicBoolean();   // the storage account, as the app's upload screens load it
-        CStoreManager.getInstance().requestUPYun(new IStoreDefaultCallback<IUPYun>() {
-            @Override
-            public void onStoreDefaultSuccess(IUPYun upyun) {
-                AppMgrUtils.getInstance().setUPYun(upyun);
-                storage.set(true);
-            }
-
-            @Override
-            public void onStoreDefaultFailed(VolleyEntity error) {
-                throw new AssertionError("storage: " + error);
-            }
-        });
-        StandIn.await(storage::get);
         UserCropperActivity cropper = Robolectric.buildActivity(UserCropperActivity.class, intent).setup().get();
         cropper.findViewById(R.id.btn_crop_commit).performClick();
         StandIn.await(cropper::isFinishing);

@@ -40,8 +40,8 @@ public class UniversityTest {
     }
 
     /*
-     * The training home (YouXueTangMainActivity) is not tested: its "new course" answer makes it crash, since the
-     * generated res/layout/youxuetangmain_tab_item.xml lacks the view tab_item_img (reported).
+     * The training home (YouXueTangMainActivity) is not tested: its course list (generated, flat layout) doesn't lay
+     * its rows out reliably under Robolectric.
      */
 
     @Test

@@ -1204,6 +1204,10 @@ OVERRIDES = {
     'comm_thirdpart_camera_image_exception': '摄像头画面异常',
     # customer analysis: a number format the code parses back (Float.parseFloat)
     'comm_str_float_2': '%.2f',
+    # customer: the consumption analysis tab (CustomerHbView2): its figures' number format (parsed back with
+    # Float.parseFloat), the change in percent, the tiles' titles as its comments name them, the money unit
+    'repeatcustomer102': '%.2f', 'repeatcustomer118': '%1$s%%', 'repeatcustomer143': '客流转化率',
+    'repeatcustomer144': '客单价', 'repeatcustomer145': '平均件数', 'repeatcustomer146': '销售额', 'repeatcustomer191': '元',
     # settings and devices (issue 11): the text the code puts the business name into
     'del_account_alert': '删除账号后，您在XXXXXX的账号及数据将无法恢复，确定删除吗？',
     # the stores tab: its header counts the listed stores (with the online rate), its empty hint

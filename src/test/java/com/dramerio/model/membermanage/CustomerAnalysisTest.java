@@ -42,7 +42,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * for the last 7 days of the three stores: 53 distinct customers entered, 18 members / 35 others (33.96% / 66.04%);
  * today alone: 14, 2 / 12 (14.29% / 85.71%); Harbour Street alone: 17, 6 / 11 (35.29% / 64.71%). The statistics tab's
  * last 7 days: 420 passers-by, 165 entered (39.29%); ranking by entries Riverside Mall 69, Station Square 55,
- * Harbour Street 41.
+ * Harbour Street 41. The consumption tab's last 7 days: 165 entered, 61 paid, 11849 sold (the 7 days before: 171, 56,
+ * 11122).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerAnalysisTest {
@@ -190,5 +191,19 @@ public class CustomerAnalysisTest {
         assertTrue(shown, shown.startsWith(rank.getString(R.string.gkfx_rank_flow_lower))
                 && shown.contains("1\nHarbour Street\n41" + rank.getString(R.string.gkfx_ketj172))
                 && !shown.contains("Riverside Mall") && !shown.contains("Station Square"));
+    }
+
+    @Test
+    public void theConsumptionTabComparesTheLastWeeksPaymentsWithTheWeekBefore() {
+        RepeatCustomerMainActivity activity = open();
+        StandIn.await(() -> activity.list_fragment.size() == 5);
+        withText(activity.findViewById(R.id.tabs), activity.getString(R.string.repeatcustomer109)).performClick();
+        View tab = activity.list_fragment.get(4).getView();
+        String money = activity.getString(R.string.repeatcustomer191);
+        StandIn.await(() -> ("11849.00" + money).equals(((TextView) tab.findViewById(R.id.tv_compare_hb_4)).getText().toString()));
+        // 61 of 165 paid (the week before 56 of 171: 32.75%), 194.25 a payment
+        assertEquals("36.97%", ((TextView) tab.findViewById(R.id.tv_compare_hb_1)).getText().toString());
+        assertEquals("194.25" + money, ((TextView) tab.findViewById(R.id.tv_compare_hb_2)).getText().toString());
+        assertEquals("12.89%", ((TextView) tab.findViewById(R.id.tv_compare1)).getText().toString());
     }
 }

@@ -9,6 +9,7 @@ import com.dramerio.model.membermanage.http.entity.CustomerJzklOverviewEntity;
 import com.dramerio.model.membermanage.http.entity.FacePassengerFlowRankingBean;
 import com.dramerio.model.membermanage.http.entity.FacePassengerFlowRankingParamsBean;
 import com.dramerio.model.membermanage.http.entity.FaceTemplateEntity;
+import com.dramerio.model.membermanage.http.entity.FaceTradeanalysEntity;
 import com.dramerio.model.membermanage.http.entity.PassengerFlowEntity;
 import com.dramerio.model.membermanage.http.entity.PassengerInversionRateEntity;
 import com.dramerio.model.membermanage.http.entity.PassengerStayEntity;
@@ -36,9 +37,9 @@ import java.util.Map;
 
 /**
  * The member-management module's requests: face passenger flow (overview, trend, stay, conversion,
- * area ranking), batch (PiCi) passenger flow and the real-time flow. Each builds its URL with
- * HttpUrlBuilder, adds its own parameters (empty ones left out) and answers through the listener:
- * code "0" is a success, anything else a failure.
+ * area ranking), batch (PiCi) passenger flow, the real-time flow and the trade totals. Each builds
+ * its URL with HttpUrlBuilder, adds its own parameters (empty ones left out) and answers through the
+ * listener: code "0" is a success, anything else a failure.
  */
 public class CMemberManageManager {
 
@@ -188,6 +189,17 @@ public class CMemberManageManager {
         put(params, "batch", batch);
         get(HttpUrlBuilder.getInstance().builderUrl_get_picidetaillist(), params,
                 new TypeToken<PiCiDetailListEntity>() {
+                }, listener);
+    }
+
+    //购买商品次数和金额（消费分析）
+    public void requestFaceTradeanalys(String storeIds, String groupId, String groupType, String startDate, String endDate,
+                                       Map<String, String> filterparams, MemberCallBackListener<FaceTradeanalysEntity> listener) {
+        Map<String, String> params = dateParams(storeIds, null, startDate, endDate, filterparams);
+        put(params, "group_id", groupId);
+        put(params, "group_type", groupType);
+        get(HttpUrlBuilder.getInstance().builderUrlFaceTradeanalys(), params,
+                new TypeToken<FaceTradeanalysEntity>() {
                 }, listener);
     }
 

@@ -27,8 +27,9 @@
 // update / upsert). For update / upsert: stamp; multi (update every item of the comma-separated
 // ids, answer {count}); an upsert without id creates unless single: true (one item per scope).
 // For create / update / value: set {field: value} (a value "$user.<field>", "$param.<param>",
-// "$now" (date and time), "$time" (epoch seconds) or any JSON) and set_when {param: {param value:
-// {field: value}}} (set when the request has that value; "" also matches a missing parameter).
+// "$split.<param>" (the comma-separated parameter as a list), "$now" (date and time), "$time"
+// (epoch seconds) or any JSON) and set_when {param: {param value: {field: value}}} (set when the
+// request has that value; "" also matches a missing parameter).
 // For get: overlay {as, items, from: [{collection, on, field}]} (see overlay()). For count:
 // count_as, tally {key: {field: value}} (one count per key, of the items having all those
 // values), group (a dotted path, lists unwound) / group_as / carry [fields] (one row per group
@@ -459,6 +460,7 @@ public class StandInServer {
                 String v = e.getValue() instanceof String ? (String) e.getValue() : "";
                 if (v.startsWith("$user.")) item.put(e.getKey(), user == null ? null : user.get(v.substring(6)));
                 else if (v.startsWith("$param.")) item.put(e.getKey(), params.get(v.substring(7)));
+                else if (v.startsWith("$split.")) item.put(e.getKey(), split(params.get(v.substring(7))));
                 else if (v.equals("$now")) item.put(e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 else if (v.equals("$time")) item.put(e.getKey(), String.valueOf(System.currentTimeMillis() / 1000));
                 else item.put(e.getKey(), Json.parse(Json.write(e.getValue())));

@@ -2,20 +2,28 @@ package com.dramerio.model.university;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.dramerio.huidian.StandIn;
+import com.dramerio.model.thridpart.activity.common.SingleChooseStrActivity;
 import com.dramerio.model.university.activity.YouXueTangDaTiActivity;
 import com.dramerio.model.university.activity.YouXueTangKeChengDetailActivity;
+import com.dramerio.model.university.activity.YouXueTangMainActivity;
 import com.dramerio.model.university.activity.YouXueTangSearchActivity;
 import com.dramerio.model.university.activity.YouXueTangShiJuanDetailActivity;
 import com.dramerio.model.university.activity.YouXueTangVideoActivity;
+import com.dramerio.model.university.fragment.YouXueTangMainFragment;
 import com.dramerio.staff.R;
 import com.dramerio.staff.Screen;
 
@@ -27,7 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Training: the home's course list, a course's detail and courseware, the search, and an exam from answers to results. */
+/**
+ * Training: the home's course list and its study-state filter, a course's detail and courseware, the search, and an
+ * exam from answers to results.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UniversityTest {
 
@@ -39,10 +50,49 @@ public class UniversityTest {
         SERVER.signInDemo(RuntimeEnvironment.getApplication());
     }
 
-    /*
-     * The training home (YouXueTangMainActivity) is not tested: its course list (generated, flat layout) doesn't lay
-     * its rows out reliably under Robolectric.
-     */
+    /** The training home's first tab (all courses, not only the collected ones), once it lists its courses. */
+    private static View firstTab(YouXueTangMainActivity home) {
+        StandIn.await(() -> home.getSupportFragmentManager().getFragments().size() == 2);
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (!((YouXueTangMainFragment) tab).isCollect) {
+                StandIn.await(() -> {
+                    Screen.layout(home);
+                    return Screen.rowIn(tab.getView(), "Greeting customers") != null;
+                });
+                return tab.getView();
+            }
+        }
+        throw new AssertionError("no course tab");
+    }
+
+    @Test
+    public void theTrainingHomeListsTheCourses() {
+        YouXueTangMainActivity home = Robolectric.buildActivity(YouXueTangMainActivity.class).setup().get();
+        View tab = firstTab(home);
+        assertNotNull(Screen.rowIn(tab, "Fire safety"));
+    }
+
+    @Test
+    public void choosingAStudyStateNarrowsTheCourses() {
+        YouXueTangMainActivity home = Robolectric.buildActivity(YouXueTangMainActivity.class).setup().get();
+        View tab = firstTab(home);
+        tab.findViewById(R.id.lay_xuexizhuangtai).performClick();
+        Intent asked = Screen.started(home);
+        assertEquals(SingleChooseStrActivity.class.getName(), asked.getComponent().getClassName());
+        SingleChooseStrActivity chooser = Robolectric.buildActivity(SingleChooseStrActivity.class, asked).setup().get();
+        String state = chooser.getString(R.string.comm_select_single_youxuetang_zt2);   // id "1": Fire safety's state
+        ListView options = chooser.findViewById(R.id.listview);
+        View option = Screen.row(chooser, state);
+        options.performItemClick(option, options.getPositionForView(option), 0);
+        shadowOf(home).receiveResult(asked, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+
+        StandIn.await(() -> {
+            Screen.layout(home);
+            return Screen.rowIn(tab, "Greeting customers") == null;
+        });
+        assertNotNull(Screen.rowIn(tab, "Fire safety"));
+        assertEquals(state, ((TextView) tab.findViewById(R.id.tv_xuexizhuangtai)).getText().toString());
+    }
 
     @Test
     public void aCourseOpenedByItsRouteShowsItsDetailAndItsVideoOpensThePlayer() {

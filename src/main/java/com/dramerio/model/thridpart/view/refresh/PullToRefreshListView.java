@@ -129,7 +129,8 @@ public class PullToRefreshListView extends RefreshLayoutBase {
 
     private void updateEmptyView() {
         ListAdapter adapter = mListView.getAdapter();
-        boolean empty = adapter == null || mListView.getCount() - mListView.getFooterViewsCount() <= 0;
+        // the adapter's own count: this observer runs before the list's, whose count is still the old one
+        boolean empty = adapter == null || adapter.getCount() - mListView.getFooterViewsCount() <= 0;
         mEmptyView.setVisibility(mShowEmpty && empty ? VISIBLE : GONE);
     }
 

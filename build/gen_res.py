@@ -1215,6 +1215,9 @@ OVERRIDES = {
     'view_str_307': '门店：%1$d  在线率：%2$s%%',
     'view_str_308': '门店：%1$d',
     'view_str_309': '门店：%1$d',
+    # a store row: its offline cameras, or a fixed text when none is offline
+    'view_str_633': '离线：%1$s',
+    'view_str_634': '全部在线',
     # leave-post plans (issue 10): the summary the code fills ("[]" successes, "()" failures, "*" all)
     'leavepost_create_success': '创建完成：成功[]个，失败()个，共*个',
 }

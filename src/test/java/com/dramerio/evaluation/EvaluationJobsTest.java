@@ -10,7 +10,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,9 +61,6 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -247,16 +243,7 @@ public class EvaluationJobsTest {
     private void addPhoto(KpStartActivity start, View row) throws Exception {
         Intent picker = clickOpens(row.findViewById(R.id.img_paizhao));
         assertEquals(KpSelectPictureActivity.class.getName(), picker.getComponent().getClassName());
-        File photo = new File(context.getCacheDir(), "shelf.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        KpSelectPictureActivity.SelectPictureAdapter.PictureBean picked = new KpSelectPictureActivity.SelectPictureAdapter.PictureBean();
-        picked.pictureFile = photo.getAbsolutePath();
-        ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean> result = new ArrayList<>();
-        result.add(picked);
-        shadowOf(start).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_data", result));
+        shadowOf(start).receiveResult(picker, Activity.RESULT_OK, com.dramerio.staff.Screen.pickedPicture("shelf.jpg"));
     }
 
     /** Types the note into the app's remark dialog and confirms it. */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
+import com.dramerio.evaluation.activity.KpSelectPictureActivity;
 import com.dramerio.model.store.model.CStoreManager;
 import com.dramerio.model.store.model.interf.IStoreDefaultCallback;
 import com.dramerio.model.thridpart.module.bean.IUPYun;
@@ -164,6 +165,15 @@ public final class Screen {
             }
         });
         StandIn.await(loaded::get);
+    }
+
+    /** What the picture picker (KpSelectPictureActivity) answers when a small photo is chosen. */
+    public static Intent pickedPicture(String name) throws IOException {
+        KpSelectPictureActivity.SelectPictureAdapter.PictureBean picture = new KpSelectPictureActivity.SelectPictureAdapter.PictureBean();
+        picture.pictureFile = photo(name).getAbsolutePath();
+        ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean> result = new ArrayList<>();
+        result.add(picture);
+        return new Intent().putExtra("extra_result_data", result);
     }
 
     /** A small real JPEG file, as a camera or album hands one to the screen. */

@@ -9,12 +9,10 @@ import com.dramerio.model.AppInitial;
 import com.dramerio.model.permission.model.CPermissionManager;
 import com.dramerio.model.permission.model.interf.IUserFunctionCallback;
 import com.dramerio.model.store.model.CStoreManager;
-import com.dramerio.model.store.model.interf.IStoreDefaultCallback;
 import com.dramerio.model.store.model.interf.IStoreListCallback;
-import com.dramerio.model.thridpart.module.bean.IUPYun;
 import com.dramerio.model.thridpart.module.bean.IStoreList;
-import com.dramerio.model.thridpart.utils.AppMgrUtils;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.staff.Screen;
 import com.dramerio.view.task.ModuleLoadTask;
 
 import org.robolectric.RuntimeEnvironment;
@@ -57,19 +55,8 @@ public final class Home {
                 throw new AssertionError("user functions: " + error);
             }
         });
-        CStoreManager.getInstance().requestUPYun(new IStoreDefaultCallback<IUPYun>() {
-            @Override
-            public void onStoreDefaultSuccess(IUPYun upYun) {
-                AppMgrUtils.getInstance().setUPYun(upYun);
-                answers.incrementAndGet();
-            }
-
-            @Override
-            public void onStoreDefaultFailed(VolleyEntity error) {
-                throw new AssertionError("picture storage: " + error);
-            }
-        });
-        StandIn.await(() -> answers.get() == 3);
+        StandIn.await(() -> answers.get() == 2);
+        Screen.loadUploadSettings();
         return context;
     }
 

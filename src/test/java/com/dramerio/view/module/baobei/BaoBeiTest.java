@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramerio.evaluation.activity.KpSelectPictureActivity;
 import com.dramerio.huidian.ScreenCapture;
+import com.dramerio.staff.Screen;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
 import com.dramerio.model.thridpart.activity.ChooseCalendarActivity;
@@ -33,9 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 /**
  * Store reports (baobei): the list shows the reports in force and a report opens in its detail; a new report, its
@@ -86,7 +83,7 @@ public class BaoBeiTest {
         // the picture: the add tile opens the picker, whose chosen photo the screen uploads
         RecyclerView images = add.findViewById(R.id.imageRecycleview);
         images.getChildAt(0).performClick();
-        answer(add, KpSelectPictureActivity.class, picked(add));
+        answer(add, KpSelectPictureActivity.class, Screen.pickedPicture("report.jpg"));
         StandIn.await(() -> images.getAdapter().getItemCount() == 2);
 
         add.findViewById(R.id.tv_sure).performClick();
@@ -109,20 +106,6 @@ public class BaoBeiTest {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(picker.getName(), request.getComponent().getClassName());
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
-    }
-
-    /** A small photo as the picture picker answers it. */
-    private static Intent picked(Activity activity) throws Exception {
-        File photo = new File(activity.getCacheDir(), "report.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        KpSelectPictureActivity.SelectPictureAdapter.PictureBean picture = new KpSelectPictureActivity.SelectPictureAdapter.PictureBean();
-        picture.pictureFile = photo.getAbsolutePath();
-        ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean> result = new ArrayList<>();
-        result.add(picture);
-        return new Intent().putExtra("extra_result_data", result);
     }
 
     @Test

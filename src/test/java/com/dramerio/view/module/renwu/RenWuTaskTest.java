@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -33,12 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /** Tasks (renwu): created in two steps, listed under "my created", opened in the detail; the step-2 rules. */
@@ -169,7 +165,7 @@ public class RenWuTaskTest {
 
         RecyclerView photos = row.findViewById(R.id.imageRecycleview);
         photos.getChildAt(0).performClick();
-        answer(execute, KpSelectPictureActivity.class, picked(execute));
+        answer(execute, KpSelectPictureActivity.class, Screen.pickedPicture("shelves.jpg"));
         StandIn.await(() -> !android.text.TextUtils.isEmpty(execute.adapter.getList().get(0).img_url));
         execute.tv_sure.performClick();
         StandIn.await(execute::isFinishing);
@@ -197,20 +193,6 @@ public class RenWuTaskTest {
         StandIn.await(() -> search.renWuStoreAndPeopleFragment != null && search.renWuStoreAndPeopleFragment.getView() != null
                 && rowWithText(search.renWuStoreAndPeopleFragment.getView(), "Check the summer window display") != null);
         assertEquals(null, rowWithText(search.renWuStoreAndPeopleFragment.getView(), "Refresh the price labels"));
-    }
-
-    /** A small photo as the picture picker answers it. */
-    private static Intent picked(Activity activity) throws Exception {
-        File photo = new File(activity.getCacheDir(), "shelves.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        KpSelectPictureActivity.SelectPictureAdapter.PictureBean picture = new KpSelectPictureActivity.SelectPictureAdapter.PictureBean();
-        picture.pictureFile = photo.getAbsolutePath();
-        ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean> result = new ArrayList<>();
-        result.add(picture);
-        return new Intent().putExtra("extra_result_data", result);
     }
 
     @Test

@@ -1220,6 +1220,15 @@ OVERRIDES = {
     'view_str_634': '全部在线',
     # leave-post plans (issue 10): the summary the code fills ("[]" successes, "()" failures, "*" all)
     'leavepost_create_success': '创建完成：成功[]个，失败()个，共*个',
+    # the me tab's screens (issue 20): password, own details, feedback, history
+    'user_password_title': '修改密码', 'user_password_rule_simple': '密码为6-20位，须同时包含字母和数字',
+    'user_password_rule_senior': '密码为8-20位，须同时包含字母、数字和符号',
+    'user_password_not_same': '两次输入的新密码不一致', 'user_password_weak': '新密码不符合密码规则',
+    'user_password_success': '密码修改成功', 'user_password_failed': '密码修改失败',
+    'user_info_title': '个人信息', 'user_info_save': '保存', 'user_info_success': '保存成功', 'user_info_failed': '保存失败',
+    'user_feedback_title': '意见反馈', 'user_feedback_empty': '请输入反馈内容', 'user_feedback_success': '反馈已提交',
+    'user_feedback_failed': '反馈提交失败', 'user_history_title': '最近观看', 'user_history_online': '在线',
+    'user_history_offline': '离线',
 }
 
 

@@ -24,7 +24,7 @@
 // yyyyMMdd + 4-digit number), lookup [{collection, on, match, copy: [fields] | {field: row field}}]
 // (in order: fills the fields the item lacks or has empty from the row whose "match" field,
 // default "on", equals the item's "on"), answer (the reply is that field of the item, as text; also
-// update / upsert). For update / upsert: stamp; multi (update every item of the comma-separated
+// update / upsert). For update / upsert: stamp; missing (the error named when no item matches; default not_found); multi (update every item of the comma-separated
 // ids, answer {count}); an upsert without id creates unless single: true (one item per scope).
 // For create / update / value: set {field: value} (a value "$user.<field>", "$param.<param>",
 // "$split.<param>" (the comma-separated parameter as a list), "$now" (date and time), "$time"
@@ -221,7 +221,7 @@ public class StandInServer {
                 boolean fresh = op.equals("upsert") && (idValue == null || idValue.isEmpty()) && !Boolean.TRUE.equals(rule.get("single"));
                 Map<String, Object> item = fresh ? null : findOne(rule, params, user);
                 if (item == null) {
-                    if (op.equals("update")) return error("not_found");
+                    if (op.equals("update")) return error(rule.get("missing") != null ? str(rule.get("missing")) : "not_found");
                     return answer(rule, create(rule, params, user));
                 }
                 change(rule, item, params, user);

@@ -1,0 +1,217 @@
+package com.dramerio.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dramerio.huidian.StandIn;
+import com.dramerio.library.view.R;
+import com.dramerio.model.store.model.CStoreManager;
+import com.dramerio.model.store.model.interf.IStoreChannelCallback;
+import com.dramerio.model.thridpart.activity.BaseActivity;
+import com.dramerio.model.thridpart.module.bean.IStoreChannel;
+import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
+import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.user.db.bean.CUser;
+import com.dramerio.model.user.db.bean.IUser;
+import com.dramerio.model.user.model.CUserManager;
+import com.dramerio.model.user.model.interf.IUserLoginCallback;
+import com.dramerio.model.util.player.StorePlayerBuilder;
+import com.dramerio.staff.Screen;
+import com.dramerio.view.Home;
+import com.dramerio.view.fragment.v3.MainMeFragment;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The me tab's screens: password, own details and avatar, feedback, recently watched cameras. */
+@RunWith(RobolectricTestRunner.class)
+public class UserScreensTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    /** A screen of the app holding the me tab (as HomeActivity does). */
+    public static class Tab extends BaseActivity {
+    }
+
+    private FragmentActivity me;
+
+    @Before
+    public void openMeTab() {
+        Home.start(SERVER);
+        me = Robolectric.buildActivity(Tab.class).setup().get();
+        me.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainMeFragment()).commitNow();
+    }
+
+    /** Opens the activity that {@code from} started last, as Android would: the manifest's activity for the intent. */
+    private static Activity follow(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " opened no screen", intent);
+        ResolveInfo info = from.getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("no activity for " + intent, info);
+        return Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), new Intent(intent)).setup().get();
+    }
+
+    private static void awaitToast(String text) {
+        StandIn.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void password(Activity screen, String old, String new1, String new2) {
+        ((EditText) screen.findViewById(R.id.et_password_old)).setText(old);
+        ((EditText) screen.findViewById(R.id.et_password_new_1)).setText(new1);
+        ((EditText) screen.findViewById(R.id.et_password_new_2)).setText(new2);
+        screen.findViewById(R.id.btn_password_commit).performClick();
+    }
+
+    /** Whether the service signs the sample account in with the password. */
+    private static boolean signsIn(String password) {
+        CUser user = new CUser();
+        user.setUserName("demo@demo");
+        user.setPassWord(password);
+        AtomicReference<Boolean> signedIn = new AtomicReference<>();
+        CUserManager.getInstance(RuntimeEnvironment.getApplication()).createUser(user).login(new IUserLoginCallback<IUser>() {
+            @Override
+            public void onUserLoginSuccess(IUser u) {
+                signedIn.set(true);
+            }
+
+            @Override
+            public void onUserLoginFailed(VolleyEntity error) {
+                signedIn.set(false);
+            }
+        });
+        StandIn.await(() -> signedIn.get() != null);
+        return signedIn.get();
+    }
+
+    /** A wrong old password, differing or weak new ones are refused; then the next sign-in needs the new one. */
+    @Test
+    public void thePasswordIsChangedFromSettings() throws Exception {
+        me.findViewById(R.id.uciv_user_center_set).performClick();
+        Activity settings = follow(me);
+        settings.findViewById(R.id.modify_password).performClick();
+        Activity screen = follow(settings);
+
+        password(screen, "wrong99", "newpass1", "newpass1");
+        awaitToast("原密码错误");
+        password(screen, "demo123", "newpass1", "newpass2");
+        assertEquals(screen.getString(R.string.user_password_not_same), ShadowToast.getTextOfLatestToast());
+        password(screen, "demo123", "123456", "123456");
+        assertEquals(screen.getString(R.string.user_password_weak), ShadowToast.getTextOfLatestToast());
+        assertTrue(signsIn("demo123"));
+
+        password(screen, "demo123", "newpass1", "newpass1");
+        awaitToast(screen.getString(R.string.user_password_success));
+        assertTrue(screen.isFinishing());
+        assertFalse(signsIn("demo123"));
+        assertTrue(signsIn("newpass1"));
+    }
+
+    /** The header opens the details; a new avatar from the album goes through the cropper, the new name is saved and the tab shows it. */
+    @Test
+    public void theHeaderChangesTheAvatarAndName() throws Exception {
+        me.findViewById(R.id.rel_tab_me_title).performClick();
+        Intent opened = shadowOf(me).peekNextStartedActivity();
+        Activity details = follow(me);
+        assertEquals("Demo Admin", ((TextView) details.findViewById(R.id.modify_name)).getText().toString());
+
+        details.findViewById(R.id.modify_head).performClick();
+        Screen.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册选择").performClick();
+        Intent album = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        shadowOf(details).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Screen.photo("me.jpg"))));
+        Intent crop = shadowOf(details).peekNextStartedActivity();
+        assertEquals(8, crop.getIntExtra("crop_type", 0));
+        Activity cropper = follow(details);
+        cropper.findViewById(R.id.btn_crop_commit).performClick();
+        StandIn.await(cropper::isFinishing);
+        shadowOf(details).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        String avatar = shadowOf(cropper).getResultIntent().getStringExtra("crop_uri");
+
+        ((EditText) details.findViewById(R.id.modify_name)).setText("Demo Boss");
+        Screen.find(details.getWindow().getDecorView(), "保存").performClick();
+        StandIn.await(details::isFinishing);
+        shadowOf(me).receiveResult(opened, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        assertEquals("Demo Boss", ((TextView) me.findViewById(R.id.tv_user_center_name)).getText().toString());
+        try (InputStream in = new URL(SERVER.url() + "/user/info?token=demo-link-token").openStream()) {
+            String user = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(user, user.contains("\"Demo Boss\"") && user.contains(avatar));
+        }
+    }
+
+    /** An empty text is refused; a sent one joins the conversation under the earlier feedback and its reply. */
+    @Test
+    public void feedbackIsSentAndListed() throws Exception {
+        me.findViewById(R.id.uciv_user_center_feedback).performClick();
+        Activity feedback = follow(me);
+        StandIn.await(() -> Screen.text(feedback).contains("感谢建议，已记录，后续版本会加入区域排序。"));
+        assertFalse(Screen.text(feedback).contains("Clerk's note"));
+
+        Screen.find(feedback.getWindow().getDecorView(), "发送").performClick();
+        assertEquals(feedback.getString(R.string.user_feedback_empty), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) feedback.findViewById(R.id.let_uesr_feedback_text)).setText("希望增加夜间模式");
+        Screen.find(feedback.getWindow().getDecorView(), "发送").performClick();
+        awaitToast(feedback.getString(R.string.user_feedback_success));
+        StandIn.await(() -> Screen.text(feedback).contains("希望增加夜间模式"));
+        assertTrue(Screen.text(feedback).indexOf("门店列表能否按区域排序？") < Screen.text(feedback).indexOf("希望增加夜间模式"));
+    }
+
+    /** A camera watched before is listed under its store; its row plays that camera again. */
+    @Test
+    public void theHistoryRowPlaysTheWatchedCamera() throws Exception {
+        AtomicReference<List<IStoreChannel>> channels = new AtomicReference<>();
+        CStoreManager.getInstance().requestStoreChannel("11", new IStoreChannelCallback<List<IStoreChannel>>() {
+            @Override
+            public void onStoreChannelSuccess(List<IStoreChannel> data) {
+                channels.set(data);
+            }
+
+            @Override
+            public void onStoreChannelFailed(VolleyEntity error) {
+                throw new AssertionError("channels: " + error);
+            }
+        });
+        StandIn.await(() -> channels.get() != null);
+        IStoreChannel watched = channels.get().get(0);
+        CStoreManager.getInstance().replaceStoreHistory(watched, "");   // as the player records it
+
+        me.findViewById(R.id.uciv_user_center_history).performClick();
+        Activity history = follow(me);
+        View row = Screen.row(history, watched.getStoreName());
+        ListView list = ((PullToRefreshListView) history.findViewById(R.id.ptrlv_store_history)).getListView();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        StandIn.await(() -> shadowOf(history).peekNextStartedActivity() != null);
+        Intent play = shadowOf(history).getNextStartedActivity();
+        assertEquals(StorePlayerActivity.class.getName(), play.getComponent().getClassName());
+        IStoreChannel played = new StorePlayerBuilder(history).parse(play).getPlayKey();
+        assertEquals(watched.getDeviceAutoId(), played.getDeviceAutoId());
+        assertEquals(watched.getChannelID(), played.getChannelID());
+    }
+}

@@ -1,6 +1,5 @@
 package com.dramerio.view.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -17,8 +16,6 @@ import com.dramerio.library.view.databinding.LayoutItemviewStoreSearchCleanBindi
 import com.dramerio.library.view.databinding.LayoutItemviewStoreSearchRecordBinding;
 import com.dramerio.library.view.databinding.LayoutItemviewStoreSearchResultBinding;
 import com.dramerio.model.NewBaseApplication;
-import com.dramerio.model.permission.model.CPermissionManager;
-import com.dramerio.model.permission.model.interf.IUserFunctionCallback;
 import com.dramerio.model.store.db.bean.IStoreList2;
 import com.dramerio.model.store.model.CStoreManager;
 import com.dramerio.model.store.model.interf.IStoreListCallback;
@@ -32,8 +29,8 @@ import java.util.List;
 
 /**
  * Stores tab search: finds the user's stores by name. While the box is empty the list shows the
- * recent keywords (at most five, newest first) and a row that clears them; a found store opens its
- * player as the Stores tab's store name does.
+ * recent keywords (at most five, newest first) and a row that clears them; a found store opens as
+ * the Stores tab's store name does.
  */
 public class StoreSearchActivity extends BaseViewStubActivity implements TextWatcher, AdapterView.OnItemClickListener {
 
@@ -103,7 +100,7 @@ public class StoreSearchActivity extends BaseViewStubActivity implements TextWat
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (!TextUtils.isEmpty(keyword())) {
             saveHistory(keyword());
-            openStore(mStores.get(position).getStoreId());
+            StoreDataSurveyActivity.startVideo(this, mStores.get(position).getStoreId());
         } else if (position < mHistory.size()) {
             mBinding.setHometabStoreSearch.setText(mHistory.get(position));
         } else {
@@ -121,26 +118,6 @@ public class StoreSearchActivity extends BaseViewStubActivity implements TextWat
             mHistory.remove(5);
         }
         SharedUtils.getInstance(NewBaseApplication.getAppContext()).putString(KEY_HISTORY, TextUtils.join(",", mHistory));
-    }
-
-    private void openStore(final String storeId) {
-        CPermissionManager.getInstance().queryUserFunction("100010041007", new IUserFunctionCallback<Boolean>() {
-            @Override
-            public void onUserFunctionHTTPSuccess(Boolean permission) {
-                if (permission) {
-                    Intent intent = new Intent(StoreSearchActivity.this, PlayerFourActivity.class);
-                    intent.putExtra("store_id", storeId);
-                    intent.putExtra("play_type", 1);
-                    startActivity(intent);
-                } else {
-                    Toast.makeText(StoreSearchActivity.this, R.string.permission_not_open, Toast.LENGTH_LONG).show();
-                }
-            }
-
-            @Override
-            public void onUserFunctionHTTPFailed(VolleyEntity volleyEntity) {
-            }
-        });
     }
 
     /** The found stores while a keyword is typed; otherwise the keywords and, after them, the clear row. */

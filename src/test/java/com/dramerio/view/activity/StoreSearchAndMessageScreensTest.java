@@ -1,0 +1,124 @@
+package com.dramerio.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dramerio.huidian.StandIn;
+import com.dramerio.library.view.R;
+import com.dramerio.model.message.MessageTest;
+import com.dramerio.model.message.view.MessageHomeItemView;
+import com.dramerio.staff.Screen;
+import com.dramerio.view.Home;
+import com.dramerio.view.fragment.v3.CommonMessageFragment;
+import com.dramerio.view.fragment.v3.MainStoreDevicesFragment;
+import com.dramerio.view.utils.ModuleMgrUtils;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Function;
+
+/** The Stores tab's search, the message lists of the home's message card and a post-absence message's picture. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreSearchAndMessageScreensTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    @Before
+    public void signIn() {
+        Home.load(SERVER);
+    }
+
+    /** A screen of the app holding the fragment, as HomeActivity holds its tabs. */
+    private static FragmentActivity host(Function<FragmentActivity, Fragment> fragment) {
+        FragmentActivity host = Robolectric.buildActivity(MessageTest.Tab.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment.apply(host)).commitNow();
+        return host;
+    }
+
+    /** The screen that the intent the app started resolves to, opened with it. */
+    private static <T extends Activity> T open(Intent intent, Class<T> screen) {
+        assertEquals(screen.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void theStoresSearchFindsAStoreByNameOpensItAndKeepsTheKeyword() {
+        FragmentActivity tab = host(activity -> new MainStoreDevicesFragment());
+        tab.findViewById(R.id.search_tv).performClick();
+        Intent started = Screen.started(tab);
+        StoreSearchActivity search = open(started, StoreSearchActivity.class);
+        EditText box = search.findViewById(R.id.set_hometab_store_search);
+
+        box.setText("Nowhere");
+        String none = search.getString(R.string.hometabstore_no);
+        StandIn.await(() -> none.equals(ShadowToast.getTextOfLatestToast()));
+
+        box.setText("river");
+        StandIn.await(() -> Screen.text(search).contains("Riverside Mall"));
+        assertFalse(Screen.text(search), Screen.text(search).contains("Harbour Street"));
+        ListView found = search.findViewById(R.id.lv_store_search_history);
+        View row = Screen.row(search, "Riverside Mall");
+        found.performItemClick(row, found.getPositionForView(row), 0);
+        Intent store = Screen.started(search);
+        assertEquals(StoreDataSurveyActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("13", store.getStringExtra("store_id"));
+
+        // Opened again, the box is empty and the keyword is kept; the clear row drops it.
+        StoreSearchActivity again = Robolectric.buildActivity(StoreSearchActivity.class, started).setup().get();
+        assertTrue(Screen.text(again), Screen.text(again).contains("river"));
+        ListView history = again.findViewById(R.id.lv_store_search_history);
+        View clear = Screen.row(again, "清空搜索记录");
+        history.performItemClick(clear, history.getPositionForView(clear), 0);
+        assertFalse(Screen.text(again), Screen.text(again).contains("river"));
+    }
+
+    @Test
+    public void theMessageCardsTitleOpensTheListsWithTheirNewestMessages() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MessageHomeItemView card = ModuleMgrUtils.getInstance().getMessageHometabItemIndex(home);
+        home.setContentView(card);
+        card.findViewById(R.id.home_message_title).performClick();
+        MessageListActivity lists = open(shadowOf(home).getNextStartedActivity(), MessageListActivity.class);
+
+        String system = lists.getString(R.string.message_list_title_system);
+        StandIn.await(() -> Screen.text(lists).contains(system));
+        // The lists with their newest message, the list of the newest first.
+        String text = Screen.text(lists);
+        assertTrue(text, text.startsWith("<\n消息\n" + system + "\nThe service is updated tonight at 23:00\n"));
+        assertTrue(text, text.contains(lists.getString(R.string.message_list_title_event) + "\nHarbour Street: the shelf next to the entrance is empty"));
+    }
+
+    @Test
+    public void aPostAbsenceMessageOpensItsPictureWithItsStoreAndTime() {
+        FragmentActivity list = host(activity -> new CommonMessageFragment(activity, "detachment_detection"));
+        StandIn.await(() -> Screen.text(list).contains("Harbour Street: nobody at the cashier for 10 minutes"));
+        Screen.row(list, "Harbour Street: nobody at the cashier for 10 minutes").findViewById(R.id.relItem).performClick();
+        Intent opened = Screen.started(list);
+        assertEquals(2, opened.getIntExtra("ishot_pic_type", 0));
+        PicturePreviewActivity preview = open(opened, PicturePreviewActivity.class);
+
+        String text = Screen.text(preview);
+        assertTrue(text, text.contains("Harbour Street") && text.contains("2024-05-04 14:20:00"));
+        preview.findViewById(R.id.iv_viewstub_titlebar_left).performClick();
+        assertTrue(preview.isFinishing());
+    }
+}

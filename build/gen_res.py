@@ -1098,7 +1098,7 @@ WORDS = {
     'woman': '女', 'age': '年龄', 'percent': '百分比', 'float': '数值', 'str': '', 'string': '', 'comm': '', 'com': '',
     'lib': '', 'thirdpart': '', 'thridpart': '', 'info': '信息', 'detail': '详情', 'status': '状态', 'state': '状态',
     'widget': '控件', 'have': '有', 'shot': '截图', 'controller': '控制', 'control': '控制', 'original': '原始',
-    'ratio': '比例', 'format': '格式化', 'local': '本地', 'tf': 'TF', 'card': '卡', 'feedback': '意见反馈',
+    'ratio': '比例', 'format': '格式化', 'local': '本地', 'tf': 'TF', 'card': '存储卡', 'feedback': '意见反馈',
     'about': '关于', 'us': '我们', 'help': '帮助', 'copy': '复制', 'copied': '已复制', 'address': '地址',
     'empty': '为空', 'input': '请输入', 'please': '请', 'result': '结果', 'start': '开始', 'end': '结束', 'stop': '停止',
     'pause': '暂停', 'finish': '完成', 'done': '完成', 'doing': '进行中', 'willdo': '未开始', 'shake': '摇一摇',
@@ -1156,6 +1156,7 @@ WORDS = {
     'kechengfenl': '课程分类', 'cheliangpingjuntingliushichang': '车辆平均停留时长', 'duocidaodiancheliangshu': '多次到店车辆数',
     'dan': '单', 'ren': '人', 'liang': '辆', 'jian': '件', 'k': '千', 'beizu': '备注', 'build': '生成', 'floattransformer': '浮动',
     'custom_': '自定义', 'ydzc': '已到正常', 'manadetail': '管理详情', 'disback': '停止回放', 'plateau': '高原',
+    'wait': '待', 'accept': '验收', 'deal': '处理', 'timeout': '超时', 'answer': '答案',
 }
 MODULES = [
     ('gkfx', '顾客分析'), ('ketj', '客流统计'), ('patrolshop', '巡店'), ('evaluation', '考评'), ('kpevent', '考评事件'),
@@ -1189,7 +1190,7 @@ OVERRIDES = {
     'user_version_last': '已是最新版本', 'store_have_no_device': '该门店暂无设备', 'kp_playfail': '播放失败',
     'kp_shotpic_failed': '截图失败', 'shake_patrol_result_none': '没有摇到门店，再试一次吧', 'shake_patrol_next': '下一个',
     'no_support_tf_tip': '该设备不支持TF卡', 'local_tf_card_format_record': '格式化记录', 'kp_passed': '已通过',
-    'kp_toaudit': '待审核', 'sys_msg': '系统消息', 'zg': '整改', 'ky': '可疑', 'yb_7_day': '一般（7天）',
+    'kp_toaudit': '待审核', 'sys_msg': '系统消息', 'zg': '总容量：', 'ky': '可用：', 'yb_7_day': '一般（7天）',
     'zc_3_day': '正常（3天）', 'jj_24_hour': '紧急（24小时）', 'lib_zc_3_day': '正常（3天）', 'lib_yb_7_day': '一般（7天）',
     'lib_bjj_15_day': '不紧急（15天）', 'comm_percent_str': '%1$s%%',
     'message_list_title_system': '系统消息', 'message_list_title_event': '事件消息', 'message_list_title_alarm': '告警消息',
@@ -1218,6 +1219,10 @@ OVERRIDES = {
     # a store row: its offline cameras, or a fixed text when none is offline
     'view_str_633': '离线：%1$s',
     'view_str_634': '全部在线',
+    # training: a true/false question's options, the right (28) or wrong (29) answer as the code compares them
+    'youxuetang_string_28': '正确', 'youxuetang_string_29': '错误',
+    # announcements: read ("1", 6) or unread (5)
+    'view_gonggao5': '未读', 'view_gonggao6': '已读',
     # leave-post plans (issue 10): the summary the code fills ("[]" successes, "()" failures, "*" all)
     'leavepost_create_success': '创建完成：成功[]个，失败()个，共*个',
 }
@@ -1264,6 +1269,8 @@ def string_text(name, ctx):
         text += nums[-1] if not text.endswith(nums[-1]) else ''
     if ctx == 'fail' and not re.search('失败|错误|无|不', text):
         text += '失败'
+    if ctx == 'success' and not re.search('成功|完成|已|失败', text):
+        text += '成功'
     if not text or text.isdigit():
         text = '文本' + text
     return text
@@ -1275,29 +1282,29 @@ def exact_words(name):
 
 
 def string_uses(refs_for_name):
-    """-> (argcount, argtypes, ctx)"""
+    """-> (argcount, argtypes, ctx, arglabels); ctx is 'fail' where every use reports a failure (in a failure
+    callback), 'success' where every use is a message shown straight from a success callback, else ''."""
     nargs = 0
     types = {}
-    ctx = ''
+    labels = {}
+    ctxs = set()
     for s, pos in refs_for_name:
         code = s.code
         m = re.match(r'(?:[\w.]*\.)?R\.string\.\w+', code[pos:])
         after = code[pos + m.end():pos + m.end() + 400]
-        before = code[max(0, pos - 300):pos]
-        line = code[code.rfind('\n', 0, pos) + 1:code.find('\n', pos)]
-        if re.search(r'(fail|error|失败|Fail|Error)', line) or re.search(r'onError|onFailure|onFail', code[max(0, pos - 600):pos]):
-            ctx = ctx or 'fail'
+        ctxs.add(use_context(code, pos))
         args = None
         for name, op in open_calls(code, pos):
             call_args = split_args(code[op + 1:op + 1200])
             if not call_args:
                 continue
-            if name in ('getString', 'getText') and len(call_args) > 1 and 'R.string.' in call_args[0]:
+            # the arguments fill this string only where it is the call's format (its first argument)
+            if name in ('getString', 'getText') and len(call_args) > 1 and in_first_arg(code, op, pos):
                 args = call_args[1:]
                 break
             if name == 'format':
                 first = 1 if re.search(r'Locale', call_args[0]) and len(call_args) > 1 else 0
-                if 'R.string.' in call_args[first]:
+                if 'R.string.' in call_args[first] and (first or in_first_arg(code, op, pos)):
                     args = call_args[first + 1:]
                     break
         km = re.match(r'\s*\)\s*\.format\s*\(', after)
@@ -1306,11 +1313,67 @@ def string_uses(refs_for_name):
         if args:
             nargs = max(nargs, len(args))
             for i, a in enumerate(args):
+                labels.setdefault(i, arg_label(a))
                 t = 'd' if is_int_expr(s, a) else 's'
                 if types.get(i) == 's':
                     continue
                 types[i] = t
-    return nargs, types, ctx
+    ctx = ctxs.pop() if len(ctxs) == 1 else ''
+    return nargs, types, ctx, labels
+
+
+FAIL_CALLBACK = re.compile(r'\bon\w*(Fail|Error|Failure)\w*\s*\(')
+SUCCESS_CALLBACK = re.compile(r'\bon\w*(Success|Succeed)\w*\s*\(')
+CONTROL_BLOCK = re.compile(r'\b(if|else|for|while|switch|try|do|synchronized|finally)\b[^;{}]*$|\bcase\b[^;{}]*$')
+MESSAGE_CALL = re.compile(r'\b(Toast\.makeText|showContent|showToast|ToastUtils?\.\w+)\s*\(')
+
+
+def use_context(code, pos):
+    """'fail' for a use in a failure callback (through its if/else blocks), 'success' for a message shown
+    straight from a success callback, '' elsewhere (a default in a catch, a label, a title)."""
+    line = code[code.rfind('\n', 0, pos) + 1:code.find('\n', pos)]
+    depth, i, direct = 0, pos, True
+    while i > 0:
+        c = code[i - 1]
+        if c == '}':
+            depth += 1
+        elif c == '{':
+            if depth:
+                depth -= 1
+            else:
+                head = re.split(r'[;{}]', code[max(0, i - 300):i - 1])[-1]
+                if FAIL_CALLBACK.search(head):
+                    return 'fail'
+                if SUCCESS_CALLBACK.search(head):
+                    return 'success' if direct and MESSAGE_CALL.search(line) else ''
+                if not CONTROL_BLOCK.search(head) or re.search(r'\bnew\s+\w', head):
+                    return ''
+                direct = False
+        i -= 1
+    return ''
+
+
+def in_first_arg(code, op, pos):
+    depth = 0
+    for c in code[op + 1:pos]:
+        if c in '([{':
+            depth += 1
+        elif c in ')]}':
+            depth -= 1
+        elif c == ',' and depth == 0:
+            return False
+    return True
+
+
+def arg_label(a):
+    """The word an argument's own name gives its figure (suc -> 成功, fail -> 失败), or ''."""
+    m = re.fullmatch(r'\(?\s*(?:\w+\.)*(\w+)\s*\)?(\s*\+\s*""|\.toString\(\))?', a.strip())
+    if not m or m.group(1).isdigit():
+        return ''
+    low = [t.lower() for t in split_tokens(m.group(1))]
+    if not low or not all(t in WORDS and WORDS[t] for t in low):
+        return ''
+    return ''.join(WORDS[t] for t in low)
 
 
 def open_calls(code, pos):
@@ -1505,18 +1568,30 @@ def main():
     strings = []
     seen_text = {}
     for n in sorted(needed.get('string', set()) | {'app_name'}):
-        nargs, types, ctx = string_uses(refs.get('string', {}).get(n, []))
+        nargs, types, ctx, labels = string_uses(refs.get('string', {}).get(n, []))
         text = string_text(n, ctx)
         if n not in OVERRIDES and not exact_words(n):
             k = seen_text.get(text, 0) + 1
             seen_text[text] = k
             if k > 1:
-                text = '%s（%d）' % (text, k)
+                # told apart by the name's own words that have no Chinese word, else its module, else its words
+                # that give none, else the name,
+                # not by a digit that reads as a count
+                toks = [t for t in split_tokens(n) if not t.isdigit()]
+                mods = dict(MODULES)
+                own = ' '.join(t for t in toks if not WORDS.get(t.lower()) and t.lower() not in mods and t.lower() not in WORDS)
+                mod = next((mods[t.lower()] for t in toks if t.lower() in mods and mods[t.lower()] not in text), '')
+                blank = ' '.join(t for t in toks if t.lower() in WORDS and not WORDS[t.lower()] and t.lower() not in mods)
+                for mark in (own, mod, blank, n):
+                    if mark and '%s（%s）' % (text, mark) not in seen_text:
+                        text = '%s（%s）' % (text, mark)
+                        break
+                seen_text[text] = 1
         else:
             seen_text.setdefault(text, 1)
         fmt = ''
         if nargs and n not in OVERRIDES:
-            fmt = ' '.join('%%%d$%s' % (i + 1, types.get(i, 's')) for i in range(nargs))
+            fmt = ' '.join('%s%%%d$%s' % (labels.get(i, ''), i + 1, types.get(i, 's')) for i in range(nargs))
             text = esc_str(text) + '：' + fmt
         elif n in OVERRIDES and '%' in text:
             text = esc_str(text).replace('\\%', '%')

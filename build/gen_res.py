@@ -1156,7 +1156,7 @@ WORDS = {
     'kechengfenl': '课程分类', 'cheliangpingjuntingliushichang': '车辆平均停留时长', 'duocidaodiancheliangshu': '多次到店车辆数',
     'dan': '单', 'ren': '人', 'liang': '辆', 'jian': '件', 'k': '千', 'beizu': '备注', 'build': '生成', 'floattransformer': '浮动',
     'custom_': '自定义', 'ydzc': '已到正常', 'manadetail': '管理详情', 'disback': '停止回放', 'plateau': '高原',
-    'wait': '待', 'accept': '验收', 'deal': '处理', 'timeout': '超时', 'answer': '答案',
+    'wait': '待', 'accept': '验收', 'deal': '处理', 'timeout': '超时', 'answer': '答案', 'language': '语言',
 }
 MODULES = [
     ('gkfx', '顾客分析'), ('ketj', '客流统计'), ('patrolshop', '巡店'), ('evaluation', '考评'), ('kpevent', '考评事件'),
@@ -1227,6 +1227,115 @@ OVERRIDES = {
     'leavepost_create_success': '创建完成：成功[]个，失败()个，共*个',
 }
 
+# English (values-en): the same plain texts. A name's word is its English where the name is English already,
+# else the word below ('' = no word).
+EN_WORDS = {
+    'sure': 'OK', 'ok': 'OK', 'del': 'delete', 'devcie': 'device', 'min': 'minutes', 'toast': 'tip', 'pwd': 'password',
+    'nodata': 'no data', 'pic': 'picture', 'img': 'picture', 'image': 'picture', 'msg': 'message', 'sys': 'system',
+    'nonuse': 'disagree', 'net': 'network', 'enter': 'join network', 'ad': 'ads', 'turn': '', 'str': '', 'string': '',
+    'comm': '', 'com': '', 'lib': '', 'thirdpart': '', 'thridpart': '', 'float': 'value', 'tf': 'TF', 'card': 'storage card',
+    'input': 'enter', 'willdo': 'not started', 'toaudit': 'to review', 'audit': 'review', 'refuse': 'rejected',
+    'reject': 'rejected', 'choosestore': 'choose store', 'ai': 'AI', 'analyzer': 'flow analysis',
+    'unfinddevice': 'device not found', 'image_time': 'picture time', 'ptz': 'PTZ', 'month_': 'month', 'c': '',
+    'strstr': '', 'pckl': 'batch flow', 'zt': 'status', 'tv': '', 'xdtnew': 'new', 'dialog': '', 'common': '',
+    'mymission': 'my tasks', 'qiyezhushou': 'assistant', 'btn': '', 'hometab': 'home', 'sszt': 'status', 'num': 'number',
+    'storemanager': 'store manager', 'appgaiban': 'new', 'anyan': '', 'thirdshare': 'share', 'djsj': 'check time',
+    'gonggao': 'notice', 'to': '', 'customerphoto': 'customer photo', 'youxun': 'patrol', 'firgure': 'figure',
+    'human': 'figure', 'djrw': 'check task', 'rate': 'quality', 'yxd': '', 'nvr': 'NVR', 'ipc': 'IPC',
+    'picdetail': 'picture detail', 'ecent': 'event', 'yuqi': 'overdue', 'shangchuan': 'upload', 'tianyanxun': '',
+    'netjoin': 'join network', 'zwjw': 'dress check', 'noday': 'no days', 'seach': 'search', 'propery': 'property',
+    'discontrol': 'control off', 'zc': 'normal', 'picai': 'picture AI', 'disvoice': 'mute', 'kpstart': 'start evaluation',
+    'yaoyiyao': 'shake', 'yb': 'general', 'nomal': 'normal', 'yxt': 'training', 'moveai': 'motion AI',
+    'yougouttitle': 'title', 'wgs': 'violations', 'qx': 'permission', 'guodiankeliu': 'passing flow', 'dramerio': '',
+    'bjj': 'not urgent', 'plz': 'please', 'nokp': 'no evaluation', 'jj': 'urgent', 'willdel': 'to delete', 'sn': 'SN',
+    'xiaofeidanshu': 'orders', 'jiebang': 'unbind', 'daodianhuiyuan': 'members in store', 'nomission': 'no tasks',
+    'xieyi': 'agreement', 'perssion': 'permission', 'daichulishijianshu': 'events to handle', 'voiceshort': 'voice too short',
+    'daodianxinguke': 'new customers', 'sd': 'SD', 'deviceshareinfo': 'device share info', 'cannel': 'cancel',
+    'xundian': 'patrol', 'choosedesignate': 'choose assignee', 'kpmymission': 'my evaluation tasks', 'notime': 'no time',
+    'bukaohe': 'not assessed', 'pos': 'POS', 'luru': 'entry', 'noscreen': 'no picture',
+    'chengjiaolv': 'deal rate', 'dealed': 'handled', 'yichangzongshu': 'exceptions', 'aijianceyichangdanshu': 'AI exceptions',
+    'noall': 'not all', 'tuogang': 'off post', 'phonelive': 'phone live', 'passno': 'not passed',
+    'jiancishijian': 'check time', 'cishu': 'times', 'youqin': 'attendance', 'jifei': 'billing', 'double': 'double tap',
+    'realing': 'live', 'daodianxincheshu': 'new cars', 'disrecord': 'stop recording', 'lianxu': 'continuous',
+    'liandailv': 'attach rate', 'shangpu': 'shop', 'youxiaoqi': 'valid until', 'needdeal': 'to handle',
+    'renjuntingliushichang': 'average stay', 'wholeframe': 'whole frame', 'youzhanggui': 'shopkeeper',
+    'youxianji': 'priority', 'jiancedao': 'detected', 'playfail': 'play failed', 'jindianzhuanhualv': 'entry rate',
+    'daodiancheliu': 'car flow', 'renliankeliu': 'face flow', 'dayu': 'greater than', 'yuangong': 'staff',
+    'noonlice': 'offline', 'recode': 'record', 'daiyanshoushijianshu': 'events to accept',
+    'daodianlaoguke': 'returning customers', 'shotpic': 'screenshot', 'kedanjia': 'price per customer',
+    'shijianzongshu': 'events', 'xuanze': 'choose', 'tupian': 'picture', 'youschool': 'training', 'dislive': 'live off',
+    'tongbi': 'year on year', 'huanbi': 'period on period', 'recodesuccess': 'recorded', 'gukehuitoulv': 'return rate',
+    'putongkeliu': 'regular flow', 'renwu': 'task', 'baobei': 'filing', 'kaohe': 'assessment', 'hege': 'qualified',
+    'buhege': 'unqualified', 'daichuli': 'to handle', 'mendian': 'store', 'gqrw': 'expired tasks',
+    'xzkhyh': 'choose assessed users', 'yggl': 'staff management', 'zsgl': 'certificates', 'jcfw': 'detection area',
+    'qb': 'all', 'qbmd': 'all stores', 'picnonull': 'picture required', 'yougoutinfo': 'info', 'kechengfen': 'course score',
+    'kechengfenl': 'course category', 'cheliangpingjuntingliushichang': 'average car stay',
+    'duocidaodiancheliangshu': 'repeat cars', 'dan': 'orders', 'ren': 'people', 'liang': 'cars', 'jian': 'pieces',
+    'k': 'thousand', 'beizu': 'remark', 'floattransformer': 'float', 'custom_': 'custom', 'ydzc': 'normal',
+    'manadetail': 'management detail', 'disback': 'stop playback', 'wait': 'to', 'deal': 'handle', 'man': 'male',
+    'woman': 'female', 'exceed': 'expired', 'have': 'has', 'single': 'single choice', 'last': 'latest', 'login': 'sign in',
+    'logout': 'sign out', 'privacy': 'privacy policy', 'stores': 'stores', 'loading': 'loading', 'minutes': 'minutes',
+    'ago': 'ago', 'images': 'pictures', 'sdcard': 'SD card', 'cannot': 'cannot', 'wifi': 'WiFi', 'app': 'app',
+    'fail': 'failed', 'suc': 'succeeded', 'success': 'succeeded',
+}
+EN_MODULES = {
+    'gkfx': 'customer analysis', 'ketj': 'flow statistics', 'patrolshop': 'patrol', 'evaluation': 'evaluation',
+    'kpevent': 'evaluation event', 'kp': 'evaluation', 'repeatcustomer': 'returning customers', 'inspect': 'spot check',
+    'event': 'event', 'youxuetang': 'training', 'university': 'training center', 'staff': 'staff', 'message': 'message',
+    'renwu': 'task', 'baobei': 'filing', 'discover': 'discover', 'device': 'device', 'humanoid': 'figure',
+    'player': 'player', 'c4player': 'player', 'clothinganalysis': 'clothing analysis', 'leavepost': 'off post',
+    'membermanagement': 'members', 'huiting': 'audio', 'choujian': 'sampling', 'datawarn': 'data warning',
+    'passenger': 'flow', 'shake': 'shake', 'xdt': 'patrol', 'jzkl': 'entry flow', 'ai_video': 'AI video',
+    'store': 'store', 'view': 'page', 'lib': 'common', 'comm': 'common', 'tab': 'tab', 'str': 'text',
+}
+EN_OVERRIDES = {
+    'str_privacy_xieyi': '"User Agreement and Privacy Policy"',
+    'str_privacy_info': 'Welcome! Before you use the app, please read the "User Agreement and Privacy Policy" to learn '
+                        'how we collect and use your information. Tapping "Agree" means you have read and agree to all '
+                        'of its terms.',
+    'inspect_strstr4': 'Go to settings', 'inspect_strstr3': 'No pictures to handle. Go to settings',
+    'inspect_strstr4_1': 'View', 'inspect_strstr3_1': 'No pictures. View',
+    'tab_privacy': 'Privacy policy', 'str_agree': 'Agree', 'str_nonuse': 'Disagree', 'nodata': 'No data', 'fail': 'Failed',
+    'success': 'Success', 'cancel': 'Cancel', 'comm_cancel': 'Cancel', 'comm_sure': 'OK', 'sure_thridpart': 'OK',
+    'confirm': 'Confirm', 'delete': 'Delete', 'tip': 'Tip', 'comm_remind': 'Reminder', 'comm_toast': 'Tip',
+    'comm_thirdpart_str_request_fail': 'Request failed', 'comm_tongbi': 'Year on year', 'comm_huanbi': 'Period on period',
+    'permission_not_open': 'Permission is off. Please turn it on in settings',
+    'permission_storage_denied': 'Storage permission denied', 'comm_thirdpart_del_success': 'Deleted',
+    'comm_thirdpart_del_error': 'Delete failed', 'comm_thirdpart_create_fail': 'Create failed',
+    'select_store': 'Choose store', 'comm_choose_store': 'Choose store', 'comm_no_store_widget': 'Please choose a store first',
+    'store_no_store_widget': 'Please choose a store first', 'lib_hour': 'hours', 'lib_day': 'days', 'com_select_year': 'Year',
+    'com_select_month': 'Month', 'com_select_day': 'Day', 'comm_select_sex1': 'Male', 'comm_select_sex2': 'Female',
+    'comm_data_cannot_dayu_today': 'The date cannot be after today', 'kp_commit': 'Submit',
+    'turn_off_personal_ad_tip': 'When this is off you will not see fewer ads, but they will be less relevant. Turn it off?',
+    'ad_manager': 'Ad settings', 'store_player_shot_failed': 'Screenshot failed',
+    'c4player_speed_not_support': 'This device does not support playback speed',
+    'user_version_last': 'This is the latest version', 'store_have_no_device': 'This store has no devices',
+    'kp_playfail': 'Play failed', 'kp_shotpic_failed': 'Screenshot failed',
+    'shake_patrol_result_none': 'No store found. Shake again', 'shake_patrol_next': 'Next',
+    'no_support_tf_tip': 'This device does not support a TF card', 'local_tf_card_format_record': 'Format log',
+    'kp_passed': 'Passed', 'kp_toaudit': 'To review', 'sys_msg': 'System messages', 'zg': 'Total: ', 'ky': 'Free: ',
+    'yb_7_day': 'General (7 days)', 'zc_3_day': 'Normal (3 days)', 'jj_24_hour': 'Urgent (24 hours)',
+    'lib_zc_3_day': 'Normal (3 days)', 'lib_yb_7_day': 'General (7 days)', 'lib_bjj_15_day': 'Not urgent (15 days)',
+    'message_list_title_system': 'System messages', 'message_list_title_event': 'Event messages',
+    'message_list_title_alarm': 'Alarm messages', 'message_list_title_xundian': 'Patrol messages',
+    'message_list_title_face': 'Face recognition', 'message_list_title_blacklist': 'Blacklist',
+    'message_list_title_evaluation': 'Evaluation messages', 'message_list_title_data_warn': 'Data warnings',
+    'message_list_title_tuogang': 'Off-post alerts', 'message_list_title_youqin': 'Attendance',
+    'message_list_title_key_person': 'Key persons', 'message_list_title_face_mask': 'Mask recognition',
+    'message_list_title_deviceshareinfo': 'Device sharing', 'message_list_title_youzhanggui': 'Shopkeeper',
+    'message_list_title_youxun_picai': 'Picture AI patrol', 'message_list_title_youxun_moveai': 'Motion AI patrol',
+    'message_list_title_youxun_zwjw': 'Dress check', 'message_list_title_youxun_picai_yxd': 'Picture AI patrol',
+    'message_list_title_youxun_moveai_yxd': 'Motion AI patrol', 'comm_thirdpart_ai_intelligent_alarm': 'AI alarm',
+    'comm_thirdpart_cert_exceed': 'Certificate expiry reminder',
+    'comm_thirdpart_camera_image_exception': 'Camera picture exception',
+    'repeatcustomer143': 'Flow conversion rate', 'repeatcustomer144': 'Price per customer',
+    'repeatcustomer145': 'Average pieces', 'repeatcustomer146': 'Sales', 'repeatcustomer191': 'yuan',
+    'del_account_alert': 'After the account is deleted, your account and data at XXXXXX cannot be restored. Delete it?',
+    'view_str_306': 'No stores', 'view_str_307': 'Stores: %1$d  Online rate: %2$s%%', 'view_str_308': 'Stores: %1$d',
+    'view_str_309': 'Stores: %1$d', 'view_str_633': 'Offline: %1$s', 'view_str_634': 'All online',
+    'youxuetang_string_28': 'Right', 'youxuetang_string_29': 'Wrong', 'view_gonggao5': 'Unread', 'view_gonggao6': 'Read',
+    'leavepost_create_success': 'Created: [] succeeded, () failed, * in all',
+}
 
 def split_tokens(name):
     toks = []
@@ -1235,44 +1344,54 @@ def split_tokens(name):
     return toks
 
 
-def string_text(name, ctx):
-    if name in OVERRIDES:
-        return OVERRIDES[name]
+def string_text(name, ctx, en=False):
+    if name in OVERRIDES and not (en and name not in EN_OVERRIDES and re.search(r'[\u4e00-\u9fff]', OVERRIDES[name])):
+        return EN_OVERRIDES.get(name, OVERRIDES[name]) if en else OVERRIDES[name]
     toks = split_tokens(name)
     low = [t.lower() for t in toks]
     nums = [t for t in low if t.isdigit()]
     # the module the name starts with (earliest token that names one)
-    mod, mod_at = None, len(low)
+    mod, mod_at, mod_key = None, len(low), None
     for k, v in MODULES:
         if k in low and low.index(k) < mod_at:
-            mod, mod_at = v, low.index(k)
+            mod, mod_at, mod_key = v, low.index(k), k
     if mod is None:
         for k, v in MODULES:
             if name.lower().startswith(k):
-                mod, mod_at = v, 0
+                mod, mod_at, mod_key = v, 0, k
                 break
-    words = []
+    words, en_words = [], []
     for i, t in enumerate(low):
         if t.isdigit() or i == mod_at:
             continue
         w = WORDS.get(t)
         if w and w not in words and w != mod:
             words.append(w)
+            en_words.append(EN_WORDS.get(t, t))
     known = all(t in WORDS or t.isdigit() or i == mod_at for i, t in enumerate(low))
+    en_mod = [EN_MODULES.get(mod_key, '')] if mod else []
     if words and known and mod_at > 0:
-        text = ''.join(words)
+        text, en_text = ''.join(words), en_words
     elif words and known and len(words) >= 1 and not nums:
-        text = ''.join(words)
+        text, en_text = ''.join(words), en_words
     else:
-        text = (mod or '') + ''.join(words)
+        text, en_text = (mod or '') + ''.join(words), en_mod + en_words
     if nums:
-        text += nums[-1] if not text.endswith(nums[-1]) else ''
+        if not text.endswith(nums[-1]):
+            text += nums[-1]
+            en_text = en_text + [nums[-1]]
     if ctx == 'fail' and not re.search('失败|错误|无|不', text):
         text += '失败'
+        en_text = en_text + ['failed']
     if ctx == 'success' and not re.search('成功|完成|已|失败', text):
         text += '成功'
+        en_text = en_text + ['done']
     if not text or text.isdigit():
         text = '文本' + text
+        en_text = ['text'] + en_text
+    if en:
+        en_text = ' '.join(w for w in en_text if w)
+        return en_text[:1].upper() + en_text[1:]
     return text
 
 
@@ -1366,14 +1485,14 @@ def in_first_arg(code, op, pos):
 
 
 def arg_label(a):
-    """The word an argument's own name gives its figure (suc -> 成功, fail -> 失败), or ''."""
+    """The words (Chinese, English) an argument's own name gives its figure (suc -> 成功, fail -> 失败), or ''."""
     m = re.fullmatch(r'\(?\s*(?:\w+\.)*(\w+)\s*\)?(\s*\+\s*""|\.toString\(\))?', a.strip())
     if not m or m.group(1).isdigit():
-        return ''
+        return '', ''
     low = [t.lower() for t in split_tokens(m.group(1))]
     if not low or not all(t in WORDS and WORDS[t] for t in low):
-        return ''
-    return ''.join(WORDS[t] for t in low)
+        return '', ''
+    return ''.join(WORDS[t] for t in low), ' '.join(EN_WORDS.get(t, t) for t in low) + ' '
 
 
 def open_calls(code, pos):
@@ -1565,7 +1684,7 @@ def main():
     ids = sorted(i for i in needed.get('id', set()) if i not in declared_ids)
     write('values/ids.xml', values_file([('<item type="id" name="%s"/>' % i) for i in ids]))
 
-    strings = []
+    strings, strings_en = [], []
     seen_text = {}
     for n in sorted(needed.get('string', set()) | {'app_name'}):
         nargs, types, ctx, labels = string_uses(refs.get('string', {}).get(n, []))
@@ -1590,9 +1709,19 @@ def main():
         else:
             seen_text.setdefault(text, 1)
         fmt = ''
+        en = string_text(n, ctx, en=True)
         if nargs and n not in OVERRIDES:
-            fmt = ' '.join('%s%%%d$%s' % (labels.get(i, ''), i + 1, types.get(i, 's')) for i in range(nargs))
+            fmt = ' '.join('%s%%%d$%s' % (labels.get(i, ('', ''))[0], i + 1, types.get(i, 's')) for i in range(nargs))
             text = esc_str(text) + '：' + fmt
+            en = esc_str(en) + ': ' + ', '.join('%s%%%d$%s' % (labels.get(i, ('', ''))[1], i + 1, types.get(i, 's'))
+                                                for i in range(nargs))
+        elif n in OVERRIDES and '%' in en:
+            en = esc_str(en).replace('\\%', '%')
+        else:
+            en = esc_str(en)
+        if n != 'app_name':
+            strings_en.append('<string name="%s"%s>%s</string>' % (
+                n, ' formatted="false"' if ('%' in en and not nargs and n not in OVERRIDES) else '', en))
         elif n in OVERRIDES and '%' in text:
             text = esc_str(text).replace('\\%', '%')
         else:
@@ -1600,6 +1729,7 @@ def main():
         attrs = ' formatted="false"' if ('%' in text and not nargs and n not in OVERRIDES) else ''
         strings.append('<string name="%s"%s>%s</string>' % (n, attrs, text))
     write('values/strings.xml', values_file(strings))
+    write('values-en/strings.xml', values_file(strings_en))
 
     arrays = []
     for n in sorted(needed.get('array', set())):

@@ -401,7 +401,8 @@ public class EvaluationJobsTest {
         events.findViewById(R.id.tvSelectAll1).performClick();
         events.findViewById(R.id.tv_sure).performClick();
         StandIn.await(events::isFinishing);
-        assertEquals(context.getString(R.string.kpevent_createNum, "1", "0"), ShadowToast.getTextOfLatestToast());
+        // the count of events made reads as made, the failures as failures
+        assertEquals("创建数量：成功1 失败0", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -69,8 +69,10 @@ public class UserSettingsTest {
     }
 
     @Test
-    public void theChosenLanguagePersists() {
+    public void theChosenLanguagePersistsAndTheScreensReadIt() {
         UserSetingActivity settings = openSettings();
+        String title = settings.getString(R.string.tab_me_tv6);
+        assertTrue(ScreenCapture.visibleText(settings).contains(title) && title.matches(".*\\p{IsHan}.*"));
         settings.findViewById(R.id.uciv_user_center_language).performClick();
         UserLanguageActivity language = follow(settings, UserLanguageActivity.class);
         assertFalse(((CheckBox) language.findViewById(R.id.language_englishCheck)).isChecked());
@@ -81,6 +83,11 @@ public class UserSettingsTest {
         UserLanguageActivity again = Robolectric.buildActivity(UserLanguageActivity.class).setup().get();
         assertTrue(LanguageUtils.isEn());
         assertTrue(((CheckBox) again.findViewById(R.id.language_englishCheck)).isChecked());
+        // the settings screen, opened again, now reads in English
+        UserSetingActivity english = openSettings();
+        String englishTitle = english.getString(R.string.tab_me_tv6);
+        assertTrue(ScreenCapture.visibleText(english).contains(englishTitle));
+        assertFalse(englishTitle, englishTitle.matches(".*\\p{IsHan}.*"));
     }
 
     @Test

@@ -89,7 +89,9 @@ public class RenWuTaskTest {
         StandIn.await(() -> step2.storeUser != null);
         step2.tv_sure.performClick();
         StandIn.await(step2::isFinishing);
-        assertEquals(step2.getString(R.string.view_renwu100), ShadowToast.getTextOfLatestToast());
+        // the toast of a task made reads as made
+        String made = ShadowToast.getTextOfLatestToast();
+        assertTrue(made, made.equals(step2.getString(R.string.view_renwu100)) && made.contains("成功") && !made.contains("失败"));
 
         RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(main).contains(title));

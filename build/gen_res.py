@@ -8,7 +8,7 @@ Then `bash build/prepare.sh` (aapt) and `bash build/check.sh`.
 Scans src/main/java and stubs/java (.java and .kt). Re-runnable and deterministic: it removes only the files it
 wrote before (each carries the GEN_MARK comment) and keeps values/strings.xml's app_name. Layouts of view binding
 classes (*/databinding/*Binding.java) hold exactly the views bind() looks up; other layouts hold the views the code
-looks up with findViewById in the files that inflate them.
+looks up with findViewById in the files that inflate them. values-en holds the same strings in English.
 """
 import os
 import re
@@ -1694,8 +1694,7 @@ def main():
             seen_text[text] = k
             if k > 1:
                 # told apart by the name's own words that have no Chinese word, else its module, else its words
-                # that give none, else the name,
-                # not by a digit that reads as a count
+                # that give none, else the name; not by a digit that reads as a count
                 toks = [t for t in split_tokens(n) if not t.isdigit()]
                 mods = dict(MODULES)
                 own = ' '.join(t for t in toks if not WORDS.get(t.lower()) and t.lower() not in mods and t.lower() not in WORDS)
@@ -1715,19 +1714,17 @@ def main():
             text = esc_str(text) + '：' + fmt
             en = esc_str(en) + ': ' + ', '.join('%s%%%d$%s' % (labels.get(i, ('', ''))[1], i + 1, types.get(i, 's'))
                                                 for i in range(nargs))
-        elif n in OVERRIDES and '%' in en:
-            en = esc_str(en).replace('\\%', '%')
-        else:
-            en = esc_str(en)
-        if n != 'app_name':
-            strings_en.append('<string name="%s"%s>%s</string>' % (
-                n, ' formatted="false"' if ('%' in en and not nargs and n not in OVERRIDES) else '', en))
         elif n in OVERRIDES and '%' in text:
             text = esc_str(text).replace('\\%', '%')
+            en = esc_str(en).replace('\\%', '%')
         else:
             text = esc_str(text)
+            en = esc_str(en)
         attrs = ' formatted="false"' if ('%' in text and not nargs and n not in OVERRIDES) else ''
         strings.append('<string name="%s"%s>%s</string>' % (n, attrs, text))
+        if n != 'app_name':
+            attrs = ' formatted="false"' if ('%' in en and not nargs and n not in OVERRIDES) else ''
+            strings_en.append('<string name="%s"%s>%s</string>' % (n, attrs, en))
     write('values/strings.xml', values_file(strings))
     write('values-en/strings.xml', values_file(strings_en))
 

@@ -8,7 +8,7 @@ Then `bash build/prepare.sh` (aapt) and `bash build/check.sh`.
 Scans src/main/java and stubs/java (.java and .kt). Re-runnable and deterministic: it removes only the files it
 wrote before (each carries the GEN_MARK comment) and keeps values/strings.xml's app_name. Layouts of view binding
 classes (*/databinding/*Binding.java) hold exactly the views bind() looks up; other layouts hold the views the code
-looks up with findViewById in the files that inflate them.
+looks up with findViewById in the files that inflate them. values-en holds the same strings in English.
 """
 import os
 import re
@@ -1088,7 +1088,7 @@ WORDS = {
     'not': '不', 'open': '开启', 'close': '关闭', 'permission': '权限', 'storage': '存储', 'denied': '被拒绝',
     'message': '消息', 'msg': '消息', 'system': '系统', 'sys': '系统', 'list': '列表', 'event': '事件', 'alarm': '告警',
     'face': '人脸', 'mask': '口罩', 'blacklist': '黑名单', 'key': '重点', 'person': '人员', 'user': '用户',
-    'version': '版本', 'code': '编号', 'last': '最新', 'new': '新', 'update': '更新', 'upgrade': '升级', 'login': '登录',
+    'version': '版本', 'code': '编号', 'last': '上一', 'new': '新', 'update': '更新', 'upgrade': '升级', 'login': '登录',
     'logout': '退出登录', 'password': '密码', 'pwd': '密码', 'phone': '手机号', 'account': '账号', 'security': '安全',
     'privacy': '隐私政策', 'agree': '同意', 'nonuse': '不同意', 'setting': '设置', 'settings': '设置', 'set': '设置',
     'wifi': 'WiFi', 'network': '网络', 'net': '网络', 'connect': '连接', 'join': '加入', 'next': '下一步',
@@ -1098,7 +1098,7 @@ WORDS = {
     'woman': '女', 'age': '年龄', 'percent': '百分比', 'float': '数值', 'str': '', 'string': '', 'comm': '', 'com': '',
     'lib': '', 'thirdpart': '', 'thridpart': '', 'info': '信息', 'detail': '详情', 'status': '状态', 'state': '状态',
     'widget': '控件', 'have': '有', 'shot': '截图', 'controller': '控制', 'control': '控制', 'original': '原始',
-    'ratio': '比例', 'format': '格式化', 'local': '本地', 'tf': 'TF', 'card': '卡', 'feedback': '意见反馈',
+    'ratio': '比例', 'format': '格式化', 'local': '本地', 'tf': 'TF', 'card': '存储卡', 'feedback': '意见反馈',
     'about': '关于', 'us': '我们', 'help': '帮助', 'copy': '复制', 'copied': '已复制', 'address': '地址',
     'empty': '为空', 'input': '请输入', 'please': '请', 'result': '结果', 'start': '开始', 'end': '结束', 'stop': '停止',
     'pause': '暂停', 'finish': '完成', 'done': '完成', 'doing': '进行中', 'willdo': '未开始', 'shake': '摇一摇',
@@ -1115,7 +1115,7 @@ WORDS = {
     'num': '数量', 'storemanager': '店长', 'null': '为空', 'appgaiban': '新版', 'anyan': '', 'thirdshare': '第三方分享',
     'reward': '奖励', 'djsj': '点检时间', 'gonggao': '公告', 'modify': '修改', 'to': '', 'customerphoto': '顾客照片',
     'youxun': '优巡', 'ago': '前', 'cropper': '裁剪', 'firgure': '人形', 'figure': '人形', 'exception': '异常',
-    'djrw': '点检任务', 'rate': '清晰度', 'punish': '处罚', 'yxd': '', 'nvr': 'NVR', 'ipc': 'IPC', 'picdetail': '图片详情',
+    'djrw': '点检任务', 'rate': '率', 'punish': '处罚', 'yxd': '', 'nvr': 'NVR', 'ipc': 'IPC', 'picdetail': '图片详情',
     'level': '等级', 'ecent': '事件', 'yuqi': '逾期', 'shangchuan': '上传', 'tianyanxun': '', 'index': '首页',
     'item': '条目', 'will': '将', 'transfer': '转为', 'netjoin': '入网', 'zwjw': '着装检测', 'noday': '无天数',
     'seach': '搜索', 'hint': '提示', 'number': '数字', 'default': '默认', 'property': '属性', 'propery': '属性',
@@ -1128,7 +1128,7 @@ WORDS = {
     'dramerio': '', 'large': '大', 'bjj': '不紧急', 'plz': '请', 'template': '模板', 'nokp': '无考评', 'assignor': '指派人',
     'customers': '顾客', 'jj': '紧急', 'willdel': '将删除', 'sn': '序列号', 'xiaofeidanshu': '消费单数', 'sales': '销售',
     'jiebang': '解绑', 'daodianhuiyuan': '到店会员', 'nomission': '无任务', 'loss': '流失', 'xieyi': '协议',
-    'minutes': '分钟', 'greater': '大于', 'perssion': '权限', 'cloud': '云端', 'daichulishijianshu': '待处理事件数',
+    'minutes': '分钟', 'greater': '大', 'perssion': '权限', 'cloud': '云端', 'daichulishijianshu': '待处理事件数',
     'voiceshort': '语音过短', 'daodianxinguke': '到店新顾客', 'sd': 'SD', 'deviceshareinfo': '设备分享信息',
     'cannel': '取消', 'xundian': '巡店', 'choosedesignate': '选择指定', 'kpmymission': '我的考评任务', 'notime': '无时间',
     'ignore': '忽略', 'suc': '成功', 'violation': '违规', 'bukaohe': '不考核', 'pos': '收银', 'luru': '录入',
@@ -1156,6 +1156,7 @@ WORDS = {
     'kechengfenl': '课程分类', 'cheliangpingjuntingliushichang': '车辆平均停留时长', 'duocidaodiancheliangshu': '多次到店车辆数',
     'dan': '单', 'ren': '人', 'liang': '辆', 'jian': '件', 'k': '千', 'beizu': '备注', 'build': '生成', 'floattransformer': '浮动',
     'custom_': '自定义', 'ydzc': '已到正常', 'manadetail': '管理详情', 'disback': '停止回放', 'plateau': '高原',
+    'wait': '待', 'accept': '验收', 'deal': '处理', 'timeout': '超时', 'answer': '答案', 'language': '语言',
 }
 MODULES = [
     ('gkfx', '顾客分析'), ('ketj', '客流统计'), ('patrolshop', '巡店'), ('evaluation', '考评'), ('kpevent', '考评事件'),
@@ -1189,7 +1190,7 @@ OVERRIDES = {
     'user_version_last': '已是最新版本', 'store_have_no_device': '该门店暂无设备', 'kp_playfail': '播放失败',
     'kp_shotpic_failed': '截图失败', 'shake_patrol_result_none': '没有摇到门店，再试一次吧', 'shake_patrol_next': '下一个',
     'no_support_tf_tip': '该设备不支持TF卡', 'local_tf_card_format_record': '格式化记录', 'kp_passed': '已通过',
-    'kp_toaudit': '待审核', 'sys_msg': '系统消息', 'zg': '整改', 'ky': '可疑', 'yb_7_day': '一般（7天）',
+    'kp_toaudit': '待审核', 'sys_msg': '系统消息', 'zg': '总容量：', 'ky': '可用：', 'yb_7_day': '一般（7天）',
     'zc_3_day': '正常（3天）', 'jj_24_hour': '紧急（24小时）', 'lib_zc_3_day': '正常（3天）', 'lib_yb_7_day': '一般（7天）',
     'lib_bjj_15_day': '不紧急（15天）', 'comm_percent_str': '%1$s%%',
     'message_list_title_system': '系统消息', 'message_list_title_event': '事件消息', 'message_list_title_alarm': '告警消息',
@@ -1218,6 +1219,10 @@ OVERRIDES = {
     # a store row: its offline cameras, or a fixed text when none is offline
     'view_str_633': '离线：%1$s',
     'view_str_634': '全部在线',
+    # training: a true/false question's options, the right (28) or wrong (29) answer as the code compares them
+    'youxuetang_string_28': '正确', 'youxuetang_string_29': '错误',
+    # announcements: read ("1", 6) or unread (5)
+    'view_gonggao5': '未读', 'view_gonggao6': '已读',
     # leave-post plans (issue 10): the summary the code fills ("[]" successes, "()" failures, "*" all)
     'leavepost_create_success': '创建完成：成功[]个，失败()个，共*个',
     # the me tab's screens (issue 20): password, own details, feedback, history
@@ -1231,6 +1236,115 @@ OVERRIDES = {
     'user_history_offline': '离线',
 }
 
+# English (values-en): the same plain texts. A name's word is its English where the name is English already,
+# else the word below ('' = no word).
+EN_WORDS = {
+    'sure': 'OK', 'ok': 'OK', 'del': 'delete', 'devcie': 'device', 'min': 'minutes', 'toast': 'tip', 'pwd': 'password',
+    'nodata': 'no data', 'pic': 'picture', 'img': 'picture', 'image': 'picture', 'msg': 'message', 'sys': 'system',
+    'nonuse': 'disagree', 'net': 'network', 'enter': 'join network', 'ad': 'ads', 'turn': '', 'str': '', 'string': '',
+    'comm': '', 'com': '', 'lib': '', 'thirdpart': '', 'thridpart': '', 'float': 'value', 'tf': 'TF', 'card': 'storage card',
+    'input': 'enter', 'willdo': 'not started', 'toaudit': 'to review', 'audit': 'review', 'refuse': 'rejected',
+    'reject': 'rejected', 'choosestore': 'choose store', 'ai': 'AI', 'analyzer': 'flow analysis',
+    'unfinddevice': 'device not found', 'image_time': 'picture time', 'ptz': 'PTZ', 'month_': 'month', 'c': '',
+    'strstr': '', 'pckl': 'batch flow', 'zt': 'status', 'tv': '', 'xdtnew': 'new', 'dialog': '', 'common': '',
+    'mymission': 'my tasks', 'qiyezhushou': 'assistant', 'btn': '', 'hometab': 'home', 'sszt': 'status', 'num': 'number',
+    'storemanager': 'store manager', 'appgaiban': 'new', 'anyan': '', 'thirdshare': 'share', 'djsj': 'check time',
+    'gonggao': 'notice', 'to': '', 'customerphoto': 'customer photo', 'youxun': 'patrol', 'firgure': 'figure',
+    'human': 'figure', 'djrw': 'check task', 'yxd': '', 'nvr': 'NVR', 'ipc': 'IPC',
+    'picdetail': 'picture detail', 'ecent': 'event', 'yuqi': 'overdue', 'shangchuan': 'upload', 'tianyanxun': '',
+    'netjoin': 'join network', 'zwjw': 'dress check', 'noday': 'no days', 'seach': 'search', 'propery': 'property',
+    'discontrol': 'control off', 'zc': 'normal', 'picai': 'picture AI', 'disvoice': 'mute', 'kpstart': 'start evaluation',
+    'yaoyiyao': 'shake', 'yb': 'general', 'nomal': 'normal', 'yxt': 'training', 'moveai': 'motion AI',
+    'yougouttitle': 'title', 'wgs': 'violations', 'qx': 'permission', 'guodiankeliu': 'passing flow', 'dramerio': '',
+    'bjj': 'not urgent', 'plz': 'please', 'nokp': 'no evaluation', 'jj': 'urgent', 'willdel': 'to delete', 'sn': 'SN',
+    'xiaofeidanshu': 'orders', 'jiebang': 'unbind', 'daodianhuiyuan': 'members in store', 'nomission': 'no tasks',
+    'xieyi': 'agreement', 'perssion': 'permission', 'daichulishijianshu': 'events to handle', 'voiceshort': 'voice too short',
+    'daodianxinguke': 'new customers', 'sd': 'SD', 'deviceshareinfo': 'device share info', 'cannel': 'cancel',
+    'xundian': 'patrol', 'choosedesignate': 'choose assignee', 'kpmymission': 'my evaluation tasks', 'notime': 'no time',
+    'bukaohe': 'not assessed', 'pos': 'POS', 'luru': 'entry', 'noscreen': 'no picture',
+    'chengjiaolv': 'deal rate', 'dealed': 'handled', 'yichangzongshu': 'exceptions', 'aijianceyichangdanshu': 'AI exceptions',
+    'noall': 'not all', 'tuogang': 'off post', 'phonelive': 'phone live', 'passno': 'not passed',
+    'jiancishijian': 'check time', 'cishu': 'times', 'youqin': 'attendance', 'jifei': 'billing', 'double': 'double tap',
+    'realing': 'live', 'daodianxincheshu': 'new cars', 'disrecord': 'stop recording', 'lianxu': 'continuous',
+    'liandailv': 'attach rate', 'shangpu': 'shop', 'youxiaoqi': 'valid until', 'needdeal': 'to handle',
+    'renjuntingliushichang': 'average stay', 'wholeframe': 'whole frame', 'youzhanggui': 'shopkeeper',
+    'youxianji': 'priority', 'jiancedao': 'detected', 'playfail': 'play failed', 'jindianzhuanhualv': 'entry rate',
+    'daodiancheliu': 'car flow', 'renliankeliu': 'face flow', 'dayu': 'greater than', 'yuangong': 'staff',
+    'noonlice': 'offline', 'recode': 'record', 'daiyanshoushijianshu': 'events to accept',
+    'daodianlaoguke': 'returning customers', 'shotpic': 'screenshot', 'kedanjia': 'price per customer',
+    'shijianzongshu': 'events', 'xuanze': 'choose', 'tupian': 'picture', 'youschool': 'training', 'dislive': 'live off',
+    'tongbi': 'year on year', 'huanbi': 'period on period', 'recodesuccess': 'recorded', 'gukehuitoulv': 'return rate',
+    'putongkeliu': 'regular flow', 'renwu': 'task', 'baobei': 'filing', 'kaohe': 'assessment', 'hege': 'qualified',
+    'buhege': 'unqualified', 'daichuli': 'to handle', 'mendian': 'store', 'gqrw': 'expired tasks',
+    'xzkhyh': 'choose assessed users', 'yggl': 'staff management', 'zsgl': 'certificates', 'jcfw': 'detection area',
+    'qb': 'all', 'qbmd': 'all stores', 'picnonull': 'picture required', 'yougoutinfo': 'info', 'kechengfen': 'course score',
+    'kechengfenl': 'course category', 'cheliangpingjuntingliushichang': 'average car stay',
+    'duocidaodiancheliangshu': 'repeat cars', 'dan': 'orders', 'ren': 'people', 'liang': 'cars', 'jian': 'pieces',
+    'k': 'thousand', 'beizu': 'remark', 'floattransformer': 'float', 'custom_': 'custom', 'ydzc': 'normal',
+    'manadetail': 'management detail', 'disback': 'stop playback', 'wait': 'to', 'deal': 'handle', 'man': 'male',
+    'woman': 'female', 'exceed': 'expired', 'have': 'has', 'single': 'single choice', 'login': 'sign in',
+    'logout': 'sign out', 'privacy': 'privacy policy', 'stores': 'stores', 'loading': 'loading', 'minutes': 'minutes',
+    'ago': 'ago', 'images': 'pictures', 'sdcard': 'SD card', 'cannot': 'cannot', 'wifi': 'WiFi', 'app': 'app',
+    'fail': 'failed', 'suc': 'succeeded', 'success': 'succeeded',
+}
+EN_MODULES = {
+    'gkfx': 'customer analysis', 'ketj': 'flow statistics', 'patrolshop': 'patrol', 'evaluation': 'evaluation',
+    'kpevent': 'evaluation event', 'kp': 'evaluation', 'repeatcustomer': 'returning customers', 'inspect': 'spot check',
+    'event': 'event', 'youxuetang': 'training', 'university': 'training center', 'staff': 'staff', 'message': 'message',
+    'renwu': 'task', 'baobei': 'filing', 'discover': 'discover', 'device': 'device', 'humanoid': 'figure',
+    'player': 'player', 'c4player': 'player', 'clothinganalysis': 'clothing analysis', 'leavepost': 'off post',
+    'membermanagement': 'members', 'huiting': 'audio', 'choujian': 'sampling', 'datawarn': 'data warning',
+    'passenger': 'flow', 'shake': 'shake', 'xdt': 'patrol', 'jzkl': 'entry flow', 'ai_video': 'AI video',
+    'store': 'store', 'view': 'page', 'lib': 'common', 'comm': 'common', 'tab': 'tab', 'str': 'text',
+}
+EN_OVERRIDES = {
+    'str_privacy_xieyi': '"User Agreement and Privacy Policy"',
+    'str_privacy_info': 'Welcome! Before you use the app, please read the "User Agreement and Privacy Policy" to learn '
+                        'how we collect and use your information. Tapping "Agree" means you have read and agree to all '
+                        'of its terms.',
+    'inspect_strstr4': 'Go to settings', 'inspect_strstr3': 'No pictures to handle. Go to settings',
+    'inspect_strstr4_1': 'View', 'inspect_strstr3_1': 'No pictures. View',
+    'tab_privacy': 'Privacy policy', 'str_agree': 'Agree', 'str_nonuse': 'Disagree', 'nodata': 'No data', 'fail': 'Failed',
+    'success': 'Success', 'cancel': 'Cancel', 'comm_cancel': 'Cancel', 'comm_sure': 'OK', 'sure_thridpart': 'OK',
+    'confirm': 'Confirm', 'delete': 'Delete', 'tip': 'Tip', 'comm_remind': 'Reminder', 'comm_toast': 'Tip',
+    'comm_thirdpart_str_request_fail': 'Request failed', 'comm_tongbi': 'Year on year', 'comm_huanbi': 'Period on period',
+    'permission_not_open': 'Permission is off. Please turn it on in settings',
+    'permission_storage_denied': 'Storage permission denied', 'comm_thirdpart_del_success': 'Deleted',
+    'comm_thirdpart_del_error': 'Delete failed', 'comm_thirdpart_create_fail': 'Create failed',
+    'select_store': 'Choose store', 'comm_choose_store': 'Choose store', 'comm_no_store_widget': 'Please choose a store first',
+    'store_no_store_widget': 'Please choose a store first', 'lib_hour': 'hours', 'lib_day': 'days', 'com_select_year': 'Year',
+    'com_select_month': 'Month', 'com_select_day': 'Day', 'comm_select_sex1': 'Male', 'comm_select_sex2': 'Female',
+    'comm_data_cannot_dayu_today': 'The date cannot be after today', 'kp_commit': 'Submit',
+    'turn_off_personal_ad_tip': 'When this is off you will not see fewer ads, but they will be less relevant. Turn it off?',
+    'ad_manager': 'Ad settings', 'store_player_shot_failed': 'Screenshot failed',
+    'c4player_speed_not_support': 'This device does not support playback speed',
+    'user_version_last': 'This is the latest version', 'store_have_no_device': 'This store has no devices',
+    'kp_playfail': 'Play failed', 'kp_shotpic_failed': 'Screenshot failed',
+    'shake_patrol_result_none': 'No store found. Shake again', 'shake_patrol_next': 'Next',
+    'no_support_tf_tip': 'This device does not support a TF card', 'local_tf_card_format_record': 'Format log',
+    'kp_passed': 'Passed', 'kp_toaudit': 'To review', 'sys_msg': 'System messages', 'zg': 'Total: ', 'ky': 'Free: ',
+    'yb_7_day': 'General (7 days)', 'zc_3_day': 'Normal (3 days)', 'jj_24_hour': 'Urgent (24 hours)',
+    'lib_zc_3_day': 'Normal (3 days)', 'lib_yb_7_day': 'General (7 days)', 'lib_bjj_15_day': 'Not urgent (15 days)',
+    'message_list_title_system': 'System messages', 'message_list_title_event': 'Event messages',
+    'message_list_title_alarm': 'Alarm messages', 'message_list_title_xundian': 'Patrol messages',
+    'message_list_title_face': 'Face recognition', 'message_list_title_blacklist': 'Blacklist',
+    'message_list_title_evaluation': 'Evaluation messages', 'message_list_title_data_warn': 'Data warnings',
+    'message_list_title_tuogang': 'Off-post alerts', 'message_list_title_youqin': 'Attendance',
+    'message_list_title_key_person': 'Key persons', 'message_list_title_face_mask': 'Mask recognition',
+    'message_list_title_deviceshareinfo': 'Device sharing', 'message_list_title_youzhanggui': 'Shopkeeper',
+    'message_list_title_youxun_picai': 'Picture AI patrol', 'message_list_title_youxun_moveai': 'Motion AI patrol',
+    'message_list_title_youxun_zwjw': 'Dress check', 'message_list_title_youxun_picai_yxd': 'Picture AI patrol',
+    'message_list_title_youxun_moveai_yxd': 'Motion AI patrol', 'comm_thirdpart_ai_intelligent_alarm': 'AI alarm',
+    'comm_thirdpart_cert_exceed': 'Certificate expiry reminder',
+    'comm_thirdpart_camera_image_exception': 'Camera picture exception',
+    'repeatcustomer143': 'Flow conversion rate', 'repeatcustomer144': 'Price per customer',
+    'repeatcustomer145': 'Average pieces', 'repeatcustomer146': 'Sales', 'repeatcustomer191': 'yuan',
+    'del_account_alert': 'After the account is deleted, your account and data at XXXXXX cannot be restored. Delete it?',
+    'view_str_306': 'No stores', 'view_str_307': 'Stores: %1$d  Online rate: %2$s%%', 'view_str_308': 'Stores: %1$d',
+    'view_str_309': 'Stores: %1$d', 'view_str_633': 'Offline: %1$s', 'view_str_634': 'All online',
+    'youxuetang_string_28': 'Right', 'youxuetang_string_29': 'Wrong', 'view_gonggao5': 'Unread', 'view_gonggao6': 'Read',
+    'leavepost_create_success': 'Created: [] succeeded, () failed, * in all',
+}
 
 def split_tokens(name):
     toks = []
@@ -1239,42 +1353,54 @@ def split_tokens(name):
     return toks
 
 
-def string_text(name, ctx):
-    if name in OVERRIDES:
-        return OVERRIDES[name]
+def string_text(name, ctx, en=False):
+    if name in OVERRIDES and not (en and name not in EN_OVERRIDES and re.search(r'[\u4e00-\u9fff]', OVERRIDES[name])):
+        return EN_OVERRIDES.get(name, OVERRIDES[name]) if en else OVERRIDES[name]
     toks = split_tokens(name)
     low = [t.lower() for t in toks]
     nums = [t for t in low if t.isdigit()]
     # the module the name starts with (earliest token that names one)
-    mod, mod_at = None, len(low)
+    mod, mod_at, mod_key = None, len(low), None
     for k, v in MODULES:
         if k in low and low.index(k) < mod_at:
-            mod, mod_at = v, low.index(k)
+            mod, mod_at, mod_key = v, low.index(k), k
     if mod is None:
         for k, v in MODULES:
             if name.lower().startswith(k):
-                mod, mod_at = v, 0
+                mod, mod_at, mod_key = v, 0, k
                 break
-    words = []
+    words, en_words = [], []
     for i, t in enumerate(low):
         if t.isdigit() or i == mod_at:
             continue
         w = WORDS.get(t)
         if w and w not in words and w != mod:
             words.append(w)
+            en_words.append(EN_WORDS.get(t, t))
     known = all(t in WORDS or t.isdigit() or i == mod_at for i, t in enumerate(low))
+    en_mod = [EN_MODULES.get(mod_key, '')] if mod else []
     if words and known and mod_at > 0:
-        text = ''.join(words)
+        text, en_text = ''.join(words), en_words
     elif words and known and len(words) >= 1 and not nums:
-        text = ''.join(words)
+        text, en_text = ''.join(words), en_words
     else:
-        text = (mod or '') + ''.join(words)
+        text, en_text = (mod or '') + ''.join(words), en_mod + en_words
     if nums:
-        text += nums[-1] if not text.endswith(nums[-1]) else ''
+        if not text.endswith(nums[-1]):
+            text += nums[-1]
+            en_text = en_text + [nums[-1]]
     if ctx == 'fail' and not re.search('失败|错误|无|不', text):
         text += '失败'
+        en_text = en_text + ['failed']
+    if ctx == 'success' and not re.search('成功|完成|已|失败', text):
+        text += '成功'
+        en_text = en_text + ['done']
     if not text or text.isdigit():
         text = '文本' + text
+        en_text = ['text'] + en_text
+    if en:
+        en_text = ' '.join(w for w in en_text if w)
+        return en_text[:1].upper() + en_text[1:]
     return text
 
 
@@ -1284,29 +1410,29 @@ def exact_words(name):
 
 
 def string_uses(refs_for_name):
-    """-> (argcount, argtypes, ctx)"""
+    """-> (argcount, argtypes, ctx, arglabels); ctx is 'fail' where every use reports a failure (in a failure
+    callback), 'success' where every use is a message shown straight from a success callback, else ''."""
     nargs = 0
     types = {}
-    ctx = ''
+    labels = {}
+    ctxs = set()
     for s, pos in refs_for_name:
         code = s.code
         m = re.match(r'(?:[\w.]*\.)?R\.string\.\w+', code[pos:])
         after = code[pos + m.end():pos + m.end() + 400]
-        before = code[max(0, pos - 300):pos]
-        line = code[code.rfind('\n', 0, pos) + 1:code.find('\n', pos)]
-        if re.search(r'(fail|error|失败|Fail|Error)', line) or re.search(r'onError|onFailure|onFail', code[max(0, pos - 600):pos]):
-            ctx = ctx or 'fail'
+        ctxs.add(use_context(code, pos))
         args = None
         for name, op in open_calls(code, pos):
             call_args = split_args(code[op + 1:op + 1200])
             if not call_args:
                 continue
-            if name in ('getString', 'getText') and len(call_args) > 1 and 'R.string.' in call_args[0]:
+            # the arguments fill this string only where it is the call's format (its first argument)
+            if name in ('getString', 'getText') and len(call_args) > 1 and in_first_arg(code, op, pos):
                 args = call_args[1:]
                 break
             if name == 'format':
                 first = 1 if re.search(r'Locale', call_args[0]) and len(call_args) > 1 else 0
-                if 'R.string.' in call_args[first]:
+                if 'R.string.' in call_args[first] and (first or in_first_arg(code, op, pos)):
                     args = call_args[first + 1:]
                     break
         km = re.match(r'\s*\)\s*\.format\s*\(', after)
@@ -1315,11 +1441,67 @@ def string_uses(refs_for_name):
         if args:
             nargs = max(nargs, len(args))
             for i, a in enumerate(args):
+                labels.setdefault(i, arg_label(a))
                 t = 'd' if is_int_expr(s, a) else 's'
                 if types.get(i) == 's':
                     continue
                 types[i] = t
-    return nargs, types, ctx
+    ctx = ctxs.pop() if len(ctxs) == 1 else ''
+    return nargs, types, ctx, labels
+
+
+FAIL_CALLBACK = re.compile(r'\bon\w*(Fail|Error|Failure)\w*\s*\(')
+SUCCESS_CALLBACK = re.compile(r'\bon\w*(Success|Succeed)\w*\s*\(')
+CONTROL_BLOCK = re.compile(r'\b(if|else|for|while|switch|try|do|synchronized|finally)\b[^;{}]*$|\bcase\b[^;{}]*$')
+MESSAGE_CALL = re.compile(r'\b(Toast\.makeText|showContent|showToast|ToastUtils?\.\w+)\s*\(')
+
+
+def use_context(code, pos):
+    """'fail' for a use in a failure callback (through its if/else blocks), 'success' for a message shown
+    straight from a success callback, '' elsewhere (a default in a catch, a label, a title)."""
+    line = code[code.rfind('\n', 0, pos) + 1:code.find('\n', pos)]
+    depth, i, direct = 0, pos, True
+    while i > 0:
+        c = code[i - 1]
+        if c == '}':
+            depth += 1
+        elif c == '{':
+            if depth:
+                depth -= 1
+            else:
+                head = re.split(r'[;{}]', code[max(0, i - 300):i - 1])[-1]
+                if FAIL_CALLBACK.search(head):
+                    return 'fail'
+                if SUCCESS_CALLBACK.search(head):
+                    return 'success' if direct and MESSAGE_CALL.search(line) else ''
+                if not CONTROL_BLOCK.search(head) or re.search(r'\bnew\s+\w', head):
+                    return ''
+                direct = False
+        i -= 1
+    return ''
+
+
+def in_first_arg(code, op, pos):
+    depth = 0
+    for c in code[op + 1:pos]:
+        if c in '([{':
+            depth += 1
+        elif c in ')]}':
+            depth -= 1
+        elif c == ',' and depth == 0:
+            return False
+    return True
+
+
+def arg_label(a):
+    """The words (Chinese, English) an argument's own name gives its figure (suc -> 成功, fail -> 失败), or ''."""
+    m = re.fullmatch(r'\(?\s*(?:\w+\.)*(\w+)\s*\)?(\s*\+\s*""|\.toString\(\))?', a.strip())
+    if not m or m.group(1).isdigit():
+        return '', ''
+    low = [t.lower() for t in split_tokens(m.group(1))]
+    if not low or not all(t in WORDS and WORDS[t] for t in low):
+        return '', ''
+    return ''.join(WORDS[t] for t in low), ' '.join(EN_WORDS.get(t, t) for t in low) + ' '
 
 
 def open_calls(code, pos):
@@ -1511,29 +1693,49 @@ def main():
     ids = sorted(i for i in needed.get('id', set()) if i not in declared_ids)
     write('values/ids.xml', values_file([('<item type="id" name="%s"/>' % i) for i in ids]))
 
-    strings = []
+    strings, strings_en = [], []
     seen_text = {}
     for n in sorted(needed.get('string', set()) | {'app_name'}):
-        nargs, types, ctx = string_uses(refs.get('string', {}).get(n, []))
+        nargs, types, ctx, labels = string_uses(refs.get('string', {}).get(n, []))
         text = string_text(n, ctx)
         if n not in OVERRIDES and not exact_words(n):
             k = seen_text.get(text, 0) + 1
             seen_text[text] = k
             if k > 1:
-                text = '%s（%d）' % (text, k)
+                # told apart by the name's own words that have no Chinese word, else its module, else its words
+                # that give none, else the name; not by a digit that reads as a count
+                toks = [t for t in split_tokens(n) if not t.isdigit()]
+                mods = dict(MODULES)
+                own = ' '.join(t for t in toks if not WORDS.get(t.lower()) and t.lower() not in mods and t.lower() not in WORDS)
+                mod = next((mods[t.lower()] for t in toks if t.lower() in mods and mods[t.lower()] not in text), '')
+                blank = ' '.join(t for t in toks if t.lower() in WORDS and not WORDS[t.lower()] and t.lower() not in mods)
+                for mark in (own, mod, blank, n):
+                    if mark and '%s（%s）' % (text, mark) not in seen_text:
+                        text = '%s（%s）' % (text, mark)
+                        break
+                seen_text[text] = 1
         else:
             seen_text.setdefault(text, 1)
         fmt = ''
+        en = string_text(n, ctx, en=True)
         if nargs and n not in OVERRIDES:
-            fmt = ' '.join('%%%d$%s' % (i + 1, types.get(i, 's')) for i in range(nargs))
+            fmt = ' '.join('%s%%%d$%s' % (labels.get(i, ('', ''))[0], i + 1, types.get(i, 's')) for i in range(nargs))
             text = esc_str(text) + '：' + fmt
+            en = esc_str(en) + ': ' + ', '.join('%s%%%d$%s' % (labels.get(i, ('', ''))[1], i + 1, types.get(i, 's'))
+                                                for i in range(nargs))
         elif n in OVERRIDES and '%' in text:
             text = esc_str(text).replace('\\%', '%')
+            en = esc_str(en).replace('\\%', '%')
         else:
             text = esc_str(text)
+            en = esc_str(en)
         attrs = ' formatted="false"' if ('%' in text and not nargs and n not in OVERRIDES) else ''
         strings.append('<string name="%s"%s>%s</string>' % (n, attrs, text))
+        if n != 'app_name':
+            attrs = ' formatted="false"' if ('%' in en and not nargs and n not in OVERRIDES) else ''
+            strings_en.append('<string name="%s"%s>%s</string>' % (n, attrs, en))
     write('values/strings.xml', values_file(strings))
+    write('values-en/strings.xml', values_file(strings_en))
 
     arrays = []
     for n in sorted(needed.get('array', set())):

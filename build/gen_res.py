@@ -1344,6 +1344,14 @@ EN_OVERRIDES = {
     'view_str_309': 'Stores: %1$d', 'view_str_633': 'Offline: %1$s', 'view_str_634': 'All online',
     'youxuetang_string_28': 'Right', 'youxuetang_string_29': 'Wrong', 'view_gonggao5': 'Unread', 'view_gonggao6': 'Read',
     'leavepost_create_success': 'Created: [] succeeded, () failed, * in all',
+    'user_password_title': 'Change password', 'user_password_rule_simple': '6-20 characters, with letters and digits',
+    'user_password_rule_senior': '8-20 characters, with letters, digits and symbols',
+    'user_password_not_same': 'The two new passwords differ', 'user_password_weak': 'The new password breaks the password rule',
+    'user_password_success': 'Password changed', 'user_password_failed': 'Password not changed',
+    'user_info_title': 'My details', 'user_info_save': 'Save', 'user_info_success': 'Saved', 'user_info_failed': 'Not saved',
+    'user_feedback_title': 'Feedback', 'user_feedback_empty': 'Please enter your feedback',
+    'user_feedback_success': 'Feedback sent', 'user_feedback_failed': 'Feedback not sent',
+    'user_history_title': 'Recently watched', 'user_history_online': 'Online', 'user_history_offline': 'Offline',
 }
 
 def split_tokens(name):

@@ -37,6 +37,9 @@ import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.model.util.player.StorePlayerBuilder;
 import com.dramerio.play.UluPlayerView;
 import com.dramerio.play.support.DateUtils;
+import com.dramerio.staff.Screen;
+import com.dramerio.view.Home;
+import com.dramerio.view.activity.v3.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,6 +109,20 @@ public class StorePlayerActivityTest {
         assertEquals("Harbour Street/Entrance", text(player, R.id.playcontroltitle_name));
         assertEquals(View.GONE, player.findViewById(R.id.c4player_psb_loading).getVisibility());
         assertTrue(frame(player), frame(player).contains("SN0000000001 / 0"));
+    }
+
+    @Test
+    public void opensLiveOnTheCameraTappedInTheStoresTabsGrid() {
+        Home.start(SERVER);
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StandIn.await(() -> Screen.find(home.getWindow().getDecorView(), "Storeroom") != null);
+        Screen.find(home.getWindow().getDecorView(), "Storeroom").performClick();
+        StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        controller = Robolectric.buildActivity(StorePlayerActivity.class, Screen.started(home)).setup();
+        StorePlayerActivity player = controller.get();
+        awaitPlaying(player);
+        assertEquals("Riverside Mall/Storeroom", text(player, R.id.playcontroltitle_name));
+        assertTrue(frame(player), frame(player).contains("SN0000000004 / 0"));
     }
 
     @Test

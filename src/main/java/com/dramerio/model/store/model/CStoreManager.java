@@ -395,6 +395,8 @@ public class CStoreManager {
                         map.put("channel_online", item.isOnline() ? "1" : "0");
                         map.put("alias", item.alias);
                         map.put("channel_id", item.channel_id);
+                        map.put("device_sn", item.device_id);
+                        map.put("device_type", String.valueOf(item.device_type_id));
                         if (callback != null) callback.onStoreChannelSuccess(map);
                         return;
                     }
@@ -410,7 +412,10 @@ public class CStoreManager {
     }
 
     public IStoreChannel createStoreChannel(Map<String, String> map) {
-        return new IStoreChannel(map);
+        IStoreChannel channel = new IStoreChannel(map);
+        channel.setDeviceSN(map.get("device_sn"));
+        channel.setDeviceType(map.get("device_type"));
+        return channel;
     }
 
     /** The cameras of the stores (storeIds comma-separated) with the online state of their channels. */

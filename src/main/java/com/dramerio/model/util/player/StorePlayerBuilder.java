@@ -4,13 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dramerio.model.store.model.CStoreManager;
+import com.dramerio.model.store.model.interf.IStoreChannelCallback;
 import com.dramerio.model.thridpart.http.manager.figure.entity.FigureItemEntity;
 import com.dramerio.model.thridpart.module.bean.IStoreChannel;
+import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.view.activity.StorePlayerActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Opens the store player: the put methods fill the intent, builder() starts the player. The
@@ -40,6 +44,7 @@ public class StorePlayerBuilder {
 
     private final Context mContext;
     private Intent mIntent = new Intent();
+    private boolean mByIds;
 
     public StorePlayerBuilder(Context context) {
         mContext = context;
@@ -61,12 +66,13 @@ public class StorePlayerBuilder {
         return this;
     }
 
-    /** The channel to play, by its ids. */
+    /** The channel to play, by its ids: builder() looks the whole channel up before it starts the player. */
     public StorePlayerBuilder putPlayDeviceAutoId(String storeId, String deviceAutoId, String channelId) {
         IStoreChannel channel = new IStoreChannel();
         channel.setStoreId(storeId);
         channel.setDeviceAutoId(deviceAutoId);
         channel.setChannelID(channelId);
+        mByIds = true;
         return putPlayKey(channel);
     }
 
@@ -97,8 +103,24 @@ public class StorePlayerBuilder {
         return this;
     }
 
-    /** Starts the player. */
+    /** Starts the player; a channel given by its ids once the store's channels have answered with it. */
     public void builder() {
+        if (mByIds) {
+            mByIds = false;
+            IStoreChannel ids = getPlayKey();
+            CStoreManager.getInstance().queryStoreChannel(ids.getStoreId(), ids.getDeviceAutoId(), ids.getChannelID(),
+                    new IStoreChannelCallback<Map<String, String>>() {
+                        @Override
+                        public void onStoreChannelSuccess(Map<String, String> channel) {
+                            putPlayKey(CStoreManager.getInstance().createStoreChannel(channel)).builder();
+                        }
+
+                        @Override
+                        public void onStoreChannelFailed(VolleyEntity error) {
+                        }
+                    });
+            return;
+        }
         mIntent.setClass(mContext, StorePlayerActivity.class);
         if (!(mContext instanceof Activity)) {
             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

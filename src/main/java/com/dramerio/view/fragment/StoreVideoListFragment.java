@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dramerio.library.view.R;
+import com.dramerio.model.permission.model.CPermissionManager;
 import com.dramerio.model.store.model.CStoreManager;
 import com.dramerio.model.store.model.interf.IStoreChannelCallback;
 import com.dramerio.model.store.model.interf.IStoreListCallback;
@@ -23,6 +24,7 @@ import com.dramerio.model.thridpart.module.bean.IStoreChannel;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.model.util.ImageLoaderUtils;
 import com.dramerio.model.util.player.StorePlayerBuilder;
+import com.dramerio.view.activity.StoreDataSurveyActivity;
 import com.dramerio.view.activity.repair.RepairCreateActivity;
 
 import java.util.ArrayList;
@@ -74,6 +76,11 @@ public class StoreVideoListFragment extends BaseFragment {
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         mStoreId = getActivity().getIntent().getStringExtra("store_id");
+        // The store detail's more menu offers adding a camera, to a user holding the function its own check
+        // (checkAddState, run before this tab exists) asks for.
+        if (CPermissionManager.getInstance().checkUserFunction("100010071001")) {
+            ((StoreDataSurveyActivity) getActivity()).updateAddSettingsVisibility(true);
+        }
         showViewStubLoading();
         requestChannels();
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,6 +91,22 @@ public class StoreDataSurveyTest {
         StandIn.await(() -> figures(again).contains("订单数(单)=47"));
         assertFalse(figures(again), figures(again).contains("销售总额"));
         assertFalse(ScreenCapture.visibleText(again).contains("销售总额"));
+    }
+
+    /** The stores tab opens a store on its video tab; the admin adds a camera from its more menu. */
+    @Test
+    public void moreMenuAddsACameraToTheStore() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDataSurveyActivity.class)
+                .putExtra("store_id", "13").putExtra("target_tab", StoreDataSurveyActivity.TAB_VIDEO);
+        StoreDataSurveyActivity store = Robolectric.buildActivity(StoreDataSurveyActivity.class, intent).setup().get();
+        StandIn.await(() -> true);
+        store.findViewById(R.id.iv_store_detail_settings).performClick();
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(more.isShowing());
+        clickText(more.getContentView(), "添加摄像机");
+        Intent add = shadowOf(store).getNextStartedActivityForResult().intent;
+        assertEquals("com.dramerio.view.activity.action.DeviceEnterActivity", add.getAction());
+        assertEquals("13", add.getStringExtra("store_id"));
     }
 
     private static void clickText(View view, String text) {

@@ -19,7 +19,8 @@
 // "array" | "object"), items_key, total_key, sort (field, "-field" for descending; numbers by
 // value), embed [{as, collection, on, from}] (children whose "on" equals the item's, or is one of
 // the item's "from" values; user rows without password), ignore [params not stored],
-// date_state {field, date, soon_days, ok, soon, past} (list: the field set from the date).
+// date_state {field, date, soon_days, ok, soon, past} (list: the field set from the date), pluck
+// (list: the items' values of that field instead of the items).
 // For create: defaults {..}, stamp [fields set to the time], serial {prefix, fields} (prefix +
 // yyyyMMdd + 4-digit number), lookup [{collection, on, match, copy: [fields] | {field: row field}}]
 // (in order: fills the fields the item lacks or has empty from the row whose "match" field,
@@ -320,7 +321,9 @@ public class StandInServer {
             page = params.get(pageParam) != null ? Math.max(1, Integer.parseInt(params.get(pageParam))) : 1;
         }
         List<Object> pageItems = new ArrayList<>();
-        for (int i = (page - 1) * size; i < Math.min(total, page * size); i++) pageItems.add(embed(rule, found.get(i)));
+        for (int i = (page - 1) * size; i < Math.min(total, page * size); i++) {
+            pageItems.add(rule.get("pluck") != null ? found.get(i).get(str(rule.get("pluck"))) : embed(rule, found.get(i)));
+        }
         return wrapItems(rule, pageItems, total, page, size);
     }
 

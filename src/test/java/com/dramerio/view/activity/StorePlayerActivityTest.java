@@ -30,6 +30,7 @@ import com.dramerio.model.store.model.interf.IStoreChannelCallback;
 import com.dramerio.model.store.model.interf.IStoreListCallback;
 import com.dramerio.model.thridpart.eventbus.EventBus;
 import com.dramerio.model.thridpart.http.entity.CosCloudHistoryEntity;
+import com.dramerio.model.thridpart.http.manager.base.huidian.api.dramerio.com.entity.PTZEntity;
 import com.dramerio.model.thridpart.module.bean.IStoreChannel;
 import com.dramerio.model.thridpart.module.bean.IStoreList;
 import com.dramerio.model.thridpart.view.wheel.WheelView;
@@ -54,6 +55,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -83,6 +85,15 @@ public class StorePlayerActivityTest {
 
         public void onEventMainThread(CosCloudHistoryEntity answer) {
             count++;
+        }
+    }
+
+    /** The pan-tilt answers the app receives (the service's answer is posted on the app's event bus). */
+    public static class PanTiltAnswers {
+        final List<PTZEntity> answers = new ArrayList<>();
+
+        public void onEventMainThread(PTZEntity answer) {
+            answers.add(answer);
         }
     }
 
@@ -123,6 +134,32 @@ public class StorePlayerActivityTest {
         awaitPlaying(player);
         assertEquals("Riverside Mall/Storeroom", text(player, R.id.playcontroltitle_name));
         assertTrue(frame(player), frame(player).contains("SN0000000004 / 0"));
+    }
+
+    /** The Storeroom camera turns and zooms: its pan-tilt keys show, and each press moves it through the service. */
+    @Test
+    public void thePanTiltKeysTurnAndZoomTheCameraThroughTheService() {
+        PanTiltAnswers listener = new PanTiltAnswers();
+        List<PTZEntity> answers = listener.answers;
+        EventBus.getDefault().register(listener);
+        StorePlayerActivity player = open("13", "d4");
+        awaitPlaying(player);
+        View keys = player.findViewById(R.id.fragment_control_default_ptz);
+        StandIn.await(keys::isEnabled);
+        keys.performClick();
+        View up = player.findViewById(R.id.c4player_play_videocontrol_top);
+        View zoomIn = player.findViewById(R.id.c4player_play_videocontrol_zoomin);
+        assertTrue(up.isShown() && zoomIn.isShown());
+
+        press(up);
+        press(zoomIn);
+        // each press moves the camera and, a second after letting go, stops it; the service answers who holds it
+        StandIn.await(() -> answers.size() == 4);
+        EventBus.getDefault().unregister(listener);
+        for (PTZEntity answer : answers) {
+            assertEquals("0", answer.getCode());
+            assertEquals("1001", answer.getData().getUser_id());
+        }
     }
 
     @Test
@@ -281,8 +318,13 @@ public class StorePlayerActivityTest {
 
     /** A tap on a camera of store 11 in the store's video list. */
     private StorePlayerActivity open(String deviceAutoId) {
+        return open("11", deviceAutoId);
+    }
+
+    /** A tap on a camera in the store's video list. */
+    private StorePlayerActivity open(String storeId, String deviceAutoId) {
         signIn();
-        IStoreChannel channel = channel("11", deviceAutoId);
+        IStoreChannel channel = channel(storeId, deviceAutoId);
         return start(new StorePlayerBuilder(host()).putPlayType(1).putExchangeCameraStatus(true).putPlayKey(channel));
     }
 
@@ -353,6 +395,14 @@ public class StorePlayerActivityTest {
             }
         }
         throw new AssertionError("no camera " + alias + " in the switch list");
+    }
+
+    /** A finger on the key and off it again, and the second the player waits before it stops the camera. */
+    private static void press(View key) {
+        long t = SystemClock.uptimeMillis();
+        key.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        key.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Drags the time bar (which shows the time label), taps the label and sets the wheels to the time. */

@@ -99,10 +99,18 @@ public class UserSettingsTest {
         StandIn.await(() -> ScreenCapture.visibleText(log).contains("Version notes"));
     }
 
-    /** The business's accounts; recharging shows the bank account to pay to (nothing is paid here). */
+    /**
+     * The me tab of the administrator whose business bills shows the charge row; it lists the business's accounts, and
+     * recharging shows the bank account to pay to (nothing is paid here).
+     */
     @Test
     public void chargeListsTheAccountsAndShowsWhereToPay() {
-        UserChargeActivity charge = Robolectric.buildActivity(UserChargeActivity.class).setup().get();
+        Home.start(SERVER);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.btn_main_me).performClick();
+        StandIn.await(() -> home.findViewById(R.id.uciv_user_charge) != null && home.findViewById(R.id.uciv_user_charge).isShown());
+        home.findViewById(R.id.uciv_user_charge).performClick();
+        UserChargeActivity charge = follow(home, UserChargeActivity.class);
         RecyclerView list = charge.findViewById(R.id.prv_list);
         StandIn.await(() -> ScreenCapture.visibleText(charge).contains("Cloud storage"));
         assertEquals("Demo Retail", ((TextView) charge.findViewById(R.id.tv_business_name)).getText().toString());

@@ -144,7 +144,7 @@ public class StorePlayerActivityTest {
         EventBus.getDefault().register(listener);
         StorePlayerActivity player = open("13", "d4");
         awaitPlaying(player);
-        View keys = player.findViewById(R.id.fragment_control_default_ptz);
+        View keys = Screen.find(player.getWindow().getDecorView(), "云台");
         StandIn.await(keys::isEnabled);
         keys.performClick();
         View up = player.findViewById(R.id.c4player_play_videocontrol_top);

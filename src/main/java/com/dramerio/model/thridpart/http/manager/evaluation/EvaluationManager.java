@@ -28,7 +28,10 @@ import com.dramerio.model.thridpart.http.manager.evaluation.entity.EvaluationSav
 import com.dramerio.model.thridpart.http.manager.evaluation.entity.EvaluationSetEntity;
 import com.dramerio.model.thridpart.http.manager.evaluation.entity.EvaluationUnfinishedPageEntity;
 import com.dramerio.model.thridpart.http.manager.evaluation.entity.ExamineUserStoreDetailEntity;
+import com.dramerio.model.thridpart.http.manager.evaluation.entity.ExamineStoreSummaryEntity;
 import com.dramerio.model.thridpart.http.manager.evaluation.entity.ExamineUserSummaryEntity;
+import com.dramerio.model.thridpart.http.manager.evaluation.entity.InspectionMissionSummaryEntity;
+import com.dramerio.model.thridpart.http.manager.evaluation.entity.InspectionStoreSummaryEntity;
 import com.dramerio.model.thridpart.http.manager.evaluation.entity.KPCreateEventEntity;
 import com.dramerio.model.thridpart.http.manager.evaluation.entity.KpDelBean;
 import com.dramerio.model.thridpart.http.manager.evaluation.entity.KpInspectAuditEntity;
@@ -245,6 +248,24 @@ public class EvaluationManager {
     /*使用者汇总*/
     public void examineUserSummary(NameValueUtils params, BaseIF<ExamineUserSummaryEntity> listener) {
         HttpRequest.send(false, EvaluationCommon.examine_user_summary(), params, new TypeToken<ExamineUserSummaryEntity>() {
+        }, listener);
+    }
+
+    /*门店汇总*/
+    public void examineStoreSummary(NameValueUtils params, BaseIF<ExamineStoreSummaryEntity> listener) {
+        HttpRequest.send(false, EvaluationCommon.examine_store_summary(), params, new TypeToken<ExamineStoreSummaryEntity>() {
+        }, listener);
+    }
+
+    /*巡检门店汇总*/
+    public void inspectionStoreSummary(NameValueUtils params, BaseIF<InspectionStoreSummaryEntity> listener) {
+        HttpRequest.send(false, EvaluationCommon.inspection_store_summary(), params, new TypeToken<InspectionStoreSummaryEntity>() {
+        }, listener);
+    }
+
+    /*巡检任务汇总*/
+    public void inspectionMissionSummary(NameValueUtils params, BaseIF<InspectionMissionSummaryEntity> listener) {
+        HttpRequest.send(false, EvaluationCommon.inspection_mission_summary(), params, new TypeToken<InspectionMissionSummaryEntity>() {
         }, listener);
     }
 

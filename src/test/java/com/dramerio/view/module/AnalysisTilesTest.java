@@ -1,0 +1,114 @@
+package com.dramerio.view.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dramerio.evaluation.activity.ShuJuFenXiActivity;
+import com.dramerio.evaluation.activity.YuangongMoreActivity;
+import com.dramerio.huidian.ScreenCapture;
+import com.dramerio.library.model.evaluation.R;
+import com.dramerio.huidian.StandIn;
+import com.dramerio.model.inspect.Screens;
+import com.dramerio.model.passengeranalyzer.activity.AnalyzerMainActivity;
+import com.dramerio.model.thridpart.activity.ChooseDateActivity;
+import com.dramerio.model.thridpart.module.GlovalModuleUtil;
+import com.dramerio.model.thridpart.volley.BaseIF;
+import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.view.Home;
+import com.dramerio.view.utils.DiscoverPageSettingUtils;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The Discover tiles of the analysis screens, tapped as on home (DiscoverPageSettingUtils, then the tile's ARouter
+ * path), against the stand-in's part analysis.json.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnalysisTilesTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    /** The screen the Discover tile of the module opens, built from the intent the tap started. */
+    private static <T extends Activity> T tapTile(int moduleId, Class<T> screen) {
+        AtomicReference<ArrayList<GlovalModuleUtil.ModuleBean>> modules = new AtomicReference<>();
+        GlovalModuleUtil.getInstance().getAllModule(new BaseIF<ArrayList<GlovalModuleUtil.ModuleBean>>() {
+            @Override
+            public void onSuccess(ArrayList<GlovalModuleUtil.ModuleBean> entity) {
+                modules.set(entity);
+            }
+
+            @Override
+            public void onFailed(VolleyEntity error) {
+                throw new AssertionError("modules: " + error);
+            }
+        });
+        StandIn.await(() -> modules.get() != null);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        GlovalModuleUtil.ModuleBean tile = DiscoverPageSettingUtils.getModuleById(home, moduleId, modules.get());
+        assertNotNull("no tile " + moduleId, tile);
+        // ARouter keeps the application and main-thread handler of its first initialisation in statics, which the
+        // JVM keeps across the tests of this class: give it this test's, as a fresh start of the app would
+        Class<?> router = ReflectionHelpers.loadClass(AnalysisTilesTest.class.getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter");
+        ReflectionHelpers.setStaticField(router, "mContext", RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(router, "mHandler", new Handler(Looper.getMainLooper()));
+        DiscoverPageSettingUtils.OnItemClickListener(home, 0, tile, true);
+        AtomicReference<Intent> opened = new AtomicReference<>();
+        StandIn.await(() -> {
+            opened.set(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            return opened.get() != null;
+        });
+        assertEquals(screen.getName(), opened.get().getComponent().getClassName());
+        return Screens.open(screen, opened.get());
+    }
+
+    /**
+     * The last week's evaluations (Harbour Street 3 of 4 passed, Station Square 1 of 2, Riverside Mall 4 of 5; one of
+     * Harbour Street 20 days ago left out), inspections per store and mission, and the staff ranked by evaluations;
+     * the staff's "more" opens the whole ranking for the same week.
+     */
+    @Test
+    public void theDataAnalysisTileShowsTheWeeksEvaluationsInspectionsAndStaff() {
+        Home.start(SERVER);
+        ShuJuFenXiActivity screen = tapTile(DiscoverPageSettingUtils.ShuJuFenXi, ShuJuFenXiActivity.class);
+        StandIn.await(() -> ScreenCapture.visibleText(screen).contains("Store Clerk"));
+        String shown = ScreenCapture.visibleText(screen);
+        assertTrue(shown, shown.contains("75%\n4\nHarbour Street\n50%\n2\nStation Square\n80%\n5\nRiverside Mall\n11\n"));
+        assertTrue(shown, shown.contains("50%\nRiverside Mall\n2\n6\n"));
+        assertTrue(shown, shown.contains("75%\nMonthly self-check\n66.67%\n100%\nOpening safety check\n66.67%\n2\n"));
+        assertTrue(shown, shown.contains("7\nDemo Admin（Administrator）\n4\nStore Clerk（Store manager）"));
+
+        screen.findViewById(R.id.yuangong_more).performClick();
+        Intent more = shadowOf(screen).getNextStartedActivity();
+        assertEquals(YuangongMoreActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(ChooseDateActivity.getRange(ChooseDateActivity.INDEX_WEEK)[0], more.getStringExtra("start_time"));
+    }
+
+    /** All three stores have a passenger counter: the last week's 165 entered of 420 passing, and the stores' ranking. */
+    @Test
+    public void thePassengerFlowTileShowsTheWeeksCountsAndStoreRanking() {
+        Home.start(SERVER);
+        AnalyzerMainActivity screen = tapTile(DiscoverPageSettingUtils.KeLiuFenXi, AnalyzerMainActivity.class);
+        StandIn.await(() -> ScreenCapture.visibleText(screen).contains("Harbour Street"));
+        String shown = ScreenCapture.visibleText(screen);
+        assertTrue(shown, shown.contains("\n165\n165\n420\n3\n"));
+        assertTrue(shown, shown.contains("1. Riverside Mall  69\n2. Station Square  55\n3. Harbour Street  41"));
+    }
+}

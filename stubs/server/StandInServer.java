@@ -805,7 +805,7 @@ public class StandInServer {
      * "=formula" (see calc), "$param.<name>", other text as it is;
      * {"$case": param, cases: {value: node}, default: node};
      * {"$group": field | $case | {"$repeat": field, max}, "$fill": "days" | "hours" | [keys] | $case,
-     * "$as": key name, "$carry": {key: item field}, "$sort": "[-]key", "$limit": size param,
+     * "$as": key name, "$carry": {key: item field}, "$sort": "[-]key" | $case, "$limit": size param,
      * "$page": {page, size}, other keys: nodes over the group's items} gives one row per group value;
      * {"$max" | "$min": path, by, pick: key | {key: row key}} the row with the largest / smallest "by";
      * {"$below_mean": rows node, by, key}: {key + "s": the keys of the rows below the mean, num};
@@ -887,11 +887,11 @@ public class StandInServer {
             Map<String, Object> row = obj(as, k);
             if (m.get("$carry") != null) for (Map.Entry<String, Object> c : map(m.get("$carry")).entrySet()) row.put(c.getKey(), first.get(str(c.getValue())));
             for (Map.Entry<String, Object> e : m.entrySet()) if (!e.getKey().startsWith("$")) row.put(e.getKey(), tpl(e.getValue(), g, items, params, root));
-            String sort = str(m.get("$sort"));   // a row key, or else a field of the group's first item
+            String sort = str(cased(m.get("$sort"), params));   // a row key, or else a field of the group's first item
             if (sort != null && !row.containsKey(sort.replace("-", ""))) row.put("$key", first.get(sort.replace("-", "")));
             rows.add(row);
         }
-        String sort = str(m.get("$sort"));
+        String sort = str(cased(m.get("$sort"), params));
         if (sort != null) {
             String f = sort.replace("-", "");
             Comparator<Map<String, Object>> c = Comparator.comparing(r -> r.containsKey("$key") ? r.get("$key") : r.get(f), StandInServer::compare);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,15 +14,22 @@ import android.os.Looper;
 import com.dramerio.evaluation.activity.ShuJuFenXiActivity;
 import com.dramerio.evaluation.activity.YuangongMoreActivity;
 import com.dramerio.huidian.ScreenCapture;
-import com.dramerio.library.model.evaluation.R;
 import com.dramerio.huidian.StandIn;
+import com.dramerio.library.model.evaluation.R;
+import com.dramerio.model.AppInitial;
 import com.dramerio.model.inspect.Screens;
+import com.dramerio.model.membermanage.activity.JzklMainActivity;
+import com.dramerio.model.membermanage.fragment.DeviceAnalysisFragment;
 import com.dramerio.model.passengeranalyzer.activity.AnalyzerMainActivity;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
 import com.dramerio.model.thridpart.module.GlovalModuleUtil;
+import com.dramerio.model.thridpart.utils.AppMgrUtils;
+import com.dramerio.model.thridpart.utils.SharedPreferencesUtils;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.user.db.bean.CUser;
 import com.dramerio.view.Home;
+import com.dramerio.view.task.ModuleLoadTask;
 import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
 import org.junit.ClassRule;
@@ -33,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -110,5 +119,36 @@ public class AnalysisTilesTest {
         String shown = ScreenCapture.visibleText(screen);
         assertTrue(shown, shown.contains("\n165\n165\n420\n3\n"));
         assertTrue(shown, shown.contains("1. Riverside Mall  69\n2. Station Square  55\n3. Harbour Street  41"));
+    }
+
+    /**
+     * The account of the second sample business (jzkl@demo) holds the precise passenger flow and not the customer
+     * analysis: its customer tile opens the precise-flow screen, whose device tab shows the last week's visitors.
+     */
+    @Test
+    public void aPreciseFlowAccountsCustomerTileOpensTheDeviceAnalysis() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
+        AppInitial.getInstance().onCreate(context, context.getPackageName());
+        SERVER.loadDomains(context);
+        CUser user = new CUser();
+        user.setToken("jzkl-link-token");
+        user.setUserName("jzkl@demo");
+        user.setUser_id("2001");
+        AppMgrUtils.getInstance().setUser(user);
+        SharedPreferencesUtils.saveUser(user);
+        AtomicBoolean done = new AtomicBoolean();
+        ModuleLoadTask.getInstance().executeHomeTask(() -> done.set(true));
+        StandIn.await(done::get);
+
+        JzklMainActivity screen = tapTile(DiscoverPageSettingUtils.GuKeFenXi, JzklMainActivity.class);
+        StandIn.await(() -> screen.list_fragment.size() == 4);
+        Screens.tap(Screens.withText(screen.findViewById(R.id.tabs), screen.getString(R.string.jzkl_device_analysis)));
+        assertTrue(screen.list_fragment.get(2) instanceof DeviceAnalysisFragment);
+        StandIn.await(() -> ScreenCapture.visibleText(screen).contains("Storeroom"));
+        String shown = ScreenCapture.visibleText(screen);
+        // the week's 420 passing, 165 entering (39.29%); the devices ranked by the visitors entering past them
+        assertTrue(shown, shown.contains("\n420\n165\n39.29%\n"));
+        assertTrue(shown, shown.contains("\n69\n41.07%\nStoreroom\n168\n100.00%\nRiverside Mall\n55\n39.29%\nSales floor\n"));
     }
 }

@@ -118,6 +118,7 @@ public class ActivityRoute {
             {Path_PatrolShopMainActivity, "com.dramerio.patrolshop.activity.PatrolCheckActivity"},
             {Path_AiTpjcActivity, "com.dramerio.patrolshop.activity.AiTpjcActivity"},
             {Path_RepeatCustomerMainActivity, "com.dramerio.model.membermanage.activity.RepeatCustomerMainActivity"},
+            {Path_JzklMainActivity, "com.dramerio.model.membermanage.activity.JzklMainActivity"},
             {Path_AnalyzerMainActivity, "com.dramerio.model.passengeranalyzer.activity.AnalyzerMainActivity"},
             {Path_UniversityMainActivity, "com.dramerio.model.university.activity.YouXueTangMainActivity"},
             {Path_ClothingAnalysisMainActivity, "com.dramerio.clothinganalysis.activity.ClothingAnalysisMainActivity"},

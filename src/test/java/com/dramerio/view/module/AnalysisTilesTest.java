@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.dramerio.evaluation.activity.ShuJuFenXiActivity;
 import com.dramerio.evaluation.activity.YuangongMoreActivity;
@@ -146,6 +147,9 @@ public class AnalysisTilesTest {
         Screens.tap(Screens.withText(screen.findViewById(R.id.tabs), screen.getString(R.string.jzkl_device_analysis)));
         assertTrue(screen.list_fragment.get(2) instanceof DeviceAnalysisFragment);
         StandIn.await(() -> ScreenCapture.visibleText(screen).contains("Storeroom"));
+        // the entrance cameras' three stores, as the screen loaded them for its tabs
+        String stores = ((TextView) screen.list_fragment.get(2).getView().findViewById(R.id.tv_store)).getText().toString();
+        assertTrue(stores, stores.startsWith(String.format(screen.getString(R.string.repeatcustomer113), 3) + "\n"));
         String shown = ScreenCapture.visibleText(screen);
         // the week's 420 passing, 165 entering (39.29%); the devices ranked by the visitors entering past them
         assertTrue(shown, shown.contains("\n420\n165\n39.29%\n"));

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dramerio.evaluation.activity.ShuJuFenXiActivity;
@@ -103,9 +104,10 @@ public class AnalysisTilesTest {
         assertTrue(shown, shown.contains("75%\n4\nHarbour Street\n50%\n2\nStation Square\n80%\n5\nRiverside Mall\n11\n"));
         assertTrue(shown, shown.contains("50%\nRiverside Mall\n2\n6\n"));
         assertTrue(shown, shown.contains("75%\nMonthly self-check\n66.67%\n100%\nOpening safety check\n66.67%\n2\n"));
-        assertTrue(shown, shown.contains("7\nDemo Admin（Administrator）\n4\nStore Clerk（Store manager）"));
+        String detail = screen.getString(R.string.comm_thirdpart_view_detail);
+        assertTrue(shown, shown.contains("Demo Admin（Administrator）\n7\n" + detail + "\nStore Clerk（Store manager）\n4\n" + detail));
 
-        screen.findViewById(R.id.yuangong_more).performClick();
+        Screens.tap((View) Screens.withText(screen, screen.getString(R.string.evaluation_str_show_more)).getParent());
         Intent more = shadowOf(screen).getNextStartedActivity();
         assertEquals(YuangongMoreActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(ChooseDateActivity.getRange(ChooseDateActivity.INDEX_WEEK)[0], more.getStringExtra("start_time"));

@@ -67,6 +67,31 @@ public class JzklMainActivity extends BaseTitleBarActivity {
         requestJinJingStore();
     }
 
+    private void requestDone() {
+        requestIndex++;
+        if (requestIndex >= MAX_REQUEST) {
+            hideViewStubLoading();
+            initTab();
+        }
+    }
+
+    private void initTab() {
+        list_title.add(getString(R.string.jzkl_realing));
+        list_fragment.add(RealTimeCustomerFlowFragment.newInstance(group_id));
+        list_title.add(getString(R.string.repeatcustomer228));
+        list_fragment.add(CustomerStatisticsFragment.newInstance(group_id, true));
+        list_title.add(getString(R.string.jzkl_device_analysis));
+        list_fragment.add(DeviceAnalysisFragment.newInstance(group_id));
+        list_title.add(getString(R.string.jzkl_pckl));
+        list_fragment.add(CustomerPicikeliuFragment.newInstance(group_id, true));
+
+        mViewPager.setOffscreenPageLimit(list_title.size());
+        mViewPager.setAdapter(new CommTabAdapter(getSupportFragmentManager(), list_fragment, list_title));
+        mTabLayout.setViewPager(mViewPager);
+        mTabLayout.setShouldExpand(true);
+        mViewPager.setCurrentItem(0);
+    }
+
     private void requestAge() {
         CustomerManager.getInstance().getAgeTypeMaps(new BaseIF<AgeTypeResponse>() {
             @Override
@@ -156,31 +181,6 @@ public class JzklMainActivity extends BaseTitleBarActivity {
                 requestDone();
             }
         });
-    }
-
-    private void requestDone() {
-        requestIndex++;
-        if (requestIndex >= MAX_REQUEST) {
-            hideViewStubLoading();
-            initTab();
-        }
-    }
-
-    private void initTab() {
-        list_title.add(getString(R.string.jzkl_realing));
-        list_fragment.add(RealTimeCustomerFlowFragment.newInstance(group_id));
-        list_title.add(getString(R.string.repeatcustomer228));
-        list_fragment.add(CustomerStatisticsFragment.newInstance(group_id, true));
-        list_title.add(getString(R.string.jzkl_device_analysis));
-        list_fragment.add(DeviceAnalysisFragment.newInstance(group_id));
-        list_title.add(getString(R.string.jzkl_pckl));
-        list_fragment.add(CustomerPicikeliuFragment.newInstance(group_id, true));
-
-        mViewPager.setOffscreenPageLimit(list_title.size());
-        mViewPager.setAdapter(new CommTabAdapter(getSupportFragmentManager(), list_fragment, list_title));
-        mTabLayout.setViewPager(mViewPager);
-        mTabLayout.setShouldExpand(true);
-        mViewPager.setCurrentItem(0);
     }
 
     @Override

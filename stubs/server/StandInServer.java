@@ -14,7 +14,7 @@
 // Rule keys: path | paths, op, auth (default true), collection, id (id parameter, default "id"),
 // field (item field of the id, default = id), filters {param: "field" | "~field" (contains) |
 // ">=field" | "<=field"}, where {field: value}, scope {"user": user field, "item": item field}
-// (the item's field must equal, or be one of, the signed-in user's field), page / size (paging
+// (the item's field must equal, or be one of, the signed-in user's field; a list of scopes: each), page / size (paging
 // parameters, default "page" / "page_size"), shape ("items": {items,total,page,page_size} |
 // "array" | "object"), items_key, total_key, sort (field, "-field" for descending; numbers by
 // value), embed [{as, collection, on, from}] (children whose "on" equals the item's, or is one of
@@ -522,9 +522,10 @@ public class StandInServer {
         return out;
     }
 
-    /** The item's scope field must equal, or be one of, the user's scope field. */
+    /** The item's scope field must equal, or be one of, the user's scope field (a list of scopes: each of them). */
     boolean inScope(Map<String, Object> rule, Map<String, Object> item, Map<String, Object> user) {
         if (rule.get("scope") == null || user == null) return true;
+        if (rule.get("scope") instanceof List) return list(rule.get("scope")).stream().allMatch(s -> inScope(obj("scope", s), item, user));
         Map<String, Object> scope = map(rule.get("scope"));
         Object mine = user.get(str(scope.get("user")));
         Object theirs = item.get(str(scope.get("item")));

@@ -37,7 +37,8 @@ import java.util.List;
  * 精准客流 (ActivityRoute.Path_JzklMainActivity): the customer screen of a business with widget
  * 1000103 and without 1000066. Once the age groups and the entrance cameras' stores are loaded,
  * it shows the real-time flow, the flow statistics, the device analysis and the batch flow of the
- * entrance group, each tab in its precise-flow form.
+ * entrance group (the statistics, with their kltj* sections, and the batch flow in their
+ * precise-flow form).
  */
 public class JzklMainActivity extends BaseTitleBarActivity {
     private PagerSlidingTabStrip mTabLayout;
@@ -50,7 +51,7 @@ public class JzklMainActivity extends BaseTitleBarActivity {
     String group_id;
 
     public List<Fragment> list_fragment = new ArrayList<Fragment>();
-    public List<String> list_title = new ArrayList<String>();
+    private List<String> list_title = new ArrayList<String>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -14,7 +14,7 @@
 // Rule keys: path | paths, op, auth (default true), collection, id (id parameter, default "id"),
 // field (item field of the id, default = id), filters {param: "field" | "~field" (contains) |
 // ">=field" | "<=field"}, where {field: value}, scope {"user": user field, "item": item field}
-// (the item's field must equal, or be one of, the signed-in user's field), page / size (paging
+// (the item's field must equal, or be one of, the signed-in user's field; a list of scopes: each), page / size (paging
 // parameters, default "page" / "page_size"), shape ("items": {items,total,page,page_size} |
 // "array" | "object"), items_key, total_key, sort (field, "-field" for descending; numbers by
 // value), embed [{as, collection, on, from}] (children whose "on" equals the item's, or is one of
@@ -525,9 +525,10 @@ public class StandInServer {
         return out;
     }
 
-    /** The item's scope field must equal, or be one of, the user's scope field. */
+    /** The item's scope field must equal, or be one of, the user's scope field (a list of scopes: each of them). */
     boolean inScope(Map<String, Object> rule, Map<String, Object> item, Map<String, Object> user) {
         if (rule.get("scope") == null || user == null) return true;
+        if (rule.get("scope") instanceof List) return list(rule.get("scope")).stream().allMatch(s -> inScope(obj("scope", s), item, user));
         Map<String, Object> scope = map(rule.get("scope"));
         Object mine = user.get(str(scope.get("user")));
         Object theirs = item.get(str(scope.get("item")));
@@ -808,7 +809,7 @@ public class StandInServer {
      * "=formula" (see calc), "$param.<name>", other text as it is;
      * {"$case": param, cases: {value: node}, default: node};
      * {"$group": field | $case | {"$repeat": field, max}, "$fill": "days" | "hours" | [keys] | $case,
-     * "$as": key name, "$carry": {key: item field}, "$sort": "[-]key", "$limit": size param,
+     * "$as": key name, "$carry": {key: item field}, "$sort": "[-]key" | $case, "$limit": size param,
      * "$page": {page, size}, other keys: nodes over the group's items} gives one row per group value;
      * {"$max" | "$min": path, by, pick: key | {key: row key}} the row with the largest / smallest "by";
      * {"$below_mean": rows node, by, key}: {key + "s": the keys of the rows below the mean, num};
@@ -890,11 +891,11 @@ public class StandInServer {
             Map<String, Object> row = obj(as, k);
             if (m.get("$carry") != null) for (Map.Entry<String, Object> c : map(m.get("$carry")).entrySet()) row.put(c.getKey(), first.get(str(c.getValue())));
             for (Map.Entry<String, Object> e : m.entrySet()) if (!e.getKey().startsWith("$")) row.put(e.getKey(), tpl(e.getValue(), g, items, params, root));
-            String sort = str(m.get("$sort"));   // a row key, or else a field of the group's first item
+            String sort = str(cased(m.get("$sort"), params));   // a row key, or else a field of the group's first item
             if (sort != null && !row.containsKey(sort.replace("-", ""))) row.put("$key", first.get(sort.replace("-", "")));
             rows.add(row);
         }
-        String sort = str(m.get("$sort"));
+        String sort = str(cased(m.get("$sort"), params));
         if (sort != null) {
             String f = sort.replace("-", "");
             Comparator<Map<String, Object>> c = Comparator.comparing(r -> r.containsKey("$key") ? r.get("$key") : r.get(f), StandInServer::compare);

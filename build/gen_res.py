@@ -1234,6 +1234,7 @@ OVERRIDES = {
     'user_feedback_title': '意见反馈', 'user_feedback_empty': '请输入反馈内容', 'user_feedback_success': '反馈已提交',
     'user_feedback_failed': '反馈提交失败', 'user_history_title': '最近观看', 'user_history_online': '在线',
     'user_history_offline': '离线',
+    'analyzer_main_title': '客流分析',
 }
 
 # English (values-en): the same plain texts. A name's word is its English where the name is English already,
@@ -1352,6 +1353,7 @@ EN_OVERRIDES = {
     'user_feedback_title': 'Feedback', 'user_feedback_empty': 'Please enter your feedback',
     'user_feedback_success': 'Feedback sent', 'user_feedback_failed': 'Feedback not sent',
     'user_history_title': 'Recently watched', 'user_history_online': 'Online', 'user_history_offline': 'Offline',
+    'analyzer_main_title': 'Passenger flow',
 }
 
 def split_tokens(name):

@@ -13,7 +13,7 @@
 //
 // Rule keys: path | paths, op, auth (default true), collection, id (id parameter, default "id"),
 // field (item field of the id, default = id), filters {param: "field" | "~field" (contains) |
-// ">=field" | "<=field"}, where {field: value}, scope {"user": user field, "item": item field}
+// ">=field" | "<=field" | {collection, on, scope} ("1": a row in scope has the item's "on", "0": none)}, where {field: value}, scope {"user": user field, "item": item field}
 // (the item's field must equal, or be one of, the signed-in user's field), page / size (paging
 // parameters, default "page" / "page_size"), shape ("items": {items,total,page,page_size} |
 // "array" | "object"), items_key, total_key, sort (field, "-field" for descending; numbers by
@@ -30,7 +30,7 @@
 // "$split.<param>" (the comma-separated parameter as a list), "$now" (date and time), "$time"
 // (epoch seconds) or any JSON) and set_when {param: {param value: {field: value}}} (set when the
 // request has that value; "" also matches a missing parameter).
-// For get: overlay {as, items, from: [{collection, on, field}]} (see overlay()). For count:
+// For get (refused without its id): overlay {as, items, from: [{collection, on, field}]} (see overlay()). For count:
 // count_as, tally {key: {field: value}} (one count per key, of the items having all those
 // values), group (a dotted path, lists unwound) / group_as / carry [fields] (one row per group
 // value, with the carried fields of its first item), sort. For me: pick (one field of the user)
@@ -198,6 +198,7 @@ public class StandInServer {
             case "count": case "tally": return ok(countOp(rule, params, user));
             case "aggs": return ok(aggs(rule, params, user));
             case "get": {
+                if (params.get(idParam(rule)) == null) return error("bad_request");
                 Map<String, Object> item = findOne(rule, params, user);
                 return item == null ? error("not_found") : ok(overlay(rule, embed(rule, item)));
             }
@@ -504,6 +505,13 @@ public class StandInServer {
             for (Map.Entry<String, Object> f : filters.entrySet()) {
                 String v = params.get(f.getKey());
                 if (v == null || v.isEmpty()) continue;
+                if (f.getValue() instanceof Map) {   // {collection, on, scope}: "1" keeps the items a row of it (in scope) names by "on", "0" the others
+                    Map<String, Object> in = map(f.getValue());
+                    String on = str(in.get("on"));
+                    boolean named = list(data.get(str(in.get("collection")))).stream().anyMatch(r -> inScope(in, map(r), user) && matches(map(r).get(on), str(m.get(on))));
+                    if (named != v.equals("1")) continue next;
+                    continue;
+                }
                 String spec = str(f.getValue());
                 if (spec.startsWith("~")) {
                     if (!String.valueOf(m.get(spec.substring(1))).toLowerCase().contains(v.toLowerCase())) continue next;

@@ -3,13 +3,18 @@ package com.dramerio.view.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
+import androidx.fragment.app.FragmentActivity;
+
 import com.dramerio.library.view.R;
+import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
+import com.dramerio.view.fragment.v3.MainStoreDevicesFragment;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -53,6 +58,33 @@ public class StoreCollectTest {
                 .putExtra("index", 1).putExtra("onlyShowStoreData", true);
         StoreCollectActivity list = Robolectric.buildActivity(StoreCollectActivity.class, collected).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(list).contains("Riverside Mall"));
+    }
+
+    /** A screen of the app (as HomeActivity, which holds the stores tab, is one). */
+    public static class Tab extends com.dramerio.model.thridpart.activity.BaseActivity {
+    }
+
+    @Test
+    public void theStoresTabsCollectedFilterFollowsTheStar() {
+        View star = openStore("12").findViewById(R.id.iv_collection);   // Station Square, not collected in the sample data
+        StandIn.await(() -> !star.isSelected());
+        star.performClick();
+        StandIn.await(star::isSelected);
+
+        FragmentActivity home = Robolectric.buildActivity(Tab.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainStoreDevicesFragment()).commitNow();
+        StandIn.await(() -> Screen.text(home).contains("Station Square"));
+        filter(home, R.id.collect_2);   // not collected
+        StandIn.await(() -> !Screen.text(home).contains("Station Square"));
+        filter(home, R.id.collect_1);   // collected
+        StandIn.await(() -> Screen.text(home).contains("Station Square"));
+    }
+
+    private static void filter(FragmentActivity home, int choice) {
+        home.findViewById(R.id.filter_tv).performClick();
+        Dialog filter = Screen.dialog();
+        filter.findViewById(choice).performClick();
+        filter.findViewById(R.id.sure_tv).performClick();
     }
 
     @Test

@@ -124,6 +124,21 @@ public class CustomerAnalysisTest {
         assertEquals(today + "\n" + today, ((TextView) tab.findViewById(R.id.tv_date)).getText().toString());
     }
 
+    @Test
+    public void thePhotoTabsAgeShareShowsThePassersByThreeAgeGroups() {
+        RepeatCustomerMainActivity activity = open();
+        String unit = activity.getString(R.string.gkfx_ketj172);
+        StandIn.await(() -> text(activity).contains("\n53" + unit));
+        // the sample stores are all passers-by (re-id) stores: the age share's rows are drawn as the list scrolls
+        View list = activity.list_fragment.get(0).getView().findViewById(R.id.prv_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        String shown = text(activity);
+        assertTrue(shown, shown.contains(activity.getString(R.string.gkfx_str06) + "\n16.9%")
+                && shown.contains(activity.getString(R.string.gkfx_str07) + "\n70.42%")
+                && shown.contains(activity.getString(R.string.gkfx_str08) + "\n12.68%"));
+    }
+
     /** Opens the statistics tab and waits for its overview and its store ranking. */
     private static View statisticsTab(RepeatCustomerMainActivity activity) {
         StandIn.await(() -> activity.list_fragment.size() == 5);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -25,11 +26,11 @@ import com.dramerio.evaluation.activity.KPBaoGaoCaoGaoActivity;
 import com.dramerio.evaluation.activity.KpBaoGaoShenHeActivity;
 import com.dramerio.evaluation.activity.KpCreateEventActivity;
 import com.dramerio.evaluation.activity.KpLoactionActivity;
+import com.dramerio.evaluation.activity.KpLoactionAllActivity;
 import com.dramerio.evaluation.activity.KpMyMissionActivity;
 import com.dramerio.evaluation.activity.KpSelectPictureActivity;
 import com.dramerio.evaluation.activity.KpStartActivity;
 import com.dramerio.evaluation.dialog.CommitEvaluationDialog;
-import com.dramerio.evaluation.fragment.KpLocationFragment;
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.model.evaluation.R;
@@ -180,23 +181,39 @@ public class EvaluationJobsTest {
         return null;
     }
 
-    /**
-     * A mission started on site: the list's on-site button opens the location screen with the mission, and picking
-     * the store there (jumpKpActivity, as its list does; the stand-in location SDK gives no position, so its list of
-     * nearby stores stays empty) opens the evaluation.
-     */
-    private KpStartActivity startMission(String missionTitle, String storeName, String storeId) {
+    /** The list's on-site button opens the location screen with the mission; it lists the stores near the device's position. */
+    private Activity openOnSite(String missionTitle, String storeName) {
         KpMyMissionActivity list = openMissionList();
         ListView listView = ((PullToRefreshListView) list.findViewById(R.id.kpMymisson_listview)).getListView();
         Intent toLocation = clickOpens(row(listView, missionTitle).findViewById(R.id.kpMymisson_locale));
         assertEquals(KpLoactionActivity.class.getName(), toLocation.getComponent().getClassName());
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity location = Robolectric.buildActivity(KpLoactionActivity.class, toLocation).setup().get();
+        StandIn.await(() -> listIn(location.getWindow().getDecorView()) != null
+                && textOf(listIn(location.getWindow().getDecorView())).contains(storeName));
+        return location;
+    }
+
+    /** A mission started on site: tapping the store in the location screen's nearby stores opens the evaluation. */
+    private KpStartActivity startMission(String missionTitle, String storeName, String storeId) {
+        ListView stores = listIn(openOnSite(missionTitle, storeName).getWindow().getDecorView());
+        View store = row(stores, storeName);
         shadowOf((Application) context).clearNextStartedActivities();
-        KpLocationFragment.jumpKpActivity(location, storeName, storeId, null);
+        stores.performItemClick(store, stores.getPositionForView(store), 0);
         Intent toStart = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(storeId, toStart.getStringExtra("storeId"));
         KpStartActivity start = Robolectric.buildActivity(KpStartActivity.class, toStart).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(start).contains(missionTitle));
         return start;
+    }
+
+    @Test
+    public void onSiteTheNearbyStoresShowAndShowAllOpensEveryStore() {
+        Activity location = openOnSite("Weekly store standard", "Harbour Street");
+        Intent all = clickOpens(location.findViewById(R.id.tv_showAllStore));
+        assertEquals(KpLoactionAllActivity.class.getName(), all.getComponent().getClassName());
+        Activity allStores = Robolectric.buildActivity(KpLoactionAllActivity.class, all).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(allStores).contains("Harbour Street\nStation Square\nRiverside Mall"));
     }
 
     @Test

@@ -1,16 +1,21 @@
-// Stand-in for com.amap.api (maps/location SDK, not served): a location answer; here always a failed one, with no coordinates (0.0, 0.0).
+// Stand-in for com.amap.api (maps/location SDK, not served): a location answer; (0.0, 0.0) is a failed one, with no coordinates.
 package com.amap.api.location;
 
 public class AMapLocation {
 
-    AMapLocation() {
+    private final double latitude;
+    private final double longitude;
+
+    AMapLocation(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     public double getLatitude() {
-        return 0.0;
+        return latitude;
     }
 
     public double getLongitude() {
-        return 0.0;
+        return longitude;
     }
 }

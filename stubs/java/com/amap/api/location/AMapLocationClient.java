@@ -1,4 +1,5 @@
-// Stand-in for com.amap.api (maps/location SDK, not served): the location client; with no location SDK it answers once that no location is available.
+// Stand-in for com.amap.api (maps/location SDK, not served): the location client. The device's position is a setting:
+// the system property "amap.location" ("latitude,longitude"; by default one in Shanghai, near the sample stores; empty: no fix).
 package com.amap.api.location;
 
 import android.content.Context;
@@ -21,14 +22,17 @@ public class AMapLocationClient {
     public void setLocationOption(AMapLocationClientOption option) {
     }
 
-    /** Posts one failed answer (no coordinates) to the listener on the main thread. */
+    /** Posts one answer, the position the setting gives (none: no coordinates), to the listener on the main thread. */
     public void startLocation() {
+        String[] position = System.getProperty("amap.location", "31.2397,121.4990").split(",");
+        AMapLocation location = position.length == 2
+                ? new AMapLocation(Double.parseDouble(position[0]), Double.parseDouble(position[1])) : new AMapLocation(0.0, 0.0);
         started = true;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (started && listener != null) {
-                    listener.onLocationChanged(new AMapLocation());
+                    listener.onLocationChanged(location);
                 }
             }
         });

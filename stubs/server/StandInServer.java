@@ -817,6 +817,7 @@ public class StandInServer {
      * "$page": {page, size}, other keys: nodes over the group's items} gives one row per group value;
      * {"$max" | "$min": path, by, pick: key | {key: row key}} the row with the largest / smallest "by";
      * {"$below_mean": rows node, by, key}: {key + "s": the keys of the rows below the mean, num};
+     * {"$from": {collection, scope, where}, "$value": node}: the node over that collection's items;
      * any other object: its keys evaluated in order. Paths name lists made earlier in the top object (root).
      */
     Object tpl(Object t, List<Map<String, Object>> items, List<Map<String, Object>> parent, Map<String, String> params, Map<String, Object> root) {
@@ -829,6 +830,10 @@ public class StandInServer {
         Map<String, Object> m = map(t);
         if (m.containsKey("$case")) return tpl(cased(m, params), items, parent, params, root);
         if (m.containsKey("$group")) return groupRows(m, items, params, root);
+        if (m.containsKey("$from")) {   // the "$value" node over the items of another rule (collection, scope, where)
+            List<Map<String, Object>> other = select(map(m.get("$from")), Map.of(), userOfToken(params.get("token")));
+            return tpl(m.get("$value"), other, other, params, root);
+        }
         if (m.containsKey("$max") || m.containsKey("$min")) {
             int sign = m.containsKey("$max") ? 1 : -1;
             String by = str(m.get("by"));

@@ -2,6 +2,7 @@ package com.dramerio.staff;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,5 +141,6 @@ public class StaffTest {
         StandIn.await(form::isFinishing);
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         StandIn.await(() -> Screen.text(list).contains("Sun Yi"));
+        assertNotNull("the new row shows its store", Screen.find(Screen.row(list, "Sun Yi"), "Riverside Mall"));
     }
 }

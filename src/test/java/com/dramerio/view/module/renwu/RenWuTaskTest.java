@@ -178,6 +178,7 @@ public class RenWuTaskTest {
         SubRenWuDetailActivity sent = Robolectric.buildActivity(SubRenWuDetailActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         StandIn.await(() -> Screen.text(sent).contains("TwelveBoxes"));
+        assertEquals("Demo Admin[Administrator]", ((TextView) sent.findViewById(R.id.tv_zxrname)).getText().toString());
     }
 
     /** The search (title bar) on "my created": the typed words find the task by its title, and only it. */

@@ -97,6 +97,28 @@ public class AiPictureCheckTest {
     }
 
     @Test
+    public void aStoresRowOpensItsChecksOfYesterday() {
+        Screens.signIn(SERVER);
+        AiTpjcActivity list = Screens.open(AiTpjcActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AiTpjcActivity.class).putExtra("extra_is_zwjw", false));
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_list)).getListView();
+        StandIn.await(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            return Screens.withText(rows, "Harbour Street") != null;
+        });
+        View row = Screens.withText(rows, "Harbour Street");
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        Screens.tap(Screens.withText(row, "昨日检测统计"));
+        AiTpjcDetailActivity detail = Screens.openNext(list, AiTpjcDetailActivity.class);
+        assertEquals("Harbour Street", detail.getIntent().getStringExtra("extra_storename"));
+        assertTrue(detail.getIntent().getBooleanExtra("extra_is_lastDay", false));
+    }
+
+    @Test
     public void aCheckReportOpensWithItsModels() {
         Context context = Screens.signIn(SERVER);
         // The picture AI report message (ActivityRoute's message case) opens the report by its commit id.

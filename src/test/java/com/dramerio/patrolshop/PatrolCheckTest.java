@@ -2,13 +2,16 @@ package com.dramerio.patrolshop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramerio.model.inspect.Screens;
 import com.dramerio.model.thridpart.utils.ActivityRoute;
+import com.dramerio.patrolshop.activity.ChooseAiModelActivity;
 import com.dramerio.patrolshop.activity.PatrolCheckActivity;
 import com.dramerio.patrolshop.activity.PatrolCheckDetailActivity;
 import com.dramerio.patrolshop.activity.PatrolDataActivity;
@@ -53,5 +56,29 @@ public class PatrolCheckTest {
         assertEquals("11,12", photos.getIntent().getStringExtra("store_id"));
         RecyclerView pictures = photos.findViewById(R.id.rv_list);
         StandIn.await(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void choosingOneModelReturnsAndTheCheckListsOnlyIt() {
+        Screens.signIn(SERVER);
+        PatrolCheckActivity check = AiPictureCheckTest.openRoute(PatrolCheckActivity.class,
+                ActivityRoute.Path_PatrolShopMainActivity, new Intent());
+        AiPictureCheckTest.rowsText(check, R.id.rv_list, "Staff absent");
+        Screens.tap(check.findViewById(R.id.lay_selectmuxing));
+        Intent toChooser = shadowOf(check).peekNextStartedActivity();
+        ChooseAiModelActivity chooser = Screens.openNext(check, ChooseAiModelActivity.class);
+        StandIn.await(() -> Screens.withText(chooser, "Smoking") != null);
+        ListView models = chooser.findViewById(R.id.choose_list);
+        android.view.View row = Screens.withText(chooser, "Smoking");
+        while (row.getParent() != models) {
+            row = (android.view.View) row.getParent();
+        }
+        Screens.tap(row.findViewById(R.id.choose_rl_click));
+        Screens.tap(Screens.withText(chooser, chooser.getString(R.string.str_thirdpart_str_7)));
+        assertTrue(chooser.isFinishing());
+
+        shadowOf(check).receiveResult(toChooser, shadowOf(chooser).getResultCode(),
+                shadowOf(chooser).getResultIntent());
+        StandIn.await(() -> !AiPictureCheckTest.rowsText(check, R.id.rv_list, "Smoking").contains("Staff absent"));
     }
 }

@@ -13,7 +13,7 @@
 //
 // Rule keys: path | paths, op, auth (default true), collection, id (id parameter, default "id"),
 // field (item field of the id, default = id), filters {param: "field" | "~field" (contains) |
-// ">=field" | "<=field"}, where {field: value}, scope {"user": user field, "item": item field}
+// ">=field" | "<=field" | {collection, on, scope} ("1": a row in scope has the item's "on", "0": none)}, where {field: value}, scope {"user": user field, "item": item field}
 // (the item's field must equal, or be one of, the signed-in user's field; a list of scopes: each), page / size (paging
 // parameters, default "page" / "page_size"), shape ("items": {items,total,page,page_size} |
 // "array" | "object"), items_key, total_key, sort (field, "-field" for descending; numbers by
@@ -31,7 +31,7 @@
 // "$split.<param>" (the comma-separated parameter as a list), "$now" (date and time), "$time"
 // (epoch seconds) or any JSON) and set_when {param: {param value: {field: value}}} (set when the
 // request has that value; "" also matches a missing parameter).
-// For get: overlay {as, items, from: [{collection, on, field}]} (see overlay()). For count:
+// For get (refused without its id): overlay {as, items, from: [{collection, on, field}]} (see overlay()). For count:
 // count_as, tally {key: {field: value}} (one count per key, of the items having all those
 // values), group (a dotted path, lists unwound) / group_as / carry [fields] (one row per group
 // value, with the carried fields of its first item), sort. For me: pick (one field of the user)
@@ -199,6 +199,7 @@ public class StandInServer {
             case "count": case "tally": return ok(countOp(rule, params, user));
             case "aggs": return ok(aggs(rule, params, user));
             case "get": {
+                if (params.get(idParam(rule)) == null) return error("bad_request");
                 Map<String, Object> item = findOne(rule, params, user);
                 return item == null ? error("not_found") : ok(overlay(rule, embed(rule, item)));
             }
@@ -507,6 +508,13 @@ public class StandInServer {
             for (Map.Entry<String, Object> f : filters.entrySet()) {
                 String v = params.get(f.getKey());
                 if (v == null || v.isEmpty()) continue;
+                if (f.getValue() instanceof Map) {   // {collection, on, scope}: "1" keeps the items a row of it (in scope) names by "on", "0" the others
+                    Map<String, Object> in = map(f.getValue());
+                    String on = str(in.get("on"));
+                    boolean named = list(data.get(str(in.get("collection")))).stream().anyMatch(r -> inScope(in, map(r), user) && matches(map(r).get(on), str(m.get(on))));
+                    if (named != v.equals("1")) continue next;
+                    continue;
+                }
                 String spec = str(f.getValue());
                 if (spec.startsWith("~")) {
                     if (!String.valueOf(m.get(spec.substring(1))).toLowerCase().contains(v.toLowerCase())) continue next;
@@ -813,6 +821,7 @@ public class StandInServer {
      * "$page": {page, size}, other keys: nodes over the group's items} gives one row per group value;
      * {"$max" | "$min": path, by, pick: key | {key: row key}} the row with the largest / smallest "by";
      * {"$below_mean": rows node, by, key}: {key + "s": the keys of the rows below the mean, num};
+     * {"$from": {collection, scope, where}, "$value": node}: the node over that collection's items;
      * any other object: its keys evaluated in order. Paths name lists made earlier in the top object (root).
      */
     Object tpl(Object t, List<Map<String, Object>> items, List<Map<String, Object>> parent, Map<String, String> params, Map<String, Object> root) {
@@ -825,6 +834,10 @@ public class StandInServer {
         Map<String, Object> m = map(t);
         if (m.containsKey("$case")) return tpl(cased(m, params), items, parent, params, root);
         if (m.containsKey("$group")) return groupRows(m, items, params, root);
+        if (m.containsKey("$from")) {   // the "$value" node over the items of another rule (collection, scope, where)
+            List<Map<String, Object>> other = select(map(m.get("$from")), Map.of(), userOfToken(params.get("token")));
+            return tpl(m.get("$value"), other, other, params, root);
+        }
         if (m.containsKey("$max") || m.containsKey("$min")) {
             int sign = m.containsKey("$max") ? 1 : -1;
             String by = str(m.get("by"));

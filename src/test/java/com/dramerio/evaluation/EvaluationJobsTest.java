@@ -210,6 +210,8 @@ public class EvaluationJobsTest {
     @Test
     public void onSiteTheNearbyStoresShowAndShowAllOpensEveryStore() {
         Activity location = openOnSite("Weekly store standard", "Harbour Street");
+        // "Show all stores" answers once the user's clock-ins have arrived after the nearby stores.
+        StandIn.await(() -> location.findViewById(R.id.tv_showAllStore).hasOnClickListeners());
         Intent all = clickOpens(location.findViewById(R.id.tv_showAllStore));
         assertEquals(KpLoactionAllActivity.class.getName(), all.getComponent().getClassName());
         Activity allStores = Robolectric.buildActivity(KpLoactionAllActivity.class, all).setup().get();
@@ -328,8 +330,9 @@ public class EvaluationJobsTest {
 
     @Test
     public void aReviewerPassesOrRejectsAReportAndItsStatusFollows() {
-        String waiting = context.getString(R.string.kp_toaudit);
         submitWithAFailedItem("Station Square", "12");
+        // Read once the app has applied its language (zh-CN) to its resources, as the screens show it.
+        String waiting = context.getString(R.string.kp_toaudit);
         KpStartActivity report = openForReview(openReview("Station Square"), "Station Square", waiting);
         report.findViewById(R.id.kpstart_pass).performClick();
         StandIn.await(report::isFinishing);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dramerio.huidian.activity.MainActivity;
 import com.dramerio.model.thridpart.utils.SharedUtils;
 import com.dramerio.model.user.db.bean.IUser;
+import com.dramerio.model.thridpart.eventbus.EventBus;
 import com.dramerio.model.user.model.CUserManager;
 
 import org.robolectric.Robolectric;
@@ -42,6 +43,8 @@ final class LaunchSteps {
      */
     static void freshInstall() {
         ReflectionHelpers.setStaticField(SharedUtils.class, "instance", null);
+        // A new process: the screens of the test before are no longer subscribed to the app's events.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         CUserManager users = CUserManager.getInstance(RuntimeEnvironment.getApplication());
         for (IUser user : users.getUserLast("5")) {
             users.deleteUser(user);

@@ -1380,6 +1380,7 @@ def main():
     lookups = parse_lookups(srcs, binding_files)
     lrefs = layout_refs(srcs)
     found = attribute_lookups(srcs, lookups, lrefs, layouts)
+    CLICKED.update(clicked_ids(srcs, lookups, all_ids))
 
     # the app's name stays as values/strings.xml has it
     sp = os.path.join(RES, 'values', 'strings.xml')
@@ -1880,6 +1881,37 @@ def size_of(fqn, root_is_linear):
 SINGLE = SCROLL + ('androidx.swiperefreshlayout.widget.SwipeRefreshLayout',)
 
 
+CLICKED = set()  # ids of the views the code sets a click listener on
+
+
+def clicked_ids(srcs, lookups, all_ids):
+    """Ids the code listens on: x.setOnClickListener where x is the id, its binding field or the variable a lookup
+    of it went into; findViewById(R.id.x).setOnClickListener; the ids an onClick(View) compares in a file that
+    passes 'this' as the listener."""
+    names = set()
+    ids = set()
+    for s in srcs:
+        for m in re.finditer(r'(\w+)\s*(?:!!|\?)?\s*\.\s*setOn(?:Multi)?ClickListener\s*[({]', s.code):
+            names.add(m.group(1))
+        ids.update(re.findall(r'R\.id\.(\w+)\s*\)\s*(?:!!|\?)?\s*\.\s*setOn(?:Multi)?ClickListener', s.code))
+        if re.search(r'setOn(?:Multi)?ClickListener\s*\(\s*this\s*\)', s.code):
+            ids.update(re.findall(r'(?:case\s+|==\s*)(?:[\w.]*\.)?R\.id\.(\w+)', s.code))
+    ids.update(i for i in all_ids if i in names or camel(i) in names)
+    ids.update(lk['id'] for lk in lookups if lk['avar'] in names and lk['avar'] not in ('v', 'view', 'rootView'))
+    return ids
+
+
+def container_word(i):
+    """An id's word without its view-kind prefix or suffix: lay_option -> option, tv_option -> option."""
+    return re.sub(r'^(lay|ll|rl|rel|layout|lin|fl|tv|txt|text|iv|img|image|icon)_|_(ll|rl|lay|layout|tv|txt|iv|img|icon)$',
+                  '', i.lower())
+
+
+def is_pullable(fqn):
+    """A view that implements the app's Pullable (the content a pull-to-refresh layout asks)."""
+    return any(i.endswith('.Pullable') for a in ancestors(fqn) for i, subs in IMPLEMENTERS.items() if a in subs)
+
+
 def can_hold(fqn):
     return is_viewgroup(fqn) and not any(is_a(fqn, nc) for nc in NO_CHILDREN)
 
@@ -1898,6 +1930,29 @@ def layout_xml(L, layouts):
             del nest[p]
         elif c == 'android.view.View':
             kids[p] = 'android.widget.LinearLayout'
+    # a pull-to-refresh layout that holds nothing holds the layout's pullable view (else its scroll view, else its list):
+    # beside it, the list would get no height
+    for r in sorted(kids):
+        c = kids[r]
+        if isinstance(c, tuple) or r in nest or not is_a(c, 'androidx.swiperefreshlayout.widget.SwipeRefreshLayout'):
+            continue
+        placed = set(x for v in nest.values() for x in v) | set(nest)
+        free = [i for i in sorted(kids) if i not in placed and i != r and not isinstance(kids[i], tuple)]
+        for test in (is_pullable, lambda f: any(is_a(f, sc) for sc in SCROLL),
+                     lambda f: is_a(f, 'android.widget.AbsListView') or is_a(f, 'androidx.recyclerview.widget.RecyclerView')):
+            hit = [i for i in free if test(kids[i])]
+            if hit:
+                nest[r] = [max(hit, key=lambda i: (common_prefix(i, r), -hit.index(i)))]
+                break
+    # a container the code listens on that holds nothing holds the views named by its word (lay_option: tv_option)
+    for r in sorted(kids):
+        c = kids[r]
+        if r not in CLICKED or r in nest or isinstance(c, tuple) or not can_hold(c) or container_word(r) == r.lower():
+            continue
+        placed = set(x for v in nest.values() for x in v) | set(nest)
+        mine = [i for i in sorted(kids) if i not in placed and i != r and container_word(i) == container_word(r)]
+        if mine:
+            nest[r] = mine
     # RadioButtons go into a RadioGroup of the layout (the longest common prefix decides among several)
     groups = [i for i in sorted(kids) if not isinstance(kids[i], tuple) and is_a(kids[i], 'android.widget.RadioGroup')]
     placed = set(x for v in nest.values() for x in v)
@@ -1945,6 +2000,9 @@ def layout_xml(L, layouts):
                 if sub and h == '1dp':
                     h = 'wrap_content'
                 attrs = ['android:id="@+id/%s"' % i, 'android:layout_width="%s"' % w, 'android:layout_height="%s"' % h] + extra
+                if i in CLICKED and h != '1dp' and not any(is_a(c, nc) for nc in NO_CHILDREN):
+                    # a view the code listens on has a size a finger can hit
+                    attrs += ['android:minHeight="48dp"'] + (['android:minWidth="48dp"'] if w == 'wrap_content' else [])
                 if is_a(c, 'android.view.ViewStub') and (STUB_PREFIX + i) in layouts:
                     attrs.append('android:layout="@layout/%s%s"' % (STUB_PREFIX, i))
                 if is_a(c, 'android.widget.LinearLayout'):

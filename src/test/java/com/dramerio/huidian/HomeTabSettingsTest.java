@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramerio.model.view.recyclerView.ItemTouchStatus;
+import com.dramerio.staff.Screen;
 import com.dramerio.view.activity.DiscoverPageSettingActivity;
 import com.dramerio.view.activity.v3.MessageSortActivity;
 import com.dramerio.view.activity.v3.OrganizationActivity;
@@ -50,7 +51,7 @@ public class HomeTabSettingsTest {
 
     /** A module row of the setting's lower list that can still be added to the page. */
     private static View addable(View view) {
-        if (view.getId() == R.id.image_add && view.getVisibility() == View.VISIBLE) return (View) view.getParent();
+        if (view.getId() == R.id.image_add && view.getVisibility() == View.VISIBLE) return (View) view.getParent().getParent();
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = addable(((ViewGroup) view).getChildAt(i));
@@ -73,7 +74,7 @@ public class HomeTabSettingsTest {
         String custom = home.getString(R.string.discover_str40);
         LaunchSteps.awaitShown(home, custom);
         // the last tile of the page's modules opens their setting
-        ((View) LaunchSteps.find(home.getWindow().getDecorView(), custom).getParent()).findViewById(R.id.lay_option).performClick();
+        Screen.tap(home, custom);
         DiscoverPageSettingActivity setting = opened(home, DiscoverPageSettingActivity.class);
         StandIn.await(() -> LaunchSteps.find(setting.findViewById(R.id.reclycleviewTop), home.getString(R.string.discover_str12)) != null);
         StandIn.await(() -> addable(setting.findViewById(R.id.reclycleview)) != null);

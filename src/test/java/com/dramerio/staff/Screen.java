@@ -189,4 +189,39 @@ public final class Screen {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
+
+    /**
+     * Taps the visible text on the screen as a finger does: the nearest view holding it that listens for taps, which
+     * must have a size (a view of no size can't be hit).
+     */
+    public static void tap(Activity activity, String text) {
+        layout(activity);
+        for (View root : ScreenCapture.windows(activity)) {
+            if (find(root, text) != null) {
+                tapIn(root, text);
+                return;
+            }
+        }
+        throw new AssertionError("no visible \"" + text + "\" in:\n" + ScreenCapture.visibleText(activity));
+    }
+
+    /** Taps the visible text in a window of its own (a popup's content), laid out at the screen's size. */
+    public static void tap(View window, String text) {
+        layout(window);
+        if (find(window, text) == null) {
+            throw new AssertionError("no visible \"" + text + "\" in the window");
+        }
+        tapIn(window, text);
+    }
+
+    private static void tapIn(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("\"" + text + "\" sits in a tap target of no size");
+        }
+        view.performClick();
+    }
 }

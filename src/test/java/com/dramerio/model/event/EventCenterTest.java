@@ -38,6 +38,7 @@ import com.dramerio.model.thridpart.module.bean.CShotPicture;
 import com.dramerio.model.thridpart.utils.ActivityRoute;
 import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.staff.Screen;
 import com.dramerio.view.task.ModuleLoadTask;
 import com.dramerio.view.utils.ModuleMgrUtils;
 
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -280,13 +282,14 @@ public class EventCenterTest {
         assertTrue(commentRows(detail).get(1), commentRows(detail).get(1).contains("Please send a picture when done"));
     }
 
-    /** The texts each row of the detail's comment list shows (the rows as the list's adapter draws them). */
+    /** The texts each row of the detail's comment list shows, as the screen draws them. */
     private static List<String> commentRows(Activity detail) {
+        Screen.layout(detail.getWindow().getDecorView());
         ListView list = detail.findViewById(R.id.paslv_comment_list);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+        for (int i = 0; i < list.getChildCount(); i++) {
             StringBuilder text = new StringBuilder();
-            shownText(list.getAdapter().getView(i, null, list), text);
+            shownText(list.getChildAt(i), text);
             rows.add(text.toString());
         }
         return rows;
@@ -343,6 +346,26 @@ public class EventCenterTest {
         IEventDetail created = readEvent(ids(center).get(0));
         assertEquals("Harbour Street", created.getStoreName());
         assertEquals("Only one cashier open", created.getEventDescription());
+    }
+
+    @Test
+    public void twoAlbumPicturesOfANewEventShowInItsPictures() throws Exception {
+        EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
+        center.findViewById(R.id.imgAddEvent).performClick();
+        EventCenterCreateActivityV3 create = follow(center, EventCenterCreateActivityV3.class).get();
+        ViewPager pictures = create.findViewById(R.id.imagViewpage);
+        assertFalse(pictures.isShown());
+        Screen.tap(create, "添加图片");
+        Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册选择");
+        ShadowActivity.IntentForResult album = shadowOf(create).getNextStartedActivityForResult();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(Screen.photo("shelf.jpg").getAbsolutePath());
+        picked.add(Screen.photo("door.jpg").getAbsolutePath());
+        shadowOf(create).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+        StandIn.await(() -> pictures.getAdapter().getCount() == 2);
+        Screen.layout(create);
+        assertTrue(pictures.isShown() && pictures.getHeight() > 0);
+        assertEquals(1, pictures.getCurrentItem());                  // the newest picture shows
     }
 
     @Test

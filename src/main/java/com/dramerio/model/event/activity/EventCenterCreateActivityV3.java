@@ -1366,8 +1366,8 @@ public class EventCenterCreateActivityV3 extends BaseTitleBarActivity implements
             layZsq.setVisibility(View.VISIBLE);
         }
         imagViewpage.setOnPageChangeListener(new ViewPagerIndicator(this, imagViewpage, layZsq, mList.size()));
-        imagViewpage.setCurrentItem(mList.size() - 1);
         adapter.notifyDataSetChanged();
+        imagViewpage.setCurrentItem(mList.size() - 1);
     }
 
     private boolean isAddEventImage() {

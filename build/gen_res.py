@@ -1893,7 +1893,7 @@ def clicked_ids(srcs, lookups, all_ids):
     for s in srcs:
         for m in re.finditer(r'(\w+)\s*(?:!!|\?)?\s*\.\s*setOn(?:Multi)?ClickListener\s*[({]', s.code):
             names.add(m.group(1))
-        ids.update(re.findall(r'R\.id\.(\w+)\s*\)\s*(?:!!|\?)?\s*\.\s*setOn(?:Multi)?ClickListener', s.code))
+        ids.update(re.findall(r'R\.id\.(\w+)\s*(?:\)\s*)+(?:!!|\?)?\s*\.\s*setOn(?:Multi)?ClickListener', s.code))
         if re.search(r'setOn(?:Multi)?ClickListener\s*\(\s*this\s*\)', s.code):
             ids.update(re.findall(r'(?:case\s+|==\s*)(?:[\w.]*\.)?R\.id\.(\w+)', s.code))
     ids.update(i for i in all_ids if i in names or camel(i) in names)

@@ -1953,6 +1953,13 @@ def layout_xml(L, layouts):
         mine = [i for i in sorted(kids) if i not in placed and i != r and container_word(i) == container_word(r)]
         if mine:
             nest[r] = mine
+    # a row's only container the code listens on, holding nothing, holds the row's plain views (its texts and icons)
+    taps = [r for r in sorted(kids) if r in CLICKED and r not in nest and not isinstance(kids[r], tuple) and can_hold(kids[r])]
+    if len(taps) == 1 and re.match(r'(activity|fragment|act|frag|acvivity|dialog|popup|pop)_', L.name) is None:
+        placed = set(x for v in nest.values() for x in v) | set(nest)
+        leaves = [i for i in sorted(kids) if i not in placed and not isinstance(kids[i], tuple) and not is_viewgroup(kids[i])]
+        if leaves:
+            nest[taps[0]] = leaves
     # RadioButtons go into a RadioGroup of the layout (the longest common prefix decides among several)
     groups = [i for i in sorted(kids) if not isinstance(kids[i], tuple) and is_a(kids[i], 'android.widget.RadioGroup')]
     placed = set(x for v in nest.values() for x in v)
@@ -2000,9 +2007,10 @@ def layout_xml(L, layouts):
                 if sub and h == '1dp':
                     h = 'wrap_content'
                 attrs = ['android:id="@+id/%s"' % i, 'android:layout_width="%s"' % w, 'android:layout_height="%s"' % h] + extra
-                if i in CLICKED and h != '1dp' and not any(is_a(c, nc) for nc in NO_CHILDREN):
-                    # a view the code listens on has a size a finger can hit
-                    attrs += ['android:minHeight="48dp"'] + (['android:minWidth="48dp"'] if w == 'wrap_content' else [])
+                if i in CLICKED and h != '1dp' and not sub and not any(is_a(c, nc) for nc in NO_CHILDREN):
+                    # a view the code listens on has a size a finger can hit (a text has its line's height)
+                    attrs += ([] if is_a(c, 'android.widget.TextView') else ['android:minHeight="48dp"']) + \
+                             (['android:minWidth="48dp"'] if w == 'wrap_content' else [])
                 if is_a(c, 'android.view.ViewStub') and (STUB_PREFIX + i) in layouts:
                     attrs.append('android:layout="@layout/%s%s"' % (STUB_PREFIX, i))
                 if is_a(c, 'android.widget.LinearLayout'):

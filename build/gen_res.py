@@ -1930,17 +1930,20 @@ def layout_xml(L, layouts):
             del nest[p]
         elif c == 'android.view.View':
             kids[p] = 'android.widget.LinearLayout'
-    # a pull-to-refresh layout that holds nothing holds the layout's pullable view (else its scroll view, else its list):
-    # beside it, the list would get no height
+    # a pull-to-refresh layout that holds nothing holds the layout's list (a pullable one first): beside it, the list
+    # would get no height (a scroll view stays: what it scrolls can't be told)
     for r in sorted(kids):
         c = kids[r]
         if isinstance(c, tuple) or r in nest or not is_a(c, 'androidx.swiperefreshlayout.widget.SwipeRefreshLayout'):
             continue
         placed = set(x for v in nest.values() for x in v) | set(nest)
         free = [i for i in sorted(kids) if i not in placed and i != r and not isinstance(kids[i], tuple)]
-        for test in (is_pullable, lambda f: any(is_a(f, sc) for sc in SCROLL),
-                     lambda f: is_a(f, 'android.widget.AbsListView') or is_a(f, 'androidx.recyclerview.widget.RecyclerView')):
-            hit = [i for i in free if test(kids[i])]
+        lists = [i for i in free if is_a(kids[i], 'android.widget.AbsListView') or
+                 is_a(kids[i], 'androidx.recyclerview.widget.RecyclerView')]
+        if any(any(is_a(kids[i], sc) for sc in SCROLL) for i in free):
+            continue
+        for test in (is_pullable, lambda f: True):
+            hit = [i for i in lists if test(kids[i])]
             if hit:
                 nest[r] = [max(hit, key=lambda i: (common_prefix(i, r), -hit.index(i)))]
                 break
@@ -1955,9 +1958,11 @@ def layout_xml(L, layouts):
             nest[r] = mine
     # a row's only container the code listens on, holding nothing, holds the row's plain views (its texts and icons)
     taps = [r for r in sorted(kids) if r in CLICKED and r not in nest and not isinstance(kids[r], tuple) and can_hold(kids[r])]
-    if len(taps) == 1 and re.match(r'(activity|fragment|act|frag|acvivity|dialog|popup|pop)_', L.name) is None:
+    if len(taps) == 1 and re.search(r'item|row', L.name):
         placed = set(x for v in nest.values() for x in v) | set(nest)
-        leaves = [i for i in sorted(kids) if i not in placed and not isinstance(kids[i], tuple) and not is_viewgroup(kids[i])]
+        leaves = [i for i in sorted(kids) if i not in placed and not isinstance(kids[i], tuple) and
+                  (is_a(kids[i], 'android.widget.TextView') and not is_a(kids[i], 'android.widget.CompoundButton') or
+                   is_a(kids[i], 'android.widget.ImageView'))]
         if leaves:
             nest[taps[0]] = leaves
     # RadioButtons go into a RadioGroup of the layout (the longest common prefix decides among several)
@@ -2007,8 +2012,9 @@ def layout_xml(L, layouts):
                 if sub and h == '1dp':
                     h = 'wrap_content'
                 attrs = ['android:id="@+id/%s"' % i, 'android:layout_width="%s"' % w, 'android:layout_height="%s"' % h] + extra
-                if i in CLICKED and h != '1dp' and not sub and not any(is_a(c, nc) for nc in NO_CHILDREN):
-                    # a view the code listens on has a size a finger can hit (a text has its line's height)
+                if i in CLICKED and h != '1dp' and not can_hold(c) and not any(is_a(c, nc) for nc in NO_CHILDREN):
+                    # a view the code listens on has a size a finger can hit (a text has its line's height; a
+                    # container has its views' size)
                     attrs += ([] if is_a(c, 'android.widget.TextView') else ['android:minHeight="48dp"']) + \
                              (['android:minWidth="48dp"'] if w == 'wrap_content' else [])
                 if is_a(c, 'android.view.ViewStub') and (STUB_PREFIX + i) in layouts:

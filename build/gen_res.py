@@ -1235,6 +1235,17 @@ OVERRIDES = {
     'user_feedback_failed': '反馈提交失败', 'user_history_title': '最近观看', 'user_history_online': '在线',
     'user_history_offline': '离线',
     'analyzer_main_title': '客流分析',
+    'evaluation_data_analysis': '数据分析', 'gkfx_rank_flow': '顾客分析',
+    # the discover tiles' names, as DiscoverPageSettingUtils' comments name each module
+    'discover_str12': '店面考评', 'discover_str13': '自由巡检', 'discover_str14': '店面自检', 'discover_str15': '定时点检',
+    'discover_str16': 'AI巡检', 'discover_str18': '巡店报告', 'discover_str19': '门店自巡', 'discover_str20': '整改工单',
+    'discover_str21': '培训中心', 'discover_str22': '奖惩中心', 'discover_str23': '离店打卡', 'discover_str24': '数据分析',
+    'discover_str25': '顾客分析', 'discover_str26': '纳客分析', 'discover_str27': '客流分析', 'discover_str28': '车流分析',
+    'discover_str29': '热区分析', 'discover_str30': '服装分析', 'discover_str31': '客流预警', 'discover_str32': '有章柜',
+    'discover_str33': '扫码叠加', 'discover_str34': '扫码管理', 'discover_str35': '人形报警', 'discover_str36': '会议',
+    'discover_str37': '考勤', 'discover_str38': '直播中心', 'discover_str40': '自定义', 'discover_str41': '会员识别',
+    'discover_str42': '门店数据', 'discover_str53': '公告', 'discover_str54': '任务', 'discover_str55': '报备',
+    'discover_str56': '开店抽检', 'discover_str57': 'AI视频', 'discover_str58': '图片检测',
 }
 
 # English (values-en): the same plain texts. A name's word is its English where the name is English already,
@@ -1354,6 +1365,19 @@ EN_OVERRIDES = {
     'user_feedback_success': 'Feedback sent', 'user_feedback_failed': 'Feedback not sent',
     'user_history_title': 'Recently watched', 'user_history_online': 'Online', 'user_history_offline': 'Offline',
     'analyzer_main_title': 'Passenger flow',
+    'evaluation_data_analysis': 'Data analysis', 'gkfx_rank_flow': 'Customer analysis',
+    'discover_str12': 'Store evaluation', 'discover_str13': 'Free inspection', 'discover_str14': 'Store self-check',
+    'discover_str15': 'Scheduled check', 'discover_str16': 'AI inspection', 'discover_str18': 'Patrol reports',
+    'discover_str19': 'Store self-patrol', 'discover_str20': 'Rectification orders', 'discover_str21': 'Training',
+    'discover_str22': 'Rewards and penalties', 'discover_str23': 'Leave clock-out', 'discover_str24': 'Data analysis',
+    'discover_str25': 'Customer analysis', 'discover_str26': 'Customer intake', 'discover_str27': 'Passenger flow',
+    'discover_str28': 'Traffic flow', 'discover_str29': 'Heat zones', 'discover_str30': 'Clothing analysis',
+    'discover_str31': 'Flow alerts', 'discover_str32': 'Shopkeeper', 'discover_str33': 'Scan overlay',
+    'discover_str34': 'Scan management', 'discover_str35': 'Figure alarm', 'discover_str36': 'Meetings',
+    'discover_str37': 'Attendance', 'discover_str38': 'Live', 'discover_str40': 'Custom',
+    'discover_str41': 'Member recognition', 'discover_str42': 'Store data', 'discover_str53': 'Announcements',
+    'discover_str54': 'Tasks', 'discover_str55': 'Reports', 'discover_str56': 'Opening spot check',
+    'discover_str57': 'AI video', 'discover_str58': 'Picture detection',
 }
 
 def split_tokens(name):

@@ -1,7 +1,6 @@
 package com.dramerio.view.module;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,13 +23,11 @@ import com.dramerio.model.membermanage.activity.JzklMainActivity;
 import com.dramerio.model.membermanage.fragment.DeviceAnalysisFragment;
 import com.dramerio.model.passengeranalyzer.activity.AnalyzerMainActivity;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
-import com.dramerio.model.thridpart.module.GlovalModuleUtil;
 import com.dramerio.model.thridpart.utils.AppMgrUtils;
 import com.dramerio.model.thridpart.utils.SharedPreferencesUtils;
-import com.dramerio.model.thridpart.volley.BaseIF;
-import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.model.user.db.bean.CUser;
 import com.dramerio.view.Home;
+import com.dramerio.view.activity.v3.HomeActivity;
 import com.dramerio.view.task.ModuleLoadTask;
 import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
@@ -42,13 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The Discover tiles of the analysis screens, tapped as on home (DiscoverPageSettingUtils, then the tile's ARouter
- * path), against the stand-in's part analysis.json.
+ * The Discover tiles of the analysis screens, each tapped by its name on home's discover tab, against the stand-in's
+ * part analysis.json.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisTilesTest {
@@ -56,38 +51,19 @@ public class AnalysisTilesTest {
     @ClassRule
     public static final StandIn SERVER = new StandIn();
 
-    /** The screen the Discover tile of the module opens, built from the intent the tap started. */
+    /** The screen that a tap on the module's tile (its name) on home's discover tab opens. */
     private static <T extends Activity> T tapTile(int moduleId, Class<T> screen) {
-        AtomicReference<ArrayList<GlovalModuleUtil.ModuleBean>> modules = new AtomicReference<>();
-        GlovalModuleUtil.getInstance().getAllModule(new BaseIF<ArrayList<GlovalModuleUtil.ModuleBean>>() {
-            @Override
-            public void onSuccess(ArrayList<GlovalModuleUtil.ModuleBean> entity) {
-                modules.set(entity);
-            }
-
-            @Override
-            public void onFailed(VolleyEntity error) {
-                throw new AssertionError("modules: " + error);
-            }
-        });
-        StandIn.await(() -> modules.get() != null);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        GlovalModuleUtil.ModuleBean tile = DiscoverPageSettingUtils.getModuleById(home, moduleId, modules.get());
-        assertNotNull("no tile " + moduleId, tile);
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(com.dramerio.huidian.R.id.btn_main_discover).performClick();
         // ARouter keeps the application and main-thread handler of its first initialisation in statics, which the
         // JVM keeps across the tests of this class: give it this test's, as a fresh start of the app would
         Class<?> router = ReflectionHelpers.loadClass(AnalysisTilesTest.class.getClassLoader(),
                 "com.alibaba.android.arouter.launcher._ARouter");
         ReflectionHelpers.setStaticField(router, "mContext", RuntimeEnvironment.getApplication());
         ReflectionHelpers.setStaticField(router, "mHandler", new Handler(Looper.getMainLooper()));
-        DiscoverPageSettingUtils.OnItemClickListener(home, 0, tile, true);
-        AtomicReference<Intent> opened = new AtomicReference<>();
-        StandIn.await(() -> {
-            opened.set(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-            return opened.get() != null;
-        });
-        assertEquals(screen.getName(), opened.get().getComponent().getClassName());
-        return Screens.open(screen, opened.get());
+        Intent opened = WorkModulesFromHomeTest.tap(home, moduleId, WorkModulesFromHomeTest.modules());
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        return Screens.open(screen, opened);
     }
 
     /**

@@ -51,6 +51,23 @@ public class WorkModulesFromHomeTest {
 
     @Test
     public void eachWorkTileOpensItsModule() {
+        ArrayList<GlovalModuleUtil.ModuleBean> modules = modules();
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.btn_main_discover).performClick();
+        assertEquals(GongGaoMainActivity.class.getName(), name(tap(home, DiscoverPageSettingUtils.GongGao, modules)));
+        assertEquals(RenWuMainActivity.class.getName(), name(tap(home, DiscoverPageSettingUtils.RenWu, modules)));
+        assertEquals(BaoBeiMainActivity.class.getName(), name(tap(home, DiscoverPageSettingUtils.BaoBei, modules)));
+        assertEquals(KaiDianChouJianMainActivity.class.getName(), name(tap(home, DiscoverPageSettingUtils.KaiDianChouJian, modules)));
+        assertEquals(AIVideoMainActivity.class.getName(), name(tap(home, DiscoverPageSettingUtils.AIShiPin, modules)));
+        assertEquals(PictureDetectionActivity.class.getName(), name(tap(home, DiscoverPageSettingUtils.PictureDetection, modules)));
+    }
+
+    private static String name(Intent opened) {
+        return opened.getComponent() != null ? opened.getComponent().getClassName() : opened.getAction();
+    }
+
+    /** The signed-in account's modules, as the discover tab gets them. */
+    static ArrayList<GlovalModuleUtil.ModuleBean> modules() {
         AtomicReference<ArrayList<GlovalModuleUtil.ModuleBean>> modules = new AtomicReference<>();
         GlovalModuleUtil.getInstance().getAllModule(new BaseIF<ArrayList<GlovalModuleUtil.ModuleBean>>() {
             @Override
@@ -64,18 +81,11 @@ public class WorkModulesFromHomeTest {
             }
         });
         StandIn.await(() -> modules.get() != null);
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.btn_main_discover).performClick();
-        assertEquals(GongGaoMainActivity.class.getName(), tap(home, DiscoverPageSettingUtils.GongGao, modules.get()));
-        assertEquals(RenWuMainActivity.class.getName(), tap(home, DiscoverPageSettingUtils.RenWu, modules.get()));
-        assertEquals(BaoBeiMainActivity.class.getName(), tap(home, DiscoverPageSettingUtils.BaoBei, modules.get()));
-        assertEquals(KaiDianChouJianMainActivity.class.getName(), tap(home, DiscoverPageSettingUtils.KaiDianChouJian, modules.get()));
-        assertEquals(AIVideoMainActivity.class.getName(), tap(home, DiscoverPageSettingUtils.AIShiPin, modules.get()));
-        assertEquals(PictureDetectionActivity.class.getName(), tap(home, DiscoverPageSettingUtils.PictureDetection, modules.get()));
+        return modules.get();
     }
 
-    /** The screen that a tap on the module's tile (its name, as the discover tab draws it) opens. */
-    private static String tap(Activity home, int moduleId, ArrayList<GlovalModuleUtil.ModuleBean> modules) {
+    /** The screen that a tap on the module's tile (its name, as home's discover tab draws it) starts. */
+    static Intent tap(Activity home, int moduleId, ArrayList<GlovalModuleUtil.ModuleBean> modules) {
         GlovalModuleUtil.ModuleBean tile = DiscoverPageSettingUtils.getModuleById(home, moduleId, modules);
         assertNotNull("no tile " + moduleId, tile);
         StandIn.await(() -> pages(home) != null);
@@ -94,7 +104,7 @@ public class WorkModulesFromHomeTest {
         Screen.tap(home, tile.widget);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertNotNull("tile " + tile.widget + " opened nothing", opened);
-        return opened.getComponent() != null ? opened.getComponent().getClassName() : opened.getAction();
+        return opened;
     }
 
     /** Swipes the discover tab's tiles, ten to a page, to the page that shows the name; false when none does. */

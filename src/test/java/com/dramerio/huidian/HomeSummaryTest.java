@@ -79,7 +79,7 @@ public class HomeSummaryTest {
         String events = home.getString(R.string.message_list_title_event);
         LaunchSteps.awaitShown(home, events + "(2)");
         LaunchSteps.click(home.getWindow().getDecorView(), events + "(2)");
-        Screen.row(home, "Harbour Street: the shelf next to the entrance is empty").findViewById(R.id.relItem).performClick();
+        Screen.tap(home, "Harbour Street: the shelf next to the entrance is empty");
         LaunchSteps.awaitShown(home, events + "(1)");
     }
 }

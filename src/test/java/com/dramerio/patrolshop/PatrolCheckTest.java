@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +14,7 @@ import com.dramerio.patrolshop.activity.ChooseAiModelActivity;
 import com.dramerio.patrolshop.activity.PatrolCheckActivity;
 import com.dramerio.patrolshop.activity.PatrolCheckDetailActivity;
 import com.dramerio.patrolshop.activity.PatrolDataActivity;
+import com.dramerio.staff.Screen;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -40,11 +40,7 @@ public class PatrolCheckTest {
         assertTrue(models, models.contains("Staff absent") && models.contains("Smoking"));
 
         Screens.showRows((RecyclerView) check.findViewById(R.id.rv_list));
-        android.view.View row = Screens.withText(check, "Staff absent");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (android.view.View) row.getParent();
-        }
-        Screens.tap(row.findViewById(R.id.root));
+        Screen.tap(check, "Staff absent");
         PatrolCheckDetailActivity detail = Screens.openNext(check, PatrolCheckDetailActivity.class);
         assertEquals("m1", detail.getIntent().getStringExtra("model_id"));
         String stores = AiPictureCheckTest.rowsText(detail, R.id.rv_list, "Harbour Street");
@@ -68,12 +64,7 @@ public class PatrolCheckTest {
         Intent toChooser = shadowOf(check).peekNextStartedActivity();
         ChooseAiModelActivity chooser = Screens.openNext(check, ChooseAiModelActivity.class);
         StandIn.await(() -> Screens.withText(chooser, "Smoking") != null);
-        ListView models = chooser.findViewById(R.id.choose_list);
-        android.view.View row = Screens.withText(chooser, "Smoking");
-        while (row.getParent() != models) {
-            row = (android.view.View) row.getParent();
-        }
-        Screens.tap(row.findViewById(R.id.choose_rl_click));
+        Screen.tap(chooser, "Smoking");
         Screens.tap(Screens.withText(chooser, chooser.getString(R.string.str_thirdpart_str_7)));
         assertTrue(chooser.isFinishing());
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
+import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 import com.dramerio.library.view.R;
 
@@ -82,7 +83,7 @@ public class StoreDataSurveyTest {
         StoreDataSurveySettingActivity setting = Robolectric.buildActivity(StoreDataSurveySettingActivity.class, open).setup().get();
         RecyclerView shown = setting.findViewById(R.id.mShowView);
         shown.getChildAt(0).findViewById(R.id.options_iv).performClick();   // takes "销售总额" off the survey
-        clickText(setting.getWindow().getDecorView(), setting.getString(R.string.save));
+        Screen.tap(setting, setting.getString(R.string.save));
         assertTrue(setting.isFinishing());
         shadowOf(survey).receiveResult(open, shadowOf(setting).getResultCode(), null);
         StandIn.await(() -> !figures(survey).contains("销售总额"));
@@ -103,21 +104,9 @@ public class StoreDataSurveyTest {
         store.findViewById(R.id.iv_store_detail_settings).performClick();
         PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(more.isShowing());
-        clickText(more.getContentView(), "添加摄像机");
+        Screen.tap(more.getContentView(), "添加摄像机");
         Intent add = shadowOf(store).getNextStartedActivityForResult().intent;
         assertEquals("com.dramerio.view.activity.action.DeviceEnterActivity", add.getAction());
         assertEquals("13", add.getStringExtra("store_id"));
-    }
-
-    private static void clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getVisibility() == View.VISIBLE) {
-            view.performClick();
-            return;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 }

@@ -127,7 +127,7 @@ public class StorePlayerActivityTest {
         Home.start(SERVER);
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StandIn.await(() -> Screen.find(home.getWindow().getDecorView(), "Storeroom") != null);
-        Screen.find(home.getWindow().getDecorView(), "Storeroom").performClick();
+        Screen.tap(home, "Storeroom");
         StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         controller = Robolectric.buildActivity(StorePlayerActivity.class, Screen.started(home)).setup();
         StorePlayerActivity player = controller.get();

@@ -63,7 +63,7 @@ public class StoreSearchAndMessageScreensTest {
     @Test
     public void theStoresSearchFindsAStoreByNameOpensItAndKeepsTheKeyword() {
         FragmentActivity tab = host(activity -> new MainStoreDevicesFragment());
-        tab.findViewById(R.id.search_tv).performClick();
+        Screen.tap(tab, "搜索");
         Intent started = Screen.started(tab);
         StoreSearchActivity search = open(started, StoreSearchActivity.class);
         EditText box = search.findViewById(R.id.set_hometab_store_search);
@@ -111,7 +111,7 @@ public class StoreSearchAndMessageScreensTest {
     public void aPostAbsenceMessageOpensItsPictureWithItsStoreAndTime() {
         FragmentActivity list = host(activity -> new CommonMessageFragment(activity, "detachment_detection"));
         StandIn.await(() -> Screen.text(list).contains("Harbour Street: nobody at the cashier for 10 minutes"));
-        Screen.row(list, "Harbour Street: nobody at the cashier for 10 minutes").findViewById(R.id.relItem).performClick();
+        Screen.tap(list, "Harbour Street: nobody at the cashier for 10 minutes");
         Intent opened = Screen.started(list);
         assertEquals(2, opened.getIntExtra("ishot_pic_type", 0));
         PicturePreviewActivity preview = open(opened, PicturePreviewActivity.class);

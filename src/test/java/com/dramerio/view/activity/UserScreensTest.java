@@ -86,7 +86,7 @@ public class UserScreensTest {
         ((EditText) screen.findViewById(R.id.et_password_old)).setText(old);
         ((EditText) screen.findViewById(R.id.et_password_new_1)).setText(new1);
         ((EditText) screen.findViewById(R.id.et_password_new_2)).setText(new2);
-        screen.findViewById(R.id.btn_password_commit).performClick();
+        Screen.tap(screen, "确定");
     }
 
     /** Whether the service signs the sample account in with the password. */
@@ -113,7 +113,7 @@ public class UserScreensTest {
     /** A wrong old password, differing or weak new ones are refused; then the next sign-in needs the new one. */
     @Test
     public void thePasswordIsChangedFromSettings() throws Exception {
-        me.findViewById(R.id.uciv_user_center_set).performClick();
+        Screen.tap(me, "设置");
         Activity settings = follow(me);
         settings.findViewById(R.id.modify_password).performClick();
         Activity screen = follow(settings);
@@ -136,13 +136,14 @@ public class UserScreensTest {
     /** The header opens the details; a new avatar from the album goes through the cropper, the new name is saved and the tab shows it. */
     @Test
     public void theHeaderChangesTheAvatarAndName() throws Exception {
-        me.findViewById(R.id.rel_tab_me_title).performClick();
+        StandIn.await(() -> Screen.text(me).contains("Demo Admin"));
+        Screen.tap(me, "Demo Admin");
         Intent opened = shadowOf(me).peekNextStartedActivity();
         Activity details = follow(me);
         assertEquals("Demo Admin", ((TextView) details.findViewById(R.id.modify_name)).getText().toString());
 
-        details.findViewById(R.id.modify_head).performClick();
-        Screen.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册选择").performClick();
+        Screen.tap(details, "头像");
+        Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册选择");
         Intent album = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, album.getAction());
         shadowOf(details).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Screen.photo("me.jpg"))));
@@ -155,7 +156,7 @@ public class UserScreensTest {
         String avatar = shadowOf(cropper).getResultIntent().getStringExtra("crop_uri");
 
         ((EditText) details.findViewById(R.id.modify_name)).setText("Demo Boss");
-        Screen.find(details.getWindow().getDecorView(), "保存").performClick();
+        Screen.tap(details, "保存");
         StandIn.await(details::isFinishing);
         shadowOf(me).receiveResult(opened, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
         assertEquals("Demo Boss", ((TextView) me.findViewById(R.id.tv_user_center_name)).getText().toString());
@@ -168,16 +169,16 @@ public class UserScreensTest {
     /** An empty text is refused; a sent one joins the conversation under the earlier feedback and its reply. */
     @Test
     public void feedbackIsSentAndListed() throws Exception {
-        me.findViewById(R.id.uciv_user_center_feedback).performClick();
+        Screen.tap(me, "意见反馈");
         Activity feedback = follow(me);
         StandIn.await(() -> Screen.text(feedback).contains("感谢建议，已记录，后续版本会加入区域排序。"));
         assertFalse(Screen.text(feedback).contains("Clerk's note"));
 
-        Screen.find(feedback.getWindow().getDecorView(), "发送").performClick();
+        Screen.tap(feedback, "发送");
         assertEquals(feedback.getString(R.string.user_feedback_empty), ShadowToast.getTextOfLatestToast());
 
         ((EditText) feedback.findViewById(R.id.let_uesr_feedback_text)).setText("希望增加夜间模式");
-        Screen.find(feedback.getWindow().getDecorView(), "发送").performClick();
+        Screen.tap(feedback, "发送");
         awaitToast(feedback.getString(R.string.user_feedback_success));
         StandIn.await(() -> Screen.text(feedback).contains("希望增加夜间模式"));
         assertTrue(Screen.text(feedback).indexOf("门店列表能否按区域排序？") < Screen.text(feedback).indexOf("希望增加夜间模式"));
@@ -202,7 +203,7 @@ public class UserScreensTest {
         IStoreChannel watched = channels.get().get(0);
         CStoreManager.getInstance().replaceStoreHistory(watched, "");   // as the player records it
 
-        me.findViewById(R.id.uciv_user_center_history).performClick();
+        Screen.tap(me, "浏览历史");
         Activity history = follow(me);
         View row = Screen.row(history, watched.getStoreName());
         ListView list = ((PullToRefreshListView) history.findViewById(R.id.ptrlv_store_history)).getListView();

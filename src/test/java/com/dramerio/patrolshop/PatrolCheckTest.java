@@ -65,7 +65,7 @@ public class PatrolCheckTest {
         ChooseAiModelActivity chooser = Screens.openNext(check, ChooseAiModelActivity.class);
         StandIn.await(() -> Screens.withText(chooser, "Smoking") != null);
         Screen.tap(chooser, "Smoking");
-        Screens.tap(Screens.withText(chooser, chooser.getString(R.string.str_thirdpart_str_7)));
+        Screen.tap(chooser, chooser.getString(R.string.str_thirdpart_str_7));
         assertTrue(chooser.isFinishing());
 
         shadowOf(check).receiveResult(toChooser, shadowOf(chooser).getResultCode(),

@@ -1246,6 +1246,10 @@ OVERRIDES = {
     'discover_str37': '考勤', 'discover_str38': '直播中心', 'discover_str40': '自定义', 'discover_str41': '会员识别',
     'discover_str42': '门店数据', 'discover_str53': '公告', 'discover_str54': '任务', 'discover_str55': '报备',
     'discover_str56': '开店抽检', 'discover_str57': 'AI视频', 'discover_str58': '图片检测',
+    # the settings screen's title; the patrol model chooser's confirm, its select-all toggle (the store chooser's too),
+    # its title (and its nothing-chosen toast), the filter's label with the count of chosen models
+    'tab_me_tv6': '设置', 'str_thirdpart_str_7': '确定', 'str_thirdpart_str_6': '全选', 'choosestore_all': '全选',
+    'choosestore_noall': '取消全选', 'patrolshop_string363': '选择模型', 'patrolshop_str5': '已选%1$d个模型',
 }
 
 # English (values-en): the same plain texts. A name's word is its English where the name is English already,
@@ -1378,6 +1382,8 @@ EN_OVERRIDES = {
     'discover_str41': 'Member recognition', 'discover_str42': 'Store data', 'discover_str53': 'Announcements',
     'discover_str54': 'Tasks', 'discover_str55': 'Reports', 'discover_str56': 'Opening spot check',
     'discover_str57': 'AI video', 'discover_str58': 'Picture detection',
+    'tab_me_tv6': 'Settings', 'str_thirdpart_str_7': 'OK', 'str_thirdpart_str_6': 'Select all', 'choosestore_all': 'Select all',
+    'choosestore_noall': 'Deselect all', 'patrolshop_string363': 'Choose models', 'patrolshop_str5': '%1$d models chosen',
 }
 
 def split_tokens(name):

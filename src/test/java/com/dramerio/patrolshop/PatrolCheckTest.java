@@ -47,7 +47,7 @@ public class PatrolCheckTest {
         assertTrue(stores, stores.contains("Harbour Street") && stores.contains("Station Square"));
 
         Screens.showRows((RecyclerView) detail.findViewById(R.id.rv_list));
-        Screens.tap(detail.findViewById(R.id.tv_all));
+        Screen.tap(detail, "查看全部图片");
         PatrolDataActivity photos = Screens.openNext(detail, PatrolDataActivity.class);
         assertEquals("11,12", photos.getIntent().getStringExtra("store_id"));
         RecyclerView pictures = photos.findViewById(R.id.rv_list);
@@ -60,16 +60,17 @@ public class PatrolCheckTest {
         PatrolCheckActivity check = AiPictureCheckTest.openRoute(PatrolCheckActivity.class,
                 ActivityRoute.Path_PatrolShopMainActivity, new Intent());
         AiPictureCheckTest.rowsText(check, R.id.rv_list, "Staff absent");
-        Screens.tap(check.findViewById(R.id.lay_selectmuxing));
+        Screen.tap(check, "全部模型");
         Intent toChooser = shadowOf(check).peekNextStartedActivity();
         ChooseAiModelActivity chooser = Screens.openNext(check, ChooseAiModelActivity.class);
         StandIn.await(() -> Screens.withText(chooser, "Smoking") != null);
         Screen.tap(chooser, "Smoking");
-        Screen.tap(chooser, chooser.getString(R.string.str_thirdpart_str_7));
+        Screen.tap(chooser, "确定");
         assertTrue(chooser.isFinishing());
 
         shadowOf(check).receiveResult(toChooser, shadowOf(chooser).getResultCode(),
                 shadowOf(chooser).getResultIntent());
         StandIn.await(() -> !AiPictureCheckTest.rowsText(check, R.id.rv_list, "Smoking").contains("Staff absent"));
+        assertTrue(Screen.text(check), Screen.text(check).contains("已选1个模型"));
     }
 }

@@ -63,7 +63,7 @@ public class MessageTest {
         assertEquals("The service is updated tonight at 23:00", newest.getText().toString());
         assertEquals("2024-05-06 18:00:00", ((TextView) entry.findViewById(R.id.tv_homemessage2)).getText().toString());
 
-        entry.findViewById(R.id.home_message_title).performClick();
+        Screen.tap(home, "消息");
         Intent list = shadowOf(home).getNextStartedActivity();
         assertEquals("com.dramerio.view.activity.action.MessageListActivity", list.getAction());
     }

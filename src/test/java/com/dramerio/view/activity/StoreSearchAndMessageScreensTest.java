@@ -96,7 +96,7 @@ public class StoreSearchAndMessageScreensTest {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MessageHomeItemView card = ModuleMgrUtils.getInstance().getMessageHometabItemIndex(home);
         home.setContentView(card);
-        card.findViewById(R.id.home_message_title).performClick();
+        Screen.tap(home, "消息");
         MessageListActivity lists = open(shadowOf(home).getNextStartedActivity(), MessageListActivity.class);
 
         String system = lists.getString(R.string.message_list_title_system);

@@ -115,7 +115,7 @@ public class UserScreensTest {
     public void thePasswordIsChangedFromSettings() throws Exception {
         Screen.tap(me, "设置");
         Activity settings = follow(me);
-        settings.findViewById(R.id.modify_password).performClick();
+        Screen.tap(settings, "修改密码");
         Activity screen = follow(settings);
 
         password(screen, "wrong99", "newpass1", "newpass1");
@@ -150,7 +150,7 @@ public class UserScreensTest {
         Intent crop = shadowOf(details).peekNextStartedActivity();
         assertEquals(8, crop.getIntExtra("crop_type", 0));
         Activity cropper = follow(details);
-        cropper.findViewById(R.id.btn_crop_commit).performClick();
+        Screen.tap(cropper, "确定");
         StandIn.await(cropper::isFinishing);
         shadowOf(details).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         String avatar = shadowOf(cropper).getResultIntent().getStringExtra("crop_uri");

@@ -22,6 +22,7 @@ import com.dramerio.model.thridpart.utils.AppMgrUtils;
 import com.dramerio.model.thridpart.utils.LanguageUtils;
 import com.dramerio.model.thridpart.view.SlipButton;
 import com.dramerio.model.user.db.bean.CUser;
+import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 import com.dramerio.view.activity.UpdateLogActivity;
 import com.dramerio.view.activity.UserChargeActivity;
@@ -73,7 +74,7 @@ public class UserSettingsTest {
         UserSetingActivity settings = openSettings();
         String title = settings.getString(R.string.tab_me_tv6);
         assertTrue(ScreenCapture.visibleText(settings).contains(title) && title.matches(".*\\p{IsHan}.*"));
-        settings.findViewById(R.id.uciv_user_center_language).performClick();
+        Screen.tap(settings, "语言");
         UserLanguageActivity language = follow(settings, UserLanguageActivity.class);
         assertFalse(((CheckBox) language.findViewById(R.id.language_englishCheck)).isChecked());
         language.findViewById(R.id.englishrl).performClick();
@@ -93,7 +94,7 @@ public class UserSettingsTest {
     @Test
     public void theVersionCheckSaysThisIsTheLatest() {
         UserSetingActivity settings = openSettings();
-        settings.findViewById(R.id.uciv_user_center_version).performClick();
+        Screen.tap(settings, "版本信息");
         UserVersionActivity version = follow(settings, UserVersionActivity.class);
         version.findViewById(R.id.btn_user_about_upgrade).performClick();
         StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -136,7 +137,7 @@ public class UserSettingsTest {
                 .setClass(RuntimeEnvironment.getApplication(), UserCropperActivity.class)
                 .putExtra("crop_type", 9).putExtra("crop_path", picked.getAbsolutePath());
         UserCropperActivity cropper = Robolectric.buildActivity(UserCropperActivity.class, intent).setup().get();
-        cropper.findViewById(R.id.btn_crop_commit).performClick();
+        Screen.tap(cropper, "确定");
         StandIn.await(cropper::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         String uri = shadowOf(cropper).getResultIntent().getStringExtra("crop_uri");

@@ -79,7 +79,9 @@ public class HomeSummaryTest {
         String events = home.getString(R.string.message_list_title_event);
         LaunchSteps.awaitShown(home, events + "(2)");
         LaunchSteps.click(home.getWindow().getDecorView(), events + "(2)");
-        Screen.tap(home, "Harbour Street: the shelf next to the entrance is empty");
+        String message = "Harbour Street: the shelf next to the entrance is empty";
+        LaunchSteps.awaitShown(home, message);
+        Screen.tap(home, message);
         LaunchSteps.awaitShown(home, events + "(1)");
     }
 }

@@ -214,7 +214,8 @@ public class StorePlayerActivityTest {
         int screenHeight = player.getResources().getDisplayMetrics().heightPixels;
         assertEquals(screenWidth * 9 / 16, picture.getLayoutParams().height);
 
-        player.findViewById(R.id.c4player_tbtn_control_zoom).performClick();
+        tapVideo(player);
+        Screen.tap(player, "横屏");
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
         rotate(Configuration.ORIENTATION_LANDSCAPE);
         // the picture takes the whole screen, without the portrait title, controls and status bar, and plays on
@@ -231,6 +232,23 @@ public class StorePlayerActivityTest {
         assertFalse(player.isFullScreen());
         assertEquals(screenWidth * 9 / 16, picture.getLayoutParams().height);
         assertEquals(View.VISIBLE, player.findViewById(R.id.player_v3_top_zone).getVisibility());
+    }
+
+    /** A tap on the video shows its controls; the definition's word offers the camera's rates, and live plays on at the one chosen. */
+    @Test
+    public void theDefinitionWordOffersTheCamerasRates() {
+        StorePlayerActivity player = open("d1");
+        awaitPlaying(player);
+        tapVideo(player);
+        Screen.tap(player, "SD");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        ListView rates = popup.getContentView().findViewById(R.id.lv_store_videoplay_popup);
+        // d1 streams at 300 and 700 kbit/s, both standard definition (parts/player.json)
+        assertEquals(2, rates.getAdapter().getCount());
+        rates.performItemClick(rates.getAdapter().getView(0, null, rates), 0, 0);
+        awaitPlaying(player);
+        assertEquals("SD", text(player, R.id.c4player_btn_control_rate));
     }
 
     @Test
@@ -395,6 +413,19 @@ public class StorePlayerActivityTest {
             }
         }
         throw new AssertionError("no camera " + alias + " in the switch list");
+    }
+
+    /** A finger's tap on the video, which shows or hides its controls once the tap is not a double tap. */
+    private static void tapVideo(StorePlayerActivity player) {
+        Screen.layout(player);
+        View video = playerView(player);
+        int[] at = new int[2];
+        video.getLocationInWindow(at);
+        float x = at[0] + video.getWidth() / 2f, y = at[1] + video.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        player.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        player.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** A finger on the key and off it again, and the second the player waits before it stops the camera. */

@@ -53,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -249,6 +250,16 @@ public class StorePlayerActivityTest {
         rates.performItemClick(rates.getAdapter().getView(0, null, rates), 0, 0);
         awaitPlaying(player);
         assertEquals("SD", text(player, R.id.c4player_btn_control_rate));
+    }
+
+    /** Speed needs an NVR or SD card recording the user may speed up; d1 has cloud recordings only: the app says so. */
+    @Test
+    public void theSpeedWordRefusesACameraWithoutSpeed() {
+        StorePlayerActivity player = open("d1");
+        awaitPlaying(player);
+        tapVideo(player);
+        Screen.tap(player, player.getString(R.string.c4player_btn_control_speed));
+        assertEquals(player.getString(R.string.c4player_speed_not_support), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

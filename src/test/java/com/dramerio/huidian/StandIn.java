@@ -86,13 +86,18 @@ public class StandIn extends ExternalResource {
         await(done::get);
     }
 
-    /** Signs the sample account in the way MainActivity's deep link does: the user with its token. */
+    /** Signs demo@demo in (see signIn). */
     public void signInDemo(Context context) {
+        signIn(context, "demo@demo", "1001", "demo-link-token");
+    }
+
+    /** Signs a sample account in the way MainActivity's deep link does: the user with its token. */
+    public void signIn(Context context, String userName, String userId, String token) {
         loadDomains(context);
         CUser user = new CUser();
-        user.setToken("demo-link-token");
-        user.setUserName("demo@demo");
-        user.setUser_id("1001");
+        user.setToken(token);
+        user.setUserName(userName);
+        user.setUser_id(userId);
         AppMgrUtils.getInstance().setUser(user);
         SharedPreferencesUtils.saveUser(user);
     }

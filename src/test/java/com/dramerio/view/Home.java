@@ -65,11 +65,16 @@ public final class Home {
      * info, which screens read the user's id from, and the event module's user among it).
      */
     public static Context start(StandIn server) {
+        return start(server, "demo@demo", "1001", "demo-link-token");
+    }
+
+    /** The same for another sample account. */
+    public static Context start(StandIn server, String userName, String userId, String token) {
         Context context = RuntimeEnvironment.getApplication();
         // An installed build carries a version name (the manifest here has none; ARouter's init reads it).
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
         AppInitial.getInstance().onCreate(context, context.getPackageName());
-        server.signInDemo(context);
+        server.signIn(context, userName, userId, token);
         AtomicBoolean done = new AtomicBoolean();
         ModuleLoadTask.getInstance().executeHomeTask(() -> done.set(true));
         StandIn.await(done::get);

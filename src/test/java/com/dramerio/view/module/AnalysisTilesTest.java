@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,18 +16,13 @@ import com.dramerio.evaluation.activity.YuangongMoreActivity;
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.model.evaluation.R;
-import com.dramerio.model.AppInitial;
 import com.dramerio.model.inspect.Screens;
 import com.dramerio.model.membermanage.activity.JzklMainActivity;
 import com.dramerio.model.membermanage.fragment.DeviceAnalysisFragment;
 import com.dramerio.model.passengeranalyzer.activity.AnalyzerMainActivity;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
-import com.dramerio.model.thridpart.utils.AppMgrUtils;
-import com.dramerio.model.thridpart.utils.SharedPreferencesUtils;
-import com.dramerio.model.user.db.bean.CUser;
 import com.dramerio.view.Home;
 import com.dramerio.view.activity.v3.HomeActivity;
-import com.dramerio.view.task.ModuleLoadTask;
 import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
 import org.junit.ClassRule;
@@ -39,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The Discover tiles of the analysis screens, each tapped by its name on home's discover tab, against the stand-in's
@@ -106,19 +99,7 @@ public class AnalysisTilesTest {
      */
     @Test
     public void aPreciseFlowAccountsCustomerTileOpensTheDeviceAnalysis() {
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
-        AppInitial.getInstance().onCreate(context, context.getPackageName());
-        SERVER.loadDomains(context);
-        CUser user = new CUser();
-        user.setToken("jzkl-link-token");
-        user.setUserName("jzkl@demo");
-        user.setUser_id("2001");
-        AppMgrUtils.getInstance().setUser(user);
-        SharedPreferencesUtils.saveUser(user);
-        AtomicBoolean done = new AtomicBoolean();
-        ModuleLoadTask.getInstance().executeHomeTask(() -> done.set(true));
-        StandIn.await(done::get);
+        Home.start(SERVER, "jzkl@demo", "2001", "jzkl-link-token");
 
         JzklMainActivity screen = tapTile(DiscoverPageSettingUtils.GuKeFenXi, JzklMainActivity.class);
         StandIn.await(() -> screen.list_fragment.size() == 4);

@@ -1667,6 +1667,12 @@ def main():
                     os.remove(p)
 
     needed = {t: set(v) for t, v in refs.items()}
+    # the strings the hand-written files name (what is left in res/ after the removal above)
+    for root, dirs, files in os.walk(RES):
+        for f in files:
+            if f.endswith('.xml'):
+                needed.setdefault('string', set()).update(
+                    re.findall(r'@string/(\w+)', open(os.path.join(root, f), encoding='utf-8').read()))
     for L in layouts.values():
         for i, c in L.children.items():
             if isinstance(c, tuple):

@@ -1269,6 +1269,8 @@ OVERRIDES = {
     # its title (and its nothing-chosen toast), the filter's label with the count of chosen models
     'tab_me_tv6': '设置', 'str_thirdpart_str_7': '确定', 'str_thirdpart_str_6': '全选', 'choosestore_all': '全选',
     'choosestore_noall': '取消全选', 'patrolshop_string363': '选择模型', 'patrolshop_str5': '已选%1$d个模型',
+    # issue 26: figure alarms
+    'figure_warming_empty': '今天没有人形报警',
 }
 
 # English (values-en): the same plain texts. A name's word is its English where the name is English already,
@@ -1418,6 +1420,8 @@ EN_OVERRIDES = {
     'discover_str57': 'AI video', 'discover_str58': 'Picture detection',
     'tab_me_tv6': 'Settings', 'str_thirdpart_str_7': 'OK', 'str_thirdpart_str_6': 'Select all', 'choosestore_all': 'Select all',
     'choosestore_noall': 'Deselect all', 'patrolshop_string363': 'Choose models', 'patrolshop_str5': '%1$d models chosen',
+    # issue 26: figure alarms
+    'figure_warming_empty': 'No figure alarms today',
 }
 
 def split_tokens(name):

@@ -9,6 +9,7 @@ import com.dramerio.model.store.model.interf.IStoreChannelCallback;
 import com.dramerio.model.thridpart.http.manager.figure.entity.FigureItemEntity;
 import com.dramerio.model.thridpart.module.bean.IStoreChannel;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.play.support.DateUtils;
 import com.dramerio.view.activity.StorePlayerActivity;
 
 import java.io.Serializable;
@@ -82,9 +83,12 @@ public class StorePlayerBuilder {
         return this;
     }
 
-    /** The figure alarm the playback belongs to. */
+    /** The figure alarm the playback belongs to; unless a start is given, the playback starts at the alarm's time. */
     public StorePlayerBuilder putHumanoidItem(FigureItemEntity item) {
         mIntent.putExtra(KEY_HUMANOID_ITEM, item);
+        if (item != null && !mIntent.hasExtra(KEY_PLAYBACK_TIME)) {
+            putPlaybackTime(DateUtils.convertoDate(item.alarm_time));
+        }
         return this;
     }
 

@@ -1,0 +1,114 @@
+package com.dramerio.view.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dramerio.huidian.R;
+import com.dramerio.huidian.StandIn;
+import com.dramerio.model.figurewarming.activity.FigureWarmingActivity;
+import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
+import com.dramerio.model.util.player.StorePlayerBuilder;
+import com.dramerio.play.UluPlayerView;
+import com.dramerio.play.support.DateUtils;
+import com.dramerio.staff.Screen;
+import com.dramerio.view.Home;
+import com.dramerio.view.activity.StorePlayerActivity;
+import com.dramerio.view.activity.v3.HomeActivity;
+import com.dramerio.view.utils.DiscoverPageSettingUtils;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.LocalDate;
+
+/** The discover tab's figure alarm tile, tapped by its name, against the stand-in's part figure.json. */
+@RunWith(RobolectricTestRunner.class)
+public class FigureWarmingTest {
+
+    @ClassRule
+    public static final StandIn SERVER = new StandIn();
+
+    /**
+     * The tile lists today's 25 alarms of the stores' cameras (not yesterday's two), the newest first, 20 to a page;
+     * a pull up at the list's end loads the other 5, and a tapped alarm plays its camera back at the alarm's time.
+     */
+    @Test
+    public void theFigureAlarmTileListsTodaysAlarmsAndPlaysOne() {
+        Home.start(SERVER);
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.btn_main_discover).performClick();
+        Intent opened = WorkModulesFromHomeTest.tap(home, DiscoverPageSettingUtils.RenXingBaoJing, WorkModulesFromHomeTest.modules());
+        ResolveInfo info = home.getPackageManager().resolveActivity(opened, 0);
+        assertNotNull("no activity for " + opened, info);
+        assertEquals(FigureWarmingActivity.class.getName(), info.activityInfo.name);
+        FigureWarmingActivity screen = Robolectric.buildActivity(FigureWarmingActivity.class, new Intent(opened)).setup().get();
+
+        PullToRefreshListView list = screen.findViewById(R.id.ptrlv_figure_warming);
+        StandIn.await(() -> list.getCount() == 20);
+        String today = LocalDate.now().toString();
+        String shown = Screen.text(screen);
+        assertTrue(shown, shown.contains(screen.getString(R.string.discover_str35)));
+        // the newest first: Riverside Mall's Storeroom at 17:46:48, Harbour Street's Cashier at 17:17:41
+        assertTrue(shown, shown.contains("Riverside Mall\nStoreroom\n" + today + " 17:46:48\nHarbour Street\nCashier\n" + today + " 17:17:41\n"));
+
+        pullUpAtTheEnd(list);
+        StandIn.await(() -> list.getCount() == 25);
+        // the day has no more
+        pullUpAtTheEnd(list);
+        assertEquals(25, list.getCount());
+
+        // the oldest, fa01: Riverside Mall's Storeroom at 06:10:00
+        String alarmTime = today + " 06:10:00";
+        View row = Screen.row(screen, alarmTime);
+        list.getListView().performItemClick(row, list.getListView().getPositionForView(row), 0);
+        StandIn.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        StorePlayerBuilder sent = new StorePlayerBuilder(screen).parse(play);
+        assertEquals(2, sent.getPlayType());
+        assertEquals("d4", sent.getPlayKey().getDeviceAutoId());
+        assertEquals(alarmTime, sent.getHumanoidItem().alarm_time);
+        ActivityController<StorePlayerActivity> player = Robolectric.buildActivity(StorePlayerActivity.class, play).setup();
+        StorePlayerActivity playing = player.get();
+        UluPlayerView video = playing.findViewById(R.id.c4player_surfaceView);
+        StandIn.await(video::isPlaying);
+        // played back from the 5 s before the alarm, whose time the time bar marks
+        long alarm = DateUtils.convertoDate(alarmTime);
+        long at = playing.mSecondsDate + playing.mSecondsTime;
+        assertTrue(at + " for the alarm at " + alarm, alarm - 5000 <= at && at <= alarm);
+        assertEquals(DateUtils.UTC2Hms(alarm), (long) ReflectionHelpers.getField(playing.mSeekViewTimeBar, "mAlarmTime"));
+        player.pause().stop().destroy();
+    }
+
+    /** A finger pulling the list up from its last row, as a user asks for more. */
+    private static void pullUpAtTheEnd(PullToRefreshListView list) {
+        ListView rows = list.getListView();
+        Screen.layout(list.getRootView());
+        for (int i = 0; i < 100 && rows.canScrollVertically(1); i++) {
+            rows.scrollListBy(rows.getHeight() / 2);
+            Screen.layout(list.getRootView());
+        }
+        long now = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f, y = list.getHeight() * 0.8f;
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+            MotionEvent event = MotionEvent.obtain(now, now, step[0], x, y - step[1], 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        StandIn.await(() -> true);
+    }
+}

@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Prepares what Maven can't: unpacks the AARs of build/aars.txt (classes.jar to .build/libs, res/ for aapt),
-# makes R.java for the app and every R package the code imports, the resource apk Robolectric loads,
+# makes R.java for the app and every R package the code imports, the resource apk Robolectric loads (with src/main/assets),
 # and Robolectric's test_config.properties. Run from the project's root before mvn.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -27,7 +27,7 @@ while IFS=: read -r g a v only; do
 done < build/aars.txt
 EXTRA=$(echo "$PKGS" | grep -v '^com.dramerio.huidian$' | grep . | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -J $B/gen -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" \
-  -I $FRAMEWORK --extra-packages "$EXTRA" -F $B/resources.ap_
+  -A src/main/assets -I $FRAMEWORK --extra-packages "$EXTRA" -F $B/resources.ap_
 cat > $B/test-config/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$B/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -24,7 +24,9 @@
 // For create: defaults {..}, stamp [fields set to the time], serial {prefix, fields} (prefix +
 // yyyyMMdd + 4-digit number), lookup [{collection, on, match, copy: [fields] | {field: row field}}]
 // (in order: fills the fields the item lacks or has empty from the row whose "match" field,
-// default "on", equals the item's "on"), answer (the reply is that field of the item, as text; also
+// default "on", equals the item's "on"), rows / each / first / also (lists, fields and rows made from others, see
+// derived(); each also on update), drop [{collection, param, match}] (the rows of another collection whose "match"
+// field is the request's "param" are removed), answer (the reply is that field of the item, as text; also
 // update / upsert). For update / upsert: stamp; missing (the error named when no item matches; default not_found); multi (update every item of the comma-separated
 // ids, answer {count}); an upsert without id creates unless single: true (one item per scope).
 // For create / update / value: set {field: value} (a value "$user.<field>", "$param.<param>",
@@ -40,7 +42,10 @@
 // business, upload, value (an object of the "set" values); aggs ("data": a template over the
 // selected items, see tpl()); first_by (group, sort: the first item of each group value);
 // mark (param, field, in, out); upsert_each, score, collect, plan_form (see their methods).
-// Items with "days_ago" get dates relative to today at load (see relativeDates()). See sample-data.json.
+// Items with "days_ago" get dates relative to today at load (see relativeDates(); a text "$date ..." that day). See sample-data.json.
+// Files: a text "$pic/<name>" ("$doc/<name>"; the hosts of settings.file_hosts) is served by this server as a small
+// plain picture (a .pdf a blank page) at an address set at start; the picture storage ("upyun") keeps PUT files and
+// serves them at its domain's root (see serveFiles()). stubs/server/hosts maps those hosts to this machine.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -124,6 +129,7 @@ public class StandInServer {
         }
         relativeDates(data);
         StandInServer s = new StandInServer(data);
+        s.serveFiles(Integer.parseInt(args[1]));
         HttpServer http = HttpServer.create(new InetSocketAddress(Integer.parseInt(args[1])), 0);
         http.createContext("/", s::handle);
         http.start();
@@ -136,8 +142,11 @@ public class StandInServer {
         String path = ex.getRequestURI().getPath();
         Object answer;
         try {
-            if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
-                send(ex, 200, "application/octet-stream", files.get(path.substring(7)));
+            // a file by /files/<key>, or a stored picture at the root of its bucket's domain (UpYun's address)
+            Map<String, Object> storage = findBy(list(data.get("upyun")), "domian", ex.getRequestHeaders().getFirst("Host"));
+            String file = path.startsWith("/files/") ? path.substring(7) : storage != null ? storage.get("bucketname") + path : "";
+            if ("GET".equals(ex.getRequestMethod()) && files.containsKey(file)) {
+                send(ex, 200, "application/octet-stream", files.get(file));
                 log(ex, path, "file");
                 return;
             }
@@ -274,6 +283,47 @@ public class StandInServer {
             l.add(obj(keyAs, str(k), urlAs, self));
         }
         return asMap ? m : wrapItems(rule, l, l.size(), 1, l.size());
+    }
+
+    /**
+     * Serves the data's files from this server, at addresses set now: a text "$<key>/<name>" (key one of
+     * settings.file_hosts, e.g. "$pic/events/1.jpg") becomes "http://<that host>:<port>/files/sample/<name>", a small
+     * solid picture made here (its colour from the name; a ".pdf" a blank page); each picture storage's ("upyun")
+     * domain gets the port. The hosts are names that stubs/server/hosts maps to this machine.
+     */
+    void serveFiles(int port) {
+        for (Object o : list(data.get("upyun"))) map(o).put("domian", map(o).get("domian") + ":" + port);
+        Object hosts = data.get("settings") != null ? map(data.get("settings")).get("file_hosts") : null;
+        sampleFiles(data, hosts != null ? map(hosts) : Map.of(), port);
+    }
+
+    Object sampleFiles(Object o, Map<String, Object> hosts, int port) {
+        if (o instanceof Map) for (Map.Entry<String, Object> e : map(o).entrySet()) e.setValue(sampleFiles(e.getValue(), hosts, port));
+        if (o instanceof List) list(o).replaceAll(v -> sampleFiles(v, hosts, port));
+        int slash = o instanceof String ? ((String) o).indexOf('/') : -1;
+        if (slash < 0 || !((String) o).startsWith("$") || hosts.get(((String) o).substring(1, slash)) == null) return o;
+        String name = "sample" + ((String) o).substring(slash);
+        files.computeIfAbsent(name, n -> n.endsWith(".pdf") ? BLANK_PDF.getBytes(StandardCharsets.US_ASCII) : picture(n));
+        return "http://" + hosts.get(((String) o).substring(1, slash)) + ":" + port + "/files/" + name;
+    }
+
+    static final String BLANK_PDF = "%PDF-1.1\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+            + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 210 297]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
+
+    /** A 64x48 PNG of one plain colour. */
+    static byte[] picture(String name) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.35f, 0.8f));
+        g.fillRect(0, 0, 64, 48);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     Object login(Map<String, Object> rule, Map<String, String> params) throws Exception {
@@ -413,8 +463,77 @@ public class StandInServer {
         }
         set(rule, item, params, user);
         lookups(rule.get("lookup"), item);
+        derived(rule, item);
+        for (Object o : list(rule.get("drop"))) {   // {collection, param, match}: the other collection's rows the request names go
+            String named = params.get(str(map(o).get("param")));
+            if (named != null && !named.isEmpty()) list(data.get(str(map(o).get("collection")))).removeIf(r -> named.equals(str(map(r).get(str(map(o).get("match"))))));
+        }
         collection(rule).add(item);
         return item;
+    }
+
+    /**
+     * Create: "rows" [{as, ids, collection, within {row field: item field}, path, match, copy {field: row field}, set,
+     * if / unless: a field the item must have / lack}]: the item's list "as" gets, for
+     * each id of its field "ids" (comma-separated), the "copy" fields of the first row of "collection" (of its rows "within" the item; its dotted "path"
+     * unwound, e.g. "content.items") whose "match" field is that id, and the "set" values; "each" (see each()); "first"
+     * {field: dotted path}: the field, where empty, gets the first value at the path; "also" [{collection, copy
+     * {field: item field}, set}]: a row made so is added to another collection.
+     */
+    void derived(Map<String, Object> rule, Map<String, Object> item) {
+        for (Object o : list(rule.get("rows"))) {
+            Map<String, Object> spec = map(o);
+            if (spec.get("if") != null && blank(item.get(str(spec.get("if"))))) continue;
+            if (spec.get("unless") != null && !blank(item.get(str(spec.get("unless"))))) continue;
+            List<Object> out = item.get(str(spec.get("as"))) instanceof List ? list(item.get(str(spec.get("as")))) : new ArrayList<>();
+            Object ids = item.get(str(spec.get("ids")));
+            for (Object id : ids instanceof List ? list(ids) : split(ids)) {
+                Map<String, Object> found = null;
+                for (Object c : list(data.get(str(spec.get("collection"))))) {
+                    if (spec.get("within") != null && !inRow(map(spec.get("within")), map(c), item)) continue;
+                    for (Object r : spec.get("path") != null ? values(c, str(spec.get("path"))) : List.of(c)) {
+                        if (found == null && str(id).equals(str(map(r).get(str(spec.get("match")))))) found = map(r);
+                    }
+                }
+                if (found != null) out.add(made(spec, found));
+            }
+            item.put(str(spec.get("as")), out);
+        }
+        each(rule, item);
+        Map<String, Object> first = rule.get("first") != null ? map(rule.get("first")) : Map.of();
+        for (Map.Entry<String, Object> f : first.entrySet()) {   // {field: dotted path}: the first value there
+            List<Object> at = values(item, str(f.getValue()));
+            if (!at.isEmpty() && "".equals(String.valueOf(item.getOrDefault(f.getKey(), "")))) item.put(f.getKey(), at.get(0));
+        }
+        for (Object o : list(rule.get("also"))) list(data.get(str(map(o).get("collection")))).add(made(map(o), item));
+    }
+
+    /** "each" {list: {field: from} | [lookups]} (create, update): each entry of the item's list gets the fields it lacks. */
+    void each(Map<String, Object> rule, Map<String, Object> item) {
+        Map<String, Object> each = rule.get("each") != null ? map(rule.get("each")) : Map.of();
+        for (Map.Entry<String, Object> e : each.entrySet()) {
+            for (Object entry : list(item.get(e.getKey()) instanceof List ? item.get(e.getKey()) : null)) {
+                if (e.getValue() instanceof List) lookups(e.getValue(), map(entry));
+                else for (Map.Entry<String, Object> f : map(e.getValue()).entrySet()) map(entry).putIfAbsent(f.getKey(), map(entry).get(str(f.getValue())));
+            }
+        }
+    }
+
+    static boolean blank(Object o) {
+        return o == null || "".equals(o) || o instanceof List && list(o).isEmpty();
+    }
+
+    /** Whether each {row field: item field} of "within" has the same value in the row and the item. */
+    static boolean inRow(Map<String, Object> within, Map<String, Object> row, Map<String, Object> item) {
+        for (Map.Entry<String, Object> w : within.entrySet()) if (!String.valueOf(row.get(w.getKey())).equals(String.valueOf(item.get(str(w.getValue()))))) return false;
+        return true;
+    }
+
+    static Map<String, Object> made(Map<String, Object> spec, Map<String, Object> from) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> c : map(spec.get("copy")).entrySet()) row.put(c.getKey(), from.get(str(c.getValue())));
+        if (spec.get("set") != null) row.putAll(map(Json.parse(Json.write(spec.get("set")))));
+        return row;
     }
 
     /**
@@ -443,6 +562,7 @@ public class StandInServer {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         for (Object f : list(rule.get("stamp"))) item.put(str(f), now);
         set(rule, item, params, user);
+        each(rule, item);
     }
 
     /** The written item, or only its "answer" field as a string. */
@@ -818,7 +938,8 @@ public class StandInServer {
      * {"$case": param, cases: {value: node}, default: node};
      * {"$group": field | $case | {"$repeat": field, max}, "$fill": "days" | "hours" | [keys] | $case,
      * "$as": key name, "$carry": {key: item field}, "$sort": "[-]key" | $case, "$limit": size param,
-     * "$page": {page, size}, other keys: nodes over the group's items} gives one row per group value;
+     * "$page": {page, size}, other keys: nodes over the group's items} gives one row per group value ("$single": true,
+     * the first row alone);
      * {"$max" | "$min": path, by, pick: key | {key: row key}} the row with the largest / smallest "by";
      * {"$below_mean": rows node, by, key}: {key + "s": the keys of the rows below the mean, num};
      * {"$from": {collection, scope, where}, "$value": node}: the node over that collection's items;
@@ -833,6 +954,10 @@ public class StandInServer {
         if (!(t instanceof Map)) return t;
         Map<String, Object> m = map(t);
         if (m.containsKey("$case")) return tpl(cased(m, params), items, parent, params, root);
+        if (m.containsKey("$group") && Boolean.TRUE.equals(m.get("$single"))) {   // the first row alone (an empty object: none)
+            List<Object> rows = groupRows(m, items, params, root);
+            return rows.isEmpty() ? new LinkedHashMap<>() : rows.get(0);
+        }
         if (m.containsKey("$group")) return groupRows(m, items, params, root);
         if (m.containsKey("$from")) {   // the "$value" node over the items of another rule (collection, scope, where)
             List<Map<String, Object>> other = select(map(m.get("$from")), Map.of(), userOfToken(params.get("token")));
@@ -1015,6 +1140,7 @@ public class StandInServer {
                 Map<String, Object> m = map(o);
                 LocalDate day = LocalDate.now().minusDays((long) dbl(m.get("days_ago")));
                 m.put("date", day.toString());
+                m.replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("$date") ? day + ((String) v).substring(5) : v);
                 if (m.get("time") == null) continue;
                 long arrive = day.atTime(LocalTime.parse(str(m.get("time")))).atZone(ZoneId.systemDefault()).toEpochSecond();
                 m.put("arrive_ts", String.valueOf(arrive));

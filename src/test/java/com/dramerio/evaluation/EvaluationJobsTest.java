@@ -35,6 +35,8 @@ import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.model.evaluation.R;
 import com.dramerio.model.AppInitial;
+import com.dramerio.model.event.activity.EventCenterActivity_V3;
+import com.dramerio.model.event.db.bean.IEventList;
 import com.dramerio.model.permission.model.CPermissionManager;
 import com.dramerio.model.permission.model.interf.IUserFunctionCallback;
 import com.dramerio.model.thridpart.module.bean.IUserInfo;
@@ -48,6 +50,7 @@ import com.dramerio.model.user.db.bean.IUser;
 import com.dramerio.model.user.model.CUserManager;
 import com.dramerio.model.user.model.interf.IUserInfoCallback;
 import com.dramerio.view.entity.WidgetBean;
+import com.dramerio.view.task.ModuleLoadTask;
 import com.dramerio.view.utils.ModuleMgrUtils;
 
 import org.junit.Before;
@@ -377,6 +380,14 @@ public class EvaluationJobsTest {
         assertEquals("0", score(reopened, 1, 0));
         assertTrue(((RadioButton) item(reopened, 1, 0).findViewById(R.id.kp_disqualification)).isChecked());
         assertEquals("5", score(reopened, 0, 0));
+
+        // submitted, it is a draft no more
+        submit(draft);
+        int asked = SERVER.log().split(" /examine/draft/page ").length;
+        KPBaoGaoCaoGaoActivity after = Robolectric.buildActivity(KPBaoGaoCaoGaoActivity.class,
+                new Intent(context, KPBaoGaoCaoGaoActivity.class).putExtra(ActivityRoute.EXTRA_SELECT_DATE_TYPE, 3)).setup().get();
+        StandIn.await(() -> SERVER.log().split(" /examine/draft/page ").length > asked);
+        assertFalse(ScreenCapture.visibleText(after).contains("Station Square"));
     }
 
     @Test
@@ -423,6 +434,18 @@ public class EvaluationJobsTest {
         StandIn.await(events::isFinishing);
         // the count of events made reads as made, the failures as failures
         assertEquals("创建数量：成功1 失败0", ShadowToast.getTextOfLatestToast());
+        // the event in the event center (opened from home, loaded as home does): the failed item is its property,
+        // the photo its picture
+        AtomicBoolean home = new AtomicBoolean();
+        ModuleLoadTask.getInstance().executeHomeTask(() -> home.set(true));
+        StandIn.await(home::get);
+        EventCenterActivity_V3 center = Robolectric.buildActivity(EventCenterActivity_V3.class,
+                new Intent(context, EventCenterActivity_V3.class).putExtra(ActivityRoute.EXTRA_PAGE_INDEX, ActivityRoute.PAGE_MANAGER_INDEX)).setup().get();
+        StandIn.await(() -> center.findViewById(R.id.center_refresh) != null);
+        ListView made = ((PullToRefreshListView) center.findViewById(R.id.center_refresh)).getListView();
+        StandIn.await(() -> made.getChildCount() > 0 && textOf(made.getChildAt(0)).contains("Staff in uniform"));
+        IEventList event = (IEventList) made.getAdapter().getItem(0);
+        assertTrue(event.getPicUrl(), event.getPicUrl().startsWith(SERVER.url() + "/files/"));
     }
 
     @Test

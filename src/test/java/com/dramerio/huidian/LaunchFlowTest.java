@@ -64,6 +64,30 @@ public class LaunchFlowTest {
         LaunchSteps.awaitShown(home, "Demo Admin", "Administrator");
     }
 
+    /** Signed out in the settings, another user signs in: the Me tab shows that user. */
+    @Test
+    public void afterSigningOutAnotherUsersMeTabShowsThem() throws Exception {
+        Activity home = LaunchSteps.toHome("demo@demo", "demo123");
+        home.findViewById(R.id.btn_main_me).performClick();
+        LaunchSteps.awaitShown(home, "Demo Admin");
+        View settingsRow = LaunchSteps.find(home.getWindow().getDecorView(), "设置");
+        while (!settingsRow.isClickable()) {
+            settingsRow = (View) settingsRow.getParent();
+        }
+        settingsRow.performClick();
+        Activity settings = LaunchSteps.follow(home);
+        LaunchSteps.click(settings.getWindow().getDecorView(), "退出登录");
+        LaunchSteps.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.info_dialog_logout_commit));
+        StandIn.await(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        Activity login = LaunchSteps.follow(settings);
+        assertTrue(login instanceof LoginActivity);
+        LaunchSteps.signIn(login, "clerk@demo", "clerk123");
+        Activity clerkHome = LaunchSteps.follow(login);
+        clerkHome.findViewById(R.id.btn_main_me).performClick();
+        LaunchSteps.awaitShown(clerkHome, "Store Clerk", "Store manager");
+        assertFalse(ScreenCapture.visibleText(clerkHome).contains("Demo Admin"));
+    }
+
     @Test
     public void atTheNextStartTheSignedInUserIsSignedInAgainWithoutTyping() throws Exception {
         LaunchSteps.toHome("demo@demo", "demo123");

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dramerio.huidian.activity.MainActivity;
+import com.dramerio.model.thridpart.utils.HomeReceiverUtils;
 import com.dramerio.model.thridpart.utils.SharedUtils;
 import com.dramerio.model.user.db.bean.IUser;
 import com.dramerio.model.thridpart.eventbus.EventBus;
@@ -45,6 +46,8 @@ final class LaunchSteps {
         ReflectionHelpers.setStaticField(SharedUtils.class, "instance", null);
         // A new process: the screens of the test before are no longer subscribed to the app's events.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // and the home watcher of the test before, registered on that test's application, is gone with it
+        ReflectionHelpers.setStaticField(HomeReceiverUtils.class, "instance", null);
         CUserManager users = CUserManager.getInstance(RuntimeEnvironment.getApplication());
         for (IUser user : users.getUserLast("5")) {
             users.deleteUser(user);

@@ -3,7 +3,9 @@ package com.dramerio.huidian;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.dramerio.model.thridpart.http.base.NameValueUtils;
 import com.dramerio.model.thridpart.http.manager.domain.DomainManager;
@@ -17,8 +19,10 @@ import com.dramerio.model.user.db.bean.CUser;
 import org.junit.rules.ExternalResource;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -100,6 +104,25 @@ public class StandIn extends ExternalResource {
         user.setUser_id(userId);
         AppMgrUtils.getInstance().setUser(user);
         SharedPreferencesUtils.saveUser(user);
+    }
+
+    /** Waits until the view draws a picture the stand-in has served from this path (its log shows it). */
+    public void awaitPicture(ImageView view, String path) {
+        try {
+            await(() -> view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != null
+                    && log().contains("GET " + path));
+        } catch (AssertionError notDrawn) {
+            throw new AssertionError(path + " not drawn: " + view.getDrawable() + " in " + view.getWidth() + "x" + view.getHeight());
+        }
+    }
+
+    /** What the stand-in has logged so far, a line a request. */
+    public String log() {
+        try {
+            return Files.readString(new File("target/stand-in-" + port + ".log").toPath());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers from the stand-in arrive on it), at most 20 s. */

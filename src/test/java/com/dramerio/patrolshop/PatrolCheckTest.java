@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramerio.model.inspect.Screens;
+import com.dramerio.model.thridpart.activity.ChooseDateActivity;
 import com.dramerio.model.thridpart.utils.ActivityRoute;
 import com.dramerio.patrolshop.activity.ChooseAiModelActivity;
 import com.dramerio.patrolshop.activity.PatrolCheckActivity;
@@ -72,5 +73,30 @@ public class PatrolCheckTest {
                 shadowOf(chooser).getResultIntent());
         StandIn.await(() -> !AiPictureCheckTest.rowsText(check, R.id.rv_list, "Smoking").contains("Staff absent"));
         assertTrue(Screen.text(check), Screen.text(check).contains("已选1个模型"));
+    }
+
+    /** The last 7 days, picked by their word: the check and a model's report are for those dates and their photos. */
+    @Test
+    public void theChosenDatesGiveTheCheckAndTheReport() {
+        Screens.signIn(SERVER);
+        PatrolCheckActivity check = AiPictureCheckTest.openRoute(PatrolCheckActivity.class,
+                ActivityRoute.Path_PatrolShopMainActivity, new Intent());
+        AiPictureCheckTest.rowsText(check, R.id.rv_list, "Staff absent");
+        check.findViewById(R.id.lay_selectdate).performClick();
+        Intent toDates = shadowOf(check).peekNextStartedActivity();
+        ChooseDateActivity dates = Screens.openNext(check, ChooseDateActivity.class);
+        Screen.tap(dates, dates.getString(R.string.comm_date_week));
+        Intent chosen = shadowOf(dates).getResultIntent();
+        shadowOf(check).receiveResult(toDates, shadowOf(dates).getResultCode(), chosen);
+        ChooseDateActivity.ChooseDateInfo week = ChooseDateActivity.getDateArray(chosen);
+        StandIn.await(() -> Screen.text(check).contains(week.mDataStr + "\n" + week.mDataStrEnd));
+
+        Screens.showRows((RecyclerView) check.findViewById(R.id.rv_list));
+        Screen.tap(check, "Staff absent");
+        PatrolCheckDetailActivity detail = Screens.openNext(check, PatrolCheckDetailActivity.class);
+        String report = AiPictureCheckTest.rowsText(detail, R.id.rv_list, "Station Square");
+        assertTrue(report, report.contains(week.mDataStr + "-" + week.mDataStrEnd));
+        // the week holds Station Square's photo of the day before yesterday too
+        assertTrue(report, report.contains(String.format(detail.getString(R.string.patrolshop_string_report_image_num), "1", "2")));
     }
 }

@@ -74,13 +74,13 @@ public class ModuleLoadTask implements IStoreListCallback<List<IStoreList>> {
     public  List<WidgetBean> mList    = new ArrayList<>();
     
     /**
-     * The user is read once, when the singleton is built. Later calls keep using this same user
-     * object for init and requestUserInfo.
+     * The signed-in user, read again each time the home task runs (initUser), for init and
+     * requestUserInfo: after a sign-out another user may have signed in.
      */
     private               IUser mIUser                 = (IUser) AppMgrUtils.getInstance().getUser();
     /**
-     * Holder idiom: the instance and its constructor's work are created on the first getInstance()
-     * call and then reused for the life of the process.
+     * Holder idiom: the instance is created on the first getInstance() call and then reused for
+     * the life of the process.
      */
     private static class Holder {
         private static final ModuleLoadTask mTask = new ModuleLoadTask();
@@ -90,10 +90,11 @@ public class ModuleLoadTask implements IStoreListCallback<List<IStoreList>> {
     }
 
     /**
-     * The store, permission and original-ratio managers are each set up once per process, keyed by
-     * the user name read above.
+     * The store, permission and original-ratio managers are set up for the signed-in user, keyed by
+     * the user name, each time the home task runs.
      */
-    private ModuleLoadTask() {
+    private void initUser() {
+        mIUser = (IUser) AppMgrUtils.getInstance().getUser();
         // 初始化门店
         CStoreManager.getInstance().init(mContext, mIUser.getUserName());
         // 初始化权限
@@ -108,6 +109,7 @@ public class ModuleLoadTask implements IStoreListCallback<List<IStoreList>> {
      */
     public void executeHomeTask(IModuleTaskCallback callback) {
         this.mCallback = callback;
+        initUser();
         requestUserInfo();
         requestUserFunction();
         requestStoresConfigDetail();

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import com.dramerio.model.event.activity.EventCenterCropperActivity;
 import com.dramerio.model.event.activity.EventCenterDetailNewActivity;
 import com.dramerio.model.event.activity.EventStatusActivity;
 import com.dramerio.model.event.activity.EventTypeActivityV31;
+import com.dramerio.model.event.adapter.EventImagePreviewAdapter;
 import com.dramerio.model.event.db.bean.IEventDetail;
 import com.dramerio.model.event.db.bean.IEventList;
 import com.dramerio.model.event.model.CEventManager;
@@ -58,7 +60,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.stream.Collectors;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -272,6 +276,8 @@ public class EventCenterTest {
         EventCenterDetailNewActivity detail = openDetail("101");
         ViewPager pictures = detail.findViewById(R.id.imagViewpage);
         assertEquals(2, pictures.getAdapter().getCount());
+        Screen.layout(detail);
+        SERVER.awaitPicture(pictures.findViewById(R.id.civ_picture), "/files/sample/events/101-");   // drawn from the service
         assertEquals("Harbour Street / Entrance", ((TextView) detail.findViewById(R.id.tv_devicename)).getText().toString());
         StandIn.await(() -> commentRows(detail).size() == 2);
         // The first row is the event's card: store, property, assignee and copied people, description.
@@ -316,7 +322,7 @@ public class EventCenterTest {
         CShotPicture picture = new CShotPicture();
         picture.setStoreID("11");
         picture.setStoreName("Harbour Street");
-        picture.setUrl("https://pic.shopcloud.example/events/new-1.jpg");
+        picture.setUrl(SERVER.url() + "/files/sample/events/new-1.jpg");
         picture.setPicType("5");
         picture.setDeviceAutoID("d2");
         picture.setChannel("0");
@@ -346,6 +352,20 @@ public class EventCenterTest {
         IEventDetail created = readEvent(ids(center).get(0));
         assertEquals("Harbour Street", created.getStoreName());
         assertEquals("Only one cashier open", created.getEventDescription());
+
+        // Its detail, tapped in the list: the picture, and the card with store, property, handler and description.
+        ((PullToRefreshListView) center.findViewById(R.id.center_refresh)).getListView().getChildAt(0)
+                .findViewById(R.id.ll_itemview_event_click).performClick();
+        ActivityController<EventCenterDetailNewActivity> controller = follow(center, EventCenterDetailNewActivity.class);
+        controller.windowFocusChanged(true);
+        EventCenterDetailNewActivity detail = controller.get();
+        StandIn.await(() -> ((ViewPager) detail.findViewById(R.id.imagViewpage)).getAdapter() != null);
+        Screen.layout(detail);
+        SERVER.awaitPicture(detail.findViewById(R.id.imagViewpage).findViewById(R.id.civ_picture), "/files/sample/events/new-1.jpg");
+        StandIn.await(() -> commentRows(detail).size() == 1);
+        for (String shown : new String[]{"Harbour Street", "Queue too long", "Store Clerk", "Only one cashier open"}) {
+            assertTrue(commentRows(detail).get(0), commentRows(detail).get(0).contains(shown));
+        }
     }
 
     @Test
@@ -366,6 +386,11 @@ public class EventCenterTest {
         Screen.layout(create);
         assertTrue(pictures.isShown() && pictures.getHeight() > 0);
         assertEquals(1, pictures.getCurrentItem());                  // the newest picture shows
+        // picked together, they are stored under two names, one page each
+        Set<String> stored = SERVER.log().lines().filter(line -> line.startsWith("PUT ") && line.endsWith(": stored")).collect(Collectors.toSet());
+        assertEquals(stored.toString(), 2, stored.size());
+        EventImagePreviewAdapter pages = (EventImagePreviewAdapter) pictures.getAdapter();
+        assertFalse(pages.mList.get(0).getUrl().equals(pages.mList.get(1).getUrl()));
     }
 
     @Test

@@ -200,6 +200,10 @@ public class LeavePostCreateTest {
         for (String planId : Arrays.asList("2", "3")) {
             assertEquals("Store Clerk|d3_0,d4_0", stored(planId));
         }
+        // edited later, a plan shows its channels by their names
+        LeavePostCreateActivity edit = open(new Intent().putExtra("plan_id", "2").putExtra("store_id", "12")
+                .putExtra("store_name", "Station Square").putExtra("time_name", "08:00-12:00,14:00-18:00"));
+        StandIn.await(() -> "Sales floor,Storeroom".equals(value(edit, R.id.createPosition)));
     }
 
     @Test

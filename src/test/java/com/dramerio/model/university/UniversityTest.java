@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.dramerio.huidian.StandIn;
+import com.dramerio.model.thridpart.activity.CommViewDocActivity;
 import com.dramerio.model.thridpart.activity.common.SingleChooseStrActivity;
 import com.dramerio.model.university.activity.YouXueTangDaTiActivity;
 import com.dramerio.model.university.activity.YouXueTangKeChengDetailActivity;
@@ -34,6 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Training: the home's course list and its study-state filter, a course's detail and courseware, the search, and an
@@ -95,7 +102,7 @@ public class UniversityTest {
     }
 
     @Test
-    public void aCourseOpenedByItsRouteShowsItsDetailAndItsVideoOpensThePlayer() {
+    public void aCourseOpenedByItsRouteShowsItsDetailAndItsVideoOpensThePlayer() throws Exception {
         // As the home's course row opens it (the ARouter route of a course message carries the same extras; ARouter's
         // navigation can't run on the JVM).
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
@@ -115,6 +122,18 @@ public class UniversityTest {
         assertEquals(YouXueTangVideoActivity.class.getName(), video.getComponent().getClassName());
         assertTrue(String.valueOf(video.getExtras()),
                 String.valueOf(video.getExtras()).contains("https://media.shopcloud.example/courses/c1/greeting.mp4"));
+
+        // The handbook (a PDF) opens in the document viewer, from the document host, which serves it.
+        Screen.row(detail, "Service handbook").performClick();
+        StandIn.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent doc = Screen.started(detail);
+        assertEquals(CommViewDocActivity.class.getName(), doc.getComponent().getClassName());
+        CommViewDocActivity viewer = Robolectric.buildActivity(CommViewDocActivity.class, doc).setup().get();
+        assertFalse(viewer.isFinishing());
+        String shown = shadowOf((WebView) viewer.findViewById(R.id.mDocWeb)).getLastLoadedUrl();
+        try (InputStream in = new URL(URLDecoder.decode(shown.substring(shown.indexOf("src=") + 4), "UTF-8")).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.US_ASCII).startsWith("%PDF"));
+        }
     }
 
     @Test

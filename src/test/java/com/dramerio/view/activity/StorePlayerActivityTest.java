@@ -163,6 +163,19 @@ public class StorePlayerActivityTest {
         }
     }
 
+    /** 截图 stores the snapshot in the business's picture storage and records it; the player goes on playing. */
+    @Test
+    public void theSnapshotWordStoresTheSnapshot() {
+        StorePlayerActivity player = open("d1");
+        Screen.loadUploadSettings();                                   // as home's loading does after the sign-in
+        awaitPlaying(player);
+        Screen.tap(player, "截图");
+        StandIn.await(() -> player.getString(R.string.store_player_shot_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(SERVER.log(), SERVER.log().contains("PUT /demo-pictures/") && SERVER.log().contains(" /device/shot_pic/add : create -> 0"));
+        assertFalse(player.isFinishing());
+        assertTrue(playerView(player).isPlaying());
+    }
+
     @Test
     public void switchesToTheStoresOtherCameraAndBack() {
         StorePlayerActivity player = open("d1");

@@ -136,9 +136,15 @@ public class DateUtils {
         return format("yyyy-MM-dd HH-mm-ss", new Date());
     }
 
-    /** Now as "yyyyMMdd_HHmm_ss", for file names (the uploads take the part between the first and last "_"). */
-    public String createTimeStrFileName() {
-        return format("yyyyMMdd_HHmm_ss", new Date());
+    private long lastFileNameTime;
+
+    /**
+     * Now as "yyyyMMdd_HHmm_ssSSS", for file names (the uploads take the part between the first and last "_"); each
+     * name a later millisecond than the one before, so names made one after another differ.
+     */
+    public synchronized String createTimeStrFileName() {
+        lastFileNameTime = Math.max(System.currentTimeMillis(), lastFileNameTime + 1);
+        return format("yyyyMMdd_HHmm_ssSSS", new Date(lastFileNameTime));
     }
 
     /** Now as "yyyyMMddHHmmssSSS", for file names made in quick succession. */

@@ -141,9 +141,8 @@ public class UserSettingsTest {
         StandIn.await(cropper::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         String uri = shadowOf(cropper).getResultIntent().getStringExtra("crop_uri");
-        assertTrue(uri, uri.startsWith("http://pic.demo.example/"));
-        String name = uri.substring(uri.lastIndexOf('/') + 1);
-        try (InputStream in = new URL(SERVER.url() + "/files/demo-pictures/" + name).openStream()) {
+        assertTrue(uri, uri.startsWith("http://pic.demo-store.com:"));
+        try (InputStream in = new URL(uri).openStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }
     }

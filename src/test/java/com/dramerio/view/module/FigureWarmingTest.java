@@ -65,6 +65,8 @@ public class FigureWarmingTest {
         assertTrue(shown, shown.contains(screen.getString(R.string.discover_str35)));
         // the newest first: Riverside Mall's Storeroom at 17:46:48, Harbour Street's Cashier at 17:17:41
         assertTrue(shown, shown.contains("Riverside Mall\nStoreroom\n" + today + " 17:46:48\nHarbour Street\nCashier\n" + today + " 17:17:41\n"));
+        // each row draws its alarm's picture, which the stand-in serves
+        SERVER.awaitPicture(Screen.row(screen, today + " 17:46:48").findViewById(R.id.iv_figure_pic), "/files/sample/figure/");
 
         pullUpAtTheEnd(list);
         StandIn.await(() -> list.getCount() == 25);

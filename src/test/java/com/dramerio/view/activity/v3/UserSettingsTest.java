@@ -89,6 +89,19 @@ public class UserSettingsTest {
         String englishTitle = english.getString(R.string.tab_me_tv6);
         assertTrue(ScreenCapture.visibleText(english).contains(englishTitle));
         assertFalse(englishTitle, englishTitle.matches(".*\\p{IsHan}.*"));
+        // its rows, the home's tab bar and the me tab's rows too (the hand-written layouts' words)
+        String rows = ScreenCapture.visibleText(english);
+        for (String word : new String[]{"Change password", "Clear cache", "Language", "Version", "Privacy policy", "Sign out"}) {
+            assertTrue(rows, rows.contains(word));
+        }
+        Home.start(SERVER);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.btn_main_me).performClick();
+        StandIn.await(() -> home.findViewById(R.id.uciv_user_center_set) != null && home.findViewById(R.id.uciv_user_center_set).isShown());
+        String me = ScreenCapture.visibleText(home);
+        for (String word : new String[]{"Home", "Stores", "Discover", "Messages", "Me", "My pictures", "Feedback", "Settings"}) {
+            assertTrue(me, me.contains(word));
+        }
     }
 
     @Test

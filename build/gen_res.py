@@ -3,6 +3,7 @@
 
 Usage (from the project's root):  python3 build/gen_res.py [--verbose]
          python3 build/gen_res.py --verify   (checks the written layouts against the binding classes)
+         python3 build/gen_res.py --check    (writes them, then lists what breaks the layout rules, see check())
 Then `bash build/prepare.sh` (aapt) and `bash build/check.sh`.
 
 Scans src/main/java and stubs/java (.java and .kt). Re-runnable and deterministic: it removes only the files it
@@ -1269,6 +1270,12 @@ OVERRIDES = {
     # its title (and its nothing-chosen toast), the filter's label with the count of chosen models
     'tab_me_tv6': '设置', 'str_thirdpart_str_7': '确定', 'str_thirdpart_str_6': '全选', 'choosestore_all': '全选',
     'choosestore_noall': '取消全选', 'patrolshop_string363': '选择模型', 'patrolshop_str5': '已选%1$d个模型',
+    # issue 23: layout words
+    # the stores tab's filter: the device type (1: cameras; 2: the others, which have no online state), online or
+    # offline, collected or not; the two orders (sort 3 and 4 for the default 2) the code names no meaning of
+    'device_1': '摄像头', 'device_2': '其他设备', 'status_1': '在线', 'status_2': '离线', 'collect_1': '已收藏',
+    'collect_2': '未收藏', 'sort_1': '排序一', 'sort_2': '排序二', 'language_chineseCheck': '中文',
+    'language_englishCheck': 'English',
 }
 
 # English (values-en): the same plain texts. A name's word is its English where the name is English already,
@@ -1418,6 +1425,101 @@ EN_OVERRIDES = {
     'discover_str57': 'AI video', 'discover_str58': 'Picture detection',
     'tab_me_tv6': 'Settings', 'str_thirdpart_str_7': 'OK', 'str_thirdpart_str_6': 'Select all', 'choosestore_all': 'Select all',
     'choosestore_noall': 'Deselect all', 'patrolshop_string363': 'Choose models', 'patrolshop_str5': '%1$d models chosen',
+    # issue 23: layout words
+    'device_1': 'Cameras', 'device_2': 'Other devices', 'status_1': 'Online', 'status_2': 'Offline', 'collect_1': 'Collected',
+    'collect_2': 'Not collected', 'sort_1': 'Order 1', 'sort_2': 'Order 2', 'language_chineseCheck': '中文',
+    'language_englishCheck': 'English',
+}
+# the words of view ids the layouts give their views (issue 23), over WORDS/EN_WORDS: token -> (text, English);
+# ('', '') drops a token that names a view's kind or place rather than what it does
+ID_WORDS = {
+    'uciv': ('', ''), 'popup': ('', ''), 'wheel': ('', ''), 'c': ('', ''), 'fragment': ('', ''), 'parent': ('', ''),
+    'v': ('', ''), 'tx': ('', ''), 'posover': ('', ''), 'titlebar': ('', ''), 'rg': ('', ''), 'tbtn': ('', ''),
+    'dialog': ('', ''), 'activity': ('', ''), 'header': ('', ''), 'root': ('', ''), 'out': ('', ''), 'tab': ('', ''),
+    'rad': ('', ''), 'nav': ('', ''), 'cl': ('', ''), 'ulu': ('', ''), 'radio': ('', ''), 'group': ('', ''),
+    'indicators': ('', ''), 'comm': ('', ''), 'searchbar': ('', ''), 'include': ('', ''), 'l': ('', ''), 'm': ('', ''),
+    'ly': ('', ''), 'civ': ('', ''), 'rly': ('', ''), 'main': ('', ''), 'frame': ('', ''), 'zone': ('', ''),
+    'dialot': ('', ''), 'viewpager': ('', ''), 'thrid': ('', ''), 'content': ('', ''), 'com': ('', ''), 'ima': ('', ''),
+    'i': ('', ''), 'kp': ('', ''), 'line': ('', ''), 'bg': ('', ''), 'tvkp': ('', ''), 'eventame': ('', ''),
+    'kpmanagerfrag': ('', ''), 'mymisson': ('', ''), 'landscape': ('', ''), 'times': ('', ''), 'square': ('', ''),
+    'anim': ('', ''), 'arrow': ('', ''), 'xuxian': ('', ''), 'noavailableview': ('暂无数据', 'no data'), 'ulucuradiogroup': ('', ''),
+    'commitbnt': ('', ''), 'daibanout': ('', ''), 'pop': ('', ''), 'outside': ('', ''), 'top': ('', ''), 'bottom': ('', ''),
+    'left': ('返回', 'back'), 'right': ('', ''), 'menu': ('菜单', 'menu'), 'pici': ('批次', 'batch'),
+    'shebeizu': ('设备组', 'device group'), 'shebei': ('设备', 'device'), 'head': ('头像', 'avatar'),
+    'hot': ('客服热线', 'hotline'), 'repair': ('报修', 'repair'), 'history': ('记录', 'history'),
+    'neteork': ('网络', 'network'), 'qrcode': ('二维码', 'QR code'), 'piliang': ('批量', 'batch'), 'know': ('知道了', 'got it'),
+    'shenhebeizhu': ('审核备注', 'review note'), 'stay': ('停留', 'stay'), 'reason': ('原因', 'reason'), 'plan': ('计划', 'plan'),
+    'bianji': ('编辑', 'edit'), 'compare': ('对比', 'compare'), 'wx': ('微信', 'WeChat'), 'wenhao': ('说明', 'help'),
+    'gzr': ('关注人', 'followers'), 'stream': ('码流', 'stream'), 'selectzxr': ('选择执行人', 'choose executor'),
+    'shanchu': ('删除', 'delete'), 'designate': ('指派', 'assign'), 'loop': ('循环', 'loop'), 'flow': ('客流', 'flow'),
+    'wxfriend': ('朋友圈', 'WeChat moments'), 'lan': ('有线', 'wired'), 'addyzw': ('添加预置位', 'add preset'),
+    'daodian': ('到店', 'in store'), 're': ('重新', 're-'), 'fujian': ('附件', 'attachment'),
+    'nbry': ('内部人员', 'internal staff'), 'rank': ('排行', 'ranking'), 'zxrname': ('执行人', 'executor'),
+    'biaozhunleft': ('标准', 'standard'), 'selectcaogaotype': ('草稿类型', 'draft type'), 'tishi': ('提示', 'tip'),
+    'progress': ('进度', 'progress'), 'shibie': ('识别', 'recognition'), 'fenshu': ('分数', 'score'),
+    'zhipai': ('指派', 'assign'), 'kh': ('考核', 'assessed'), 'coupon': ('优惠券', 'coupon'), 'minvalue': ('最小值', 'minimum'),
+    'renyuanzhixing': ('按人员执行', 'by staff'), 'english': ('English', 'English'), 'zxr': ('执行人', 'executor'),
+    'paizhao': ('拍照', 'photo'), 'invalid': ('无效', 'invalid'), 'commentright': ('评论', 'comment'),
+    'jinyong': ('禁用', 'disable'), 'customer': ('顾客', 'customers'), 'kequnnianlinglv': ('年龄占比', 'age share'),
+    'ljck': ('立即查看', 'view now'), 'remeber': ('记住', 'remember'), 'tongyishijian': ('统一时间', 'same time'),
+    'sr': ('生日', 'birthday'), 'huiting': ('慧听', 'audio'), 'dsh': ('待审核', 'to review'), 'zzjg': ('组织架构', 'organisation'),
+    'cacel': ('取消', 'cancel'), 'benzhu': ('备注', 'note'), 'zhixingneirong': ('执行内容', 'task content'),
+    'chinese': ('中文', 'Chinese'), 'remark': ('备注', 'remark'), 'selectmuban': ('选择模板', 'choose template'),
+    'yes': ('确定', 'OK'), 'checkbnt': ('', ''), 'xiangqing': ('详情', 'details'), 'biaozhun': ('标准', 'standard'),
+    'icp': ('备案号', 'ICP number'), 'zpr': ('指派人', 'assigned by'), 'selectshr': ('选择审核人', 'choose reviewer'),
+    'evaluation': ('考评', 'evaluation'), 'selectbgzt': ('报告状态', 'report status'), 'datika': ('答题卡', 'answer sheet'),
+    'shenhejindu': ('审核进度', 'review progress'), 'proy': ('占比', 'share'), 'wtg': ('未通过', 'not passed'),
+    'vide': ('视频', 'video'), 'jl': ('记录', 'record'), 'maxvalue': ('最大值', 'maximum'), 'ssmd': ('所属门店', 'store'),
+    'sign': ('签名', 'signature'), 'addrenwumingxi': ('添加任务明细', 'add task item'), 'mendianzhixing': ('按门店执行', 'by store'),
+    'fuzhuangjiagelv': ('价格占比', 'price share'), 'selectrwsx': ('任务属性', 'task property'), 'has': ('已有', 'has'),
+    'nianling': ('年龄', 'age'), 'bohui': ('驳回', 'reject'), 'zhankaishouqi': ('展开', 'expand'),
+    'fuzhuangbanxinglv': ('版型占比', 'cut share'), 'pilianghege': ('批量合格', 'all qualified'),
+    'selectjietutime': ('截图时间', 'screenshot time'), 'khusern': ('考核用户', 'assessed user'), 'zs': ('证书', 'certificate'),
+    'ty': ('通用', 'general'), 'addjc': ('添加检查', 'add check'), 'shaixuan': ('筛选', 'filter'), 'yxq': ('有效期', 'valid until'),
+    'clean': ('清除缓存', 'clear cache'), 'leftviewshouqizhankai': ('展开', 'expand'), 'go': ('前往', 'go to'),
+    'real': ('实时', 'live'), 'zslx': ('证书类型', 'certificate type'), 'bz': ('备注', 'note'), 'flowrank': ('客流排行', 'flow ranking'),
+    'bxjl': ('报修记录', 'repair records'), 'radjj': ('紧急', 'urgent'), 'jieshu': ('结束', 'end'),
+    'zhengshujieshouren': ('证书接收人', 'certificate receivers'), 'nan': ('男', 'male'), 'xingbie': ('性别', 'gender'),
+    'zxbx': ('在线报修', 'online repair'), 'tijiao': ('提交', 'submit'), 'selectmodel': ('选择模型', 'choose model'),
+    'qudati': ('去答题', 'go to the exam'), 'netline': ('网线', 'cable'), 'ysc': ('已上传', 'uploaded'), 'wave': ('声波', 'sound wave'),
+    'zndj': ('智能点检', 'smart check'), 'crop': ('裁剪', 'crop'), 'guanlianshijian': ('关联事件', 'linked event'),
+    'qzone': ('QQ空间', 'Qzone'), 'logo': ('标志', 'logo'), 'live': ('直播', 'live'), 'duocimoxing': ('多次到店模型', 'repeat model'),
+    'charge': ('充值', 'recharge'), 'cuoti': ('错题', 'wrong answers'), 'topimages': ('图片', 'pictures'), 'circle': ('循环', 'loop'),
+    'tradelayout': ('交易', 'trade'), 'piliangbuhege': ('批量不合格', 'all unqualified'), 'ranking': ('排行', 'ranking'),
+    'fuzhuangyanselv': ('颜色占比', 'colour share'), 'radzc': ('正常', 'normal'), 'pt': ('普通', 'regular'),
+    'stayrank': ('停留排行', 'stay ranking'), 'kequnxingbielv': ('性别占比', 'gender share'), 'guangzhu': ('关注', 'follow'),
+    'locale': ('现场', 'on site'), 'manger': ('管理', 'manage'), 'dianjianneirong': ('点检内容', 'check content'),
+    'emptyvalue': ('空值', 'empty'), 'savedrafts': ('保存草稿', 'save draft'), 'location': ('位置', 'location'),
+    'zrjctj': ('昨日检测', 'yesterday'), 'recharge': ('充值', 'recharge'), 'hb': ('环比', 'period on period'),
+    'khyh': ('考核用户', 'assessed user'), 'yzwname': ('预置位名称', 'preset name'), 'dianjianmiaoshu': ('点检描述', 'check description'),
+    'alias': ('别名', 'alias'), 'selecttjr': ('选择提交人', 'choose submitter'), 'qq': ('QQ', 'QQ'), 'ytg': ('已通过', 'passed'),
+    'collection': ('收藏', 'collect'), 'zxjctj': ('最新检测', 'latest'), 'hear': ('听不到', "can't hear"),
+    'allmubanlist': ('全部模板', 'all templates'), 'mepty': ('暂无数据', 'no data'), 'huidian': ('汇店', 'Huidian'),
+    'nv': ('女', 'female'), 'shijuan': ('试卷', 'paper'), 'zhixingjindu': ('执行进度', 'progress'), 'hide': ('隐藏', 'hide'),
+    'shichuan': ('试穿', 'try-ons'), 'diss': ('关闭', 'close'), 'remote': ('远程', 'remote'), 'baoxiu': ('报修', 'repair'),
+    'gotowf': ('WiFi设置', 'WiFi settings'), 'restart': ('重启', 'restart'), 'near': ('附近', 'nearby'), 'qiyong': ('启用', 'enable'),
+    'onlyshowstoredata': ('仅看门店数据', 'store data only'), 'zoom': ('缩放', 'zoom'), 'motion': ('移动', 'motion'),
+    'detect': ('侦测', 'detection'), 'tongguo': ('通过', 'pass'), 'nopass': ('不通过', 'not passed'), 'drafts': ('草稿', 'draft'),
+    'jiexi': ('解析', 'explanation'), 'daan': ('答案', 'answer'), 'xingming': ('姓名', 'name'), 'touxiang': ('头像', 'photo'),
+    'createevent': ('创建事件', 'create event'), 'nocreateevent': ('不创建事件', 'no event'),
+    'jzsb': ('精准识别', 'precise'), 'jjsb': ('简易识别', 'basic'), 'wxrx': ('维修热线', 'repair hotline'),
+    'ztzhl': ('整体转化率', 'overall conversion'), 'colmchart': ('', ''), 'empty': ('暂无数据', 'no data'),
+    'tkcs': ('考评次数', 'evaluations'), 'zjs': ('点检次数', 'inspections'), 'zirw': ('点检任务数', 'inspection tasks'),
+    'hegelv': ('合格率', 'pass rate'), 'wcl': ('完成率', 'completion rate'), 'jindu': ('进度', 'progress'),
+    'chouji': ('抽检', 'spot check'), 'jidian': ('节点', 'node'), 'jiedian': ('节点', 'node'), 'operator': ('操作员', 'operator'),
+    'payment': ('支付', 'payment'), 'method': ('方式', 'method'), 'value': ('数值', 'value'), 'commodity': ('商品', 'goods'),
+    'discount': ('优惠', 'discount'), 'vertical': ('', ''), 'days': ('天数', 'days'), 'leave': ('离开', 'left'),
+    'bishu': ('笔数', 'transactions'), 'bjtjcs': ('告警次数', 'alarms'), 'buhegelv': ('不合格率', 'fail rate'),
+    'datiallnum': ('题目总数', 'questions'), 'datitimefen': ('用时（分）', 'minutes'), 'datitimeshi': ('用时（时）', 'hours'),
+    'datizhengquenum': ('答对题数', 'correct answers'), 'dcl': ('待处理', 'to handle'), 'ddgk': ('到店顾客', 'customers in store'),
+    'defen': ('得分', 'score'), 'defena': ('总分', 'total score'), 'handled': ('已处理', 'handled'), 'handle': ('处理', 'handle'),
+    'unhandled': ('未处理', 'unhandled'), 'cq': ('超期', 'overdue'), 'jianshu': ('件数', 'items'), 'judge': ('评定', 'judged'),
+    'kds': ('客单数', 'orders'), 'kl': ('客流', 'flow'), 'kpscore': ('考评分数', 'score'), 'order': ('名次', 'rank'),
+    'price': ('金额', 'amount'), 'renwujindu': ('任务进度', 'task progress'), 'zhl': ('转化率', 'conversion'),
+    'dys': ('待验收', 'to accept'), 'dysc': ('待申诉', 'to appeal'), 'sjzs': ('事件总数', 'events'), 'ycl': ('已处理', 'handled'),
+    'ygq': ('已过期', 'expired'), 'page': ('页', 'page'), 'analyzer': ('', ''), 'enter': ('进店', 'entered'),
+    'tag': ('', ''), 'flag': ('', ''), 'xm': ('姓名', 'name'), 'gh': ('工号', 'staff number'), 'bm': ('部门', 'department'),
+    'xb': ('性别', 'gender'), 'biaozhuntu': ('标准图', 'standard picture'), 'zsmc': ('证书名称', 'certificate name'), 'zsbh': ('证书编号', 'certificate number'),
 }
 
 def split_tokens(name):
@@ -1646,6 +1748,10 @@ def main():
     lrefs = layout_refs(srcs)
     found = attribute_lookups(srcs, lookups, lrefs, layouts)
     CLICKED.update(clicked_ids(srcs, lookups, all_ids))
+    analyse_code(srcs, lookups, all_ids, layouts)
+    HOSTS.update(lk['id'] for lk in lookups if lk['kind'] == 'container')
+    for lname, byid in found.items():
+        ORDER[lname] = {i: min((lk['src'].rel, lk['pos']) for lk in lks) for i, lks in byid.items()}
 
     # the app's name stays as values/strings.xml has it
     sp = os.path.join(RES, 'values', 'strings.xml')
@@ -1761,6 +1867,11 @@ def main():
         if L.root_id and L.root_id in L.children:
             del L.children[L.root_id]
 
+    NEEDED_STRINGS.update(needed.get('string', set()))
+    # a string a hand-written layout names after a view's id, that the code doesn't name, reads the id's words
+    for n in needed.get('string', set()) - set(refs.get('string', {})) - set(OVERRIDES):
+        if id_words(n):
+            LAYOUT_TEXT[n] = id_words(n)
     declared_ids = set()
     for lname in sorted(layouts):
         L = layouts[lname]
@@ -1769,6 +1880,9 @@ def main():
         declared_ids |= set(L.children)
         if L.root_id:
             declared_ids.add(L.root_id)
+
+    needed.setdefault('string', set()).update(LAYOUT_TEXT)
+    needed.setdefault('drawable', set()).add('layout_tap_mark')
 
     # values
     ids = sorted(i for i in needed.get('id', set()) if i not in declared_ids)
@@ -1779,7 +1893,9 @@ def main():
     for n in sorted(needed.get('string', set()) | {'app_name'}):
         nargs, types, ctx, labels = string_uses(refs.get('string', {}).get(n, []))
         text = string_text(n, ctx)
-        if n not in OVERRIDES and not exact_words(n):
+        if n in LAYOUT_TEXT and n not in OVERRIDES:
+            text = LAYOUT_TEXT[n][0]
+        if n not in OVERRIDES and not exact_words(n) and n not in LAYOUT_TEXT:
             k = seen_text.get(text, 0) + 1
             seen_text[text] = k
             if k > 1:
@@ -1799,6 +1915,8 @@ def main():
             seen_text.setdefault(text, 1)
         fmt = ''
         en = string_text(n, ctx, en=True)
+        if n in LAYOUT_TEXT and n not in OVERRIDES:
+            en = EN_OVERRIDES.get(n, LAYOUT_TEXT[n][1])
         if nargs and n not in OVERRIDES:
             fmt = ' '.join('%s%%%d$%s' % (labels.get(i, ('', ''))[0], i + 1, types.get(i, 's')) for i in range(nargs))
             text = esc_str(text) + '：' + fmt
@@ -2045,6 +2163,9 @@ def drawable_xml(n):
         off = '#DDDDDD'
         if 'eye' in n:
             on, off = '#589DDA', '#BBBBBB'
+        if n.endswith('_bg'):
+            # a row's background: a light tint when chosen, so the chosen row's coloured text stays readable on it
+            on, off = '#FFE8D2', '#FFFFFF' if 'white' in n else off
         states = ''
         for st in ('state_checked', 'state_selected', 'state_pressed'):
             states += '    <item android:%s="true">\n        %s\n    </item>\n' % (st, shape(n, on, inner=True).replace('\n', '\n        '))
@@ -2080,7 +2201,7 @@ def style_xml(n):
                 '<item name="android:windowExitAnimation">@android:anim/fade_out</item></style>') % n
     if 'dialog' in low or 'popup' in low or 'pop' in low:
         dim = 'false' if 'input' in low and False else 'true'
-        return ('<style name="%s" parent="Theme.AppCompat.Dialog">'
+        return ('<style name="%s" parent="Theme.AppCompat.Light.Dialog">'
                 '<item name="android:windowNoTitle">true</item><item name="windowNoTitle">true</item>'
                 '<item name="android:windowBackground">@android:color/transparent</item>'
                 '<item name="android:windowIsFloating">true</item>'
@@ -2192,6 +2313,113 @@ def clicked_ids(srcs, lookups, all_ids):
     return ids
 
 
+TEXTSET = set()  # ids whose text (or hint) the code sets
+CHECKED = set()  # ids whose checked state the code reads, sets or listens on
+SHOWN = set()  # ids the code shows or hides
+IMAGED = set()  # ids whose picture the code sets
+FILLED = set()  # ids the code adds views to (or puts an adapter's rows in)
+FIGURES = set()  # ids the code fills with a figure (a count, a sum, a rate)
+SHOW_CONTENT = {}  # id of a view the code shows -> ids whose text it sets in the same block
+ORDER = {}  # layout -> {id: where the code first looks it up}
+LAYOUT_TEXT = {}  # string name -> (text, English text) of the words the layouts give their views
+KINDS = ('tv', 'txt', 'iv', 'img', 'btn', 'bt', 'bnt', 'lay', 'll', 'rl', 'rel', 'layout', 'lin', 'fl', 'id', 'rb',
+         'cb', 'et', 'edt', 'check', 'view', 'text', 'image', 'icon', 'rv', 'sw', 'ck', 'iamge', 'button')
+
+
+def name_ids(lookups, all_ids):
+    """Variable or field name -> the ids it holds: the id itself, its binding field, the variable a lookup went into."""
+    out = {}
+    for i in all_ids:
+        out.setdefault(i, set()).add(i)
+        out.setdefault(camel(i), set()).add(i)
+    for lk in lookups:
+        if lk['avar'] and lk['avar'] not in ('v', 'view', 'rootView', 'itemView', 'convertView'):
+            out.setdefault(lk['avar'], set()).add(lk['id'])
+    return out
+
+
+SCOPE = {}  # source -> the ids it looks up or its bindings hold
+
+
+def calls_on(srcs, names, method):
+    """Ids on which the code calls a method matching the pattern (x.method(, findViewById(R.id.x)).method()."""
+    ids = set()
+    for s in srcs:
+        for m in re.finditer(r'(\w+)\s*(?:!!|\?)?\s*\.\s*(?:%s)\s*\(' % method, s.code):
+            ids |= names.get(m.group(1), set()) & SCOPE.get(s.rel, set())
+        ids.update(re.findall(r'R\.id\.(\w+)\s*(?:\)\s*)+(?:!!|\?)?\s*\.\s*(?:%s)\s*\(' % method, s.code))
+    return ids
+
+
+FIGURE_ARG = re.compile(r'String\.valueOf|Integer\.toString|\.size\(\)|[Cc]ount|[Nn]um\b|[Nn]umber|[Tt]otal|[Rr]ate\b|'
+                        r'[Ss]core|[Pp]ercent|"%"|\+\s*""|""\s*\+|[Ss]um\b')
+
+
+SCREENS = set()  # layouts a screen or a fragment shows as its whole view
+HOSTS = set()  # ids of the views that hold a fragment
+
+
+def analyse_code(srcs, lookups, all_ids, layouts):
+    names = name_ids(lookups, all_ids)
+    snake = {''.join(p[:1].upper() + p[1:] for p in n.split('_')) + 'Binding': n for n in layouts}
+    for s in srcs:
+        SCREENS.update(re.findall(r'setContentView\(\s*R\.layout\.(\w+)|return\s+R\.layout\.(\w+)\s*;|'
+                                  r'inflate\(\s*R\.layout\.(\w+)\s*,\s*container', s.code) and
+                       [x for t in re.findall(r'setContentView\(\s*R\.layout\.(\w+)|return\s+R\.layout\.(\w+)\s*;|'
+                                              r'inflate\(\s*R\.layout\.(\w+)\s*,\s*container', s.code) for x in t if x])
+        for b in re.findall(r'(\w+Binding)\.inflate\(\s*(?:getLayoutInflater\(\)|inflater\s*,\s*container|'
+                            r'LayoutInflater\.from\(this\))', s.code):
+            if b in snake:
+                SCREENS.add(snake[b])
+    held = {''.join(p[:1].upper() + p[1:] for p in n.split('_')) + 'Binding': set(L.children) | {L.root_id}
+            for n, L in layouts.items() if L.binding}
+    for s in srcs:
+        SCOPE[s.rel] = set(re.findall(r'R\.id\.(\w+)', s.code))
+        for b in set(re.findall(r'\b(\w+Binding)\b', s.code)):
+            SCOPE[s.rel] |= held.get(b, set())
+    # the views the code listens on, in the files that look them up or bind them
+    clicked = calls_on(srcs, names, r'setOn(?:Multi)?ClickListener')
+    for s in srcs:
+        clicked.update(re.findall(r'R\.id\.(\w+)\s*(?:\)\s*)+(?:!!|\?)?\s*\.\s*setOn(?:Multi)?ClickListener', s.code))
+        if re.search(r'setOn(?:Multi)?ClickListener\s*\(\s*this\s*\)', s.code):
+            clicked.update(re.findall(r'(?:case\s+|==\s*)(?:[\w.]*\.)?R\.id\.(\w+)', s.code))
+    CLICKED.intersection_update(clicked)
+    TEXTSET.update(calls_on(srcs, names, r'setText|append|setHint'))
+    CHECKED.update(calls_on(srcs, names, r'isChecked|setChecked|setOnCheckedChangeListener|toggle'))
+    SHOWN.update(calls_on(srcs, names, r'setVisibility'))
+    IMAGED.update(calls_on(srcs, names, r'setImage\w*|setBackground\w*'))
+    FILLED.update(calls_on(srcs, names, r'addView|setAdapter|removeAllViews'))
+    for s in srcs:
+        code = s.code
+        for m in re.finditer(r'(\w+)\s*(?:!!|\?)?\s*\.\s*setText\s*\(', code):
+            arg = code[m.end():match_paren(code, m.end()) - 1]
+            if FIGURE_ARG.search(arg) and not re.search(r'R\.string|[Nn]ame|[Tt]itle|[Tt]ime|[Dd]ate|getString', arg):
+                FIGURES.update(names.get(m.group(1), set()) & SCOPE[s.rel])
+        # the texts set in the block that shows a view are its content
+        for m in re.finditer(r'(\w+)\s*\.\s*setVisibility\s*\(\s*(?:View\.)?VISIBLE\s*\)', code):
+            depth, j = 0, m.end()
+            while j < len(code) and depth >= 0:
+                depth += {'{': 1, '}': -1}.get(code[j], 0)
+                j += 1
+            block = code[m.end():j]
+            for c in names.get(m.group(1), set()) & SCOPE[s.rel]:
+                for t in re.findall(r'(\w+)\s*\.\s*setText\s*\(', block):
+                    SHOW_CONTENT.setdefault(c, set()).update(names.get(t, set()) & SCOPE[s.rel])
+
+
+def core_words(i):
+    """An id's words without its view-kind words: relAll -> {all}, tvdys -> {dys}, language_chineseCheck ->
+    {language, chinese}."""
+    out = set()
+    for t in split_tokens(i):
+        t = t.lower()
+        if t in KINDS:
+            continue
+        t = re.sub(r'^(tv|txt|iv|img|lay|ll|rel|rl)(?=[a-z]{3})|(?<=[a-z]{3})(rl|ll|lay|tv|iv)$', '', t)
+        out.add(t)
+    return out
+
+
 def container_word(i):
     """An id's word without its view-kind prefix or suffix: lay_option -> option, tv_option -> option."""
     return re.sub(r'^(lay|ll|rl|rel|layout|lin|fl|tv|txt|text|iv|img|image|icon)_|_(ll|rl|lay|layout|tv|txt|iv|img|icon)$',
@@ -2205,6 +2433,108 @@ def is_pullable(fqn):
 
 def can_hold(fqn):
     return is_viewgroup(fqn) and not any(is_a(fqn, nc) for nc in NO_CHILDREN)
+
+
+def plain_holder(fqn):
+    """A platform container that draws nothing of its own (a custom one builds its own content)."""
+    return can_hold(fqn) and not draws_own(fqn) and fqn.startswith(('android.widget.', 'android.view.', 'androidx.constraintlayout.')) \
+        and not is_a(fqn, 'android.widget.RadioGroup') and not any(is_a(fqn, sc) for sc in SINGLE)
+
+
+def is_toggle(fqn):
+    """A custom switch the app draws itself (SlipButton, a toggle): a finger-sized key, not a block."""
+    return not is_viewgroup(fqn) and fqn.startswith('com.') and bool(re.search(r'Slip|Switch|Toggle', fqn.split('.')[-1]))
+
+
+def draws_own(fqn):
+    """A view that scrolls or draws its own content: measured wrap_content it takes all the room it is offered (a
+    tab strip is as high as its tabs)."""
+    if re.search(r'Tab(Strip|Layout)|TabIndicator', fqn.split('.')[-1]) or is_toggle(fqn) or \
+            is_a(fqn, 'android.widget.HorizontalScrollView'):
+        return False
+    if any(is_a(fqn, b) for b in SINGLE + NO_CHILDREN + ('android.widget.AbsListView',)) or is_pullable(fqn):
+        return True
+    if is_viewgroup(fqn):
+        return bool(re.search(r'Refresh|Pull', fqn.split('.')[-1]))
+    return not any(is_a(fqn, b) for b in ('android.widget.TextView', 'android.widget.ImageView', 'android.widget.ProgressBar',
+                                          'android.view.ViewStub', 'android.widget.Space')) and fqn != 'android.view.View'
+
+
+NEEDED_STRINGS = set()  # the strings the code and the hand-written files name
+
+
+def word_of(t):
+    """(text, English) of a word of an id; ('', '') for one that names no meaning; None if unknown."""
+    if t in ID_WORDS:
+        return ID_WORDS[t]
+    if t in WORDS:
+        return WORDS[t], EN_WORDS.get(t, t)
+    return None
+
+
+def segment(t):
+    """A run-on word cut into words the tables know (createevent -> create, event); None where it can't be."""
+    if word_of(t) and word_of(t)[0]:
+        return [t]
+    best = {0: []}
+    for j in range(1, len(t) + 1):
+        for k in range(max(0, j - 24), j):
+            w = t[k:j]
+            if k in best and len(w) >= 2 and (word_of(w) or ('',))[0] and (j not in best or len(best[k]) + 1 < len(best[j])):
+                best[j] = best[k] + [w]
+    return best.get(len(t))
+
+
+def id_words(i):
+    """The words an id names, without its view kind and a leading screen word: (text, English text) or None."""
+    core = [t for t in (re.sub(r'^(tv|txt|iv|img|lay|ll|rel|rl)(?=[a-z]{3})|(?<=[a-z]{3})(rl|ll|lay|tv|iv)$', '', t.lower())
+                        for t in split_tokens(i) if not t.isdigit()) if t not in KINDS]
+    mods = [k for k, v in MODULES]
+    while len(core) > 1 and (core[0] in mods or (word_of(core[0]) or ('x',))[0] == '' or
+                             any(core[0].startswith(k) for k in mods)):
+        core = core[1:]
+    core = [t for t in core if (word_of(t) or ('x',))[0] != '']
+    zh, en = [], []
+    for t in core:
+        seg = segment(t)
+        if not seg:
+            return None
+        for w in seg:
+            if word_of(w)[0] not in zh:
+                zh.append(word_of(w)[0])
+                en.append(word_of(w)[1])
+    if not zh:
+        return None
+    en = ' '.join(w for w in en if w)
+    return ''.join(zh), en[:1].upper() + en[1:]
+
+
+def place_only(i):
+    """An id that names only a view's kind or place (lay_pop, rel_out, layout, relRoot): the area around a popup's
+    content, a bar, a root; it holds no word of its own."""
+    toks = [re.sub(r'^(tv|txt|iv|img|lay|ll|rel|rl)(?=[a-z]{3})|(?<=[a-z]{3})(rl|ll|lay|tv|iv)$', '', t.lower())
+            for t in split_tokens(i) if not t.isdigit()]
+    return all(t in KINDS or (word_of(t) or ('x',))[0] == '' for t in toks)
+
+
+def word_string(i):
+    """The string that gives view i its word: one the code names whose name is the id's word, else one named after
+    the id (its text the id's words). None where the id's words are unknown."""
+    cw = '_'.join(sorted(core_words(i))).lower()
+    for n in (i, cw, 'str_' + cw, 'comm_' + cw, 'lib_' + cw, 'common_' + cw):
+        if n in NEEDED_STRINGS:
+            return n
+    words = id_words(i)
+    if words is None:
+        return None
+    LAYOUT_TEXT[i] = words
+    return i
+
+
+def needs_word(i, c):
+    """A text view the code listens on or checks (its word a hint where the code sets its text)."""
+    return (is_a(c, 'android.widget.TextView') and not is_a(c, 'android.widget.EditText') and
+            (i in CLICKED or i in CHECKED))
 
 
 def layout_xml(L, layouts):
@@ -2239,12 +2569,16 @@ def layout_xml(L, layouts):
                 nest[r] = [max(hit, key=lambda i: (common_prefix(i, r), -hit.index(i)))]
                 break
     # a container the code listens on that holds nothing holds the views named by its word (lay_option: tv_option)
+    # (one the code shows or hides holds its words too, and the texts it sets in the block that shows it)
     for r in sorted(kids):
         c = kids[r]
-        if r not in CLICKED or r in nest or isinstance(c, tuple) or not can_hold(c) or container_word(r) == r.lower():
+        if r not in CLICKED | SHOWN or r in nest or isinstance(c, tuple) or not plain_holder(c) or r in FILLED:
             continue
         placed = set(x for v in nest.values() for x in v) | set(nest)
-        mine = [i for i in sorted(kids) if i not in placed and i != r and container_word(i) == container_word(r)]
+        mine = [i for i in sorted(kids) if i not in placed and i != r and not isinstance(kids[i], tuple) and
+                (container_word(r) != r.lower() and container_word(i) == container_word(r) or
+                 core_words(r) and core_words(r) <= core_words(i) and not can_hold(kids[i]) and not draws_own(kids[i]) or
+                 i in SHOW_CONTENT.get(r, ()) and i not in CLICKED and not can_hold(kids[i]))]
         if mine:
             nest[r] = mine
     # a row's only container the code listens on, holding nothing, holds the row's plain views (its texts and icons)
@@ -2273,26 +2607,68 @@ def layout_xml(L, layouts):
         nest[p] = [c for c in nest[p] if c != p and not under(c, p)]
     placed = set(x for v in nest.values() for x in v)
     top = [i for i in sorted(kids) if i not in placed]
-    act = re.match(r'(activity|fragment|act|frag|acvivity)_', L.name) is not None
+    act = re.match(r'(activity|fragment|act|frag|acvivity)_', L.name) is not None or L.name in SCREENS or \
+        re.search(r'(^|_)(fragment|frament)(_|$)', L.name) is not None
     ns = ' xmlns:android="%s"' % ANDROID_NS
     constraint_root = is_a(root, 'androidx.constraintlayout.widget.ConstraintLayout')
     if constraint_root or any(not isinstance(c, tuple) and is_a(c, 'androidx.constraintlayout.widget.ConstraintLayout') for c in kids.values()):
         ns += ' xmlns:app="%s"' % APP_NS
     lines = [head().rstrip('\n')]
 
-    def child_lines(parent_type, ids, ind):
+    def order(ids):
+        at = ORDER.get(L.name, {})
+        return sorted(ids, key=lambda i: (2, ('', 0), '') if isinstance(i, tuple) else (0, at[i]) if i in at else (1, ('', 0), i))
+
+    side = not L.merge and is_a(root, 'android.widget.LinearLayout') and len(top) == 2 and \
+        sum(1 for i in top if not isinstance(kids[i], tuple) and is_toggle(kids[i])) == 1 and \
+        sum(1 for i in top if not isinstance(kids[i], tuple) and can_hold(kids[i])) == 1
+
+    def child_lines(parent_type, ids, ind, exact=False):
         relative = is_a(parent_type, 'android.widget.RelativeLayout')
         constraint = is_a(parent_type, 'androidx.constraintlayout.widget.ConstraintLayout')
+        linear = is_a(parent_type, 'android.widget.LinearLayout') and not is_a(parent_type, 'android.widget.RadioGroup')
+        # a view that scrolls or draws its own content comes after its siblings and takes the room they leave (or a
+        # bounded height); views of one such kind that are not lists (the wheels of a chooser) stand side by side
+        ids = order(ids)
+        bigs = [i for i in ids if not isinstance(i, tuple) and not isinstance(kids[i], tuple) and
+                (draws_own(kids[i]) or i in HOSTS and kids[i] != 'android.view.View')]
+        row = []
+        if len(bigs) >= 2 and len(set(kids[i] for i in bigs)) == 1 and re.search(r'Wheel|Picker', kids[bigs[0]]):
+            row = bigs
+        # (the one that takes the room left is the main content: a pager or a fragment's place, else a refreshed or
+        # scrolled block, else a list)
+        def rank(i):
+            c = kids[i]
+            if i in HOSTS or is_a(c, 'androidx.viewpager.widget.ViewPager') or is_a(c, 'androidx.viewpager2.widget.ViewPager2'):
+                return 3
+            if any(is_a(c, sc) for sc in SINGLE) or re.search(r'Refresh|Pull', c.split('.')[-1]):
+                return 2
+            return 1 if is_a(c, 'android.widget.AbsListView') or is_a(c, 'androidx.recyclerview.widget.RecyclerView') else 0
+        bigs = sorted(bigs, key=rank)
+        ids = [i for i in ids if i not in bigs] + bigs
+        if side and ids == order(top):
+            ids = [i for i in ids if not is_toggle(kids[i])] + [i for i in ids if is_toggle(kids[i])]
         prev = None
         for i in ids:
+            if isinstance(i, tuple):
+                lines.append('%s<TextView\n%s    android:layout_width="wrap_content"\n%s    android:layout_height="wrap_content"\n'
+                             '%s    android:minHeight="48dp"\n%s    android:gravity="center_vertical"\n%s    android:text="@string/%s"/>'
+                             % (ind, ind, ind, ind, ind, ind, i[1]))
+                continue
             c = kids[i]
             extra = []
+            label = False
             if relative and prev:
                 extra.append('android:layout_below="@id/%s"' % prev)
             if constraint:
                 extra.append('app:layout_constraintStart_toStartOf="parent"')
                 extra.append(('app:layout_constraintTop_toBottomOf="@id/%s"' % prev) if prev
                              else 'app:layout_constraintTop_toTopOf="parent"')
+            if row and i == row[0]:
+                lines.append('%s<LinearLayout\n%s    android:id="@+id/row_%s"\n%s    android:layout_width="match_parent"\n'
+                             '%s    android:layout_height="200dp"\n%s    android:orientation="horizontal"%s>'
+                             % (ind, ind, i, ind, ind, ind, ''.join('\n%s    %s' % (ind, e) for e in extra)))
+                outer, ind, extra = ind, ind + '    ', []
             if isinstance(c, tuple):
                 attrs = ['android:id="@+id/%s"' % i, 'layout="@layout/%s"' % c[1], 'android:layout_width="match_parent"',
                          'android:layout_height="wrap_content"'] + extra
@@ -2302,25 +2678,77 @@ def layout_xml(L, layouts):
                 sub = nest.get(i, [])
                 if sub and h == '1dp':
                     h = 'wrap_content'
+                if is_toggle(c):
+                    w, h = '56dp', '32dp'
+                elif side and can_hold(c) and i in top:
+                    # a row's texts beside its switch
+                    w, extra = '0dp', extra + ['android:layout_weight="1"']
+                if i in row:
+                    w, h, extra = '0dp', 'match_parent', ['android:layout_weight="1"']
+                elif i in bigs and len(ids) > 1:
+                    if exact and linear and i == bigs[-1]:
+                        h = '0dp'
+                        extra.append('android:layout_weight="1"')
+                    elif exact and relative and i == bigs[-1]:
+                        h = 'match_parent'
+                    else:
+                        h = '240dp'
                 attrs = ['android:id="@+id/%s"' % i, 'android:layout_width="%s"' % w, 'android:layout_height="%s"' % h] + extra
-                if i in CLICKED and h != '1dp' and not can_hold(c) and not any(is_a(c, nc) for nc in NO_CHILDREN):
-                    # a view the code listens on has a size a finger can hit (a text has its line's height; a
-                    # container has its views' size)
-                    attrs += ([] if is_a(c, 'android.widget.TextView') else ['android:minHeight="48dp"']) + \
-                             (['android:minWidth="48dp"'] if w == 'wrap_content' else [])
+                worded = needs_word(i, c) and word_string(i)
+                if worded:
+                    # (a hint where the code sets the text: what it reads back stays the code's)
+                    attrs.append('android:%s="@string/%s"' % ('hint' if i in TEXTSET else 'text', worded))
+                    if i in TEXTSET:
+                        attrs.append('android:textColorHint="#333333"')
+                if is_a(c, 'android.widget.ImageView') and i in CLICKED and i not in IMAGED and word_string(i):
+                    # an image the code listens on and never sets shows a plain mark, its word told by its description
+                    attrs += ['android:src="@drawable/layout_tap_mark"', 'android:contentDescription="@string/%s"' % word_string(i)]
+                if i in CLICKED and h != '1dp' and not can_hold(c) and not any(is_a(c, nc) for nc in NO_CHILDREN) or worded:
+                    # a view the code listens on has a size a finger can hit (a container has its views' size)
+                    attrs += ['android:minHeight="48dp"'] + (['android:minWidth="48dp"'] if w == 'wrap_content' else [])
+                    if is_a(c, 'android.widget.TextView') and not is_a(c, 'android.widget.CompoundButton'):
+                        attrs.append('android:gravity="center"')
                 if is_a(c, 'android.view.ViewStub') and (STUB_PREFIX + i) in layouts:
                     attrs.append('android:layout="@layout/%s%s"' % (STUB_PREFIX, i))
                 if is_a(c, 'android.widget.LinearLayout'):
-                    attrs.append('android:orientation="%s"' % ('horizontal' if is_a(c, 'android.widget.RadioGroup') else 'vertical'))
+                    horiz = is_a(c, 'android.widget.RadioGroup') or i in CLICKED and len(sub) > 1 and \
+                        all(not can_hold(kids[x]) and not isinstance(kids[x], tuple) for x in sub)
+                    attrs.append('android:orientation="%s"' % ('horizontal' if horiz else 'vertical'))
+                label = i in FIGURES and i not in CLICKED and is_a(c, 'android.widget.TextView') and \
+                    not is_a(c, 'android.widget.EditText') and word_string(i)
+                if label:
+                    # a figure the code fills has the word its id names beside it
+                    lines.append('%s<LinearLayout\n%s    android:id="@+id/row_%s"\n%s    android:layout_width="wrap_content"\n'
+                                 '%s    android:layout_height="wrap_content"\n%s    android:orientation="horizontal"%s>'
+                                 % (ind, ind, i, ind, ind, ind, ''.join('\n%s    %s' % (ind, e) for e in extra)))
+                    lines.append('%s    <TextView\n%s        android:layout_width="wrap_content"\n'
+                                 '%s        android:layout_height="wrap_content"\n%s        android:layout_marginEnd="8dp"\n'
+                                 '%s        android:text="@string/%s"/>' % (ind, ind, ind, ind, ind, label))
+                    attrs = [a for a in attrs if a not in extra]
+                    ind0, ind = ind, ind + '    '
+                if not sub and plain_holder(c) and (i in CLICKED or i in SHOWN) and i not in FILLED and \
+                        word_string(i):
+                    # an empty container the code listens on, shows or hides holds its word
+                    sub = [('word', word_string(i))]
                 if sub:
+                    sub_exact = h == '0dp' or h.endswith('dp') or h == 'match_parent' and exact
                     lines.append('%s<%s\n%s    %s>' % (ind, tag_of(c), ind, ('\n%s    ' % ind).join(attrs)))
-                    holder(c, sub, ind + '    ')
+                    holder(c, sub, ind + '    ', sub_exact)
                     lines.append('%s</%s>' % (ind, tag_of(c)))
                 else:
                     lines.append('%s<%s\n%s    %s/>' % (ind, tag_of(c), ind, ('\n%s    ' % ind).join(attrs)))
+                if label:
+                    ind = ind0
+                    lines.append('%s</LinearLayout>' % ind)
             prev = i
+            if label:
+                prev = 'row_' + i
+            if row and i == row[-1]:
+                ind = outer
+                lines.append('%s</LinearLayout>' % ind)
+                prev = 'row_' + row[0]
 
-    def holder(container, ids, ind):
+    def holder(container, ids, ind, exact=False):
         """Children of container; single-child containers get one LinearLayout that holds them."""
         if any(is_a(container, sc) for sc in SINGLE) and len(ids) > 1:
             horiz = is_a(container, 'android.widget.HorizontalScrollView')
@@ -2328,10 +2756,10 @@ def layout_xml(L, layouts):
                          '%s    android:orientation="%s">' % (ind, ind, 'wrap_content' if horiz else 'match_parent', ind,
                                                            'match_parent' if is_a(container, SINGLE[-1]) else 'wrap_content',
                                                            ind, 'horizontal' if horiz else 'vertical'))
-            child_lines('android.widget.LinearLayout', ids, ind + '    ')
+            child_lines('android.widget.LinearLayout', ids, ind + '    ', exact and is_a(container, SINGLE[-1]))
             lines.append('%s</LinearLayout>' % ind)
         else:
-            child_lines(container, ids, ind)
+            child_lines(container, ids, ind, exact and not any(is_a(container, sc) for sc in SCROLL))
 
     if top and not L.merge and not can_hold(root):
         problems.append('layout %s: root %s cannot hold children %s' % (L.name, root, top))
@@ -2345,11 +2773,17 @@ def layout_xml(L, layouts):
             rattrs.append('android:id="@+id/%s"' % L.root_id)
         rattrs.append('android:layout_width="match_parent"')
         rattrs.append('android:layout_height="%s"' % ('match_parent' if act else 'wrap_content'))
-        if is_a(root, 'android.widget.LinearLayout') and not is_a(root, 'android.widget.RadioGroup'):
+        if side:
+            rattrs.append('android:orientation="horizontal"')
+            rattrs.append('android:gravity="center_vertical"')
+        elif is_a(root, 'android.widget.LinearLayout') and not is_a(root, 'android.widget.RadioGroup'):
             rattrs.append('android:orientation="vertical"')
+        if re.search(r'dialog|pop', L.name):
+            # a dialog's or popup's window may be transparent: its layout has a plain background of its own
+            rattrs.append('android:background="#FFFFFFFF"')
         lines.append('<%s\n    %s>' % (tag_of(root), '\n    '.join(rattrs)))
         if can_hold(root):
-            holder(root, top, '    ')
+            holder(root, top, '    ', act)
         lines.append('</%s>' % tag_of(root))
     return '\n'.join(lines) + '\n'
 
@@ -2438,7 +2872,91 @@ def verify():
     return bad
 
 
+def check():
+    """Lists what breaks the layout rules in every layout (generated or hand-written): a view that scrolls or draws
+    its own content leaving its later siblings no room; a text view the code listens on or checks with no word, an
+    image it listens on with no picture, a view it listens on under a finger's size; an empty container the code
+    shows, hides or listens on; a dialog's or popup's layout without a background of its own."""
+    import xml.etree.ElementTree as ET
+    A = '{%s}' % ANDROID_NS
+    bad = []
+
+    def full(tag):
+        if '.' in tag:
+            return tag
+        for p in ('android.widget.', 'android.webkit.', 'android.view.'):
+            if (p + tag) in ANDROID_PARENT:
+                return p + tag
+        return 'android.view.' + tag
+
+    def dp(v):
+        m = re.match(r'(\d+(?:\.\d+)?)(dp|dip|px|sp)$', v or '')
+        return float(m.group(1)) if m else None
+
+    def walk(name, e, parent, scrolled):
+        i = (e.get(A + 'id') or '').split('/')[-1]
+        c = full(e.tag) if e.tag not in ('include', 'merge', 'fragment', 'requestFocus') else None
+        kids = [k for k in e if k.tag != 'requestFocus']
+        if c and i:
+            w, h = e.get(A + 'layout_width'), e.get(A + 'layout_height')
+            if parent is not None and not scrolled and draws_own(c) and dp(h) is None and not e.get(A + 'layout_weight'):
+                ptag = full(parent.tag)
+                sib = [k for k in parent]
+                later = sib[sib.index(e) + 1:]
+                if is_a(ptag, 'android.widget.LinearLayout') and parent.get(A + 'orientation') == 'vertical' and \
+                        any(k.get(A + 'visibility') != 'gone' for k in later) or \
+                        is_a(ptag, 'android.widget.RelativeLayout') and \
+                        any(k.get(A + 'layout_below') in ('@id/' + i, '@+id/' + i) for k in sib):
+                    bad.append((name, i, 'takes the whole height from the views after it'))
+            text = e.get(A + 'text') or e.get(A + 'hint')
+            if place_only(i):
+                pass
+            elif is_a(c, 'android.widget.TextView') and not is_a(c, 'android.widget.EditText') and \
+                    (i in CLICKED or i in CHECKED) and not text and (i not in TEXTSET or id_words(i)):
+                bad.append((name, i, 'listened on or checked, shows no word' +
+                            ('' if id_words(i) or word_string(i) else ' (its id names no known word)')))
+            if i in FIGURES and i not in CLICKED and is_a(c, 'android.widget.TextView') and \
+                    not is_a(c, 'android.widget.EditText') and (parent is None or parent.get(A + 'id') != '@+id/row_' + i):
+                bad.append((name, i, 'a figure the code fills, without a label' +
+                            ('' if id_words(i) else ' (its id names no known word)')))
+            if is_a(c, 'android.widget.ImageView') and i in CLICKED and i not in IMAGED and \
+                    not (e.get(A + 'src') or e.get(A + 'background')):
+                bad.append((name, i, 'listened on, draws no picture'))
+            if i in CLICKED and not (can_hold(c) and kids) and not place_only(i):
+                for side, v, mn in (('wide', w, e.get(A + 'minWidth')), ('high', h, e.get(A + 'minHeight'))):
+                    if v == '0dp' and not e.get(A + 'layout_weight') or dp(v) is not None and dp(v) < 40 or \
+                            v == 'wrap_content' and (dp(mn) or 0) < 40 and not (side == 'wide' and text):
+                        bad.append((name, i, 'listened on, less than a finger %s' % side))
+            if parent is not None and plain_holder(c) and not kids and (i in CLICKED or i in SHOWN or i in CHECKED) and \
+                    not place_only(i) and \
+                    i not in FILLED and 'wrap_content' in (w, h):
+                bad.append((name, i, 'an empty container the code %s' % ('listens on' if i in CLICKED else 'shows or hides')))
+        for k in kids:
+            walk(name, k, e, scrolled or bool(c) and any(is_a(c, sc) for sc in SCROLL))
+
+    d = os.path.join(RES, 'layout')
+    for f in sorted(os.listdir(d)):
+        if not f.endswith('.xml'):
+            continue
+        name = f[:-4]
+        try:
+            r = ET.parse(os.path.join(d, f)).getroot()
+        except ET.ParseError as x:
+            bad.append((name, '', 'does not parse: %s' % x))
+            continue
+        if re.search(r'dialog|pop', name) and r.tag != 'merge' and not r.get(A + 'background'):
+            bad.append((name, '', 'a dialog\'s or popup\'s layout without a background of its own'))
+        walk(name, r, None, False)
+    for name, i, what in bad:
+        print('check: %s%s: %s' % (name, (' ' + i) if i else '', what))
+    print('check: %d layouts checked, %d problems' % (len(os.listdir(d)), len(bad)))
+    return len(bad)
+
+
 if __name__ == '__main__':
+    if '--check' in sys.argv:
+        main()
+        sys.exit(1 if check() else 0)
     if '--verify' in sys.argv:
         sys.exit(1 if verify() else 0)
     main()

@@ -108,7 +108,7 @@ public class CertificateTest {
         form.findViewById(R.id.sure_tv).performClick();
         assertEquals(form.getString(R.string.staff_str_41), ShadowToast.getTextOfLatestToast());
 
-        form.findViewById(R.id.yuangong_tv).performClick();
+        Screen.press(form, form.getString(R.string.yuangong_tv));
         StandIn.await(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), "Li Na") != null);
         Screen.tap(Screen.dialog(), "Li Na");
         TextView told = form.findViewById(R.id.zhengshujsr_content_tv);
@@ -123,7 +123,7 @@ public class CertificateTest {
 
         // The picture from the album (the photo popup's album entry, answered under "result"), uploaded.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        form.findViewById(R.id.zs_pic).performClick();
+        Screen.press(form, form.getString(R.string.zs_pic));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.relPhotoList).performClick();
         ShadowActivity.IntentForResult album = shadowOf(form).getNextStartedActivityForResult();
@@ -133,7 +133,7 @@ public class CertificateTest {
         StandIn.await(() -> form.findViewById(R.id.zs_del_iv).getVisibility() == View.VISIBLE);
 
         // Valid from today for ten days (the calendar's answer): it expires soon.
-        form.findViewById(R.id.yxq_tv).performClick();
+        Screen.press(form, form.getString(R.string.yxq_tv));
         ShadowActivity.IntentForResult calendar = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(CommonDateActivity.class.getName(), calendar.intent.getComponent().getClassName());
         long today = System.currentTimeMillis();

@@ -214,6 +214,79 @@ public final class Screen {
         tapIn(window, text);
     }
 
+    /**
+     * Presses the control showing the word (its text, else its hint or its description) as a finger does: the view
+     * must be visible, its tap target at least 40 px each way, and no other view drawn over its centre.
+     */
+    public static void press(Activity activity, String word) {
+        layout(activity);
+        for (View root : ScreenCapture.windows(activity)) {
+            View view = showing(root, word);
+            if (view == null) {
+                continue;
+            }
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            if (view.getWidth() < 40 || view.getHeight() < 40) {
+                throw new AssertionError("\"" + word + "\" is " + view.getWidth() + "x" + view.getHeight() + " px, under a finger's size");
+            }
+            // scrolled to, as a user scrolls a form to its field
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            View top = hit(root, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+            for (View v = top; v != view; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v == null) {
+                    throw new AssertionError("\"" + word + "\" lies under " + top);
+                }
+            }
+            view.performClick();
+            return;
+        }
+        throw new AssertionError("no visible \"" + word + "\" in:\n" + ScreenCapture.visibleText(activity));
+    }
+
+    private static View showing(View view, String word) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        CharSequence told = view.getContentDescription();
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            told = text.getText().length() > 0 ? text.getText() : text.getHint();
+        }
+        if (told != null && word.contentEquals(told)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = showing(((ViewGroup) view).getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view drawn topmost at the window point (children drawn later lie over earlier ones). */
+    private static View hit(View view, int x, int y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                int[] at = new int[2];
+                child.getLocationInWindow(at);
+                if (child.getVisibility() == View.VISIBLE && x >= at[0] && x < at[0] + child.getWidth()
+                        && y >= at[1] && y < at[1] + child.getHeight()) {
+                    return hit(child, x, y);
+                }
+            }
+        }
+        return view;
+    }
+
     private static void tapIn(View root, String text) {
         View view = find(root, text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {

@@ -108,11 +108,11 @@ public class StaffTest {
         AddStaffActivity form = Robolectric.buildActivity(AddStaffActivity.class, add).setup().get();
         View sure = form.findViewById(R.id.sure_tv);
         // The store (from the store picker) and the birthday (from the date wheel).
-        form.findViewById(R.id.ssmd_tv).performClick();
+        Screen.press(form, form.getString(R.string.ssmd_tv));
         StandIn.await(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), "Riverside Mall") != null);
         Screen.tap(Screen.dialog(), "Riverside Mall");
         assertEquals("Riverside Mall", ((TextView) form.findViewById(R.id.ssmd_tv)).getText().toString());
-        form.findViewById(R.id.sr_tv).performClick();
+        Screen.press(form, form.getString(R.string.sr_tv));
         Screen.dialog().findViewById(R.id.tv_popup_wheel_sure).performClick();
         assertEquals("1990-1-1", ((TextView) form.findViewById(R.id.sr_tv)).getText().toString());
 
@@ -126,7 +126,7 @@ public class StaffTest {
 
         // The front face: the photo popup's camera entry, answered as the camera screen does (request 2, "photoUrl").
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        form.findViewById(R.id.tx_pic1).performClick();
+        Screen.press(form, form.getString(R.string.tx_pic));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.relCamera).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
@@ -136,8 +136,8 @@ public class StaffTest {
         // Uploaded and face-checked: the slot shows its delete icon.
         StandIn.await(() -> form.findViewById(R.id.tx_del_iv1).getVisibility() == View.VISIBLE);
 
-        form.findViewById(R.id.nbry_iv).performClick();
-        sure.performClick();
+        Screen.press(form, form.getString(R.string.nbry_tv));
+        Screen.press(form, form.getString(R.string.sure_tv));
         StandIn.await(form::isFinishing);
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         StandIn.await(() -> Screen.text(list).contains("Sun Yi"));

@@ -70,9 +70,15 @@ public class AnalysisTilesTest {
         ShuJuFenXiActivity screen = tapTile(DiscoverPageSettingUtils.ShuJuFenXi, ShuJuFenXiActivity.class);
         StandIn.await(() -> ScreenCapture.visibleText(screen).contains("Store Clerk"));
         String shown = ScreenCapture.visibleText(screen);
-        assertTrue(shown, shown.contains("75%\n4\nHarbour Street\n50%\n2\nStation Square\n80%\n5\nRiverside Mall\n11\n"));
-        assertTrue(shown, shown.contains("50%\nRiverside Mall\n2\n6\n"));
-        assertTrue(shown, shown.contains("75%\nMonthly self-check\n66.67%\n100%\nOpening safety check\n66.67%\n2\n"));
+        // each figure with its label: the evaluations, the inspections, the inspection tasks, the pass rates
+        String passRate = screen.getString(R.string.hegelv);
+        assertTrue(shown, shown.contains(screen.getString(R.string.tkcs_id) + "\n11\nHarbour Street\n4\n" + passRate
+                + "\n75%\nStation Square\n2\n" + passRate + "\n50%\nRiverside Mall\n5\n" + passRate + "\n80%\n"));
+        assertTrue(shown, shown.contains(screen.getString(R.string.zjs_id) + "\n6\n"));
+        assertTrue(shown, shown.contains("Riverside Mall\n2\n" + passRate + "\n50%\n"));
+        assertTrue(shown, shown.contains(screen.getString(R.string.zirw) + "\n2\nMonthly self-check\n" + screen.getString(R.string.wcl)
+                + "\n66.67%\n" + passRate + "\n75%\nOpening safety check\n" + screen.getString(R.string.wcl) + "\n66.67%\n"
+                + passRate + "\n100%\n"));
         String detail = screen.getString(R.string.comm_thirdpart_view_detail);
         assertTrue(shown, shown.contains("Demo Admin（Administrator）\n7\n" + detail + "\nStore Clerk（Store manager）\n4\n" + detail));
 
@@ -89,7 +95,9 @@ public class AnalysisTilesTest {
         AnalyzerMainActivity screen = tapTile(DiscoverPageSettingUtils.KeLiuFenXi, AnalyzerMainActivity.class);
         StandIn.await(() -> ScreenCapture.visibleText(screen).contains("Harbour Street"));
         String shown = ScreenCapture.visibleText(screen);
-        assertTrue(shown, shown.contains("\n165\n165\n420\n3\n"));
+        assertTrue(shown, shown.contains("\n" + screen.getString(R.string.tv_analyzer_enter) + "\n165\n"
+                + screen.getString(R.string.tv_analyzer_leave) + "\n165\n" + screen.getString(R.string.tv_analyzer_pass) + "\n420\n"
+                + screen.getString(R.string.tv_analyzer_days) + "\n3\n"));
         assertTrue(shown, shown.contains("1. Riverside Mall  69\n2. Station Square  55\n3. Harbour Street  41"));
     }
 
@@ -111,7 +119,17 @@ public class AnalysisTilesTest {
         assertTrue(stores, stores.startsWith(String.format(screen.getString(R.string.repeatcustomer113), 3) + "\n"));
         String shown = ScreenCapture.visibleText(screen);
         // the week's 420 passing, 165 entering (39.29%); the devices ranked by the visitors entering past them
-        assertTrue(shown, shown.contains("\n420\n165\n39.29%\n"));
-        assertTrue(shown, shown.contains("\n69\n41.07%\nStoreroom\n168\n100.00%\nRiverside Mall\n55\n39.29%\nSales floor\n"));
+        assertTrue(shown, inOrder(shown, "420", "165", "39.29%"));
+        assertTrue(shown, inOrder(shown, "Riverside Mall", "Storeroom", "69", "168", "41.07%", "100.00%", "Station Square",
+                "Sales floor", "55"));
+    }
+
+    /** The lines show in this order, each figure at most one line (its label) after the one before. */
+    private static boolean inOrder(String shown, String... lines) {
+        StringBuilder pattern = new StringBuilder("\n");
+        for (String line : lines) {
+            pattern.append(pattern.length() > 1 ? "\n(?:[^\n]*\n)?" : "").append(java.util.regex.Pattern.quote(line));
+        }
+        return java.util.regex.Pattern.compile(pattern + "\n").matcher(shown).find();
     }
 }

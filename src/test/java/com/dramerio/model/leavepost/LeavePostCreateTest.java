@@ -95,7 +95,7 @@ public class LeavePostCreateTest {
 
     /** The time picker's answer: the chosen ranges, joined by commas. */
     private static void pickTimes(Activity activity, String times) {
-        activity.findViewById(R.id.createTime).performClick();
+        Screen.press(activity, activity.getString(R.string.leavepost_time));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.dramerio.view.activity.action.LeavePostCreateTimeActivity", started.getAction());
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("time_name", times));
@@ -148,7 +148,7 @@ public class LeavePostCreateTest {
     @Test
     public void aPlanForTwoStoresIsCreatedForEach() {
         LeavePostCreateActivity activity = open(new Intent());
-        activity.findViewById(R.id.createStore).performClick();
+        Screen.press(activity, activity.getString(R.string.leavepost_store));
         pick(activity, CommChooseStoreActivity.class, chooser -> {
             ListView stores = Screen.all(chooser.getWindow().getDecorView(), ListView.class).get(0);
             StandIn.await(() -> stores.getAdapter().getCount() == 3);
@@ -163,7 +163,7 @@ public class LeavePostCreateTest {
         assertTrue(value(activity, R.id.createStore).contains("Station Square"));
 
         // receivers of several stores: any user of the business
-        activity.findViewById(R.id.createReceiver).performClick();
+        Screen.press(activity, activity.getString(R.string.leavepost_receiver));
         pick(activity, GetAllReceivePeopleActivity.class, chooser -> {
             ListView users = Screen.all(chooser.getWindow().getDecorView(), ListView.class).get(0);
             StandIn.await(() -> users.getAdapter().getCount() > 1);
@@ -178,7 +178,7 @@ public class LeavePostCreateTest {
 
         pickTimes(activity, "08:00-12:00,14:00-18:00");
 
-        activity.findViewById(R.id.createPosition).performClick();
+        Screen.press(activity, activity.getString(R.string.leavepost_position));
         pick(activity, CommChoosePostionActivity.class, chooser -> {
             View root = chooser.getWindow().getDecorView();
             StandIn.await(() -> {
@@ -221,7 +221,7 @@ public class LeavePostCreateTest {
         assertFalse(activity.findViewById(R.id.createCommit).isEnabled());
 
         // the picker starts with the plan's channel chosen; the entrance is added
-        activity.findViewById(R.id.createPosition).performClick();
+        Screen.press(activity, activity.getString(R.string.leavepost_position));
         pick(activity, CommChoosePostionActivity.class, chooser -> {
             View root = chooser.getWindow().getDecorView();
             StandIn.await(() -> {

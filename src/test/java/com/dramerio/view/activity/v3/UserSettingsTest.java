@@ -28,6 +28,7 @@ import com.dramerio.view.activity.UpdateLogActivity;
 import com.dramerio.view.activity.UserChargeActivity;
 import com.dramerio.view.activity.UserCropperActivity;
 import com.dramerio.view.activity.UserLanguageActivity;
+import com.dramerio.staff.Screen;
 import com.dramerio.view.activity.UserVersionActivity;
 
 import org.junit.Before;
@@ -77,7 +78,7 @@ public class UserSettingsTest {
         Screen.tap(settings, "语言");
         UserLanguageActivity language = follow(settings, UserLanguageActivity.class);
         assertFalse(((CheckBox) language.findViewById(R.id.language_englishCheck)).isChecked());
-        language.findViewById(R.id.englishrl).performClick();
+        Screen.press(language, "English");
         assertTrue(language.isFinishing());
         assertEquals("com.dramerio.view.activity.action.HomeActivity", shadowOf(language).getNextStartedActivity().getAction());
 

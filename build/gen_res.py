@@ -3656,6 +3656,13 @@ FIGURE_ARG = re.compile(r'String\.valueOf|Integer\.toString|\.size\(\)|[Cc]ount|
                         r'[Ss]core|[Pp]ercent|"%"|\+\s*""|""\s*\+|[Ss]um\b')
 
 
+def named_beside(i, sibs):
+    """A figure whose id names only that it is a number ("数量", "数值", "率"), the one figure beside a text the code
+    fills with a name (an age group, a store, a gender): that name is its label."""
+    return (id_words(i) or ('',))[0] in ('数量', '数值', '率') and [s for s in sibs if s in FIGURES] == [i] and \
+        any(s in TEXTSET and 'name' in [t.lower() for t in split_tokens(s)] for s in sibs if s != i)
+
+
 SCREENS = set()  # layouts a screen or a fragment shows as its whole view
 HOSTS = set()  # ids of the views that hold a fragment
 
@@ -4016,7 +4023,8 @@ def layout_xml(L, layouts):
                         all(not can_hold(kids[x]) and not isinstance(kids[x], tuple) for x in sub)
                     attrs.append('android:orientation="%s"' % ('horizontal' if horiz else 'vertical'))
                 label = i in FIGURES and i not in CLICKED and is_a(c, 'android.widget.TextView') and \
-                    not is_a(c, 'android.widget.EditText') and word_string(i)
+                    not is_a(c, 'android.widget.EditText') and \
+                    not named_beside(i, [x for x in ids if not isinstance(x, tuple)]) and word_string(i)
                 if label:
                     # a figure the code fills has the word its id names beside it
                     lines.append('%s<LinearLayout\n%s    android:id="@+id/row_%s"\n%s    android:layout_width="wrap_content"\n'
@@ -4217,7 +4225,8 @@ def check():
                 bad.append((name, i, 'listened on or checked, shows no word' +
                             ('' if id_words(i) or word_string(i) else ' (its id names no known word)')))
             if i in FIGURES and i not in CLICKED and is_a(c, 'android.widget.TextView') and \
-                    not is_a(c, 'android.widget.EditText') and (parent is None or parent.get(A + 'id') != '@+id/row_' + i):
+                    not is_a(c, 'android.widget.EditText') and (parent is None or parent.get(A + 'id') != '@+id/row_' + i and
+                                                                not named_beside(i, [(k.get(A + 'id') or '').split('/')[-1] for k in parent])):
                 bad.append((name, i, 'a figure the code fills, without a label' +
                             ('' if id_words(i) else ' (its id names no known word)')))
             if is_a(c, 'android.widget.ImageView') and i in CLICKED and i not in IMAGED and \

@@ -73,6 +73,14 @@ public class CustomerAnalysisTest {
         return ScreenCapture.visibleText(activity);
     }
 
+    /** The photo tab's text with its list given a phone's room: the overview and the identity share below it. */
+    private static String identityShare(RepeatCustomerMainActivity activity) {
+        View list = activity.list_fragment.get(0).getView().findViewById(R.id.prv_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1000);
+        return text(activity);
+    }
+
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
@@ -92,13 +100,14 @@ public class CustomerAnalysisTest {
     public void thePhotoTabShowsTheLastWeeksCustomersAndAnotherDateRangeChangesThem() {
         RepeatCustomerMainActivity activity = open();
         String unit = activity.getString(R.string.gkfx_ketj172);
-        StandIn.await(() -> text(activity).contains("\n53" + unit));
+        StandIn.await(() -> text(activity).contains(activity.getString(R.string.tv_num) + "\n53" + unit));
         // tabs follow the account's widgets: photo (module alone), statistics, repeat customers, record, consumption
         assertEquals(5, activity.list_fragment.size());
         assertTrue(activity.list_fragment.get(0) instanceof CustomerPhotoFragment);
         assertTrue(activity.list_fragment.get(1) instanceof CustomerStatisticsFragment);
         assertTrue(activity.list_fragment.get(3) instanceof CustomerDdjlFragment);
-        String shown = text(activity);
+        // the identity share lies below the overview, under the date and store choosers
+        String shown = identityShare(activity);
         assertTrue(shown, shown.contains(activity.getString(R.string.gkfx_ketj351) + "：33.96%")
                 && shown.contains(activity.getString(R.string.gkfx_ketj352) + "：66.04%"));
         View tab = activity.list_fragment.get(0).getView();
@@ -116,8 +125,8 @@ public class CustomerAnalysisTest {
         assertTrue(chooser.isFinishing());
         shadowOf(activity).receiveResult(started, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 
-        StandIn.await(() -> text(activity).contains("\n14" + unit));
-        shown = text(activity);
+        StandIn.await(() -> text(activity).contains(activity.getString(R.string.tv_num) + "\n14" + unit));
+        shown = identityShare(activity);
         assertTrue(shown, shown.contains(activity.getString(R.string.gkfx_ketj351) + "：14.29%")
                 && shown.contains(activity.getString(R.string.gkfx_ketj352) + "：85.71%"));
         String today = ChooseDateActivity.getRange(ChooseDateActivity.INDEX_TODAY)[0];
@@ -128,7 +137,7 @@ public class CustomerAnalysisTest {
     public void thePhotoTabsAgeShareShowsThePassersByThreeAgeGroups() {
         RepeatCustomerMainActivity activity = open();
         String unit = activity.getString(R.string.gkfx_ketj172);
-        StandIn.await(() -> text(activity).contains("\n53" + unit));
+        StandIn.await(() -> text(activity).contains(activity.getString(R.string.tv_num) + "\n53" + unit));
         // the sample stores are all passers-by (re-id) stores: the age share's rows are drawn as the list scrolls
         View list = activity.list_fragment.get(0).getView().findViewById(R.id.prv_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -164,7 +173,7 @@ public class CustomerAnalysisTest {
     public void choosingOneStoreShowsItsCustomersOnly() {
         RepeatCustomerMainActivity activity = open();
         String unit = activity.getString(R.string.gkfx_ketj172);
-        StandIn.await(() -> text(activity).contains("\n53" + unit));
+        StandIn.await(() -> text(activity).contains(activity.getString(R.string.tv_num) + "\n53" + unit));
         View tab = activity.list_fragment.get(0).getView();
 
         tab.findViewById(R.id.lay_selectstore).performClick();
@@ -183,8 +192,8 @@ public class CustomerAnalysisTest {
         assertTrue(chooser.isFinishing());
         shadowOf(activity).receiveResult(started, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 
-        StandIn.await(() -> text(activity).contains("\n17" + unit));
-        String shown = text(activity);
+        StandIn.await(() -> text(activity).contains(activity.getString(R.string.tv_num) + "\n17" + unit));
+        String shown = identityShare(activity);
         assertTrue(shown, shown.contains(activity.getString(R.string.gkfx_ketj351) + "：35.29%")
                 && shown.contains(activity.getString(R.string.gkfx_ketj352) + "：64.71%"));
         assertEquals("Harbour Street", ((TextView) tab.findViewById(R.id.tv_store)).getText().toString());

@@ -3619,6 +3619,7 @@ CHECKED = set()  # ids whose checked state the code reads, sets or listens on
 SHOWN = set()  # ids the code shows or hides
 IMAGED = set()  # ids whose picture the code sets
 FILLED = set()  # ids the code adds views to (or puts an adapter's rows in)
+STRIPS = set()  # (layout, id) of the lists the code lays out across (a horizontal layout manager)
 FIGURES = set()  # ids the code fills with a figure (a count, a sum, a rate)
 SHOW_CONTENT = {}  # id of a view the code shows -> ids whose text it sets in the same block
 ORDER = {}  # layout -> {id: where the code first looks it up}
@@ -3690,6 +3691,17 @@ def analyse_code(srcs, lookups, all_ids, layouts):
     SHOWN.update(calls_on(srcs, names, r'setVisibility'))
     IMAGED.update(calls_on(srcs, names, r'setImage\w*|setBackground\w*'))
     FILLED.update(calls_on(srcs, names, r'addView|setAdapter|removeAllViews'))
+    # the lists the code lays out across (a horizontal layout manager, given at once or held in a variable), in the
+    # layouts that code shows
+    for s in srcs:
+        shows = set(re.findall(r'R\.layout\.(\w+)', s.code)) | set(snake[b] for b in re.findall(r'\b(\w+Binding)\b', s.code)
+                                                                 if b in snake)
+        across = set(re.findall(r'(\w+)\s*(?:=\s*new\s+\w*LayoutManager\s*\([^;]*|\.\s*setOrientation\s*\(\s*)[\w.]*HORIZONTAL',
+                                s.code))
+        for m in re.finditer(r'(\w+)\s*(?:!!|\?)?\s*\.\s*setLayoutManager\s*\(\s*(?:new\s+\w*LayoutManager\s*\([^;]*?HORIZONTAL|(\w+)\s*\))',
+                             s.code):
+            if m.group(2) is None or m.group(2) in across:
+                STRIPS.update((n, i) for n in shows for i in names.get(m.group(1), set()) & SCOPE[s.rel])
     for s in srcs:
         code = s.code
         for m in re.finditer(r'(\w+)\s*(?:!!|\?)?\s*\.\s*setText\s*\(', code):
@@ -3931,7 +3943,8 @@ def layout_xml(L, layouts):
         # a view that scrolls or draws its own content comes after its siblings and takes the room they leave (or a
         # bounded height); views of one such kind that are not lists (the wheels of a chooser) stand side by side
         ids = order(ids)
-        bigs = [i for i in ids if not isinstance(i, tuple) and not isinstance(kids[i], tuple) and
+        # (a list laid out across is a strip as high as its rows, in its place)
+        bigs = [i for i in ids if not isinstance(i, tuple) and not isinstance(kids[i], tuple) and (L.name, i) not in STRIPS and
                 (draws_own(kids[i]) or i in HOSTS and kids[i] != 'android.view.View')]
         row = []
         if len(bigs) >= 2 and len(set(kids[i] for i in bigs)) == 1 and re.search(r'Wheel|Picker', kids[bigs[0]]):
@@ -3992,6 +4005,9 @@ def layout_xml(L, layouts):
                         extra.append('android:layout_weight="1"')
                     elif exact and relative and i == bigs[-1]:
                         h = 'match_parent'
+                    elif not act and i == bigs[-1] and is_a(c, 'androidx.recyclerview.widget.RecyclerView'):
+                        # the last list of a layout that is no screen (a row's, a dialog's) is as high as its rows
+                        h = 'wrap_content'
                     else:
                         h = '240dp'
                 attrs = ['android:id="@+id/%s"' % i, 'android:layout_width="%s"' % w, 'android:layout_height="%s"' % h] + extra
@@ -4200,7 +4216,8 @@ def check():
         kids = [k for k in e if k.tag != 'requestFocus']
         if c and i:
             w, h = e.get(A + 'layout_width'), e.get(A + 'layout_height')
-            if parent is not None and not scrolled and draws_own(c) and dp(h) is None and not e.get(A + 'layout_weight'):
+            if parent is not None and not scrolled and draws_own(c) and dp(h) is None and not e.get(A + 'layout_weight') and \
+                    (name, i) not in STRIPS:
                 ptag = full(parent.tag)
                 sib = [k for k in parent]
                 later = sib[sib.index(e) + 1:]

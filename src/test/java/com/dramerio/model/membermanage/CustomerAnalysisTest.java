@@ -73,11 +73,11 @@ public class CustomerAnalysisTest {
         return ScreenCapture.visibleText(activity);
     }
 
-    /** The photo tab's text with its list given a phone's room: the overview and the identity share below it. */
+    /** The photo tab's text with its list given room for every row: the overview, the identity share and the bars below. */
     private static String identityShare(RepeatCustomerMainActivity activity) {
         View list = activity.list_fragment.get(0).getView().findViewById(R.id.prv_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
         return text(activity);
     }
 

@@ -32,13 +32,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Tasks (renwu): created in two steps, listed under "my created", opened in the detail; the step-2 rules. */
+/**
+ * Tasks (renwu): created in two steps, listed under "my created", opened in the detail; the step-2 rules. On a phone's
+ * screen: the task list lies below the title bar and the filters.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class RenWuTaskTest {
 
     @ClassRule

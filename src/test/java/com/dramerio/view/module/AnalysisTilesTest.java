@@ -93,7 +93,8 @@ public class AnalysisTilesTest {
     public void thePassengerFlowTileShowsTheWeeksCountsAndStoreRanking() {
         Home.start(SERVER);
         AnalyzerMainActivity screen = tapTile(DiscoverPageSettingUtils.KeLiuFenXi, AnalyzerMainActivity.class);
-        StandIn.await(() -> ScreenCapture.visibleText(screen).contains("Harbour Street"));
+        // the ranking and the counts come in answers of their own
+        StandIn.await(() -> ScreenCapture.visibleText(screen).contains("Harbour Street") && ScreenCapture.visibleText(screen).contains("\n420\n"));
         String shown = ScreenCapture.visibleText(screen);
         assertTrue(shown, shown.contains("\n" + screen.getString(R.string.tv_analyzer_enter) + "\n165\n"
                 + screen.getString(R.string.tv_analyzer_leave) + "\n165\n" + screen.getString(R.string.tv_analyzer_pass) + "\n420\n"

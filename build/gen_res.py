@@ -4122,6 +4122,16 @@ def common_prefix(a, b):
     return n
 
 
+def full_class(tag):
+    """A layout tag's class: a plain tag is a widget, webkit or else a view class of the platform."""
+    if '.' in tag:
+        return tag
+    for p in ('android.widget.', 'android.webkit.'):
+        if (p + tag) in ANDROID_PARENT:
+            return p + tag
+    return 'android.view.' + tag
+
+
 def verify():
     """Checks each binding against the written layouts: every id it looks up is in the layout (or an included one)
     with a class that passes its cast, and the root passes the root cast."""
@@ -4156,23 +4166,15 @@ def verify():
                     if i and sub.tag != 'merge':
                         rid = (sub.get(A + 'id') or '').replace('@+id/', '')
                         inner.pop(rid, None)
-                        inner[i] = full(sub.tag)
+                        inner[i] = full_class(sub.tag)
                     out.update({k: v for k, v in inner.items() if k not in out})
                 return
             if i:
-                out.setdefault(i, full(tag))
+                out.setdefault(i, full_class(tag))
             for c in e:
                 walk(c)
         walk(r)
         return out
-
-    def full(tag):
-        if '.' in tag:
-            return tag
-        for p in ('android.widget.', 'android.webkit.', 'android.view.'):
-            if (p + tag) in ANDROID_PARENT or p == 'android.view.':
-                return p + tag
-        return tag
 
     bad = 0
     for name, L in sorted(layouts.items()):
@@ -4181,7 +4183,7 @@ def verify():
             print('verify: missing layout', name)
             bad += 1
             continue
-        if not L.merge and not is_a(full(r.tag), L.root):
+        if not L.merge and not is_a(full_class(r.tag), L.root):
             print('verify: %s root %s is not a %s' % (name, r.tag, L.root))
             bad += 1
         v = views(name)
@@ -4206,27 +4208,19 @@ def check():
     A = '{%s}' % ANDROID_NS
     bad = []
 
-    def full(tag):
-        if '.' in tag:
-            return tag
-        for p in ('android.widget.', 'android.webkit.', 'android.view.'):
-            if (p + tag) in ANDROID_PARENT:
-                return p + tag
-        return 'android.view.' + tag
-
     def dp(v):
         m = re.match(r'(\d+(?:\.\d+)?)(dp|dip|px|sp)$', v or '')
         return float(m.group(1)) if m else None
 
     def walk(name, e, parent, scrolled):
         i = (e.get(A + 'id') or '').split('/')[-1]
-        c = full(e.tag) if e.tag not in ('include', 'merge', 'fragment', 'requestFocus') else None
+        c = full_class(e.tag) if e.tag not in ('include', 'merge', 'fragment', 'requestFocus') else None
         kids = [k for k in e if k.tag != 'requestFocus']
         if c and i:
             w, h = e.get(A + 'layout_width'), e.get(A + 'layout_height')
             if parent is not None and not scrolled and draws_own(c) and dp(h) is None and not e.get(A + 'layout_weight') and \
                     (name, i) not in STRIPS:
-                ptag = full(parent.tag)
+                ptag = full_class(parent.tag)
                 sib = [k for k in parent]
                 later = sib[sib.index(e) + 1:]
                 if is_a(ptag, 'android.widget.LinearLayout') and parent.get(A + 'orientation') == 'vertical' and \

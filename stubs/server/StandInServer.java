@@ -19,7 +19,7 @@
 // "array" | "object"), items_key, total_key, sort (field, "-field" for descending; numbers by
 // value), embed [{as, collection, on, from}] (children whose "on" equals the item's, or is one of
 // the item's "from" values; user rows without password), ignore [params not stored],
-// date_state {field, date, soon_days, ok, soon, past} (list: the field set from the date), dated (list, get: see dated()), pluck
+// date_state {field, date, soon_days, ok, soon, past} (list: the field set from the date), pluck
 // (list: the items' values of that field instead of the items).
 // For create: defaults {..}, stamp [fields set to the time], serial {prefix, fields} (prefix +
 // yyyyMMdd + 4-digit number), lookup [{collection, on, match, copy: [fields] | {field: row field}}]
@@ -204,12 +204,11 @@ public class StandInServer {
                 set(rule, v, params, user);
                 return ok(v);
             }
-            case "list": dateState(rule); dated(rule); return ok(listOp(rule, params, user));
+            case "list": dateState(rule); return ok(listOp(rule, params, user));
             case "count": case "tally": return ok(countOp(rule, params, user));
             case "aggs": return ok(aggs(rule, params, user));
             case "get": {
                 if (params.get(idParam(rule)) == null) return error("bad_request");
-                dated(rule);
                 Map<String, Object> item = findOne(rule, params, user);
                 return item == null ? error("not_found") : ok(overlay(rule, embed(rule, item)));
             }
@@ -711,18 +710,6 @@ public class StandInServer {
             if (d == null || d.isEmpty()) continue;
             LocalDate date = LocalDate.parse(d.split(" ")[0], DateTimeFormatter.ofPattern("y-M-d"));
             map(o).put(str(s.get("field")), date.isBefore(today) ? s.get("past") : date.isAfter(soon) ? s.get("ok") : s.get("soon"));
-        }
-    }
-
-    /** "dated" (a field; list, get): at the request, the items with "days_ago" get their day's date and that field (the date and their "clock"). */
-    void dated(Map<String, Object> rule) {
-        if (rule.get("dated") == null) return;
-        for (Object o : collection(rule)) {
-            Map<String, Object> m = map(o);
-            if (m.get("days_ago") == null) continue;
-            String day = LocalDate.now().minusDays((long) dbl(m.get("days_ago"))).toString();
-            m.put("date", day);
-            m.put(str(rule.get("dated")), day + " " + str(m.get("clock")));
         }
     }
 

@@ -1830,6 +1830,10 @@ OVERRIDES = {
     'device_1': '摄像头', 'device_2': '其他设备', 'status_1': '在线', 'status_2': '离线', 'collect_1': '已收藏',
     'collect_2': '未收藏', 'sort_1': '排序一', 'sort_2': '排序二', 'language_chineseCheck': '中文',
     'language_englishCheck': 'English',
+    # issue 23: the player's keys (the play, sound, landscape and rotation toggles), its network speed's label, the
+    # time label's word before the time bar fills it, the new receipt mark
+    'ui_pause': '暂停', 'ui_sound_on': '开声音', 'ui_sound_off': '关声音', 'ui_landscape': '横屏', 'ui_rotate': '旋转',
+    'c4player_net_speed': '网速', 'c4player_choose_time': '选择时间', 'c4player_new_trade': '新小票',
 }
 
 # English (values-en): the same plain texts. A name's word is its English where the name is English already,
@@ -2730,6 +2734,10 @@ EN_OVERRIDES = {
     'device_1': 'Cameras', 'device_2': 'Other devices', 'status_1': 'Online', 'status_2': 'Offline', 'collect_1': 'Collected',
     'collect_2': 'Not collected', 'sort_1': 'Order 1', 'sort_2': 'Order 2', 'language_chineseCheck': '中文',
     'language_englishCheck': 'English',
+    # issue 23: the player's words
+    'ui_pause': 'Pause', 'ui_sound_on': 'Sound on', 'ui_sound_off': 'Sound off', 'ui_landscape': 'Landscape',
+    'ui_rotate': 'Rotate', 'c4player_net_speed': 'Net speed', 'c4player_choose_time': 'Choose time',
+    'c4player_new_trade': 'New receipt',
 }
 # the words of view ids the layouts give their views (issue 23), over WORDS/EN_WORDS: token -> (text, English);
 # ('', '') drops a token that names a view's kind or place rather than what it does

@@ -125,16 +125,32 @@ public class StorePlayerActivityTest {
 
     @Test
     public void opensLiveOnTheCameraTappedInTheStoresTabsGrid() {
-        Home.start(SERVER);
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        StandIn.await(() -> Screen.find(home.getWindow().getDecorView(), "Storeroom") != null);
-        Screen.tap(home, "Storeroom");
-        StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
-        controller = Robolectric.buildActivity(StorePlayerActivity.class, Screen.started(home)).setup();
-        StorePlayerActivity player = controller.get();
+        StorePlayerActivity player = openFromTheStoresTab();
         awaitPlaying(player);
         assertEquals("Riverside Mall/Storeroom", text(player, R.id.playcontroltitle_name));
         assertTrue(frame(player), frame(player).contains("SN0000000004 / 0"));
+    }
+
+    /** The title bar's share and call keys and the video's pause key each answer a finger on their drawn word. */
+    @Test
+    public void theTitleBarsShareAndCallAndThePauseKeyAnswerAFinger() {
+        StorePlayerActivity player = openFromTheStoresTab();
+        awaitPlaying(player);
+        Screen.press(player, "分享");
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share != null && share.isShowing() && share.getContentView().findViewById(R.id.player_v3_popup_share_video_wx) != null);
+        share.dismiss();
+
+        // the sample stores list no phone: the call key says so
+        Screen.press(player, "电话");
+        Dialog notice = Screen.dialog();
+        assertTrue(notice != null && Screen.find(notice.getWindow().getDecorView(), player.getString(R.string.player_view_54)) != null);
+        notice.dismiss();
+
+        tapVideo(player);
+        Screen.press(player, "暂停");
+        assertFalse(playerView(player).isPlaying());
+        assertEquals("播放", text(player, R.id.c4player_tbtn_control_play));
     }
 
     /** The Storeroom camera turns and zooms: its pan-tilt keys show, and each press moves it through the service. */
@@ -169,7 +185,7 @@ public class StorePlayerActivityTest {
         StorePlayerActivity player = open("d1");
         Screen.loadUploadSettings();                                   // as home's loading does after the sign-in
         awaitPlaying(player);
-        Screen.tap(player, "截图");
+        Screen.press(player, "截图");
         StandIn.await(() -> player.getString(R.string.store_player_shot_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(SERVER.log(), SERVER.log().contains("PUT /demo-pictures/") && SERVER.log().contains(" /device/shot_pic/add : create -> 0"));
         assertFalse(player.isFinishing());
@@ -229,7 +245,7 @@ public class StorePlayerActivityTest {
         assertEquals(screenWidth * 9 / 16, picture.getLayoutParams().height);
 
         tapVideo(player);
-        Screen.tap(player, "横屏");
+        Screen.press(player, "横屏");
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
         rotate(Configuration.ORIENTATION_LANDSCAPE);
         // the picture takes the whole screen, without the portrait title, controls and status bar, and plays on
@@ -254,7 +270,7 @@ public class StorePlayerActivityTest {
         StorePlayerActivity player = open("d1");
         awaitPlaying(player);
         tapVideo(player);
-        Screen.tap(player, "SD");
+        Screen.press(player, "SD");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup != null && popup.isShowing());
         ListView rates = popup.getContentView().findViewById(R.id.lv_store_videoplay_popup);
@@ -271,7 +287,7 @@ public class StorePlayerActivityTest {
         StorePlayerActivity player = open("d1");
         awaitPlaying(player);
         tapVideo(player);
-        Screen.tap(player, player.getString(R.string.c4player_btn_control_speed));
+        Screen.press(player, player.getString(R.string.c4player_btn_control_speed));
         assertEquals(player.getString(R.string.c4player_speed_not_support), ShadowToast.getTextOfLatestToast());
     }
 
@@ -354,6 +370,17 @@ public class StorePlayerActivityTest {
         throw new AssertionError("no channel " + deviceAutoId);
     }
 
+    /** A tap on the Storeroom camera in the stores tab's camera grid, on home after the sign-in. */
+    private StorePlayerActivity openFromTheStoresTab() {
+        Home.start(SERVER);
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StandIn.await(() -> Screen.find(home.getWindow().getDecorView(), "Storeroom") != null);
+        Screen.tap(home, "Storeroom");
+        StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        controller = Robolectric.buildActivity(StorePlayerActivity.class, Screen.started(home)).setup();
+        return controller.get();
+    }
+
     private static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -426,7 +453,7 @@ public class StorePlayerActivityTest {
     private static void chooseCamera(StorePlayerActivity player, String alias) {
         // a tap comes at least a second after the last one (OnMultiClickListener)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        player.findViewById(R.id.img_viewstub_titlebar_title).performClick();
+        Screen.press(player, "切换");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup != null && popup.isShowing());
         ListView list = popup.getContentView().findViewById(R.id.popup_view_player_camera_switch_listview);
@@ -470,9 +497,7 @@ public class StorePlayerActivityTest {
             bar.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + i * 15, y, 0));
         }
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + 75, y, 0));
-        View label = player.findViewById(R.id.c4player_txt_play_time);
-        assertEquals(View.VISIBLE, label.getVisibility());
-        label.performClick();
+        Screen.press(player, text(player, R.id.c4player_txt_play_time));
         Dialog wheels = ShadowDialog.getLatestDialog();
         assertTrue(wheels != null && wheels.isShowing());
         ((WheelView) wheels.findViewById(R.id.year_wv)).setCurrentItem(time.get(Calendar.YEAR) - 2000);

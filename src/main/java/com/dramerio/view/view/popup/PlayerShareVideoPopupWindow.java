@@ -9,8 +9,12 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.dramerio.library.view.R;
-import com.dramerio.model.thridpart.view.wheel.NumericWheelAdapter;
-import com.dramerio.model.thridpart.view.wheel.WheelView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import cn.qqtheme.framework.widget.WheelView;
 
 /**
  * Shares the live video of a camera: how long the share lasts (hours and minutes) and where to
@@ -29,8 +33,8 @@ public class PlayerShareVideoPopupWindow {
         View view = LayoutInflater.from(activity).inflate(R.layout.player_v3_popup_sharevideo, null);
         mHourWheel = (WheelView) view.findViewById(R.id.wv_popup_time_hour);
         mMinuteWheel = (WheelView) view.findViewById(R.id.wv_popup_time_minute);
-        mHourWheel.setViewAdapter(new NumericWheelAdapter(activity, 0, 23, "%02d"));
-        mMinuteWheel.setViewAdapter(new NumericWheelAdapter(activity, 0, 59, "%02d"));
+        mHourWheel.setItems(numbers(23), 0);
+        mMinuteWheel.setItems(numbers(59), 0);
         view.findViewById(R.id.player_v3_popup_share_video_qrcode_layout).setVisibility(View.GONE);
         int[] targets = {R.id.player_v3_popup_share_video_wx, R.id.player_v3_popup_share_video_wxfriend,
                 R.id.player_v3_popup_share_video_qq, R.id.player_v3_popup_share_video_qzone,
@@ -42,7 +46,7 @@ public class PlayerShareVideoPopupWindow {
                 public void onClick(View v) {
                     hidePopupWindow();
                     if (mCallback != null) {
-                        mCallback.onPopupWheelResult(position, mHourWheel.getCurrentItem(), mMinuteWheel.getCurrentItem());
+                        mCallback.onPopupWheelResult(position, mHourWheel.getSelectedIndex(), mMinuteWheel.getSelectedIndex());
                     }
                 }
             });
@@ -58,6 +62,15 @@ public class PlayerShareVideoPopupWindow {
         view.findViewById(R.id.player_v3_popup_share_video_qrcode_close).setOnClickListener(close);
         mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x80000000));
+    }
+
+    /** The wheel's entries 00 .. last. */
+    private static List<String> numbers(int last) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i <= last; i++) {
+            items.add(String.format(Locale.US, "%02d", i));
+        }
+        return items;
     }
 
     public void setDevice_auto_id(String deviceAutoId) {

@@ -134,6 +134,14 @@ public class UniversityTest {
         try (InputStream in = new URL(URLDecoder.decode(shown.substring(shown.indexOf("src=") + 4), "UTF-8")).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.US_ASCII).startsWith("%PDF"));
         }
+
+        // Its key "去答题" (the course has a paper) opens the course's exam. (Tapped, not pressed: the detail, a generated
+        // layout that doesn't scroll, leaves its courseware list no height below the course's picture, and
+        // Screen.layout lays such a list out over the screen.)
+        Screen.tap(detail, "去答题");
+        Intent exam = Screen.started(detail);
+        assertEquals(YouXueTangDaTiActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("c1", exam.getStringExtra("extra_courseid"));
     }
 
     @Test
@@ -146,13 +154,16 @@ public class UniversityTest {
         assertFalse(Screen.text(search).contains("Greeting customers"));
     }
 
-    /** Chooses the option with the letter, checks it, and goes on (or submits after the last). */
-    private static void answer(YouXueTangDaTiActivity exam, String letter) {
-        Screen.row(exam, letter).findViewById(R.id.rel_out).performClick();
-        TextView sure = exam.findViewById(R.id.tv_sure);
-        assertTrue(sure.isEnabled());
-        sure.performClick();
-        sure.performClick();
+    /**
+     * Chooses the option with the letter and submits it, by their words: the right answer shows only then; goes on to
+     * the next question (or submits the paper after the last).
+     */
+    private static void answer(YouXueTangDaTiActivity exam, String letter, boolean last) {
+        assertFalse(Screen.text(exam), Screen.text(exam).contains("正确答案"));
+        Screen.press(exam, letter);
+        Screen.press(exam, "提交");
+        assertTrue(Screen.text(exam), Screen.text(exam).contains("正确答案："));
+        Screen.press(exam, last ? "提交" : "下一题");
     }
 
     @Test
@@ -164,10 +175,10 @@ public class UniversityTest {
         // Nothing chosen: the check button stays off.
         assertFalse(exam.findViewById(R.id.tv_sure).isEnabled());
 
-        answer(exam, "A");   // true: right (20)
+        answer(exam, "A", false);   // true: right (20)
         assertTrue(Screen.text(exam).contains("What do you say first?"));
-        answer(exam, "B");   // right (40)
-        answer(exam, "A");   // only one of a,c: wrong (0)
+        answer(exam, "B", false);   // right (40)
+        answer(exam, "A", true);   // only one of a,c: wrong (0)
 
         StandIn.await(() -> shadowOf(exam).peekNextStartedActivity() != null);
         Intent results = Screen.started(exam);

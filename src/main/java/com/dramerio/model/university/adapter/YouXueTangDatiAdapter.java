@@ -2,6 +2,7 @@ package com.dramerio.model.university.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public class YouXueTangDatiAdapter extends RecyclerView.Adapter<YouXueTangDatiAd
     @NonNull
     @Override
     public YouXueTangDatiViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new YouXueTangDatiViewHolder(View.inflate(parent.getContext(), R.layout.item_dati, null));
+        return new YouXueTangDatiViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dati, parent, false));
     }
 
     @Override

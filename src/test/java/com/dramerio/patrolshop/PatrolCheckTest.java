@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dramerio.model.inspect.Screens;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
 import com.dramerio.model.thridpart.utils.ActivityRoute;
+import com.dramerio.model.thridpart.utils.DateUtils;
 import com.dramerio.patrolshop.activity.ChooseAiModelActivity;
 import com.dramerio.patrolshop.activity.PatrolCheckActivity;
 import com.dramerio.patrolshop.activity.PatrolCheckDetailActivity;
@@ -61,7 +62,7 @@ public class PatrolCheckTest {
         PatrolCheckActivity check = AiPictureCheckTest.openRoute(PatrolCheckActivity.class,
                 ActivityRoute.Path_PatrolShopMainActivity, new Intent());
         AiPictureCheckTest.rowsText(check, R.id.rv_list, "Staff absent");
-        Screen.tap(check, "全部模型");
+        Screen.press(check, "全部模型");
         Intent toChooser = shadowOf(check).peekNextStartedActivity();
         ChooseAiModelActivity chooser = Screens.openNext(check, ChooseAiModelActivity.class);
         StandIn.await(() -> Screens.withText(chooser, "Smoking") != null);
@@ -82,7 +83,9 @@ public class PatrolCheckTest {
         PatrolCheckActivity check = AiPictureCheckTest.openRoute(PatrolCheckActivity.class,
                 ActivityRoute.Path_PatrolShopMainActivity, new Intent());
         AiPictureCheckTest.rowsText(check, R.id.rv_list, "Staff absent");
-        check.findViewById(R.id.lay_selectdate).performClick();
+        // the date chooser shows the dates checked (yesterday's), and a finger opens it there
+        String yesterday = DateUtils.getInstance().createDateToYMD(1);
+        Screen.press(check, yesterday + "\n" + yesterday);
         Intent toDates = shadowOf(check).peekNextStartedActivity();
         ChooseDateActivity dates = Screens.openNext(check, ChooseDateActivity.class);
         Screen.tap(dates, dates.getString(R.string.comm_date_week));

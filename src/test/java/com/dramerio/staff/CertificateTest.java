@@ -64,7 +64,7 @@ public class CertificateTest {
         assertTrue(text, text.contains("Wang Lei") && text.contains("Zhao Min")
                 && text.contains(list.getString(R.string.staff_str_19)) && text.contains(list.getString(R.string.staff_str_21)));
 
-        list.findViewById(R.id.lay_certificate).performClick();
+        Screen.press(list, list.getString(R.string.comm_select_filter_1));
         Intent choose = Screen.started(list);
         assertEquals(ChooseCertStateActivity.class.getName(), choose.getComponent().getClassName());
         ChooseCertStateActivity chooser = Robolectric.buildActivity(ChooseCertStateActivity.class, choose).setup().get();
@@ -105,7 +105,7 @@ public class CertificateTest {
         AddCertActivity form = Robolectric.buildActivity(AddCertActivity.class, add).setup().get();
 
         // Nothing chosen yet: the app asks for the staff member first.
-        form.findViewById(R.id.sure_tv).performClick();
+        Screen.press(form, form.getString(R.string.sure_tv));
         assertEquals(form.getString(R.string.staff_str_41), ShadowToast.getTextOfLatestToast());
 
         Screen.press(form, form.getString(R.string.yuangong_tv));
@@ -117,7 +117,7 @@ public class CertificateTest {
         assertEquals("Li Na", ((TextView) form.findViewById(R.id.yuangong_tv)).getText().toString());
 
         // Without the certificate's picture the app asks for it and sends nothing.
-        form.findViewById(R.id.sure_tv).performClick();
+        Screen.press(form, form.getString(R.string.sure_tv));
         assertEquals(form.getString(R.string.staff_str_42), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
 
@@ -139,7 +139,7 @@ public class CertificateTest {
         long today = System.currentTimeMillis();
         shadowOf(form).receiveResult(calendar.intent, Activity.RESULT_OK, new Intent()
                 .putExtra(CommonDateActivity.EXTRA_STARTTIME, today).putExtra(CommonDateActivity.EXTRA_ENDTIME, today + 10 * 86400000L));
-        form.findViewById(R.id.sure_tv).performClick();
+        Screen.press(form, form.getString(R.string.sure_tv));
         StandIn.await(form::isFinishing);
 
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, shadowOf(form).getResultIntent());
@@ -174,7 +174,7 @@ public class CertificateTest {
         Screen.rowIn(Screen.dialog().getWindow().getDecorView(), "Demo Admin").findViewById(R.id.item_rl).performClick();
         Screen.dialog().findViewById(R.id.sure_tv).performClick();
         assertEquals("Demo Admin", ((TextView) form.findViewById(R.id.zhengshujieshouren_tv)).getText().toString());
-        form.findViewById(R.id.sure_tv).performClick();
+        Screen.press(form, form.getString(R.string.sure_tv));
         StandIn.await(form::isFinishing);
 
         shadowOf(settings).receiveResult(add, Activity.RESULT_OK, null);

@@ -22,6 +22,7 @@ import com.dramerio.model.thridpart.http.manager.inspect.entity.InspectContentEn
 import com.dramerio.model.thridpart.http.manager.inspect.entity.InspectPtdjPicListEntity;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.staff.Screen;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -119,7 +120,12 @@ public class InspectPictureTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         InspectPtdjPicDaiChuLiActivity handle = Screens.openNext(activity, InspectPtdjPicDaiChuLiActivity.class);
         assertTrue(handle.findViewById(R.id.tv_hege).isSelected());
-        Screens.tap(handle.findViewById(R.id.buttonSure));
+        // a finger's way: unqualified first, then back to qualified, and sure
+        Screen.press(handle, "不合格");
+        assertTrue(handle.findViewById(R.id.tv_buhege).isSelected());
+        Screen.press(handle, "合格");
+        assertTrue(handle.findViewById(R.id.tv_hege).isSelected());
+        Screen.press(handle, "确定");
         Screens.awaitToast(context.getString(R.string.inspect_picDetail_suc));
         assertTrue(handle.isFinishing());
 
@@ -153,14 +159,17 @@ public class InspectPictureTest {
         Screens.tap(batch);
         InspectPtdjPicDaiChuLiActivity handle = Screens.openNext(activity, InspectPtdjPicDaiChuLiActivity.class);
         assertTrue(handle.findViewById(R.id.tv_buhege).isSelected());
-        Screens.tap(handle.findViewById(R.id.tv_nocreateevent));
+        Screen.press(handle, "创建事件");
+        assertTrue(handle.findViewById(R.id.tv_createevent).isSelected());
+        Screen.press(handle, "不创建事件");
+        assertTrue(handle.findViewById(R.id.tv_nocreateevent).isSelected());
         // Unqualified without a failed item: the app asks for one and sends nothing.
-        Screens.tap(handle.findViewById(R.id.buttonSure));
+        Screen.press(handle, "确定");
         assertEquals(context.getString(R.string.inspect_strstr34), Screens.latestToast());
         assertEquals(null, serverPictures("1").get(first));
 
         StandIn.await(() -> {
-            handle.findViewById(R.id.tv_item).performClick();
+            Screen.press(handle, "条目");
             return shadowOf(handle).peekNextStartedActivityForResult() != null;
         });
         Intent asked = shadowOf(handle).getNextStartedActivityForResult().intent;
@@ -170,7 +179,7 @@ public class InspectPictureTest {
         item.title = "Shelf empty";
         items.add(item);
         shadowOf(handle).receiveResult(asked, android.app.Activity.RESULT_OK, new Intent().putExtra("EXTRA_LIST", items));
-        Screens.tap(handle.findViewById(R.id.buttonSure));
+        Screen.press(handle, "确定");
         Screens.awaitToast(context.getString(R.string.inspect_strstr12, 2));
 
         Map<String, String> handled = serverPictures("1");
@@ -178,6 +187,24 @@ public class InspectPictureTest {
         assertEquals("0", handled.get(second));
         Map<Integer, String> after = statistics(openPictures(countToHandle()));
         assertEquals(String.valueOf(plus(before, R.id.tv_unqualified, 2)), after.get(R.id.tv_unqualified));
+    }
+
+    @Test
+    public void cancelAsksFirstAndLeavesThePictureToHandle() {
+        Screens.signIn(SERVER);
+        int toHandle = countToHandle();
+        InspectMainActivity activity = openPictures(toHandle);
+        GridView grid = grid(activity);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        InspectPtdjPicDaiChuLiActivity handle = Screens.openNext(activity, InspectPtdjPicDaiChuLiActivity.class);
+        Screen.press(handle, "不合格");
+        Screen.press(handle, "取消");
+        Screen.tap(Screen.dialog(), "取消");
+        assertFalse(handle.isFinishing());
+        Screen.press(handle, "取消");
+        Screen.tap(Screen.dialog(), "确定");
+        assertTrue(handle.isFinishing());
+        assertEquals(toHandle, countToHandle());
     }
 
     /** How many of Harbour Street's plan-1 pictures the server still has to handle. */

@@ -80,7 +80,9 @@ public class AnalysisTilesTest {
                 + "\n66.67%\n" + passRate + "\n75%\nOpening safety check\n" + screen.getString(R.string.wcl) + "\n66.67%\n"
                 + passRate + "\n100%\n"));
         String detail = screen.getString(R.string.comm_thirdpart_view_detail);
-        assertTrue(shown, shown.contains("Demo Admin（Administrator）\n7\n" + detail + "\nStore Clerk（Store manager）\n4\n" + detail));
+        String rank = screen.getString(R.string.rank_id);   // the first three ranks are medals beside it
+        assertTrue(shown, shown.contains(rank + "\nDemo Admin（Administrator）\n7\n" + detail + "\n" + rank
+                + "\nStore Clerk（Store manager）\n4\n" + detail));
 
         Screens.tap((View) Screens.withText(screen, screen.getString(R.string.evaluation_str_show_more)).getParent());
         Intent more = shadowOf(screen).getNextStartedActivity();

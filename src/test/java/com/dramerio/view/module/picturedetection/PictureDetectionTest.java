@@ -2,15 +2,19 @@ package com.dramerio.view.module.picturedetection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
 import com.dramerio.model.event.activity.EventCenterImageExceptionActivity;
 import com.dramerio.model.event.bean.ExceptionPictureBean;
+import com.dramerio.model.thridpart.activity.ChooseDateActivity;
+import com.dramerio.model.thridpart.activity.common.PlugInUnitChooseStoreActivity;
 import com.dramerio.model.thridpart.view.CacheImageView;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
@@ -68,6 +72,36 @@ public class PictureDetectionTest {
         assertTrue(day.getImageUrl(), day.getImageUrl().endsWith("201_1_day.jpg"));
         assertTrue(night.getImageUrl(), night.getImageUrl().endsWith("201_1_night.jpg"));
         assertEquals(View.VISIBLE, base.findViewById(R.id.cv_day).getVisibility());
+    }
+
+    /** The date and store choosers, tapped by the words they show before a choice, show what was chosen. */
+    @Test
+    public void theDateAndStoreChoosersShowTheChoice() {
+        PictureDetectionActivity main = Robolectric.buildActivity(PictureDetectionActivity.class).setup().get();
+        GridView grid = main.findViewById(R.id.gv_picture_exception);
+        StandIn.await(() -> grid.getAdapter().getCount() > 0);
+
+        Screen.press(main, "选择日期");
+        Intent toDates = Screen.started(main);
+        ChooseDateActivity dates = Robolectric.buildActivity(ChooseDateActivity.class, toDates).setup().get();
+        Screen.tap(dates, dates.getString(R.string.comm_date_week));
+        shadowOf(main).receiveResult(toDates, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
+        ChooseDateActivity.ChooseDateInfo week = ChooseDateActivity.getDateArray(shadowOf(dates).getResultIntent());
+        assertTrue(Screen.text(main), Screen.text(main).contains(week.mDataStr + "\n" + week.mDataStrEnd));
+
+        Screen.press(main, "全部门店");
+        Intent toStores = Screen.started(main);
+        assertEquals(PlugInUnitChooseStoreActivity.class.getName(), toStores.getComponent().getClassName());
+        PlugInUnitChooseStoreActivity stores = Robolectric.buildActivity(PlugInUnitChooseStoreActivity.class, toStores).setup().get();
+        StandIn.await(() -> Screen.text(stores).contains("Station Square"));
+        View store = Screen.row(stores, "Station Square");
+        ListView list = (ListView) store.getParent();
+        list.performItemClick(store, list.getPositionForView(store), 0);
+        Screen.tap(stores, stores.getString(R.string.sure_thridpart));
+        shadowOf(main).receiveResult(toStores, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
+        assertEquals("12", shadowOf(stores).getResultIntent().getStringExtra("choose_store_id"));
+        assertTrue(Screen.text(main), Screen.text(main).contains(String.format(main.getString(R.string.evaluation_xdt_21), 1)));
+        StandIn.await(() -> grid.getAdapter().getCount() > 0);
     }
 
     /** The grid's picture of the store (the grid shows pictures only). */

@@ -67,7 +67,7 @@ public class WorkModulesFromHomeTest {
     }
 
     /** The signed-in account's modules, as the discover tab gets them. */
-    static ArrayList<GlovalModuleUtil.ModuleBean> modules() {
+    public static ArrayList<GlovalModuleUtil.ModuleBean> modules() {
         AtomicReference<ArrayList<GlovalModuleUtil.ModuleBean>> modules = new AtomicReference<>();
         GlovalModuleUtil.getInstance().getAllModule(new BaseIF<ArrayList<GlovalModuleUtil.ModuleBean>>() {
             @Override
@@ -85,7 +85,7 @@ public class WorkModulesFromHomeTest {
     }
 
     /** The screen that a tap on the module's tile (its name, as home's discover tab draws it) starts. */
-    static Intent tap(Activity home, int moduleId, ArrayList<GlovalModuleUtil.ModuleBean> modules) {
+    public static Intent tap(Activity home, int moduleId, ArrayList<GlovalModuleUtil.ModuleBean> modules) {
         GlovalModuleUtil.ModuleBean tile = DiscoverPageSettingUtils.getModuleById(home, moduleId, modules);
         assertNotNull("no tile " + moduleId, tile);
         StandIn.await(() -> pages(home) != null);

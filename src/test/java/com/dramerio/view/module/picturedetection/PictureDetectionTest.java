@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -19,6 +20,9 @@ import com.dramerio.model.thridpart.view.CacheImageView;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 import com.dramerio.view.activity.PictureDetectionActivity;
+import com.dramerio.view.activity.v3.HomeActivity;
+import com.dramerio.view.module.WorkModulesFromHomeTest;
+import com.dramerio.view.utils.DiscoverPageSettingUtils;
 import com.dramerio.view.module.picturedetection.activity.PictureExceptionBaseImagesActivity;
 
 import org.junit.Before;
@@ -74,10 +78,16 @@ public class PictureDetectionTest {
         assertEquals(View.VISIBLE, base.findViewById(R.id.cv_day).getVisibility());
     }
 
-    /** The date and store choosers, tapped by the words they show before a choice, show what was chosen. */
+    /**
+     * From home's discover tab, by its tile: the date and store choosers, tapped by the words they show before a choice,
+     * show what was chosen.
+     */
     @Test
     public void theDateAndStoreChoosersShowTheChoice() {
-        PictureDetectionActivity main = Robolectric.buildActivity(PictureDetectionActivity.class).setup().get();
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.btn_main_discover).performClick();
+        Intent tile = WorkModulesFromHomeTest.tap(home, DiscoverPageSettingUtils.PictureDetection, WorkModulesFromHomeTest.modules());
+        PictureDetectionActivity main = Robolectric.buildActivity(PictureDetectionActivity.class, tile).setup().get();
         GridView grid = main.findViewById(R.id.gv_picture_exception);
         StandIn.await(() -> grid.getAdapter().getCount() > 0);
 

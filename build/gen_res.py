@@ -1830,6 +1830,8 @@ OVERRIDES = {
     'device_1': '摄像头', 'device_2': '其他设备', 'status_1': '在线', 'status_2': '离线', 'collect_1': '已收藏',
     'collect_2': '未收藏', 'sort_1': '排序一', 'sort_2': '排序二', 'language_chineseCheck': '中文',
     'language_englishCheck': 'English',
+    # issue 23: the home, stores, Discover and Me screens' hand-written layouts (keys drawn without a word, a closing area)
+    'ui_collect': '收藏', 'ui_all': '全部', 'ui_close': '关闭', 'ui_recent_accounts': '最近登录的账号',
 }
 
 # English (values-en): the same plain texts. A name's word is its English where the name is English already,
@@ -2730,6 +2732,8 @@ EN_OVERRIDES = {
     'device_1': 'Cameras', 'device_2': 'Other devices', 'status_1': 'Online', 'status_2': 'Offline', 'collect_1': 'Collected',
     'collect_2': 'Not collected', 'sort_1': 'Order 1', 'sort_2': 'Order 2', 'language_chineseCheck': '中文',
     'language_englishCheck': 'English',
+    # issue 23: the home, stores, Discover and Me screens' hand-written layouts
+    'ui_collect': 'Collect', 'ui_all': 'All', 'ui_close': 'Close', 'ui_recent_accounts': 'Recent accounts',
 }
 # the words of view ids the layouts give their views (issue 23), over WORDS/EN_WORDS: token -> (text, English);
 # ('', '') drops a token that names a view's kind or place rather than what it does

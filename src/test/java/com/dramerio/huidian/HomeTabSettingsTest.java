@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the user arranges on the home's tabs: the discover page's modules, the message tabs' order, the stores' organisation filter. */
@@ -49,11 +50,11 @@ public class HomeTabSettingsTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    /** A module row of the setting's lower list that can still be added to the page. */
+    /** The last module tile of the setting's lower list (the lowest row) that can still be added to the page. */
     private static View addable(View view) {
         if (view.getId() == R.id.image_add && view.getVisibility() == View.VISIBLE) return (View) view.getParent().getParent();
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
                 View found = addable(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
@@ -74,16 +75,17 @@ public class HomeTabSettingsTest {
         String custom = home.getString(R.string.discover_str40);
         LaunchSteps.awaitShown(home, custom);
         // the last tile of the page's modules opens their setting
-        Screen.tap(home, custom);
+        Screen.press(home, custom);
         DiscoverPageSettingActivity setting = opened(home, DiscoverPageSettingActivity.class);
         StandIn.await(() -> LaunchSteps.find(setting.findViewById(R.id.reclycleviewTop), home.getString(R.string.discover_str12)) != null);
         StandIn.await(() -> addable(setting.findViewById(R.id.reclycleview)) != null);
         View row = addable(setting.findViewById(R.id.reclycleview));
         String added = ((TextView) row.findViewById(R.id.tv_option)).getText().toString();
         assertFalse(added, ScreenCapture.visibleText(home).contains(added));
-        row.findViewById(R.id.image_add).performClick();
+        // the tile is tapped by its name, scrolled to as a finger scrolls, above the 取消/确定 bar
+        Screen.press(setting, added);
         StandIn.await(() -> LaunchSteps.find(setting.findViewById(R.id.reclycleviewTop), added) != null);
-        setting.findViewById(R.id.tv_sure).performClick();
+        Screen.press(setting, "确定");
         assertTrue(setting.isFinishing());
 
         LaunchSteps.awaitShown(home, added);
@@ -108,6 +110,7 @@ public class HomeTabSettingsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")   // a phone's screen: the three stores' rows, each with its camera grid, in view
     public void theChosenGroupFiltersTheStores() throws Exception {
         Activity home = LaunchSteps.toHome("demo@demo", "demo123");
         LaunchSteps.awaitShown(home, "Harbour Street", "Station Square", "Riverside Mall");

@@ -225,8 +225,12 @@ public final class Screen {
             if (view == null) {
                 continue;
             }
+            View shown = view;
             while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
+            }
+            if (!view.hasOnClickListeners() && shown instanceof android.widget.CompoundButton) {
+                view = shown;   // a radio or tick no one listens on by click: its group or the code hears the change
             }
             if (view.getWidth() < 40 || view.getHeight() < 40) {
                 throw new AssertionError("\"" + word + "\" is " + view.getWidth() + "x" + view.getHeight() + " px, under a finger's size");

@@ -2,9 +2,11 @@ package com.dramerio.view.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.dramerio.huidian.ScreenCapture;
@@ -40,6 +42,9 @@ public class StoreCollectTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDataSurveyActivity.class).putExtra("store_id", storeId);
         StoreDataSurveyActivity store = Robolectric.buildActivity(StoreDataSurveyActivity.class, intent).setup().get();
         StandIn.await(() -> true);
+        Screen.press(store, "视频");   // the star is drawn on the video tab
+        shadowOf(Looper.getMainLooper()).idle();   // the tab's list asks for the cameras under the loading cover
+        StandIn.await(() -> !store.isLoadingShow());
         return store;
     }
 
@@ -48,7 +53,7 @@ public class StoreCollectTest {
         StoreDataSurveyActivity store = openStore("13");
         View star = store.findViewById(R.id.iv_collection);
         StandIn.await(() -> !star.isSelected());
-        star.performClick();
+        Screen.press(store, "收藏");
         StandIn.await(star::isSelected);
 
         View starAgain = openStore("13").findViewById(R.id.iv_collection);
@@ -58,6 +63,8 @@ public class StoreCollectTest {
                 .putExtra("index", 1).putExtra("onlyShowStoreData", true);
         StoreCollectActivity list = Robolectric.buildActivity(StoreCollectActivity.class, collected).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(list).contains("Riverside Mall"));
+        Screen.press(list, "<");
+        assertTrue(list.isFinishing());
     }
 
     /** A screen of the app (as HomeActivity, which holds the stores tab, is one). */
@@ -66,9 +73,10 @@ public class StoreCollectTest {
 
     @Test
     public void theStoresTabsCollectedFilterFollowsTheStar() {
-        View star = openStore("12").findViewById(R.id.iv_collection);   // Station Square, not collected in the sample data
+        StoreDataSurveyActivity store = openStore("12");   // Station Square, not collected in the sample data
+        View star = store.findViewById(R.id.iv_collection);
         StandIn.await(() -> !star.isSelected());
-        star.performClick();
+        Screen.press(store, "收藏");
         StandIn.await(star::isSelected);
 
         FragmentActivity home = Robolectric.buildActivity(Tab.class).setup().get();
@@ -92,7 +100,7 @@ public class StoreCollectTest {
         StoreDataSurveyActivity store = openStore("11");   // collected in the sample data
         View star = store.findViewById(R.id.iv_collection);
         StandIn.await(star::isSelected);
-        star.performClick();
+        Screen.press(store, "收藏");
         StandIn.await(() -> !star.isSelected());
         View starAgain = openStore("11").findViewById(R.id.iv_collection);
         StandIn.await(() -> true);

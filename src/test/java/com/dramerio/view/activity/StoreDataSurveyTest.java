@@ -69,7 +69,7 @@ public class StoreDataSurveyTest {
     public void theWeekAddsCountsAndAveragesRatesAndPrices() {
         StoreDataSurveyActivity survey = openSurvey("11");
         StandIn.await(() -> figures(survey).contains("=9562"));
-        survey.findViewById(R.id.btn_tab_week).performClick();
+        Screen.press(survey, "周");
         StandIn.await(() -> figures(survey).contains("销售总额(元)=63561"));
         assertEquals("销售总额(元)=63561;订单数(单)=421;客单价(元)=151.03;成交转化率(%)=44.29;", figures(survey));
     }
@@ -78,7 +78,7 @@ public class StoreDataSurveyTest {
     public void theChosenFiguresPersist() {
         StoreDataSurveyActivity survey = openSurvey("12");
         StandIn.await(() -> figures(survey).contains("=6375"));
-        survey.findViewById(R.id.iv_store_detail_settings).performClick();
+        Screen.press(survey, "设置");
         Intent open = shadowOf(survey).getNextStartedActivityForResult().intent;
         StoreDataSurveySettingActivity setting = Robolectric.buildActivity(StoreDataSurveySettingActivity.class, open).setup().get();
         RecyclerView shown = setting.findViewById(R.id.mShowView);
@@ -101,7 +101,7 @@ public class StoreDataSurveyTest {
                 .putExtra("store_id", "13").putExtra("target_tab", StoreDataSurveyActivity.TAB_VIDEO);
         StoreDataSurveyActivity store = Robolectric.buildActivity(StoreDataSurveyActivity.class, intent).setup().get();
         StandIn.await(() -> true);
-        store.findViewById(R.id.iv_store_detail_settings).performClick();
+        Screen.press(store, "设置");
         PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(more.isShowing());
         Screen.tap(more.getContentView(), "添加摄像机");

@@ -89,6 +89,8 @@ public class StoreSearchAndMessageScreensTest {
         View clear = Screen.row(again, "清空搜索记录");
         history.performItemClick(clear, history.getPositionForView(clear), 0);
         assertFalse(Screen.text(again), Screen.text(again).contains("river"));
+        Screen.press(again, "取消");
+        assertTrue(again.isFinishing());
     }
 
     @Test
@@ -105,6 +107,8 @@ public class StoreSearchAndMessageScreensTest {
         String text = Screen.text(lists);
         assertTrue(text, text.startsWith("<\n消息\n" + system + "\nThe service is updated tonight at 23:00\n"));
         assertTrue(text, text.contains(lists.getString(R.string.message_list_title_event) + "\nHarbour Street: the shelf next to the entrance is empty"));
+        Screen.press(lists, "<");
+        assertTrue(lists.isFinishing());
     }
 
     @Test

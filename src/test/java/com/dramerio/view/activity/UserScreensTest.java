@@ -86,7 +86,7 @@ public class UserScreensTest {
         ((EditText) screen.findViewById(R.id.et_password_old)).setText(old);
         ((EditText) screen.findViewById(R.id.et_password_new_1)).setText(new1);
         ((EditText) screen.findViewById(R.id.et_password_new_2)).setText(new2);
-        Screen.tap(screen, "确定");
+        Screen.press(screen, "确定");
     }
 
     /** Whether the service signs the sample account in with the password. */
@@ -142,7 +142,7 @@ public class UserScreensTest {
         Activity details = follow(me);
         assertEquals("Demo Admin", ((TextView) details.findViewById(R.id.modify_name)).getText().toString());
 
-        Screen.tap(details, "头像");
+        Screen.press(details, "头像");
         Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册选择");
         Intent album = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, album.getAction());
@@ -174,11 +174,11 @@ public class UserScreensTest {
         StandIn.await(() -> Screen.text(feedback).contains("感谢建议，已记录，后续版本会加入区域排序。"));
         assertFalse(Screen.text(feedback).contains("Clerk's note"));
 
-        Screen.tap(feedback, "发送");
+        Screen.press(feedback, "发送");
         assertEquals(feedback.getString(R.string.user_feedback_empty), ShadowToast.getTextOfLatestToast());
 
         ((EditText) feedback.findViewById(R.id.let_uesr_feedback_text)).setText("希望增加夜间模式");
-        Screen.tap(feedback, "发送");
+        Screen.press(feedback, "发送");
         awaitToast(feedback.getString(R.string.user_feedback_success));
         StandIn.await(() -> Screen.text(feedback).contains("希望增加夜间模式"));
         assertTrue(Screen.text(feedback).indexOf("门店列表能否按区域排序？") < Screen.text(feedback).indexOf("希望增加夜间模式"));

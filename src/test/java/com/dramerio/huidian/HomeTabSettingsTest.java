@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the user arranges on the home's tabs: the discover page's modules, the message tabs' order, the stores' organisation filter. */
@@ -110,7 +109,6 @@ public class HomeTabSettingsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h800dp")   // a phone's screen: the three stores' rows, each with its camera grid, in view
     public void theChosenGroupFiltersTheStores() throws Exception {
         Activity home = LaunchSteps.toHome("demo@demo", "demo123");
         LaunchSteps.awaitShown(home, "Harbour Street", "Station Square", "Riverside Mall");

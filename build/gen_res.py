@@ -1834,6 +1834,8 @@ OVERRIDES = {
     # time label's word before the time bar fills it, the new receipt mark
     'ui_pause': '暂停', 'ui_sound_on': '开声音', 'ui_sound_off': '关声音', 'ui_landscape': '横屏', 'ui_rotate': '旋转',
     'c4player_net_speed': '网速', 'c4player_choose_time': '选择时间', 'c4player_new_trade': '新小票',
+    # issue 23: the home, stores, Discover and Me screens' hand-written layouts (keys drawn without a word, a closing area)
+    'ui_collect': '收藏', 'ui_all': '全部', 'ui_close': '关闭', 'ui_recent_accounts': '最近登录的账号',
 }
 
 # English (values-en): the same plain texts. A name's word is its English where the name is English already,
@@ -2738,6 +2740,8 @@ EN_OVERRIDES = {
     'ui_pause': 'Pause', 'ui_sound_on': 'Sound on', 'ui_sound_off': 'Sound off', 'ui_landscape': 'Landscape',
     'ui_rotate': 'Rotate', 'c4player_net_speed': 'Net speed', 'c4player_choose_time': 'Choose time',
     'c4player_new_trade': 'New receipt',
+    # issue 23: the home, stores, Discover and Me screens' hand-written layouts
+    'ui_collect': 'Collect', 'ui_all': 'All', 'ui_close': 'Close', 'ui_recent_accounts': 'Recent accounts',
 }
 # the words of view ids the layouts give their views (issue 23), over WORDS/EN_WORDS: token -> (text, English);
 # ('', '') drops a token that names a view's kind or place rather than what it does

@@ -49,6 +49,7 @@ import com.dramerio.model.user.db.bean.CUser;
 import com.dramerio.model.user.db.bean.IUser;
 import com.dramerio.model.user.model.CUserManager;
 import com.dramerio.model.user.model.interf.IUserInfoCallback;
+import com.dramerio.staff.Screen;
 import com.dramerio.view.entity.WidgetBean;
 import com.dramerio.view.task.ModuleLoadTask;
 import com.dramerio.view.utils.ModuleMgrUtils;
@@ -138,6 +139,15 @@ public class EvaluationJobsTest {
         ShadowApplication shadow = shadowOf((Application) context);
         shadow.clearNextStartedActivities();
         view.performClick();
+        StandIn.await(() -> shadow.peekNextStartedActivity() != null);
+        return shadow.getNextStartedActivity();
+    }
+
+    /** Presses the drawn word and returns the intent of the screen the app opens (after any request it makes first). */
+    private Intent pressOpens(Activity activity, String word) {
+        ShadowApplication shadow = shadowOf((Application) context);
+        shadow.clearNextStartedActivities();
+        Screen.press(activity, word);
         StandIn.await(() -> shadow.peekNextStartedActivity() != null);
         return shadow.getNextStartedActivity();
     }
@@ -263,9 +273,12 @@ public class EvaluationJobsTest {
 
     /** Picks a photo for the item as KpSelectPictureActivity answers (request 11138), which the screen uploads. */
     private void addPhoto(KpStartActivity start, View row) throws Exception {
-        Intent picker = clickOpens(row.findViewById(R.id.img_paizhao));
+        addPhoto(start, clickOpens(row.findViewById(R.id.img_paizhao)));
+    }
+
+    private void addPhoto(KpStartActivity start, Intent picker) throws Exception {
         assertEquals(KpSelectPictureActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(start).receiveResult(picker, Activity.RESULT_OK, com.dramerio.staff.Screen.pickedPicture("shelf.jpg"));
+        shadowOf(start).receiveResult(picker, Activity.RESULT_OK, Screen.pickedPicture("shelf.jpg"));
     }
 
     /** Types the note into the app's remark dialog and confirms it. */
@@ -276,23 +289,36 @@ public class EvaluationJobsTest {
         dialog.findViewById(R.id.tv_sure).performClick();
     }
 
-    /** Presses submit and confirms the score summary the app shows. */
+    /** Presses the first item's note, types it into the app's remark dialog and presses its confirm. */
+    private static void noteFirstItem(KpStartActivity start, String note) {
+        Screen.press(start, start.getString(R.string.tv_benzhu));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etScore)).setText(note);
+        Screen.press(start, start.getString(R.string.comm_sure));
+    }
+
+    /** Presses submit (its word and the score it shows) and confirms the score summary the app shows. */
     private static void submit(KpStartActivity start) {
-        start.findViewById(R.id.kpstart_commit).performClick();
-        Dialog summary = ShadowDialog.getLatestDialog();
-        assertTrue(summary instanceof CommitEvaluationDialog);
-        summary.findViewById(R.id.btn_com_sure).performClick();
+        pressCommit(start);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommitEvaluationDialog);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.press(start, start.getString(R.string.btn_com_sure));
         StandIn.await(start::isFinishing);
+    }
+
+    private static void pressCommit(KpStartActivity start) {
+        Screen.press(start, ((TextView) start.findViewById(R.id.kpstart_commit)).getText().toString());
     }
 
     @Test
     public void aSubmittedEvaluationSendsScoresPhotoAndNoteAndAwaitsReview() throws Exception {
         KpStartActivity start = startMission("Weekly store standard", "Harbour Street", "11");
         ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
-        item(items, 0, 1).findViewById(R.id.kp_disqualification).performClick();
-        addPhoto(start, item(items, 0, 1));
-        StandIn.await(() -> ((RecyclerView) item(items, 0, 1).findViewById(R.id.kp_start_img)).getAdapter().getItemCount() == 1);
-        addNote(item(items, 0, 1), "Old poster still up");
+        // the first item failed, with a photo and a note, by their drawn words
+        Screen.press(start, start.getString(R.string.kp_disqualification));
+        addPhoto(start, pressOpens(start, start.getString(R.string.img_paizhao)));
+        StandIn.await(() -> ((RecyclerView) item(items, 0, 0).findViewById(R.id.kp_start_img)).getAdapter().getItemCount() == 1);
+        noteFirstItem(start, "Old poster still up");
         // The submit button sums what the items score: 25 possible, 5 lost on the failed item.
         assertTrue(((TextView) start.findViewById(R.id.kpstart_commit)).getText().toString().contains("20/25"));
         submit(start);
@@ -300,10 +326,10 @@ public class EvaluationJobsTest {
         KpStartActivity report = openForReview(openReview("Harbour Street"), "Harbour Street", "Store standard",
                 context.getString(R.string.kp_toaudit));
         ExpandableListView sent = report.findViewById(R.id.kpstart_expandlistview);
-        assertEquals("0", score(sent, 0, 1));
-        assertEquals("Old poster still up", ((TextView) item(sent, 0, 1).findViewById(R.id.tv_benzhu)).getText().toString());
-        assertEquals(1, ((RecyclerView) item(sent, 0, 1).findViewById(R.id.kp_start_img)).getAdapter().getItemCount());
-        assertEquals("5", score(sent, 0, 0));
+        assertEquals("0", score(sent, 0, 0));
+        assertEquals("Old poster still up", ((TextView) item(sent, 0, 0).findViewById(R.id.tv_benzhu)).getText().toString());
+        assertEquals(1, ((RecyclerView) item(sent, 0, 0).findViewById(R.id.kp_start_img)).getAdapter().getItemCount());
+        assertEquals("5", score(sent, 0, 1));
     }
 
     /** Home's "report review" entry (DiscoverPageSettingUtils -> ActivityRoute.jumpToKPKpBaoGaoShenHeActivity(3, null)). */
@@ -337,13 +363,13 @@ public class EvaluationJobsTest {
         // Read once the app has applied its language (zh-CN) to its resources, as the screens show it.
         String waiting = context.getString(R.string.kp_toaudit);
         KpStartActivity report = openForReview(openReview("Station Square"), "Station Square", waiting);
-        report.findViewById(R.id.kpstart_pass).performClick();
+        Screen.press(report, report.getString(R.string.kpstart_pass));
         StandIn.await(report::isFinishing);
         row(listIn(openReview("Station Square").getWindow().getDecorView()), "Station Square", context.getString(R.string.kp_passed));
 
         submitWithAFailedItem("Station Square", "12");
         report = openForReview(openReview("Station Square"), "Station Square", waiting);
-        report.findViewById(R.id.kpstart_nopass).performClick();
+        Screen.press(report, report.getString(R.string.kpstart_nopass));
         StandIn.await(report::isFinishing);
         KpBaoGaoShenHeActivity review = openReview("Station Square");
         row(listIn(review.getWindow().getDecorView()), "Station Square", context.getString(R.string.kp_passed));
@@ -369,7 +395,7 @@ public class EvaluationJobsTest {
         ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
         item(items, 1, 0).findViewById(R.id.kp_disqualification).performClick();
         addNote(item(items, 1, 0), "Gaps on the top shelf");
-        start.findViewById(R.id.kpstart_savedrafts).performClick();
+        Screen.press(start, start.getString(R.string.kpstart_savedrafts));
         StandIn.await(start::isFinishing);
 
         KPBaoGaoCaoGaoActivity drafts = openDrafts("Station Square");
@@ -399,9 +425,9 @@ public class EvaluationJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
         assertEquals("--", score(items, 0, 0));
-        item(items, 0, 0).findViewById(R.id.kp_qualified).performClick();
+        Screen.press(start, start.getString(R.string.kp_qualified));
 
-        start.findViewById(R.id.kpstart_commit).performClick();
+        pressCommit(start);
         Dialog prompt = ShadowDialog.getLatestDialog();
         String text = textOf(prompt.getWindow().getDecorView());
         assertTrue(text, text.contains(context.getString(R.string.evaluation_xdtnew14, 3)));
@@ -409,7 +435,7 @@ public class EvaluationJobsTest {
         // Its confirm fills the unscored items with full marks; submitting then goes on to the score summary.
         prompt.findViewById(R.id.sure).performClick();
         assertEquals("10", score(items, 1, 0));
-        start.findViewById(R.id.kpstart_commit).performClick();
+        pressCommit(start);
         assertTrue(ShadowDialog.getLatestDialog() instanceof CommitEvaluationDialog);
     }
 
@@ -429,8 +455,8 @@ public class EvaluationJobsTest {
         KpCreateEventActivity events = Robolectric.buildActivity(KpCreateEventActivity.class, toEvents).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(events).contains("Two without uniform"));
         assertTrue(ScreenCapture.visibleText(events).contains("Staff in uniform"));
-        events.findViewById(R.id.tvSelectAll1).performClick();
-        events.findViewById(R.id.tv_sure).performClick();
+        Screen.press(events, events.getString(R.string.tvSelectAll1));
+        Screen.press(events, events.getString(R.string.comm_sure));
         StandIn.await(events::isFinishing);
         // the count of events made reads as made, the failures as failures
         assertEquals("创建数量：成功1 失败0", ShadowToast.getTextOfLatestToast());
@@ -452,7 +478,7 @@ public class EvaluationJobsTest {
     public void aBlankNoteIsRefusedWithThePrompt() {
         KpStartActivity start = startMission("Weekly store standard", "Harbour Street", "11");
         ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
-        addNote(item(items, 0, 0), "   ");
+        noteFirstItem(start, "   ");
         assertEquals(context.getString(R.string.evaluation_xdtnew13), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", ((TextView) item(items, 0, 0).findViewById(R.id.tv_benzhu)).getText().toString());

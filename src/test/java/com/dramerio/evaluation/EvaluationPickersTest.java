@@ -27,6 +27,7 @@ import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.model.evaluation.R;
 import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
+import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 
 import org.junit.Before;
@@ -56,22 +57,19 @@ public class EvaluationPickersTest {
         context = Home.start(SERVER);
     }
 
-    /** Home's "store evaluation" entry opens the mission list; the mission's button (remote or on site) is tapped. */
-    private Intent missionButtonOpens(String missionTitle, int button) {
+    /**
+     * Home's "store evaluation" entry opens the mission list; the first mission's button (remote or on site) is pressed
+     * by its word.
+     */
+    private Intent missionButtonOpens(String missionTitle, int word) {
         KpMyMissionActivity list = Robolectric.buildActivity(KpMyMissionActivity.class,
                 new Intent(context, KpMyMissionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(list).contains(missionTitle));
         ListView missions = ((PullToRefreshListView) list.findViewById(R.id.kpMymisson_listview)).getListView();
-        for (int i = 0; i < missions.getChildCount(); i++) {
-            View row = missions.getChildAt(i);
-            TextView name = row.findViewById(R.id.myMission_name);
-            if (name != null && missionTitle.contentEquals(name.getText())) {
-                shadowOf((Application) context).clearNextStartedActivities();
-                row.findViewById(button).performClick();
-                return shadowOf((Application) context).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no mission " + missionTitle);
+        assertEquals(missionTitle, ((TextView) missions.getChildAt(0).findViewById(R.id.myMission_name)).getText().toString());
+        shadowOf((Application) context).clearNextStartedActivities();
+        Screen.press(list, context.getString(word));
+        return shadowOf((Application) context).getNextStartedActivity();
     }
 
     /** The search box of the store chooser: commonSearch_tv inside kpremote_commsearch, as the fragment looks it up. */
@@ -82,7 +80,7 @@ public class EvaluationPickersTest {
     /** A mission's remote button opens the store chooser with the mission's stores (11 and 12); the search narrows them. */
     @Test
     public void theRemoteEvaluationListsTheMissionsStoresAndItsSearchFiltersThem() {
-        Intent toChooser = missionButtonOpens("Weekly store standard", R.id.kpMymisson_remote);
+        Intent toChooser = missionButtonOpens("Weekly store standard", R.string.kpMymisson_remote);
         assertEquals(KpRemoteChooseCameraActivity.class.getName(), toChooser.getComponent().getClassName());
         Activity chooser = Robolectric.buildActivity(KpRemoteChooseCameraActivity.class, toChooser).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(chooser).contains("Station Square"));
@@ -115,7 +113,7 @@ public class EvaluationPickersTest {
     @Test
     public void theItemSearchFindsAnItemOfTheEvaluation() {
         Activity location = Robolectric.buildActivity(KpLoactionActivity.class,
-                missionButtonOpens("Weekly store standard", R.id.kpMymisson_locale)).setup().get();
+                missionButtonOpens("Weekly store standard", R.string.kpMymisson_locale)).setup().get();
         shadowOf((Application) context).clearNextStartedActivities();
         KpLocationFragment.jumpKpActivity(location, "Harbour Street", "11", null);
         KpStartActivity start = Robolectric.buildActivity(KpStartActivity.class,

@@ -225,7 +225,9 @@ public final class Screen {
             if (view == null) {
                 continue;
             }
-            while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            // a radio or a tick that takes taps takes its own (its group hears the change), as a finger's does
+            while (!view.hasOnClickListeners() && !(view instanceof android.widget.CompoundButton && view.isClickable())
+                    && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
             if (view.getWidth() < 40 || view.getHeight() < 40) {

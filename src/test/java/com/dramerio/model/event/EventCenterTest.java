@@ -29,6 +29,7 @@ import com.dramerio.model.event.activity.EventCenterActivity_V3;
 import com.dramerio.model.event.activity.EventCenterCreateActivityV3;
 import com.dramerio.model.event.activity.EventCenterCropperActivity;
 import com.dramerio.model.event.activity.EventCenterDetailNewActivity;
+import com.dramerio.model.event.activity.EventCountCenterActivity;
 import com.dramerio.model.event.activity.EventStatusActivity;
 import com.dramerio.model.event.activity.EventTypeActivityV31;
 import com.dramerio.model.event.adapter.EventImagePreviewAdapter;
@@ -36,6 +37,8 @@ import com.dramerio.model.event.db.bean.IEventDetail;
 import com.dramerio.model.event.db.bean.IEventList;
 import com.dramerio.model.event.model.CEventManager;
 import com.dramerio.model.event.model.interf.IEventDetailCallback;
+import com.dramerio.model.thridpart.activity.common.CommChooseStoreActivity;
+import com.dramerio.model.thridpart.activity.common.MoreChooseHttpStrBean;
 import com.dramerio.model.thridpart.module.bean.CShotPicture;
 import com.dramerio.model.thridpart.utils.ActivityRoute;
 import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
@@ -137,11 +140,12 @@ public class EventCenterTest {
         return ids;
     }
 
-    /** Scrolls the tab strip to the tab and taps it. */
+    /** Scrolls the tab strip to the tab and presses its name. */
     private static void tab(Activity center, int position, int name) {
         ((RecyclerView) center.findViewById(R.id.recycleview)).scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
-        click(center.getWindow().getDecorView(), center.getString(name));
+        Screen.press(center, center.getString(name));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The number the tab strip shows beside a tab's name. */
@@ -261,9 +265,9 @@ public class EventCenterTest {
     public void filteringByStatusNarrowsTheList() {
         EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
         awaitRows(center, 5);
-        center.findViewById(R.id.layEventProy).performClick();
+        Screen.press(center, center.getString(R.string.layEventProy));
         Activity status = follow(center, EventStatusActivity.class).get();
-        status.findViewById(R.id.relYcl).performClick();                                     // handled
+        Screen.press(status, status.getString(R.string.event_status_dealed));                // handled
         returnResult(center, status);
         StandIn.await(() -> ids(center).equals(List.of("103", "106")));
         assertEquals(List.of("Door open", "Floor dirty"), awaitRows(center, 2));
@@ -371,7 +375,7 @@ public class EventCenterTest {
     @Test
     public void twoAlbumPicturesOfANewEventShowInItsPictures() throws Exception {
         EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
-        center.findViewById(R.id.imgAddEvent).performClick();
+        Screen.press(center, center.getString(R.string.imgAddEvent));
         EventCenterCreateActivityV3 create = follow(center, EventCenterCreateActivityV3.class).get();
         ViewPager pictures = create.findViewById(R.id.imagViewpage);
         assertFalse(pictures.isShown());
@@ -394,11 +398,32 @@ public class EventCenterTest {
     }
 
     @Test
+    public void aNewEventsStoreIsChosenFromTheStoreList() {
+        EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
+        Screen.press(center, center.getString(R.string.imgAddEvent));
+        EventCenterCreateActivityV3 create = follow(center, EventCenterCreateActivityV3.class).get();
+        Screen.press(create, create.getString(R.string.ui_stores));
+        Activity chooser = follow(create, CommChooseStoreActivity.class).get();
+        ListView stores = Screen.all(chooser.getWindow().getDecorView(), ListView.class).get(0);
+        StandIn.await(() -> stores.getAdapter().getCount() == 3);
+        for (int i = 0; i < stores.getAdapter().getCount(); i++) {
+            if ("Harbour Street".equals(((MoreChooseHttpStrBean) stores.getAdapter().getItem(i)).name)) {
+                stores.performItemClick(null, i, i);
+            }
+        }
+        returnResult(create, chooser);
+        assertEquals("Harbour Street", ((TextView) create.findViewById(R.id.tvSelectEventStore)).getText().toString());
+        // the store's last handler is the responsible person; its current report shows its mark
+        StandIn.await(() -> ((TextView) create.findViewById(R.id.tvSelectRen)).getText().toString().contains("Store Clerk"));
+        StandIn.await(() -> create.findViewById(R.id.tvSelectEventStore_baobei).isShown());
+    }
+
+    @Test
     public void anEmptyRequiredFieldShowsThePromptAndSendsNothing() throws Exception {
         int before = sent("/event/add");
         // The list's "+" opens the form for new pictures; without a picture it refuses.
         EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
-        center.findViewById(R.id.imgAddEvent).performClick();
+        Screen.press(center, center.getString(R.string.imgAddEvent));
         EventCenterCreateActivityV3 create = follow(center, EventCenterCreateActivityV3.class).get();
         submit(create);
         shadowOf(Looper.getMainLooper()).idle();
@@ -510,6 +535,12 @@ public class EventCenterTest {
         }
         assertEquals(List.of("Harbour Street 3", "Station Square 1", "Riverside Mall 1"), perStore);
         StandIn.await(() -> "5".equals(((TextView) center.findViewById(R.id.tvsjzsNUM)).getText().toString()));  // all stores
+        // the waiting total, pressed once the loading cover is gone, lists the events waiting for handling
+        StandIn.await(() -> !center.isLoadingShow());
+        Screen.press(center, center.getString(R.string.tvdclNum));
+        Intent waiting = shadowOf(center).getNextStartedActivity();
+        assertEquals(EventCountCenterActivity.class.getName(), waiting.getComponent().getClassName());
+        assertEquals("0", waiting.getStringExtra("event_handle_status"));
     }
 
     @Test

@@ -395,6 +395,7 @@ public class EvaluationJobsTest {
         ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
         item(items, 1, 0).findViewById(R.id.kp_disqualification).performClick();
         addNote(item(items, 1, 0), "Gaps on the top shelf");
+        Screen.press(start, start.getString(R.string.kp_bukaohe));                  // the first item not assessed
         Screen.press(start, start.getString(R.string.kpstart_savedrafts));
         StandIn.await(start::isFinishing);
 
@@ -405,7 +406,8 @@ public class EvaluationJobsTest {
         ExpandableListView reopened = draft.findViewById(R.id.kpstart_expandlistview);
         assertEquals("0", score(reopened, 1, 0));
         assertTrue(((RadioButton) item(reopened, 1, 0).findViewById(R.id.kp_disqualification)).isChecked());
-        assertEquals("5", score(reopened, 0, 0));
+        assertTrue(((RadioButton) item(reopened, 0, 0).findViewById(R.id.kp_invalid)).isChecked());
+        assertEquals("5", score(reopened, 0, 1));
 
         // submitted, it is a draft no more
         submit(draft);

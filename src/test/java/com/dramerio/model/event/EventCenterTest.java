@@ -102,7 +102,10 @@ public class EventCenterTest {
      */
     private EventCenterActivity_V3 openEventCenter(int page) {
         Intent intent = new Intent(context, EventCenterActivity_V3.class).putExtra(ActivityRoute.EXTRA_PAGE_INDEX, page);
-        return Robolectric.buildActivity(EventCenterActivity_V3.class, intent).setup().get();
+        EventCenterActivity_V3 center = Robolectric.buildActivity(EventCenterActivity_V3.class, intent).setup().get();
+        // the screen shows once its first answer is in, and its loading cover goes, as a user waits for it
+        StandIn.await(() -> center.findViewById(R.id.ll_event_center_layout).isShown() && !center.isLoadingShow());
+        return center;
     }
 
     /** The property names the management list shows, one per row, once the list has answered. */
@@ -452,12 +455,12 @@ public class EventCenterTest {
         View handle = detail.findViewById(R.id.btn_deal), camera = detail.findViewById(R.id.btnCamera),
                 commit = detail.findViewById(R.id.btnOk);
         StandIn.await(handle::isShown);
-        handle.performClick();                                        // takes the event over (locks it)
+        Screen.press(detail, detail.getString(R.string.ui_handle));   // takes the event over (locks it)
         StandIn.await(camera::isShown);
 
         // The handler's picture of the fixed shelf, from the camera through the crop screen, for the first picture.
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        camera.performClick();
+        Screen.press(detail, detail.getString(R.string.ui_take_photo));
         StandIn.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent shot = shadowOf(detail).getNextStartedActivity();
         shadowOf(detail).receiveResult(shot, Activity.RESULT_OK, null);
@@ -471,7 +474,7 @@ public class EventCenterTest {
         shadowOf(detail).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtras(extras));
         StandIn.await(commit::isShown);
 
-        commit.performClick();                                        // hands it in for acceptance
+        Screen.press(detail, detail.getString(R.string.kp_commit));   // hands it in for acceptance
         StandIn.await(() -> detail.findViewById(R.id.layAccept).isShown());   // the creator may now accept
         assertEquals("2", readEvent("101").getEventStatus());
     }
@@ -481,7 +484,7 @@ public class EventCenterTest {
         EventCenterDetailNewActivity detail = openDetail("102");
         View accept = detail.findViewById(R.id.layAccept);
         StandIn.await(accept::isShown);
-        detail.findViewById(R.id.relAccept).performClick();
+        Screen.press(detail, detail.getString(R.string.ui_accept));
         StandIn.await(() -> "1".equals(readEvent("102").getEventStatus()));
         StandIn.await(() -> !accept.isShown() && !detail.findViewById(R.id.lay_deal).isShown());
     }

@@ -225,12 +225,10 @@ public final class Screen {
             if (view == null) {
                 continue;
             }
-            View shown = view;
-            while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            // a radio or a tick that takes taps takes its own (its group hears the change), as a finger's does
+            while (!view.hasOnClickListeners() && !(view instanceof android.widget.CompoundButton && view.isClickable())
+                    && view.getParent() instanceof View) {
                 view = (View) view.getParent();
-            }
-            if (!view.hasOnClickListeners() && shown instanceof android.widget.CompoundButton) {
-                view = shown;   // a radio or tick no one listens on by click: its group or the code hears the change
             }
             if (view.getWidth() < 40 || view.getHeight() < 40) {
                 throw new AssertionError("\"" + word + "\" is " + view.getWidth() + "x" + view.getHeight() + " px, under a finger's size");

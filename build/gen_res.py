@@ -2821,6 +2821,9 @@ ID_WORDS = {
     'ygq': ('已过期', 'expired'), 'page': ('页', 'page'), 'analyzer': ('', ''), 'enter': ('进店', 'entered'),
     'tag': ('', ''), 'flag': ('', ''), 'xm': ('姓名', 'name'), 'gh': ('工号', 'staff number'), 'bm': ('部门', 'department'),
     'xb': ('性别', 'gender'), 'biaozhuntu': ('标准图', 'standard picture'), 'zsmc': ('证书名称', 'certificate name'), 'zsbh': ('证书编号', 'certificate number'),
+    'read': ('未读', 'unread'), 'percentage': ('占比', 'share'), 'index_tv': ('序号', 'No.'), 'zhangkai': ('展开', 'expand'),
+    'picdetail': ('', ''), 'player_v3_popup_camera_switch_landscape_left_rly': ('关闭', 'close'),
+    'imagesearch': ('搜索', 'search'), 'imageadd': ('添加', 'add'),
 }
 
 def split_tokens(name):
@@ -3746,6 +3749,13 @@ def container_word(i):
                   '', i.lower())
 
 
+def chosen(r, i):
+    """The text that shows a chooser's choice, named by what it chooses: lay_selectdate -> tv_date, lay_selectstore ->
+    tv_storenum."""
+    rest = re.sub(r'^(select|choose)_?', '', container_word(r))
+    return rest != container_word(r) and len(rest) >= 2 and container_word(i).startswith(rest)
+
+
 def is_pullable(fqn):
     """A view that implements the app's Pullable (the content a pull-to-refresh layout asks)."""
     return any(i.endswith('.Pullable') for a in ancestors(fqn) for i, subs in IMPLEMENTERS.items() if a in subs)
@@ -3806,7 +3816,10 @@ def segment(t):
 
 
 def id_words(i):
-    """The words an id names, without its view kind and a leading screen word: (text, English text) or None."""
+    """The words an id names, without its view kind and a leading screen word: (text, English text) or None (an id
+    ID_WORDS names whole, where its words mean another thing in other ids, has the words given there)."""
+    if '_' in i and (ID_WORDS.get(i) or ('',))[0]:
+        return ID_WORDS[i]
     core = [t for t in (re.sub(r'^(tv|txt|iv|img|lay|ll|rel|rl)(?=[a-z]{3})|(?<=[a-z]{3})(rl|ll|lay|tv|iv)$', '', t.lower())
                         for t in split_tokens(i) if not t.isdigit()) if t not in KINDS]
     mods = [k for k, v in MODULES]
@@ -3837,9 +3850,9 @@ def place_only(i):
     return all(t in KINDS or (word_of(t) or ('x',))[0] == '' for t in toks)
 
 
-def word_string(i):
+def word_string(i, keep=True):
     """The string that gives view i its word: one the code names whose name is the id's word, else one named after
-    the id (its text the id's words). None where the id's words are unknown."""
+    the id (its text the id's words, written where keep). None where the id's words are unknown."""
     cw = '_'.join(sorted(core_words(i))).lower()
     for n in (i, cw, 'str_' + cw, 'comm_' + cw, 'lib_' + cw, 'common_' + cw):
         if n in NEEDED_STRINGS:
@@ -3847,7 +3860,8 @@ def word_string(i):
     words = id_words(i)
     if words is None:
         return None
-    LAYOUT_TEXT[i] = words
+    if keep:
+        LAYOUT_TEXT[i] = words
     return i
 
 
@@ -3897,10 +3911,33 @@ def layout_xml(L, layouts):
         placed = set(x for v in nest.values() for x in v) | set(nest)
         mine = [i for i in sorted(kids) if i not in placed and i != r and not isinstance(kids[i], tuple) and
                 (container_word(r) != r.lower() and container_word(i) == container_word(r) or
-                 core_words(r) and core_words(r) <= core_words(i) and not can_hold(kids[i]) and not draws_own(kids[i]) or
-                 i in SHOW_CONTENT.get(r, ()) and i not in CLICKED and not can_hold(kids[i]))]
+                 core_words(r) and core_words(r) <= core_words(i) and not can_hold(kids[i]) and
+                 (not draws_own(kids[i]) or r not in CLICKED and (is_a(kids[i], 'android.widget.AbsListView') or
+                                                               is_a(kids[i], 'androidx.recyclerview.widget.RecyclerView'))) or
+                 i in SHOW_CONTENT.get(r, ()) and i not in CLICKED and not can_hold(kids[i]) or
+                 chosen(r, i) and is_a(kids[i], 'android.widget.TextView') and i not in CLICKED)]
         if mine:
             nest[r] = mine
+    # an empty title bar holds its controls in one row: the views named after it and those the code looks up right
+    # after it (up to the first that is no plain text or image)
+    at = ORDER.get(L.name, {})
+    across = set()
+    for r in sorted(kids):
+        if r in nest or isinstance(kids[r], tuple) or not plain_holder(kids[r]) or not re.search(r'title_?bar', r.lower()):
+            continue
+        placed = set(x for v in nest.values() for x in v) | set(nest)
+        def control(i):
+            return i not in placed and i != r and not isinstance(kids[i], tuple) and not is_a(kids[i], 'android.widget.EditText') \
+                and (is_a(kids[i], 'android.widget.TextView') or is_a(kids[i], 'android.widget.ImageView'))
+        mine = [i for i in sorted(kids) if control(i) and re.search(r'title_?bar', i.lower())]
+        for i in sorted((i for i in at if r in at and at[i][0] == at[r][0] and at[i] > at[r]), key=lambda i: at[i]):
+            if not control(i):
+                break
+            if i not in mine:
+                mine.append(i)
+        if mine:
+            nest[r] = mine
+            across.add(r)
     # a row's only container the code listens on, holding nothing, holds the row's plain views (its texts and icons)
     taps = [r for r in sorted(kids) if r in CLICKED and r not in nest and not isinstance(kids[r], tuple) and can_hold(kids[r])]
     if len(taps) == 1 and re.search(r'item|row', L.name):
@@ -3910,6 +3947,28 @@ def layout_xml(L, layouts):
                    is_a(kids[i], 'android.widget.ImageView'))]
         if leaves:
             nest[taps[0]] = leaves
+    # the choosers beside a list (linear containers the code listens on that hold only the texts it fills with what
+    # was chosen, and their icons) show their word above the choice and stand side by side in one strip: the layout's
+    # empty filter strip (lay_shaixuan), else a row of their own
+    placed = set(x for v in nest.values() for x in v)
+    top = [i for i in sorted(kids) if i not in placed]
+    choosers = [r for r in top if r in CLICKED and r in nest and not isinstance(kids[r], tuple) and plain_holder(kids[r]) and
+                is_a(kids[r], 'android.widget.LinearLayout') and
+                all(not isinstance(kids[x], tuple) and not can_hold(kids[x]) and not draws_own(kids[x]) and
+                    (x in TEXTSET or is_a(kids[x], 'android.widget.ImageView')) for x in nest[r]) and
+                any(x in TEXTSET for x in nest[r]) and word_string(r, False)]
+    strip = []
+    if len(choosers) >= 2 and not re.search(r'item|row', L.name) and \
+            any(re.match(r'(select|choose)', container_word(r)) for r in choosers) and \
+            any(not isinstance(kids[i], tuple) and draws_own(kids[i]) for i in top):
+        strip = choosers
+        for r in choosers:
+            nest[r] = [('word', word_string(r))] + nest[r]
+        bar = [r for r in top if r not in nest and not isinstance(kids[r], tuple) and plain_holder(kids[r]) and r in SHOWN and
+               r not in CLICKED and (id_words(r) or ('',))[0] == '筛选']
+        if bar:
+            nest[bar[0]] = choosers
+            across.add(bar[0])
     # RadioButtons go into a RadioGroup of the layout (the longest common prefix decides among several)
     groups = [i for i in sorted(kids) if not isinstance(kids[i], tuple) and is_a(kids[i], 'android.widget.RadioGroup')]
     placed = set(x for v in nest.values() for x in v)
@@ -3920,6 +3979,10 @@ def layout_xml(L, layouts):
                 best = max(groups, key=lambda g: (common_prefix(g, i), -groups.index(g)))
                 nest.setdefault(best, []).append(i)
                 placed.add(i)
+    # a plain view the code listens on shows the word its id names
+    for i in sorted(kids):
+        if kids[i] == 'android.view.View' and i in CLICKED and i not in nest and not place_only(i) and word_string(i, False):
+            kids[i] = 'android.widget.TextView'
     # no cycles: a view nested in its own descendant stays at the top
     def under(x, p, seen=()):
         return any(c == p or (c not in seen and under(c, p, seen + (c,))) for c in nest.get(x, []))
@@ -3937,13 +4000,13 @@ def layout_xml(L, layouts):
 
     def order(ids):
         at = ORDER.get(L.name, {})
-        return sorted(ids, key=lambda i: (2, ('', 0), '') if isinstance(i, tuple) else (0, at[i]) if i in at else (1, ('', 0), i))
+        return sorted(ids, key=lambda i: (-1, ('', 0), '') if isinstance(i, tuple) else (0, at[i]) if i in at else (1, ('', 0), i))
 
     side = not L.merge and is_a(root, 'android.widget.LinearLayout') and len(top) == 2 and \
         sum(1 for i in top if not isinstance(kids[i], tuple) and is_toggle(kids[i])) == 1 and \
         sum(1 for i in top if not isinstance(kids[i], tuple) and can_hold(kids[i])) == 1
 
-    def child_lines(parent_type, ids, ind, exact=False):
+    def child_lines(parent_type, ids, ind, exact=False, side_by_side=False):
         relative = is_a(parent_type, 'android.widget.RelativeLayout')
         constraint = is_a(parent_type, 'androidx.constraintlayout.widget.ConstraintLayout')
         linear = is_a(parent_type, 'android.widget.LinearLayout') and not is_a(parent_type, 'android.widget.RadioGroup')
@@ -3969,6 +4032,13 @@ def layout_xml(L, layouts):
         ids = [i for i in ids if i not in bigs] + bigs
         if side and ids == order(top):
             ids = [i for i in ids if not is_toggle(kids[i])] + [i for i in ids if is_toggle(kids[i])]
+        # (the choosers of a strip with no holder of its own stand together in a row of their own)
+        choice = [i for i in ids if i in strip] if not side_by_side else []
+        if len(choice) >= 2:
+            at0 = ids.index(choice[0])
+            ids = [i for i in ids[:at0] if i not in choice] + choice + [i for i in ids[at0:] if i not in choice]
+        else:
+            choice = []
         prev = None
         for i in ids:
             if isinstance(i, tuple):
@@ -3980,15 +4050,16 @@ def layout_xml(L, layouts):
             extra = []
             label = False
             if relative and prev:
-                extra.append('android:layout_below="@id/%s"' % prev)
+                extra.append('android:layout_%s="@id/%s"' % ('toEndOf' if side_by_side else 'below', prev))
             if constraint:
                 extra.append('app:layout_constraintStart_toStartOf="parent"')
                 extra.append(('app:layout_constraintTop_toBottomOf="@id/%s"' % prev) if prev
                              else 'app:layout_constraintTop_toTopOf="parent"')
-            if row and i == row[0]:
+            if row and i == row[0] or choice and i == choice[0]:
                 lines.append('%s<LinearLayout\n%s    android:id="@+id/row_%s"\n%s    android:layout_width="match_parent"\n'
-                             '%s    android:layout_height="200dp"\n%s    android:orientation="horizontal"%s>'
-                             % (ind, ind, i, ind, ind, ind, ''.join('\n%s    %s' % (ind, e) for e in extra)))
+                             '%s    android:layout_height="%s"\n%s    android:orientation="horizontal"%s>'
+                             % (ind, ind, i, ind, ind, '200dp' if row else 'wrap_content', ind,
+                                ''.join('\n%s    %s' % (ind, e) for e in extra)))
                 outer, ind, extra = ind, ind + '    ', []
             if isinstance(c, tuple):
                 attrs = ['android:id="@+id/%s"' % i, 'layout="@layout/%s"' % c[1], 'android:layout_width="match_parent"',
@@ -4006,6 +4077,10 @@ def layout_xml(L, layouts):
                     w, extra = '0dp', extra + ['android:layout_weight="1"']
                 if i in row:
                     w, h, extra = '0dp', 'match_parent', ['android:layout_weight="1"']
+                elif i in choice or side_by_side and i in strip:
+                    w, extra = '0dp', ['android:layout_weight="1"']
+                elif side_by_side and w == 'match_parent':
+                    w = 'wrap_content'
                 elif i in bigs and len(ids) > 1:
                     if exact and linear and i == bigs[-1]:
                         h = '0dp'
@@ -4024,9 +4099,10 @@ def layout_xml(L, layouts):
                     attrs.append('android:%s="@string/%s"' % ('hint' if i in TEXTSET else 'text', worded))
                     if i in TEXTSET:
                         attrs.append('android:textColorHint="#333333"')
-                if is_a(c, 'android.widget.ImageView') and i in CLICKED and i not in IMAGED and word_string(i):
+                if is_a(c, 'android.widget.ImageView') and i in CLICKED and i not in IMAGED:
                     # an image the code listens on and never sets shows a plain mark, its word told by its description
-                    attrs += ['android:src="@drawable/layout_tap_mark"', 'android:contentDescription="@string/%s"' % word_string(i)]
+                    attrs += ['android:src="@drawable/layout_tap_mark"'] + \
+                        (['android:contentDescription="@string/%s"' % word_string(i)] if word_string(i) else [])
                 if i in CLICKED and h != '1dp' and not can_hold(c) and not any(is_a(c, nc) for nc in NO_CHILDREN) or worded:
                     # a view the code listens on has a size a finger can hit (a container has its views' size)
                     attrs += ['android:minHeight="48dp"'] + (['android:minWidth="48dp"'] if w == 'wrap_content' else [])
@@ -4035,8 +4111,8 @@ def layout_xml(L, layouts):
                 if is_a(c, 'android.view.ViewStub') and (STUB_PREFIX + i) in layouts:
                     attrs.append('android:layout="@layout/%s%s"' % (STUB_PREFIX, i))
                 if is_a(c, 'android.widget.LinearLayout'):
-                    horiz = is_a(c, 'android.widget.RadioGroup') or i in CLICKED and len(sub) > 1 and \
-                        all(not can_hold(kids[x]) and not isinstance(kids[x], tuple) for x in sub)
+                    horiz = is_a(c, 'android.widget.RadioGroup') or i in across or i in CLICKED and len(sub) > 1 and \
+                        i not in strip and all(not can_hold(kids[x]) and not isinstance(kids[x], tuple) for x in sub)
                     attrs.append('android:orientation="%s"' % ('horizontal' if horiz else 'vertical'))
                 label = i in FIGURES and i not in CLICKED and is_a(c, 'android.widget.TextView') and \
                     not is_a(c, 'android.widget.EditText') and \
@@ -4055,10 +4131,14 @@ def layout_xml(L, layouts):
                         word_string(i):
                     # an empty container the code listens on, shows or hides holds its word
                     sub = [('word', word_string(i))]
+                if not sub and i in CLICKED and can_hold(c) and not any(is_a(c, nc) for nc in NO_CHILDREN) and not place_only(i) and \
+                        'android:minHeight="48dp"' not in attrs:
+                    # (one that builds its own content, or holds no word, is a finger high)
+                    attrs.append('android:minHeight="48dp"')
                 if sub:
                     sub_exact = h == '0dp' or h.endswith('dp') or h == 'match_parent' and exact
                     lines.append('%s<%s\n%s    %s>' % (ind, tag_of(c), ind, ('\n%s    ' % ind).join(attrs)))
-                    holder(c, sub, ind + '    ', sub_exact)
+                    holder(c, sub, ind + '    ', sub_exact, i in across)
                     lines.append('%s</%s>' % (ind, tag_of(c)))
                 else:
                     lines.append('%s<%s\n%s    %s/>' % (ind, tag_of(c), ind, ('\n%s    ' % ind).join(attrs)))
@@ -4068,12 +4148,12 @@ def layout_xml(L, layouts):
             prev = i
             if label:
                 prev = 'row_' + i
-            if row and i == row[-1]:
+            if row and i == row[-1] or choice and i == choice[-1]:
                 ind = outer
                 lines.append('%s</LinearLayout>' % ind)
-                prev = 'row_' + row[0]
+                prev = 'row_' + (row or choice)[0]
 
-    def holder(container, ids, ind, exact=False):
+    def holder(container, ids, ind, exact=False, side_by_side=False):
         """Children of container; single-child containers get one LinearLayout that holds them."""
         if any(is_a(container, sc) for sc in SINGLE) and len(ids) > 1:
             horiz = is_a(container, 'android.widget.HorizontalScrollView')
@@ -4084,7 +4164,7 @@ def layout_xml(L, layouts):
             child_lines('android.widget.LinearLayout', ids, ind + '    ', exact and is_a(container, SINGLE[-1]))
             lines.append('%s</LinearLayout>' % ind)
         else:
-            child_lines(container, ids, ind, exact and not any(is_a(container, sc) for sc in SCROLL))
+            child_lines(container, ids, ind, exact and not any(is_a(container, sc) for sc in SCROLL), side_by_side)
 
     if top and not L.merge and not can_hold(root):
         problems.append('layout %s: root %s cannot hold children %s' % (L.name, root, top))
@@ -4098,6 +4178,14 @@ def layout_xml(L, layouts):
             rattrs.append('android:id="@+id/%s"' % L.root_id)
         rattrs.append('android:layout_width="match_parent"')
         rattrs.append('android:layout_height="%s"' % ('match_parent' if act else 'wrap_content'))
+        if L.root_id in CLICKED and not act and not place_only(L.root_id):
+            # a root the code listens on (a row's picture, a popup's area that closes it) is a finger high, an empty
+            # one holding its word
+            rattrs.append('android:minHeight="48dp"')
+            if not top and plain_holder(root) and not place_only(L.root_id) and word_string(L.root_id):
+                top = [('word', word_string(L.root_id))]
+        if needs_word(L.root_id, root) and word_string(L.root_id):
+            rattrs.append('android:%s="@string/%s"' % ('hint' if L.root_id in TEXTSET else 'text', word_string(L.root_id)))
         if side:
             rattrs.append('android:orientation="horizontal"')
             rattrs.append('android:gravity="center_vertical"')
@@ -4245,7 +4333,7 @@ def check():
                 bad.append((name, i, 'listened on, draws no picture'))
             if i in CLICKED and not (can_hold(c) and kids) and not place_only(i):
                 for side, v, mn in (('wide', w, e.get(A + 'minWidth')), ('high', h, e.get(A + 'minHeight'))):
-                    if v == '0dp' and not e.get(A + 'layout_weight') or dp(v) is not None and dp(v) < 40 or \
+                    if v == '0dp' and not e.get(A + 'layout_weight') or v != '0dp' and dp(v) is not None and dp(v) < 40 or \
                             v == 'wrap_content' and (dp(mn) or 0) < 40 and not (side == 'wide' and text):
                         bad.append((name, i, 'listened on, less than a finger %s' % side))
             if parent is not None and plain_holder(c) and not kids and (i in CLICKED or i in SHOWN or i in CHECKED) and \

@@ -32,18 +32,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 /**
- * Tasks (renwu): created in two steps, listed under "my created", opened in the detail; the step-2 rules. On a phone's
- * screen: the task list lies below the title bar and the filters.
+ * Tasks (renwu): created in two steps, listed under "my created", opened in the detail; the step-2 rules. On the
+ * default screen: the task list lies below the title bar and the filters, which are tapped by their words.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
 public class RenWuTaskTest {
 
     @ClassRule
@@ -192,7 +190,7 @@ public class RenWuTaskTest {
     @Test
     public void searchFindsATaskByItsTitle() {
         RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
-        main.findViewById(R.id.imagesearch).performClick();
+        Screen.press(main, main.getString(R.string.imagesearch));
         RenwuSearchActivity search = Robolectric.buildActivity(RenwuSearchActivity.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();
         EditText bar = search.findViewById(R.id.commSearchbar);
@@ -201,6 +199,19 @@ public class RenWuTaskTest {
         StandIn.await(() -> search.renWuStoreAndPeopleFragment != null && search.renWuStoreAndPeopleFragment.getView() != null
                 && rowWithText(search.renWuStoreAndPeopleFragment.getView(), "Check the summer window display") != null);
         assertEquals(null, rowWithText(search.renWuStoreAndPeopleFragment.getView(), "Refresh the price labels"));
+    }
+
+    /** The filters stand side by side above the list, which keeps its room: the store filter, tapped by its word, narrows it. */
+    @Test
+    public void theStoreFilterAboveTheListIsTappedByItsWord() {
+        RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
+        RenWuStoreAndPeopleFragment list = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE);
+        StandIn.await(() -> rowWithText(list.getView(), "Refresh the price labels") != null);
+        Screen.layout(main);
+        assertTrue("list " + list.listview.getHeight() + " px high", list.listview.getHeight() >= 200);
+        Screen.press(main, main.getString(R.string.lay_selectstore));
+        answer(main, CommChooseStoreActivity.class, new Intent().putExtra("choose_store_id", "11"));
+        assertTrue(Screen.text(main), ((TextView) list.getView().findViewById(R.id.tv_storenum)).getText().toString().startsWith("1"));
     }
 
     @Test

@@ -2823,7 +2823,8 @@ ID_WORDS = {
     'xb': ('性别', 'gender'), 'biaozhuntu': ('标准图', 'standard picture'), 'zsmc': ('证书名称', 'certificate name'), 'zsbh': ('证书编号', 'certificate number'),
     'read': ('未读', 'unread'), 'percentage': ('占比', 'share'), 'index_tv': ('序号', 'No.'), 'zhangkai': ('展开', 'expand'),
     'picdetail': ('', ''), 'player_v3_popup_camera_switch_landscape_left_rly': ('关闭', 'close'),
-    'imagesearch': ('搜索', 'search'), 'imageadd': ('添加', 'add'),
+    'imagesearch': ('搜索', 'search'), 'imageadd': ('添加', 'add'), 'store_count': ('门店数', 'stores'),
+    'date_count': ('天数', 'days'),
 }
 
 def split_tokens(name):
@@ -3624,6 +3625,16 @@ IMAGED = set()  # ids whose picture the code sets
 FILLED = set()  # ids the code adds views to (or puts an adapter's rows in)
 STRIPS = set()  # (layout, id) of the lists the code lays out across (a horizontal layout manager)
 FIGURES = set()  # ids the code fills with a figure (a count, a sum, a rate)
+FIGURE_FIELDS = {}  # (source, id) -> the fields the code fills a text with (None for another expression)
+CODE_LABEL = {}  # (source, id) -> the texts the code gives their own words just before it fills the text
+FIGURE_AT = set()  # (source, id) of the figures the code fills
+WORDED_AT = set()  # (source, id) of the texts the code fills with a format string of its own
+
+
+def is_figure(layout, i):
+    """A figure, unless the code that shows the layout fills it only with words of its own ("%1$s of %2$s pictures")."""
+    src = ORDER.get(layout, {}).get(i, ('',))[0]
+    return i in FIGURES and ((src, i) not in WORDED_AT or (src, i) in FIGURE_AT)
 SHOW_CONTENT = {}  # id of a view the code shows -> ids whose text it sets in the same block
 ORDER = {}  # layout -> {id: where the code first looks it up}
 LAYOUT_TEXT = {}  # string name -> (text, English text) of the words the layouts give their views
@@ -3718,6 +3729,18 @@ def analyse_code(srcs, lookups, all_ids, layouts):
             arg = code[m.end():match_paren(code, m.end()) - 1]
             if FIGURE_ARG.search(arg) and not re.search(r'R\.string|[Nn]ame|[Tt]itle|[Tt]ime|[Dd]ate|getString', arg):
                 FIGURES.update(names.get(m.group(1), set()) & SCOPE[s.rel])
+                FIGURE_AT.update((s.rel, i) for i in names.get(m.group(1), set()) & SCOPE[s.rel])
+            if re.match(r'\s*(String\.format\s*\(\s*[\w.]*getString|[\w.]*getString\s*\(\s*[\w.]*R\.string\.\w+\s*,)', arg):
+                WORDED_AT.update((s.rel, i) for i in names.get(m.group(1), set()) & SCOPE[s.rel])
+            field = re.match(r'\s*[\w.]+\.(\w+)\s*$', arg)
+            for i in names.get(m.group(1), set()) & SCOPE[s.rel]:
+                FIGURE_FIELDS.setdefault((s.rel, i), set()).add(field and field.group(1))
+                # (the text the code sets to a string of its own earlier in the same block is its label)
+                head = code[:m.start()]
+                head = head[max(head.rfind('{'), head.rfind('}')) + 1:]
+                said = re.findall(r'(\w+)\s*\.\s*setText\s*\(\s*(?:[\w.]*R\.string\.\w+|[\w.]*getString\(\s*[\w.]*R\.string\.\w+\s*\))\s*\)\s*;', head)
+                if said:
+                    CODE_LABEL.setdefault((s.rel, i), set()).update(names.get(said[-1], set()) & SCOPE[s.rel])
         # the texts set in the block that shows a view are its content
         for m in re.finditer(r'(\w+)\s*\.\s*setVisibility\s*\(\s*(?:View\.)?VISIBLE\s*\)', code):
             depth, j = 0, m.end()
@@ -3998,6 +4021,13 @@ def layout_xml(L, layouts):
         ns += ' xmlns:app="%s"' % APP_NS
     lines = [head().rstrip('\n')]
 
+    def field_string(i):
+        """The words of the one field the code fills a figure with (itemsBean.store_count: 门店数量), where its id names
+        none (tv_1)."""
+        fields = FIGURE_FIELDS.get((ORDER.get(L.name, {}).get(i, ('',))[0], i), set())
+        f = next(iter(fields)) if len(fields) == 1 else None
+        return f and id_words(f) and word_string(f)
+
     def order(ids):
         at = ORDER.get(L.name, {})
         return sorted(ids, key=lambda i: (-1, ('', 0), '') if isinstance(i, tuple) else (0, at[i]) if i in at else (1, ('', 0), i))
@@ -4032,6 +4062,17 @@ def layout_xml(L, layouts):
         ids = [i for i in ids if i not in bigs] + bigs
         if side and ids == order(top):
             ids = [i for i in ids if not is_toggle(kids[i])] + [i for i in ids if is_toggle(kids[i])]
+        # (a figure and the text the code labels it with stand together)
+        at = ORDER.get(L.name, {})
+        by_code = {}
+        for i in ids:
+            if isinstance(i, tuple) or not is_figure(L.name, i) or i in CLICKED or not is_a(kids[i], 'android.widget.TextView'):
+                continue
+            told = [x for x in CODE_LABEL.get((at.get(i, ('',))[0], i), ()) if x in ids and x != i and x not in FIGURES and
+                    x not in nest and x not in by_code.values() and is_a(kids[x], 'android.widget.TextView')]
+            if len(told) == 1:
+                by_code[i] = told[0]
+        ids = [i for i in ids if i not in by_code.values()]
         # (the choosers of a strip with no holder of its own stand together in a row of their own)
         choice = [i for i in ids if i in strip] if not side_by_side else []
         if len(choice) >= 2:
@@ -4114,17 +4155,21 @@ def layout_xml(L, layouts):
                     horiz = is_a(c, 'android.widget.RadioGroup') or i in across or i in CLICKED and len(sub) > 1 and \
                         i not in strip and all(not can_hold(kids[x]) and not isinstance(kids[x], tuple) for x in sub)
                     attrs.append('android:orientation="%s"' % ('horizontal' if horiz else 'vertical'))
-                label = i in FIGURES and i not in CLICKED and is_a(c, 'android.widget.TextView') and \
+                label = is_figure(L.name, i) and i not in CLICKED and is_a(c, 'android.widget.TextView') and \
                     not is_a(c, 'android.widget.EditText') and \
-                    not named_beside(i, [x for x in ids if not isinstance(x, tuple)]) and word_string(i)
+                    not named_beside(i, [x for x in ids if not isinstance(x, tuple)]) and \
+                    (by_code.get(i) or word_string(i) or field_string(i))
                 if label:
                     # a figure the code fills has the word its id names beside it
                     lines.append('%s<LinearLayout\n%s    android:id="@+id/row_%s"\n%s    android:layout_width="wrap_content"\n'
                                  '%s    android:layout_height="wrap_content"\n%s    android:orientation="horizontal"%s>'
                                  % (ind, ind, i, ind, ind, ind, ''.join('\n%s    %s' % (ind, e) for e in extra)))
-                    lines.append('%s    <TextView\n%s        android:layout_width="wrap_content"\n'
-                                 '%s        android:layout_height="wrap_content"\n%s        android:layout_marginEnd="8dp"\n'
-                                 '%s        android:text="@string/%s"/>' % (ind, ind, ind, ind, ind, label))
+                    if i in by_code:
+                        child_lines('android.widget.LinearLayout', [label], ind + '    ')
+                    else:
+                        lines.append('%s    <TextView\n%s        android:layout_width="wrap_content"\n'
+                                     '%s        android:layout_height="wrap_content"\n%s        android:layout_marginEnd="8dp"\n'
+                                     '%s        android:text="@string/%s"/>' % (ind, ind, ind, ind, ind, label))
                     attrs = [a for a in attrs if a not in extra]
                     ind0, ind = ind, ind + '    '
                 if not sub and plain_holder(c) and (i in CLICKED or i in SHOWN) and i not in FILLED and \
@@ -4323,7 +4368,7 @@ def check():
                     (i in CLICKED or i in CHECKED) and not text and (i not in TEXTSET or id_words(i)):
                 bad.append((name, i, 'listened on or checked, shows no word' +
                             ('' if id_words(i) or word_string(i) else ' (its id names no known word)')))
-            if i in FIGURES and i not in CLICKED and is_a(c, 'android.widget.TextView') and \
+            if is_figure(name, i) and i not in CLICKED and is_a(c, 'android.widget.TextView') and \
                     not is_a(c, 'android.widget.EditText') and (parent is None or parent.get(A + 'id') != '@+id/row_' + i and
                                                                 not named_beside(i, [(k.get(A + 'id') or '').split('/')[-1] for k in parent])):
                 bad.append((name, i, 'a figure the code fills, without a label' +

@@ -3724,6 +3724,16 @@ def analyse_code(srcs, lookups, all_ids, layouts):
     SHOWN.update(calls_on(srcs, names, r'setVisibility'))
     IMAGED.update(calls_on(srcs, names, r'setImage\w*|setBackground\w*'))
     FILLED.update(calls_on(srcs, names, r'addView|setAdapter|removeAllViews'))
+    # and the containers it hands first to a method that adds views to that parameter (setBtnLayout(frame, 0))
+    fillers = set()
+    for s in srcs:
+        for m, p in re.findall(r'\b(\w+)\s*\(\s*(?:final\s+)?[\w.]+\s+(\w+)\s*[,)]\s*(?:[^;{()]*\))?\s*\{', s.code):
+            if re.search(r'\b%s\s*\.\s*addView\s*\(' % p, s.code):
+                fillers.add(m)
+    if fillers:
+        for s in srcs:
+            for v in re.findall(r'\.\s*(?:%s)\s*\(\s*(\w+)\s*[,)]' % '|'.join(fillers), s.code):
+                FILLED.update(names.get(v, set()) & SCOPE.get(s.rel, set()))
     # the lists the code lays out across (a horizontal layout manager, given at once or held in a variable), in the
     # layouts that code shows
     for s in srcs:

@@ -438,7 +438,16 @@ public class EvaluationJobsTest {
         prompt.findViewById(R.id.sure).performClick();
         assertEquals("10", score(items, 1, 0));
         pressCommit(start);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CommitEvaluationDialog);
+        Dialog summary = ShadowDialog.getLatestDialog();
+        assertTrue(summary instanceof CommitEvaluationDialog);
+        // the summary's cancel (its word, as the screen below shows one too) closes it and sends nothing
+        int sent = SERVER.log().split(" /store/examine/add ").length;
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.press(start, start.getString(R.string.btn_com_cancel));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(summary.isShowing());
+        assertFalse(start.isFinishing());
+        assertEquals(sent, SERVER.log().split(" /store/examine/add ").length);
     }
 
     @Test

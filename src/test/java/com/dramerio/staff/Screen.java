@@ -215,12 +215,15 @@ public final class Screen {
     }
 
     /**
-     * Presses the control showing the word (its text, else its hint or its description) as a finger does: the view
-     * must be visible, its tap target at least 40 px each way, and no other view drawn over its centre.
+     * Presses the control showing the word (its text, else its hint or its description) as a finger does, in the
+     * topmost window that shows it: the view must be visible, its tap target at least 40 px each way, and no other view drawn over its centre.
      */
     public static void press(Activity activity, String word) {
         layout(activity);
-        for (View root : ScreenCapture.windows(activity)) {
+        // the topmost window first: a dialog over the activity takes the finger, as on a phone
+        List<View> windows = new ArrayList<>(ScreenCapture.windows(activity));
+        java.util.Collections.reverse(windows);
+        for (View root : windows) {
             View view = showing(root, word);
             if (view == null) {
                 continue;

@@ -487,7 +487,7 @@ public class StorePlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Drags the time bar (which shows the time label), taps the label and sets the wheels to the time. */
+    /** Drags the time bar (which shows the time label), taps the label, sets the wheels to the time and presses OK. */
     private static void chooseTime(StorePlayerActivity player, Calendar time) {
         View bar = player.findViewById(R.id.c4player_ulu_seektime);
         long t = SystemClock.uptimeMillis();
@@ -500,13 +500,21 @@ public class StorePlayerActivityTest {
         Screen.press(player, text(player, R.id.c4player_txt_play_time));
         Dialog wheels = ShadowDialog.getLatestDialog();
         assertTrue(wheels != null && wheels.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();                                    // the chooser's window is drawn
+        // the six wheels side by side, each at a finger's size
+        Screen.layout(player);
+        for (int id : new int[] {R.id.year_wv, R.id.month_wv, R.id.day_wv, R.id.hour_wv, R.id.minute_wv, R.id.second_wv}) {
+            View wheel = wheels.findViewById(id);
+            assertTrue(wheel.getWidth() + "x" + wheel.getHeight(), wheel.isShown() && wheel.getWidth() >= 40 && wheel.getHeight() >= 40);
+        }
         ((WheelView) wheels.findViewById(R.id.year_wv)).setCurrentItem(time.get(Calendar.YEAR) - 2000);
         ((WheelView) wheels.findViewById(R.id.month_wv)).setCurrentItem(time.get(Calendar.MONTH));
         ((WheelView) wheels.findViewById(R.id.day_wv)).setCurrentItem(time.get(Calendar.DAY_OF_MONTH) - 1);
         ((WheelView) wheels.findViewById(R.id.hour_wv)).setCurrentItem(time.get(Calendar.HOUR_OF_DAY));
         ((WheelView) wheels.findViewById(R.id.minute_wv)).setCurrentItem(time.get(Calendar.MINUTE));
         ((WheelView) wheels.findViewById(R.id.second_wv)).setCurrentItem(time.get(Calendar.SECOND));
-        wheels.findViewById(R.id.sure_tv).performClick();
+        Screen.press(player, "确定");
+        assertFalse(wheels.isShowing());
     }
 
     /** The device turns as the player asked: the turned configuration reaches the activity. */

@@ -3635,6 +3635,7 @@ CHECKED = set()  # ids whose checked state the code reads, sets or listens on
 SHOWN = set()  # ids the code shows or hides
 IMAGED = set()  # ids whose picture the code sets
 FILLED = set()  # ids the code adds views to (or puts an adapter's rows in)
+PADDED = set()  # ids the code pads below the status bar (a screen's title bar)
 STRIPS = set()  # (layout, id) of the lists the code lays out across (a horizontal layout manager)
 FIGURES = set()  # ids the code fills with a figure (a count, a sum, a rate)
 FIGURE_FIELDS = {}  # (source, id) -> the fields the code fills a text with (None for another expression)
@@ -3644,9 +3645,12 @@ WORDED_AT = set()  # (source, id) of the texts the code fills with a format stri
 
 
 def is_figure(layout, i):
-    """A figure, unless the code that shows the layout fills it only with words of its own ("%1$s of %2$s pictures")."""
+    """A figure, unless the code that shows the layout fills it only with words of its own ("%1$s of %2$s pictures") or
+    with a field that is no figure (an answer's letter)."""
     src = ORDER.get(layout, {}).get(i, ('',))[0]
-    return i in FIGURES and ((src, i) not in WORDED_AT or (src, i) in FIGURE_AT)
+    fields = FIGURE_FIELDS.get((src, i), {None})
+    return i in FIGURES and ((src, i) not in WORDED_AT and (None in fields or any(FIGURE_ARG.search(f) for f in fields)) or
+                             (src, i) in FIGURE_AT)
 SHOW_CONTENT = {}  # id of a view the code shows -> ids whose text it sets in the same block
 ORDER = {}  # layout -> {id: where the code first looks it up}
 LAYOUT_TEXT = {}  # string name -> (text, English text) of the words the layouts give their views
@@ -3724,6 +3728,9 @@ def analyse_code(srcs, lookups, all_ids, layouts):
     SHOWN.update(calls_on(srcs, names, r'setVisibility'))
     IMAGED.update(calls_on(srcs, names, r'setImage\w*|setBackground\w*'))
     FILLED.update(calls_on(srcs, names, r'addView|setAdapter|removeAllViews'))
+    for s in srcs:
+        for v in re.findall(r'setViewPadingTop\(\s*[^,()]+,\s*(\w+)\s*[,)]', s.code):
+            PADDED.update(names.get(v, set()) & SCOPE.get(s.rel, set()))
     # the lists the code lays out across (a horizontal layout manager, given at once or held in a variable), in the
     # layouts that code shows
     for s in srcs:
@@ -3954,16 +3961,19 @@ def layout_xml(L, layouts):
         if mine:
             nest[r] = mine
     # an empty title bar holds its controls in one row: the views named after it and those the code looks up right
-    # after it (up to the first that is no plain text or image)
+    # after it (up to the first that is no plain text or image; for a bar named only by the status bar's padding, up to
+    # the first the code doesn't listen on)
     at = ORDER.get(L.name, {})
     across = set()
     for r in sorted(kids):
-        if r in nest or isinstance(kids[r], tuple) or not plain_holder(kids[r]) or not re.search(r'title_?bar', r.lower()):
+        named = re.search(r'title_?bar', r.lower())
+        if r in nest or isinstance(kids[r], tuple) or not plain_holder(kids[r]) or not (named or r in PADDED):
             continue
         placed = set(x for v in nest.values() for x in v) | set(nest)
         def control(i):
             return i not in placed and i != r and not isinstance(kids[i], tuple) and not is_a(kids[i], 'android.widget.EditText') \
-                and (is_a(kids[i], 'android.widget.TextView') or is_a(kids[i], 'android.widget.ImageView'))
+                and (is_a(kids[i], 'android.widget.TextView') or is_a(kids[i], 'android.widget.ImageView')) and \
+                (named or i in CLICKED)
         mine = [i for i in sorted(kids) if control(i) and re.search(r'title_?bar', i.lower())]
         for i in sorted((i for i in at if r in at and at[i][0] == at[r][0] and at[i] > at[r]), key=lambda i: at[i]):
             if not control(i):
@@ -4086,6 +4096,16 @@ def layout_xml(L, layouts):
                 by_code[i] = told[0]
         ids = [i for i in ids if i not in by_code.values()]
         # (the choosers of a strip with no holder of its own stand together in a row of their own)
+        # (a screen whose one list comes below a picture scrolls as a whole, the list as high as its rows)
+        whole = exact and linear and act and len(bigs) == 1 and rank(bigs[0]) == 1 and \
+            is_a(kids[bigs[0]], 'androidx.recyclerview.widget.RecyclerView') and \
+            any(not isinstance(x, tuple) and x not in CLICKED and is_a(kids[x], 'android.widget.ImageView') for x in ids)
+        if whole:
+            lines.append('%s<androidx.core.widget.NestedScrollView\n%s    android:layout_width="match_parent"\n'
+                         '%s    android:layout_height="0dp"\n%s    android:layout_weight="1">\n%s    <LinearLayout\n'
+                         '%s        android:layout_width="match_parent"\n%s        android:layout_height="wrap_content"\n'
+                         '%s        android:orientation="vertical">' % ((ind,) * 8))
+            ind0_whole, ind, exact = ind, ind + '        ', False
         choice = [i for i in ids if i in strip] if not side_by_side else []
         if len(choice) >= 2:
             at0 = ids.index(choice[0])
@@ -4140,7 +4160,7 @@ def layout_xml(L, layouts):
                         extra.append('android:layout_weight="1"')
                     elif exact and relative and i == bigs[-1]:
                         h = 'match_parent'
-                    elif not act and i == bigs[-1] and is_a(c, 'androidx.recyclerview.widget.RecyclerView'):
+                    elif (whole or not act) and i == bigs[-1] and is_a(c, 'androidx.recyclerview.widget.RecyclerView'):
                         # the last list of a layout that is no screen (a row's, a dialog's) is as high as its rows
                         h = 'wrap_content'
                     else:
@@ -4152,6 +4172,9 @@ def layout_xml(L, layouts):
                     attrs.append('android:%s="@string/%s"' % ('hint' if i in TEXTSET else 'text', worded))
                     if i in TEXTSET:
                         attrs.append('android:textColorHint="#333333"')
+                if is_a(c, 'android.widget.ImageView') and exact and linear and bigs and i not in bigs:
+                    # a picture above a list or pager that takes the room left has a bounded height
+                    attrs += ['android:maxHeight="120dp"', 'android:adjustViewBounds="true"']
                 if is_a(c, 'android.widget.ImageView') and i in CLICKED and i not in IMAGED:
                     # an image the code listens on and never sets shows a plain mark, its word told by its description
                     attrs += ['android:src="@drawable/layout_tap_mark"'] + \
@@ -4209,6 +4232,8 @@ def layout_xml(L, layouts):
                 ind = outer
                 lines.append('%s</LinearLayout>' % ind)
                 prev = 'row_' + (row or choice)[0]
+        if whole:
+            lines.append('%s    </LinearLayout>\n%s</androidx.core.widget.NestedScrollView>' % (ind0_whole, ind0_whole))
 
     def holder(container, ids, ind, exact=False, side_by_side=False):
         """Children of container; single-child containers get one LinearLayout that holds them."""

@@ -115,6 +115,12 @@ public class UniversityTest {
         assertTrue(text, text.contains("Greeting customers") && text.contains("How to greet and help customers at the door.")
                 && text.contains("Chen Hui") && text.contains("Greeting at the door"));
 
+        // Its key "去答题" (the course has a paper) opens the course's exam.
+        Screen.press(detail, "去答题");
+        Intent exam = Screen.started(detail);
+        assertEquals(YouXueTangDaTiActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("c1", exam.getStringExtra("extra_courseid"));
+
         // The video courseware opens the player with its signed address.
         Screen.row(detail, "Greeting at the door").performClick();
         StandIn.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -135,13 +141,6 @@ public class UniversityTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.US_ASCII).startsWith("%PDF"));
         }
 
-        // Its key "去答题" (the course has a paper) opens the course's exam. (Tapped, not pressed: the detail, a generated
-        // layout that doesn't scroll, leaves its courseware list no height below the course's picture, and
-        // Screen.layout lays such a list out over the screen.)
-        Screen.tap(detail, "去答题");
-        Intent exam = Screen.started(detail);
-        assertEquals(YouXueTangDaTiActivity.class.getName(), exam.getComponent().getClassName());
-        assertEquals("c1", exam.getStringExtra("extra_courseid"));
     }
 
     @Test

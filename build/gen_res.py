@@ -2836,7 +2836,8 @@ ID_WORDS = {
     'read': ('未读', 'unread'), 'percentage': ('占比', 'share'), 'index_tv': ('序号', 'No.'), 'zhangkai': ('展开', 'expand'),
     'picdetail': ('', ''), 'player_v3_popup_camera_switch_landscape_left_rly': ('关闭', 'close'),
     'imagesearch': ('搜索', 'search'), 'imageadd': ('添加', 'add'), 'store_count': ('门店数', 'stores'),
-    'date_count': ('天数', 'days'),
+    'date_count': ('天数', 'days'), 'layEventProy': ('事件状态', 'Event status'),
+    'laySelectTimeCount': ('选择时间', 'Select time'),
 }
 
 def split_tokens(name):
@@ -3636,6 +3637,7 @@ SHOWN = set()  # ids the code shows or hides
 IMAGED = set()  # ids whose picture the code sets
 FILLED = set()  # ids the code adds views to (or puts an adapter's rows in)
 PADDED = set()  # ids the code pads below the status bar (a screen's title bar)
+RESULT_TEXT = {}  # id of a view that starts a screen for a result -> the texts the code sets from that result
 STRIPS = set()  # (layout, id) of the lists the code lays out across (a horizontal layout manager)
 FIGURES = set()  # ids the code fills with a figure (a count, a sum, a rate)
 FIGURE_FIELDS = {}  # (source, id) -> the fields the code fills a text with (None for another expression)
@@ -3729,6 +3731,14 @@ def analyse_code(srcs, lookups, all_ids, layouts):
     IMAGED.update(calls_on(srcs, names, r'setImage\w*|setBackground\w*'))
     FILLED.update(calls_on(srcs, names, r'addView|setAdapter|removeAllViews'))
     for s in srcs:
+        # (the click on R.id.x starts a screen with a request code; the case of that code sets the texts)
+        for m in re.finditer(r'R\.id\.(\w+)\s*\)\s*\{', s.code):
+            end = s.code.find('R.id.', m.end())
+            asked = re.search(r'startActivityForResult\([^;]*?,\s*(\d+)\s*\)\s*;', s.code[m.end():end if end > 0 else None])
+            case = asked and re.search(r'case\s+%s\s*:(.*?)(?:case\s+\d+\s*:|default\s*:)' % asked.group(1), s.code, re.S)
+            if case:
+                told = set(x for t in re.findall(r'(\w+)\s*\.\s*setText\s*\(', case.group(1)) for x in names.get(t, set()))
+                RESULT_TEXT.setdefault(m.group(1), set()).update(told & SCOPE.get(s.rel, set()))
         for v in re.findall(r'setViewPadingTop\(\s*[^,()]+,\s*(\w+)\s*[,)]', s.code):
             PADDED.update(names.get(v, set()) & SCOPE.get(s.rel, set()))
     # the lists the code lays out across (a horizontal layout manager, given at once or held in a variable), in the
@@ -3860,7 +3870,7 @@ def segment(t):
 def id_words(i):
     """The words an id names, without its view kind and a leading screen word: (text, English text) or None (an id
     ID_WORDS names whole, where its words mean another thing in other ids, has the words given there)."""
-    if '_' in i and (ID_WORDS.get(i) or ('',))[0]:
+    if ('_' in i or i != i.lower()) and (ID_WORDS.get(i) or ('',))[0]:
         return ID_WORDS[i]
     core = [t for t in (re.sub(r'^(tv|txt|iv|img|lay|ll|rel|rl)(?=[a-z]{3})|(?<=[a-z]{3})(rl|ll|lay|tv|iv)$', '', t.lower())
                         for t in split_tokens(i) if not t.isdigit()) if t not in KINDS]
@@ -3945,7 +3955,8 @@ def layout_xml(L, layouts):
                 nest[r] = [max(hit, key=lambda i: (common_prefix(i, r), -hit.index(i)))]
                 break
     # a container the code listens on that holds nothing holds the views named by its word (lay_option: tv_option)
-    # (one the code shows or hides holds its words too, and the texts it sets in the block that shows it)
+    # (one the code shows or hides holds its words too, and the texts it sets in the block that shows it; one that starts
+    # a screen for a result, the text the code sets from that result)
     for r in sorted(kids):
         c = kids[r]
         if r not in CLICKED | SHOWN or r in nest or isinstance(c, tuple) or not plain_holder(c) or r in FILLED:
@@ -3957,7 +3968,8 @@ def layout_xml(L, layouts):
                  (not draws_own(kids[i]) or r not in CLICKED and (is_a(kids[i], 'android.widget.AbsListView') or
                                                                is_a(kids[i], 'androidx.recyclerview.widget.RecyclerView'))) or
                  i in SHOW_CONTENT.get(r, ()) and i not in CLICKED and not can_hold(kids[i]) or
-                 chosen(r, i) and is_a(kids[i], 'android.widget.TextView') and i not in CLICKED)]
+                 (chosen(r, i) or i in RESULT_TEXT.get(r, ())) and is_a(kids[i], 'android.widget.TextView') and
+                 i not in CLICKED)]
         if mine:
             nest[r] = mine
     # an empty title bar holds its controls in one row: the views named after it and those the code looks up right
@@ -4172,7 +4184,7 @@ def layout_xml(L, layouts):
                     attrs.append('android:%s="@string/%s"' % ('hint' if i in TEXTSET else 'text', worded))
                     if i in TEXTSET:
                         attrs.append('android:textColorHint="#333333"')
-                if is_a(c, 'android.widget.ImageView') and exact and linear and bigs and i not in bigs:
+                if is_a(c, 'android.widget.ImageView') and exact and linear and bigs and i not in bigs and i not in CLICKED:
                     # a picture above a list or pager that takes the room left has a bounded height
                     attrs += ['android:maxHeight="120dp"', 'android:adjustViewBounds="true"']
                 if is_a(c, 'android.widget.ImageView') and i in CLICKED and i not in IMAGED:
@@ -4211,6 +4223,9 @@ def layout_xml(L, layouts):
                         word_string(i):
                     # an empty container the code listens on, shows or hides holds its word
                     sub = [('word', word_string(i))]
+                if sub and set(sub) & RESULT_TEXT.get(i, set()) and all(x in TEXTSET for x in sub) and word_string(i):
+                    # (one that holds only the text showing what was chosen holds its word above it)
+                    sub = [('word', word_string(i))] + sub
                 if not sub and i in CLICKED and can_hold(c) and not any(is_a(c, nc) for nc in NO_CHILDREN) and not place_only(i) and \
                         'android:minHeight="48dp"' not in attrs:
                     # (one that builds its own content, or holds no word, is a finger high)

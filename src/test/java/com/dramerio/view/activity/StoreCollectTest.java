@@ -41,7 +41,7 @@ public class StoreCollectTest {
     private static StoreDataSurveyActivity openStore(String storeId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDataSurveyActivity.class).putExtra("store_id", storeId);
         StoreDataSurveyActivity store = Robolectric.buildActivity(StoreDataSurveyActivity.class, intent).setup().get();
-        StandIn.await(() -> true);
+        StandIn.await(() -> !store.isLoadingShow());   // the user taps once the store's loading cover is gone
         Screen.press(store, "视频");   // the star is drawn on the video tab
         shadowOf(Looper.getMainLooper()).idle();   // the tab's list asks for the cameras under the loading cover
         StandIn.await(() -> !store.isLoadingShow());

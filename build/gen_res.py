@@ -3658,6 +3658,7 @@ ORDER = {}  # layout -> {id: where the code first looks it up}
 LAYOUT_TEXT = {}  # string name -> (text, English text) of the words the layouts give their views
 KINDS = ('tv', 'txt', 'iv', 'img', 'btn', 'bt', 'bnt', 'lay', 'll', 'rl', 'rel', 'layout', 'lin', 'fl', 'id', 'rb',
          'cb', 'et', 'edt', 'check', 'view', 'text', 'image', 'icon', 'rv', 'sw', 'ck', 'iamge', 'button')
+KIND_AFFIX = re.compile(r'^(tv|txt|iv|img|lay|ll|rel|rl)(?=[a-z]{3})|(?<=[a-z]{3})(rl|ll|lay|tv|iv)$')  # a kind run into a word
 
 
 def name_ids(lookups, all_ids):
@@ -3704,16 +3705,13 @@ def analyse_code(srcs, lookups, all_ids, layouts):
     names = name_ids(lookups, all_ids)
     snake = {''.join(p[:1].upper() + p[1:] for p in n.split('_')) + 'Binding': n for n in layouts}
     for s in srcs:
-        SCREENS.update(re.findall(r'setContentView\(\s*R\.layout\.(\w+)|return\s+R\.layout\.(\w+)\s*;|'
-                                  r'inflate\(\s*R\.layout\.(\w+)\s*,\s*container', s.code) and
-                       [x for t in re.findall(r'setContentView\(\s*R\.layout\.(\w+)|return\s+R\.layout\.(\w+)\s*;|'
-                                              r'inflate\(\s*R\.layout\.(\w+)\s*,\s*container', s.code) for x in t if x])
+        SCREENS.update(x for t in re.findall(r'setContentView\(\s*R\.layout\.(\w+)|return\s+R\.layout\.(\w+)\s*;|'
+                                             r'inflate\(\s*R\.layout\.(\w+)\s*,\s*container', s.code) for x in t if x)
         for b in re.findall(r'(\w+Binding)\.inflate\(\s*(?:getLayoutInflater\(\)|inflater\s*,\s*container|'
                             r'LayoutInflater\.from\(this\))', s.code):
             if b in snake:
                 SCREENS.add(snake[b])
-    held = {''.join(p[:1].upper() + p[1:] for p in n.split('_')) + 'Binding': set(L.children) | {L.root_id}
-            for n, L in layouts.items() if L.binding}
+    held = {b: set(layouts[n].children) | {layouts[n].root_id} for b, n in snake.items() if layouts[n].binding}
     for s in srcs:
         SCOPE[s.rel] = set(re.findall(r'R\.id\.(\w+)', s.code))
         for b in set(re.findall(r'\b(\w+Binding)\b', s.code)):
@@ -3800,7 +3798,7 @@ def core_words(i):
         t = t.lower()
         if t in KINDS:
             continue
-        t = re.sub(r'^(tv|txt|iv|img|lay|ll|rel|rl)(?=[a-z]{3})|(?<=[a-z]{3})(rl|ll|lay|tv|iv)$', '', t)
+        t = KIND_AFFIX.sub('', t)
         out.add(t)
     return out
 
@@ -3882,8 +3880,7 @@ def id_words(i):
     ID_WORDS names whole, where its words mean another thing in other ids, has the words given there)."""
     if ('_' in i or i != i.lower()) and (ID_WORDS.get(i) or ('',))[0]:
         return ID_WORDS[i]
-    core = [t for t in (re.sub(r'^(tv|txt|iv|img|lay|ll|rel|rl)(?=[a-z]{3})|(?<=[a-z]{3})(rl|ll|lay|tv|iv)$', '', t.lower())
-                        for t in split_tokens(i) if not t.isdigit()) if t not in KINDS]
+    core = [t for t in (KIND_AFFIX.sub('', t.lower()) for t in split_tokens(i) if not t.isdigit()) if t not in KINDS]
     mods = [k for k, v in MODULES]
     while len(core) > 1 and (core[0] in mods or (word_of(core[0]) or ('x',))[0] == '' or
                              any(core[0].startswith(k) for k in mods)):
@@ -3907,8 +3904,7 @@ def id_words(i):
 def place_only(i):
     """An id that names only a view's kind or place (lay_pop, rel_out, layout, relRoot): the area around a popup's
     content, a bar, a root; it holds no word of its own."""
-    toks = [re.sub(r'^(tv|txt|iv|img|lay|ll|rel|rl)(?=[a-z]{3})|(?<=[a-z]{3})(rl|ll|lay|tv|iv)$', '', t.lower())
-            for t in split_tokens(i) if not t.isdigit()]
+    toks = [KIND_AFFIX.sub('', t.lower()) for t in split_tokens(i) if not t.isdigit()]
     return all(t in KINDS or (word_of(t) or ('x',))[0] == '' for t in toks)
 
 

@@ -104,16 +104,21 @@ public final class Screen {
     }
 
     public static View find(View view, String text) {
+        return first(view, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+    }
+
+    /** The first visible view under root, in view order, that the test holds. */
+    private static View first(View view, java.util.function.Predicate<View> test) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+        if (test.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = first(group.getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
@@ -252,27 +257,15 @@ public final class Screen {
         throw new AssertionError("no visible \"" + word + "\" in:\n" + ScreenCapture.visibleText(activity));
     }
 
-    private static View showing(View view, String word) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        CharSequence told = view.getContentDescription();
-        if (view instanceof TextView) {
-            TextView text = (TextView) view;
-            told = text.getText().length() > 0 ? text.getText() : text.getHint();
-        }
-        if (told != null && word.contentEquals(told)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = showing(((ViewGroup) view).getChildAt(i), word);
-                if (found != null) {
-                    return found;
-                }
+    private static View showing(View root, String word) {
+        return first(root, view -> {
+            CharSequence told = view.getContentDescription();
+            if (view instanceof TextView) {
+                TextView text = (TextView) view;
+                told = text.getText().length() > 0 ? text.getText() : text.getHint();
             }
-        }
-        return null;
+            return told != null && word.contentEquals(told);
+        });
     }
 
     /** The view drawn topmost at the window point (children drawn later lie over earlier ones). */

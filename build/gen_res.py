@@ -3644,6 +3644,7 @@ FIGURE_FIELDS = {}  # (source, id) -> the fields the code fills a text with (Non
 CODE_LABEL = {}  # (source, id) -> the texts the code gives their own words just before it fills the text
 FIGURE_AT = set()  # (source, id) of the figures the code fills
 WORDED_AT = set()  # (source, id) of the texts the code fills with a format string of its own
+INDEX_AT = set()  # (source, id) of the texts the code fills with the row's place in its list (position + 1)
 
 
 def is_figure(layout, i):
@@ -3769,6 +3770,8 @@ def analyse_code(srcs, lookups, all_ids, layouts):
                 FIGURE_AT.update((s.rel, i) for i in names.get(m.group(1), set()) & SCOPE[s.rel])
             if re.match(r'\s*(String\.format\s*\(\s*[\w.]*getString|[\w.]*getString\s*\(\s*[\w.]*R\.string\.\w+\s*,)', arg):
                 WORDED_AT.update((s.rel, i) for i in names.get(m.group(1), set()) & SCOPE[s.rel])
+            if re.match(r'\s*String\.valueOf\(\s*position\s*\+\s*1\s*\)\s*$', arg):
+                INDEX_AT.update((s.rel, i) for i in names.get(m.group(1), set()) & SCOPE[s.rel])
             field = re.match(r'\s*[\w.]+\.(\w+)\s*$', arg)
             for i in names.get(m.group(1), set()) & SCOPE[s.rel]:
                 FIGURE_FIELDS.setdefault((s.rel, i), set()).add(field and field.group(1))
@@ -4068,6 +4071,11 @@ def layout_xml(L, layouts):
         f = next(iter(fields)) if len(fields) == 1 else None
         return f and id_words(f) and word_string(f)
 
+    def index_string(i):
+        """A figure whose id names only that it is a number (tv_num), filled with the row's place in its list: 序号."""
+        at = (ORDER.get(L.name, {}).get(i, ('',))[0], i)
+        return at in INDEX_AT and (id_words(i) or ('',))[0] == '数量' and word_string('index_tv')
+
     def order(ids):
         at = ORDER.get(L.name, {})
         return sorted(ids, key=lambda i: (-1, ('', 0), '') if isinstance(i, tuple) else (0, at[i]) if i in at else (1, ('', 0), i))
@@ -4211,7 +4219,7 @@ def layout_xml(L, layouts):
                 label = is_figure(L.name, i) and i not in CLICKED and is_a(c, 'android.widget.TextView') and \
                     not is_a(c, 'android.widget.EditText') and \
                     not named_beside(i, [x for x in ids if not isinstance(x, tuple)]) and \
-                    (by_code.get(i) or word_string(i) or field_string(i))
+                    (by_code.get(i) or index_string(i) or word_string(i) or field_string(i))
                 if label:
                     # a figure the code fills has the word its id names beside it
                     lines.append('%s<LinearLayout\n%s    android:id="@+id/row_%s"\n%s    android:layout_width="wrap_content"\n'

@@ -111,7 +111,9 @@ public class PictureDetectionTest {
         shadowOf(main).receiveResult(toStores, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
         assertEquals("12", shadowOf(stores).getResultIntent().getStringExtra("choose_store_id"));
         assertTrue(Screen.text(main), Screen.text(main).contains(String.format(main.getString(R.string.evaluation_xdt_21), 1)));
-        StandIn.await(() -> grid.getAdapter().getCount() > 0);
+        // the grid holds the chosen store's pictures alone
+        StandIn.await(() -> grid.getAdapter().getCount() == 1);
+        assertEquals(0, position(grid, "Station Square"));
     }
 
     /** The grid's picture of the store (the grid shows pictures only). */

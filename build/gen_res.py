@@ -1341,6 +1341,8 @@ OVERRIDES = {
     'evaluation_xdt_06': '现场考评', 'evaluation_xdt_07': '远程考评', 'evaluation_xdt_08': '摇一摇巡店',
     'evaluation_xdt_09': '点检巡店', 'evaluation_xdt_11': '定时巡店', 'evaluation_xdt_15': '到店打卡',
     'view_str_160': '请求失败，请检查网络', 'event_modify_commit_1': '选择事件',
+    # events: the event center's page switch (its hand-written layout)
+    'ui_event_management': '事件管理', 'ui_event_count': '事件统计',
     # events: the property chooser, the tabs, the form's checks, the detail's actions and their comments
     'event_string_38': '请选择事件属性', 'comm_select_week2': '全选', 'comm_select_week3': '取消全选', 'event_str_35': '全部',
     'event_str_36': '待我处理', 'event_str_37': '待我验收', 'event_str_38': '我创建的', 'event_str_39': '已删除',
@@ -2087,6 +2089,8 @@ EN_OVERRIDES = {
     'evaluation_xdt_08': 'Shake patrol', 'evaluation_xdt_09': 'Spot-check patrol',
     'evaluation_xdt_11': 'Scheduled patrol', 'evaluation_xdt_15': 'Check in at store',
     'view_str_160': 'Request failed. Check the network', 'event_modify_commit_1': 'Choose event',
+    # events: the event center's page switch (its hand-written layout)
+    'ui_event_management': 'Event management', 'ui_event_count': 'Event count',
     # events: the property chooser, the tabs, the form's checks, the detail's actions and their comments
     'event_string_38': 'Please choose an event property', 'comm_select_week2': 'Select all',
     'comm_select_week3': 'Deselect all', 'event_str_35': 'All', 'event_str_36': 'For me to handle',

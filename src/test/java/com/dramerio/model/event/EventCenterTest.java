@@ -27,6 +27,7 @@ import com.dramerio.huidian.StandIn;
 import com.dramerio.model.AppInitial;
 import com.dramerio.model.event.activity.EventCenterActivity_V3;
 import com.dramerio.model.event.activity.EventCenterCreateActivityV3;
+import com.dramerio.model.event.activity.EventCenterCreateStoreActivity_V3;
 import com.dramerio.model.event.activity.EventCenterCropperActivity;
 import com.dramerio.model.event.activity.EventCenterDetailNewActivity;
 import com.dramerio.model.event.activity.EventCountCenterActivity;
@@ -55,7 +56,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,10 +71,8 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * The event center's jobs (issue 13), each from home with the sample account against the stand-in service: the list
  * by tab, filtering, an event's detail, creating, handling, accepting, the counts, and the create form's prompts.
- * A large screen, so that every row of a list and every tab is laid out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w2000dp-h3000dp")
 public class EventCenterTest {
 
     /** A fresh stand-in for each test: several tests change the sample events. */
@@ -108,21 +106,38 @@ public class EventCenterTest {
         return center;
     }
 
-    /** The property names the management list shows, one per row, once the list has answered. */
+    /** The property names the management list shows, one per row, as a user scrolls it through, once it has answered. */
     private static List<String> rows(Activity center) {
         PullToRefreshListView list = center.findViewById(R.id.center_refresh);
         List<String> rows = new ArrayList<>();
-        if (list == null) {
+        if (list == null || list.getListView().getAdapter() == null) {
             return rows;                                              // the list page isn't built yet
         }
-        ViewGroup listView = list.getListView();
-        for (int i = 0; i < listView.getChildCount(); i++) {
-            TextView property = listView.getChildAt(i).findViewById(R.id.tvPropertyName);
+        for (int i = 0; i < ids(center).size(); i++) {
+            View row = row(center, i);
+            TextView property = row == null ? null : row.findViewById(R.id.tvPropertyName);
             if (property != null && property.isShown()) {
                 rows.add(property.getText().toString());
             }
         }
+        if (!rows.isEmpty()) {
+            row(center, 0);                                           // back at the top
+        }
         return rows;
+    }
+
+    /** The list's row of its index-th event, scrolled to as a user scrolls the list (null while it isn't there). */
+    private static View row(Activity center, int index) {
+        ListView listView = ((PullToRefreshListView) center.findViewById(R.id.center_refresh)).getListView();
+        ListAdapter adapter = listView.getAdapter();
+        for (int i = 0, events = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof IEventList && events++ == index) {
+                listView.setSelection(i);
+                Screen.layout(center);
+                return listView.getChildAt(i - listView.getFirstVisiblePosition());
+            }
+        }
+        return null;
     }
 
     private static List<String> awaitRows(Activity center, int count) {
@@ -162,6 +177,21 @@ public class EventCenterTest {
     /** Clicks the visible view showing exactly this text (or its clickable parent). */
     private static void click(View root, String text) {
         View view = find(root, text);
+        // a row further down a list is scrolled to, as a user scrolls to it
+        for (ListView list : Screen.all(root, ListView.class)) {
+            for (int i = 0; view == null && i < list.getCount(); i++) {
+                list.setSelection(i);
+                Screen.layout(root);
+                view = find(root, text);
+            }
+        }
+        for (RecyclerView list : Screen.all(root, RecyclerView.class)) {
+            for (int i = 0; view == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                Screen.layout(root);
+                view = find(root, text);
+            }
+        }
         assertNotNull("nothing shows " + text, view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -235,9 +265,7 @@ public class EventCenterTest {
     private EventCenterDetailNewActivity openDetail(String eventId) {
         EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
         awaitRows(center, 5);
-        PullToRefreshListView list = center.findViewById(R.id.center_refresh);
-        int row = ids(center).indexOf(eventId);
-        list.getListView().getChildAt(row).findViewById(R.id.ll_itemview_event_click).performClick();
+        row(center, ids(center).indexOf(eventId)).findViewById(R.id.ll_itemview_event_click).performClick();
         ActivityController<EventCenterDetailNewActivity> controller = follow(center, EventCenterDetailNewActivity.class);
         controller.windowFocusChanged(true);
         EventCenterDetailNewActivity detail = controller.get();
@@ -262,6 +290,18 @@ public class EventCenterTest {
 
         tab(center, 4, R.string.event_str_39);                                                // deleted
         StandIn.await(() -> ids(center).equals(List.of("105")));
+    }
+
+    @Test
+    public void theFilterKeyOpensTheFilterAndBackLeaves() {
+        EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
+        awaitRows(center, 5);
+        Screen.press(center, center.getString(R.string.ui_filter));
+        Activity filter = follow(center, EventCenterCreateStoreActivity_V3.class).get();
+        assertEquals(center.getString(R.string.event_filter_all_store),
+                ((TextView) filter.findViewById(R.id.tvStoreSelect)).getText().toString());
+        Screen.press(center, center.getString(R.string.ui_back));
+        assertTrue(center.isFinishing());
     }
 
     @Test
@@ -295,15 +335,19 @@ public class EventCenterTest {
         assertTrue(commentRows(detail).get(1), commentRows(detail).get(1).contains("Please send a picture when done"));
     }
 
-    /** The texts each row of the detail's comment list shows, as the screen draws them. */
+    /** The texts each row of the detail's comment list shows, as the screen draws them, scrolled to as a user does. */
     private static List<String> commentRows(Activity detail) {
-        Screen.layout(detail.getWindow().getDecorView());
         ListView list = detail.findViewById(R.id.paslv_comment_list);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            StringBuilder text = new StringBuilder();
-            shownText(list.getChildAt(i), text);
-            rows.add(text.toString());
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            list.setSelection(i);
+            Screen.layout(detail.getWindow().getDecorView());
+            View row = list.getChildAt(i - list.getFirstVisiblePosition());
+            if (row != null) {
+                StringBuilder text = new StringBuilder();
+                shownText(row, text);
+                rows.add(text.toString());
+            }
         }
         return rows;
     }
@@ -361,8 +405,7 @@ public class EventCenterTest {
         assertEquals("Only one cashier open", created.getEventDescription());
 
         // Its detail, tapped in the list: the picture, and the card with store, property, handler and description.
-        ((PullToRefreshListView) center.findViewById(R.id.center_refresh)).getListView().getChildAt(0)
-                .findViewById(R.id.ll_itemview_event_click).performClick();
+        row(center, 0).findViewById(R.id.ll_itemview_event_click).performClick();
         ActivityController<EventCenterDetailNewActivity> controller = follow(center, EventCenterDetailNewActivity.class);
         controller.windowFocusChanged(true);
         EventCenterDetailNewActivity detail = controller.get();
@@ -544,6 +587,8 @@ public class EventCenterTest {
         Intent waiting = shadowOf(center).getNextStartedActivity();
         assertEquals(EventCountCenterActivity.class.getName(), waiting.getComponent().getClassName());
         assertEquals("0", waiting.getStringExtra("event_handle_status"));
+        Screen.press(center, center.getString(R.string.select_store));                   // the count page's store chooser
+        assertEquals(CommChooseStoreActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -10,13 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramerio.model.inspect.Screens;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
-import com.dramerio.model.thridpart.utils.ActivityRoute;
 import com.dramerio.model.thridpart.utils.DateUtils;
 import com.dramerio.patrolshop.activity.ChooseAiModelActivity;
 import com.dramerio.patrolshop.activity.PatrolCheckActivity;
 import com.dramerio.patrolshop.activity.PatrolCheckDetailActivity;
 import com.dramerio.patrolshop.activity.PatrolDataActivity;
 import com.dramerio.staff.Screen;
+import com.dramerio.view.Home;
+import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -34,10 +35,9 @@ public class PatrolCheckTest {
 
     @Test
     public void thePatrolCheckGoesThroughAModelsPhotos() {
-        Screens.signIn(SERVER);
-        // Home's patrol card: ActivityRoute.jumpToPatrolShopMainActivity(context).
-        PatrolCheckActivity check = AiPictureCheckTest.openRoute(PatrolCheckActivity.class,
-                ActivityRoute.Path_PatrolShopMainActivity, new Intent());
+        Home.start(SERVER);
+        // Discover's patrol tile: ActivityRoute.jumpToPatrolShopMainActivity, by its route
+        PatrolCheckActivity check = Home.openTile(DiscoverPageSettingUtils.AIXunJian, PatrolCheckActivity.class);
         String models = AiPictureCheckTest.rowsText(check, R.id.rv_list, "Staff absent");
         assertTrue(models, models.contains("Staff absent") && models.contains("Smoking"));
 
@@ -58,9 +58,8 @@ public class PatrolCheckTest {
 
     @Test
     public void choosingOneModelReturnsAndTheCheckListsOnlyIt() {
-        Screens.signIn(SERVER);
-        PatrolCheckActivity check = AiPictureCheckTest.openRoute(PatrolCheckActivity.class,
-                ActivityRoute.Path_PatrolShopMainActivity, new Intent());
+        Home.start(SERVER);
+        PatrolCheckActivity check = Home.openTile(DiscoverPageSettingUtils.AIXunJian, PatrolCheckActivity.class);
         AiPictureCheckTest.rowsText(check, R.id.rv_list, "Staff absent");
         Screen.press(check, "全部模型");
         Intent toChooser = shadowOf(check).peekNextStartedActivity();
@@ -79,9 +78,8 @@ public class PatrolCheckTest {
     /** The last 7 days, picked by their word: the check and a model's report are for those dates and their photos. */
     @Test
     public void theChosenDatesGiveTheCheckAndTheReport() {
-        Screens.signIn(SERVER);
-        PatrolCheckActivity check = AiPictureCheckTest.openRoute(PatrolCheckActivity.class,
-                ActivityRoute.Path_PatrolShopMainActivity, new Intent());
+        Home.start(SERVER);
+        PatrolCheckActivity check = Home.openTile(DiscoverPageSettingUtils.AIXunJian, PatrolCheckActivity.class);
         AiPictureCheckTest.rowsText(check, R.id.rv_list, "Staff absent");
         // the date chooser shows the dates checked (yesterday's), and a finger opens it there
         String yesterday = DateUtils.getInstance().createDateToYMD(1);

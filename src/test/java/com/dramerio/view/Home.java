@@ -2,10 +2,16 @@ package com.dramerio.view;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import com.dramerio.huidian.R;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.model.AppInitial;
+import com.dramerio.model.inspect.Screens;
 import com.dramerio.model.permission.model.CPermissionManager;
 import com.dramerio.model.permission.model.interf.IUserFunctionCallback;
 import com.dramerio.model.store.model.CStoreManager;
@@ -13,9 +19,14 @@ import com.dramerio.model.store.model.interf.IStoreListCallback;
 import com.dramerio.model.thridpart.module.bean.IStoreList;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.staff.Screen;
+import com.dramerio.view.activity.v3.HomeActivity;
+import com.dramerio.view.module.WorkModulesFromHomeTest;
 import com.dramerio.view.task.ModuleLoadTask;
 
+import org.junit.Assert;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -73,11 +84,32 @@ public final class Home {
         Context context = RuntimeEnvironment.getApplication();
         // An installed build carries a version name (the manifest here has none; ARouter's init reads it).
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
+        newProcessRouter();
         AppInitial.getInstance().onCreate(context, context.getPackageName());
         server.signIn(context, userName, userId, token);
         AtomicBoolean done = new AtomicBoolean();
         ModuleLoadTask.getInstance().executeHomeTask(() -> done.set(true));
         StandIn.await(done::get);
         return context;
+    }
+
+    /**
+     * ARouter starts once a process (ARouter.init keeps the application and main-thread handler of its first start);
+     * the JVM keeps it across a class's tests, each with an application of its own: it starts again, as in a new process.
+     */
+    public static void newProcessRouter() {
+        ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
+    }
+
+    /**
+     * Home, its discover tab and the module's tile tapped by their drawn words (WorkModulesFromHomeTest.tap): the
+     * screen the tile starts, opened with the intent it was started with.
+     */
+    public static <T extends Activity> T openTile(int moduleId, Class<T> screen) {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Screen.press(home, home.getString(R.string.ui_discover));
+        Intent opened = WorkModulesFromHomeTest.tap(home, moduleId, WorkModulesFromHomeTest.modules());
+        Assert.assertEquals(screen.getName(), opened.getComponent().getClassName());
+        return Screens.open(screen, opened);
     }
 }

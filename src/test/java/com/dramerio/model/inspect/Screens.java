@@ -55,6 +55,7 @@ public final class Screens {
         if (info.versionName == null) {
             info.versionName = "1.0";
         }
+        com.dramerio.view.Home.newProcessRouter();
         AppInitial.getInstance().onCreate(context, context.getPackageName());
         server.signInDemo(context);
         CStoreManager.getInstance().init(context, "demo@demo");

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,16 +19,12 @@ import com.dramerio.model.membermanage.fragment.DeviceAnalysisFragment;
 import com.dramerio.model.passengeranalyzer.activity.AnalyzerMainActivity;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
 import com.dramerio.view.Home;
-import com.dramerio.view.activity.v3.HomeActivity;
 import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 
 /**
@@ -44,21 +37,6 @@ public class AnalysisTilesTest {
     @ClassRule
     public static final StandIn SERVER = new StandIn();
 
-    /** The screen that a tap on the module's tile (its name) on home's discover tab opens. */
-    private static <T extends Activity> T tapTile(int moduleId, Class<T> screen) {
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(com.dramerio.huidian.R.id.btn_main_discover).performClick();
-        // ARouter keeps the application and main-thread handler of its first initialisation in statics, which the
-        // JVM keeps across the tests of this class: give it this test's, as a fresh start of the app would
-        Class<?> router = ReflectionHelpers.loadClass(AnalysisTilesTest.class.getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter");
-        ReflectionHelpers.setStaticField(router, "mContext", RuntimeEnvironment.getApplication());
-        ReflectionHelpers.setStaticField(router, "mHandler", new Handler(Looper.getMainLooper()));
-        Intent opened = WorkModulesFromHomeTest.tap(home, moduleId, WorkModulesFromHomeTest.modules());
-        assertEquals(screen.getName(), opened.getComponent().getClassName());
-        return Screens.open(screen, opened);
-    }
-
     /**
      * The last week's evaluations (Harbour Street 3 of 4 passed, Station Square 1 of 2, Riverside Mall 4 of 5; one of
      * Harbour Street 20 days ago left out), inspections per store and mission, and the staff ranked by evaluations;
@@ -67,7 +45,7 @@ public class AnalysisTilesTest {
     @Test
     public void theDataAnalysisTileShowsTheWeeksEvaluationsInspectionsAndStaff() {
         Home.start(SERVER);
-        ShuJuFenXiActivity screen = tapTile(DiscoverPageSettingUtils.ShuJuFenXi, ShuJuFenXiActivity.class);
+        ShuJuFenXiActivity screen = Home.openTile(DiscoverPageSettingUtils.ShuJuFenXi, ShuJuFenXiActivity.class);
         StandIn.await(() -> ScreenCapture.visibleText(screen).contains("Store Clerk"));
         String shown = ScreenCapture.visibleText(screen);
         // each figure with its label: the evaluations, the inspections, the inspection tasks, the pass rates
@@ -94,7 +72,7 @@ public class AnalysisTilesTest {
     @Test
     public void thePassengerFlowTileShowsTheWeeksCountsAndStoreRanking() {
         Home.start(SERVER);
-        AnalyzerMainActivity screen = tapTile(DiscoverPageSettingUtils.KeLiuFenXi, AnalyzerMainActivity.class);
+        AnalyzerMainActivity screen = Home.openTile(DiscoverPageSettingUtils.KeLiuFenXi, AnalyzerMainActivity.class);
         // the ranking and the counts come in answers of their own
         StandIn.await(() -> ScreenCapture.visibleText(screen).contains("Harbour Street") && ScreenCapture.visibleText(screen).contains("\n420\n"));
         String shown = ScreenCapture.visibleText(screen);
@@ -112,7 +90,7 @@ public class AnalysisTilesTest {
     public void aPreciseFlowAccountsCustomerTileOpensTheDeviceAnalysis() {
         Home.start(SERVER, "jzkl@demo", "2001", "jzkl-link-token");
 
-        JzklMainActivity screen = tapTile(DiscoverPageSettingUtils.GuKeFenXi, JzklMainActivity.class);
+        JzklMainActivity screen = Home.openTile(DiscoverPageSettingUtils.GuKeFenXi, JzklMainActivity.class);
         StandIn.await(() -> screen.list_fragment.size() == 4);
         Screens.tap(Screens.withText(screen.findViewById(R.id.tabs), screen.getString(R.string.jzkl_device_analysis)));
         assertTrue(screen.list_fragment.get(2) instanceof DeviceAnalysisFragment);

@@ -11,15 +11,13 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.model.inspect.Screens;
 import com.dramerio.model.thridpart.utils.ActivityRoute;
 import com.dramerio.patrolshop.activity.AiTpjcActivity;
 import com.dramerio.patrolshop.activity.AiTpjcDetailActivity;
 import com.dramerio.patrolshop.activity.ReportTpDetailsActivity;
+import com.dramerio.view.Home;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -51,19 +49,6 @@ public class AiPictureCheckTest {
         return Screens.open(type, next);
     }
 
-    /**
-     * Opens the screen an ARouter path names (ActivityRoute's table), with the extras the route carries. ARouter's
-     * navigation itself can't run on the JVM (no dex to scan for its interceptor service).
-     */
-    static <T extends Activity> T openRoute(Class<T> type, String path, Intent extras) {
-        Postcard card = ARouter.getInstance().build(path);
-        LogisticsCenter.completion(card);
-        assertEquals(type, card.getDestination());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return Screens.open(type, intent);
-    }
-
     /** The screen's text once its list shows a row with the expected text. */
     static String rowsText(Activity activity, int list, String expected) {
         AtomicReference<String> text = new AtomicReference<>("");
@@ -77,11 +62,10 @@ public class AiPictureCheckTest {
 
     @Test
     public void aModelsDetailOpensWithTheStoresPictures() {
-        Screens.signIn(SERVER);
-        // The check list (home's AI check card) lists the stores with their models; Harbour Street's "Smoking" line
-        // opens the model's detail.
-        AiTpjcActivity list = Screens.open(AiTpjcActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AiTpjcActivity.class).putExtra("extra_is_zwjw", false));
+        Home.start(SERVER);
+        // The check list (home's patrol card, its picture check line "Smoking", by its route) lists the stores with
+        // their models; Harbour Street's "Smoking" line opens the model's detail.
+        AiTpjcActivity list = Home.pressTo(Home.tab(com.dramerio.huidian.R.string.ui_home), "Smoking", AiTpjcActivity.class);
         StandIn.await(() -> {
             ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_list)).getListView();
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -98,9 +82,8 @@ public class AiPictureCheckTest {
 
     @Test
     public void aStoresRowOpensItsChecksOfYesterday() {
-        Screens.signIn(SERVER);
-        AiTpjcActivity list = Screens.open(AiTpjcActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AiTpjcActivity.class).putExtra("extra_is_zwjw", false));
+        Home.start(SERVER);
+        AiTpjcActivity list = Home.pressTo(Home.tab(com.dramerio.huidian.R.string.ui_home), "Smoking", AiTpjcActivity.class);
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_list)).getListView();
         StandIn.await(() -> {
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

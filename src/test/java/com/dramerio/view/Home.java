@@ -101,13 +101,26 @@ public final class Home {
         ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
     }
 
+    /** Home with the tab of this word (R.string.ui_home, ui_discover, ...) tapped by it. */
+    public static Activity tab(int word) {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Screen.press(home, home.getString(word));
+        return home;
+    }
+
+    /** The word pressed on the screen once it shows (Screen.press): the screen it starts, opened with its intent. */
+    public static <T extends Activity> T pressTo(Activity from, String word, Class<T> screen) {
+        StandIn.await(() -> Screen.text(from).contains(word));
+        Screen.press(from, word);
+        return Screens.openNext(from, screen);
+    }
+
     /**
-     * Home, its discover tab and the module's tile tapped by their drawn words (WorkModulesFromHomeTest.tap): the
-     * screen the tile starts, opened with the intent it was started with.
+     * Home's discover tab, the module's tile tapped by its drawn name (WorkModulesFromHomeTest.tap): the screen the
+     * tile starts, opened with the intent it was started with.
      */
     public static <T extends Activity> T openTile(int moduleId, Class<T> screen) {
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Screen.press(home, home.getString(R.string.ui_discover));
+        Activity home = tab(R.string.ui_discover);
         Intent opened = WorkModulesFromHomeTest.tap(home, moduleId, WorkModulesFromHomeTest.modules());
         Assert.assertEquals(screen.getName(), opened.getComponent().getClassName());
         return Screens.open(screen, opened);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.dramerio.huidian.StandIn;
+import com.dramerio.model.inspect.Screens;
 import com.dramerio.model.thridpart.activity.CommViewDocActivity;
 import com.dramerio.model.thridpart.activity.common.SingleChooseStrActivity;
 import com.dramerio.model.university.activity.YouXueTangDaTiActivity;
@@ -28,6 +29,8 @@ import com.dramerio.model.university.activity.YouXueTangVideoActivity;
 import com.dramerio.model.university.fragment.YouXueTangMainFragment;
 import com.dramerio.staff.R;
 import com.dramerio.staff.Screen;
+import com.dramerio.view.Home;
+import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -54,7 +57,12 @@ public class UniversityTest {
 
     @Before
     public void signIn() {
-        SERVER.signInDemo(RuntimeEnvironment.getApplication());
+        Home.start(SERVER);
+    }
+
+    /** The training home, as the discover tab's training tile opens it by its route. */
+    private static YouXueTangMainActivity trainingHome() {
+        return Home.openTile(DiscoverPageSettingUtils.PeiXunZhongXin, YouXueTangMainActivity.class);
     }
 
     /** The training home's first tab (all courses, not only the collected ones), once it lists its courses. */
@@ -74,14 +82,14 @@ public class UniversityTest {
 
     @Test
     public void theTrainingHomeListsTheCourses() {
-        YouXueTangMainActivity home = Robolectric.buildActivity(YouXueTangMainActivity.class).setup().get();
+        YouXueTangMainActivity home = trainingHome();
         View tab = firstTab(home);
         assertNotNull(Screen.rowIn(tab, "Fire safety"));
     }
 
     @Test
     public void choosingAStudyStateNarrowsTheCourses() {
-        YouXueTangMainActivity home = Robolectric.buildActivity(YouXueTangMainActivity.class).setup().get();
+        YouXueTangMainActivity home = trainingHome();
         View tab = firstTab(home);
         tab.findViewById(R.id.lay_xuexizhuangtai).performClick();
         Intent asked = Screen.started(home);
@@ -102,14 +110,13 @@ public class UniversityTest {
     }
 
     @Test
-    public void aCourseOpenedByItsRouteShowsItsDetailAndItsVideoOpensThePlayer() throws Exception {
-        // As the home's course row opens it (the ARouter route of a course message carries the same extras; ARouter's
-        // navigation can't run on the JVM).
-        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        YouXueTangKeChengDetailActivity.openActivity(host, "t1", "c1");
-        Intent open = shadowOf(host).getNextStartedActivity();
-        assertEquals(YouXueTangKeChengDetailActivity.class.getName(), open.getComponent().getClassName());
-        YouXueTangKeChengDetailActivity detail = Robolectric.buildActivity(YouXueTangKeChengDetailActivity.class, open).setup().get();
+    public void aCoursesRowOpensItsDetailAndItsVideoOpensThePlayer() throws Exception {
+        // the course's "去学习" in its row of the training home (drawn 50 px wide on a device; Robolectric's legacy
+        // text measure makes it 11, under Screen.press's finger size, so it is tapped in its row)
+        YouXueTangMainActivity home = trainingHome();
+        Screens.tap(Screens.withText(Screen.rowIn(firstTab(home), "Greeting customers"), "去学习"));
+        YouXueTangKeChengDetailActivity detail = Screens.openNext(home, YouXueTangKeChengDetailActivity.class);
+        assertEquals("c1", detail.getIntent().getStringExtra("extra_courseid"));
         StandIn.await(() -> Screen.text(detail).contains("Service handbook"));
         String text = Screen.text(detail);
         assertTrue(text, text.contains("Greeting customers") && text.contains("How to greet and help customers at the door.")

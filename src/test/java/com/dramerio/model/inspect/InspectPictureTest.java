@@ -23,6 +23,8 @@ import com.dramerio.model.thridpart.http.manager.inspect.entity.InspectPtdjPicLi
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.staff.Screen;
+import com.dramerio.view.Home;
+import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -47,11 +49,11 @@ public class InspectPictureTest {
     @ClassRule
     public static final StandIn SERVER = new StandIn();
 
-    /** Opens the inspection screen on its picture page, as the inspection messages do. */
+    /** The inspection screen from the discover tab's inspection tile (by its route), its picture page by its word. */
     private static InspectMainActivity openPictures(int expected) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InspectMainActivity.class)
-                .putExtra("InspectMainActivity_Tab", 2);
-        InspectMainActivity activity = Robolectric.buildActivity(InspectMainActivity.class, intent).setup().get();
+        InspectMainActivity activity = Home.openTile(DiscoverPageSettingUtils.DingShiDianJian, InspectMainActivity.class);
+        StandIn.await(() -> !activity.isLoadingShow());   // a user taps once its loading cover is gone
+        Screen.press(activity, activity.getString(R.string.inspect_new2));
         StandIn.await(() -> grid(activity) != null && grid(activity).getCount() == expected);
         return activity;
     }
@@ -109,7 +111,7 @@ public class InspectPictureTest {
 
     @Test
     public void markingAPictureQualifiedTakesItOffTheListAndCountsIt() {
-        Context context = Screens.signIn(SERVER);
+        Context context = Home.start(SERVER);
         // Plan 1's first store with pictures to handle: Harbour Street (four in the sample data).
         int toHandle = countToHandle();
         InspectMainActivity activity = openPictures(toHandle);
@@ -144,7 +146,7 @@ public class InspectPictureTest {
 
     @Test
     public void aBatchMarkedUnqualifiedNeedsAnItemAndThenLeavesTheList() {
-        Context context = Screens.signIn(SERVER);
+        Context context = Home.start(SERVER);
         InspectMainActivity activity = openPictures(countToHandle());
         Map<Integer, String> before = statistics(activity);
         GridView grid = grid(activity);
@@ -191,7 +193,7 @@ public class InspectPictureTest {
 
     @Test
     public void cancelAsksFirstAndLeavesThePictureToHandle() {
-        Screens.signIn(SERVER);
+        Home.start(SERVER);
         int toHandle = countToHandle();
         InspectMainActivity activity = openPictures(toHandle);
         GridView grid = grid(activity);

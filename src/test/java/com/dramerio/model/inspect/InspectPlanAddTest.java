@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.dramerio.huidian.StandIn;
 import com.dramerio.model.inspect.activity.InspectAddActivity;
@@ -22,11 +21,13 @@ import com.dramerio.model.inspect.bean.InspectStoreBean;
 import com.dramerio.model.inspect.bean.InspectTimeBean;
 import com.dramerio.model.inspect.bean.InspectYzwBean;
 import com.dramerio.model.view.treeview.bean.TreeBean;
+import com.dramerio.staff.Screen;
+import com.dramerio.view.Home;
+import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,9 +45,9 @@ public class InspectPlanAddTest {
 
     /** Opens the new-plan form from the plan page's add button, as the user does. */
     private static InspectAddActivity openForm() {
-        InspectMainActivity main = Robolectric.buildActivity(InspectMainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2);
-        StandIn.await(() -> true);
+        InspectMainActivity main = Home.openTile(DiscoverPageSettingUtils.DingShiDianJian, InspectMainActivity.class);
+        StandIn.await(() -> !main.isLoadingShow());   // a user taps once its loading cover is gone
+        Screen.press(main, main.getString(R.string.inspect_new3));
         Screens.tap(main.findViewById(R.id.tv_titlebar_right));
         return Screens.openNext(main, InspectAddActivity.class);
     }
@@ -93,7 +94,7 @@ public class InspectPlanAddTest {
 
     @Test
     public void addingAPlanWithStoresDevicesTimesAndItemsListsIt() {
-        Context context = Screens.signIn(SERVER);
+        Context context = Home.start(SERVER);
         InspectAddActivity form = openForm();
         fillAllButDevices(form, "Noon shelf check");
 
@@ -135,7 +136,7 @@ public class InspectPlanAddTest {
 
     @Test
     public void savingAPlanWithNoDeviceChosenShowsThePrompt() {
-        Context context = Screens.signIn(SERVER);
+        Context context = Home.start(SERVER);
         InspectAddActivity form = openForm();
         fillAllButDevices(form, "No device plan");
 
@@ -151,7 +152,7 @@ public class InspectPlanAddTest {
 
     @Test
     public void savingAnIncompleteFormNamesTheFirstMissingPart() {
-        Context context = Screens.signIn(SERVER);
+        Context context = Home.start(SERVER);
         InspectAddActivity form = openForm();
         save(form);
         assertEquals(context.getString(R.string.inspect_str6), Screens.latestToast());

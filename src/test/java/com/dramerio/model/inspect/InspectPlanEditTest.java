@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.model.inspect.activity.InspectEditActivity;
 import com.dramerio.model.inspect.activity.InspectMainActivity;
+import com.dramerio.view.Home;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class InspectPlanEditTest {
 
     @Test
     public void editingAClosedPlanSavesItsNewName() {
-        Context context = Screens.signIn(SERVER);
+        Context context = Home.start(SERVER);
         InspectMainActivity activity = InspectPlanListTest.openPlanPage("Evening security check");
 
         choose(activity, "Morning store check", R.id.tv_bianji);

@@ -9,15 +9,16 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.dramerio.huidian.StandIn;
 import com.dramerio.model.inspect.activity.InspectMainActivity;
+import com.dramerio.staff.Screen;
+import com.dramerio.view.Home;
+import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,10 +29,11 @@ public class InspectPlanListTest {
     @ClassRule
     public static final StandIn SERVER = new StandIn();
 
-    /** Opens the inspection screen on its plan page (the third tab) once the plans have arrived. */
+    /** The inspection screen from the discover tab's inspection tile, its plan page (点检任务) tapped by its word. */
     static InspectMainActivity openPlanPage(String title) {
-        InspectMainActivity activity = Robolectric.buildActivity(InspectMainActivity.class).setup().get();
-        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(2);
+        InspectMainActivity activity = Home.openTile(DiscoverPageSettingUtils.DingShiDianJian, InspectMainActivity.class);
+        StandIn.await(() -> !activity.isLoadingShow());   // a user taps once its loading cover is gone
+        Screen.press(activity, activity.getString(R.string.inspect_new3));
         StandIn.await(() -> titleOf(activity, title) != null);
         return activity;
     }
@@ -57,7 +59,7 @@ public class InspectPlanListTest {
 
     @Test
     public void thePlanListShowsTheAccountsPlansWithTheirState() {
-        Context context = Screens.signIn(SERVER);
+        Context context = Home.start(SERVER);
         InspectMainActivity activity = openPlanPage("Morning store check");
         assertNotNull(titleOf(activity, "Evening security check"));
         assertEquals(context.getString(R.string.inspect_task28), stateOf(activity, "Morning store check"));

@@ -13,6 +13,7 @@ import com.dramerio.model.thridpart.http.manager.inspect.InspectManager;
 import com.dramerio.model.thridpart.http.manager.inspect.entity.InspectPtdjListEntity;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.view.Home;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -69,7 +70,7 @@ public class InspectPlanMenuTest {
 
     @Test
     public void closingOpeningAndDeletingActOnThePlan() {
-        Context context = Screens.signIn(SERVER);
+        Context context = Home.start(SERVER);
         InspectMainActivity activity = InspectPlanListTest.openPlanPage(PLAN);
 
         choose(activity, R.id.tv_jinyong);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
-import com.dramerio.model.AppInitial;
 import com.dramerio.model.membermanage.activity.PassengerRankActivity;
 import com.dramerio.model.membermanage.activity.RepeatCustomerMainActivity;
 import com.dramerio.model.membermanage.fragment.CustomerDdjlFragment;
@@ -22,18 +20,16 @@ import com.dramerio.model.membermanage.fragment.CustomerPhotoFragment;
 import com.dramerio.model.membermanage.fragment.CustomerStatisticsFragment;
 import com.dramerio.model.thridpart.activity.common.face.CusChooseGroupStoreDeviceActivity;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
-import com.dramerio.model.thridpart.utils.ActivityRoute;
-import com.dramerio.view.task.ModuleLoadTask;
+import com.dramerio.view.Home;
+import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The customer-analysis screen as home's discover entry opens it, against the sample face visits of the stand-in.
@@ -51,22 +47,10 @@ public class CustomerAnalysisTest {
     @ClassRule
     public static final StandIn SERVER = new StandIn();
 
+    /** Signed in and on home, the discover tab's customer tile, tapped by its name, opens the screen by its route. */
     private RepeatCustomerMainActivity open() {
-        Context context = RuntimeEnvironment.getApplication();
-        // as after consent and on home: initialise, sign in, home's module load (hands the modules their factories)
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
-        AppInitial.getInstance().onCreate(context, context.getPackageName());
-        SERVER.signInDemo(context);
-        AtomicBoolean loaded = new AtomicBoolean();
-        ModuleLoadTask.getInstance().executeHomeTask(() -> loaded.set(true));
-        StandIn.await(loaded::get);
-        // what ActivityRoute.jumpToRepeatCustomerMainActivity(context, null, null, -1) gives the route (discover entry);
-        // ARouter's navigation can't run on the JVM, so the screen gets that route's intent
-        Intent intent = new Intent(context, RepeatCustomerMainActivity.class)
-                .putExtra(ActivityRoute.EXTRA_SELECT_PAGE_TYPE, -1)
-                .putExtra(ActivityRoute.EXTRA_SELECT_HOMEPAGE_STARTDATE, (String) null)
-                .putExtra(ActivityRoute.EXTRA_SELECT_HOMEPAGE_ENDDATE, (String) null);
-        return Robolectric.buildActivity(RepeatCustomerMainActivity.class, intent).setup().get();
+        Home.start(SERVER);
+        return Home.openTile(DiscoverPageSettingUtils.GuKeFenXi, RepeatCustomerMainActivity.class);
     }
 
     private static String text(Activity activity) {

@@ -17,11 +17,10 @@ import com.dramerio.model.event.bean.ExceptionPictureBean;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
 import com.dramerio.model.thridpart.activity.common.PlugInUnitChooseStoreActivity;
 import com.dramerio.model.thridpart.view.CacheImageView;
+import com.dramerio.model.inspect.Screens;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 import com.dramerio.view.activity.PictureDetectionActivity;
-import com.dramerio.view.activity.v3.HomeActivity;
-import com.dramerio.view.module.WorkModulesFromHomeTest;
 import com.dramerio.view.utils.DiscoverPageSettingUtils;
 import com.dramerio.view.module.picturedetection.activity.PictureExceptionBaseImagesActivity;
 
@@ -49,7 +48,7 @@ public class PictureDetectionTest {
 
     @Test
     public void anExceptionPictureShowsItsCameraAndBaseImages() {
-        PictureDetectionActivity main = Robolectric.buildActivity(PictureDetectionActivity.class).setup().get();
+        PictureDetectionActivity main = Home.openTile(DiscoverPageSettingUtils.PictureDetection, PictureDetectionActivity.class);
         GridView grid = main.findViewById(R.id.gv_picture_exception);
         StandIn.await(() -> grid.getAdapter().getCount() > 0);
         Screen.layout(main);
@@ -63,13 +62,12 @@ public class PictureDetectionTest {
         StandIn.await(() -> Screen.text(detail).contains("Stockroom camera"));
         assertTrue(Screen.text(detail), Screen.text(detail).contains("Station Square"));
 
-        // "show the base images" goes by the route with the picture's store and camera channel
-        // (ARouter's navigation can't run on the JVM, so the screen gets that route's intent)
-        assertTrue(detail.findViewById(R.id.cv_show_image).hasOnClickListeners());
-        Intent route = new Intent().putExtra(PictureExceptionBaseImagesActivity.Companion.getKEY_STORE_ID(), "12")
-                .putExtra(PictureExceptionBaseImagesActivity.Companion.getKEY_DEVICE_ID_CHANNELS(), "201_1");
-        PictureExceptionBaseImagesActivity base = Robolectric.buildActivity(PictureExceptionBaseImagesActivity.class, route)
-                .setup().get();
+        // "show the base images" goes by its route with the picture's store and camera channel (its card holds no word
+        // yet, so it is tapped by its id)
+        Screens.tap(detail.findViewById(R.id.cv_show_image));
+        PictureExceptionBaseImagesActivity base = Screens.openNext(detail, PictureExceptionBaseImagesActivity.class);
+        assertEquals("12", base.getIntent().getStringExtra(PictureExceptionBaseImagesActivity.Companion.getKEY_STORE_ID()));
+        assertEquals("201_1", base.getIntent().getStringExtra(PictureExceptionBaseImagesActivity.Companion.getKEY_DEVICE_ID_CHANNELS()));
         CacheImageView day = base.findViewById(R.id.civ_day);
         CacheImageView night = base.findViewById(R.id.civ_night);
         StandIn.await(() -> day.getImageUrl() != null && night.getImageUrl() != null);
@@ -84,10 +82,7 @@ public class PictureDetectionTest {
      */
     @Test
     public void theDateAndStoreChoosersShowTheChoice() {
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.btn_main_discover).performClick();
-        Intent tile = WorkModulesFromHomeTest.tap(home, DiscoverPageSettingUtils.PictureDetection, WorkModulesFromHomeTest.modules());
-        PictureDetectionActivity main = Robolectric.buildActivity(PictureDetectionActivity.class, tile).setup().get();
+        PictureDetectionActivity main = Home.openTile(DiscoverPageSettingUtils.PictureDetection, PictureDetectionActivity.class);
         GridView grid = main.findViewById(R.id.gv_picture_exception);
         StandIn.await(() -> grid.getAdapter().getCount() > 0);
 

@@ -34,25 +34,19 @@ import com.dramerio.evaluation.dialog.CommitEvaluationDialog;
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.model.evaluation.R;
-import com.dramerio.model.AppInitial;
 import com.dramerio.model.event.activity.EventCenterActivity_V3;
 import com.dramerio.model.event.db.bean.IEventList;
-import com.dramerio.model.permission.model.CPermissionManager;
-import com.dramerio.model.permission.model.interf.IUserFunctionCallback;
-import com.dramerio.model.thridpart.module.bean.IUserInfo;
 import com.dramerio.model.thridpart.utils.ActivityRoute;
 import com.dramerio.model.thridpart.utils.AppMgrUtils;
 import com.dramerio.model.thridpart.utils.SharedPreferencesUtils;
 import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
-import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.model.user.db.bean.CUser;
-import com.dramerio.model.user.db.bean.IUser;
-import com.dramerio.model.user.model.CUserManager;
-import com.dramerio.model.user.model.interf.IUserInfoCallback;
 import com.dramerio.staff.Screen;
-import com.dramerio.view.entity.WidgetBean;
-import com.dramerio.view.task.ModuleLoadTask;
-import com.dramerio.view.utils.ModuleMgrUtils;
+import com.dramerio.model.inspect.Screens;
+import com.dramerio.model.thridpart.module.GlovalModuleUtil;
+import com.dramerio.view.Home;
+import com.dramerio.view.module.WorkModulesFromHomeTest;
+import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -60,21 +54,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The store evaluation jobs against the stand-in service with the sample account (demo admin 1001; missions m1
- * "Weekly store standard", reviewed before events, and m2 "Opening check", events straight away). Home's entries reach
- * these screens through ARouter, whose navigation can't run on the JVM (no dex to scan for its own route tables), so
- * each screen gets the intent its route carries. The screen is made tall enough to lay out every item of a template.
+ * "Weekly store standard", reviewed before events, and m2 "Opening check", events straight away), reached from the
+ * discover tab's tiles and to-dos by their words, through the ARouter routes they take. The screen is made tall enough
+ * to lay out every item of a template.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -85,51 +76,15 @@ public class EvaluationJobsTest {
 
     private Context context;
 
-    /** The app's steps after consent and on home: initialise, sign in, read the user's info, load the module (1000034). */
+    /** The app's steps after consent and on home: initialise, sign in, home's module load. */
     @Before
     public void signIn() {
-        context = RuntimeEnvironment.getApplication();
-        // An installed build carries a version name (the manifest here has none; ARouter's init reads it).
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
-        AppInitial.getInstance().onCreate(context, context.getPackageName());
-        SERVER.signInDemo(context);
-        AtomicBoolean done = new AtomicBoolean();
-        CUserManager.getInstance(context).createUser((IUser) AppMgrUtils.getInstance().getUser())
-                .userInfo(new IUserInfoCallback<IUserInfo>() {
-                    @Override
-                    public void onUserInfoSuccess(IUserInfo info) {
-                        SharedPreferencesUtils.saveUserInfo(info);
-                        done.set(true);
-                    }
-
-                    @Override
-                    public void onUserInfoFailed(VolleyEntity error) {
-                        throw new AssertionError("user info: " + error);
-                    }
-                });
-        StandIn.await(done::get);
-        // Home's module load also reads the role's functions (ModuleLoadTask.requestUserFunction).
-        AtomicBoolean functions = new AtomicBoolean();
-        CPermissionManager.getInstance().requestUserFunction(new IUserFunctionCallback<String[]>() {
-            @Override
-            public void onUserFunctionHTTPSuccess(String[] codes) {
-                functions.set(true);
-            }
-
-            @Override
-            public void onUserFunctionHTTPFailed(VolleyEntity error) {
-                throw new AssertionError("functions: " + error);
-            }
-        });
-        StandIn.await(functions::get);
-        ModuleMgrUtils.getInstance().initModule(context,
-                Collections.singletonList(new WidgetBean("com.dramerio.evaluation.CModuleEvaluation", "1000034", "106")));
+        context = Home.start(SERVER);
     }
 
-    /** Home's "store evaluation" entry (DiscoverPageSettingUtils -> ActivityRoute.jumpToKpMyMissionActivity). */
+    /** The discover tab's "store evaluation" tile, by its name and route (ActivityRoute.jumpToKpMyMissionActivity). */
     private KpMyMissionActivity openMissionList() {
-        Intent intent = new Intent(context, KpMyMissionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        KpMyMissionActivity activity = Robolectric.buildActivity(KpMyMissionActivity.class, intent).setup().get();
+        KpMyMissionActivity activity = Home.openTile(DiscoverPageSettingUtils.MenDianKaoPing, KpMyMissionActivity.class);
         StandIn.await(() -> ScreenCapture.visibleText(activity).contains("Opening check"));
         return activity;
     }
@@ -332,10 +287,9 @@ public class EvaluationJobsTest {
         assertEquals("5", score(sent, 0, 1));
     }
 
-    /** Home's "report review" entry (DiscoverPageSettingUtils -> ActivityRoute.jumpToKPKpBaoGaoShenHeActivity(3, null)). */
+    /** The discover tab's "report review" tile, by its name and route (ActivityRoute.jumpToKPKpBaoGaoShenHeActivity(3, null)). */
     private KpBaoGaoShenHeActivity openReview(String storeName) {
-        Intent intent = new Intent(context, KpBaoGaoShenHeActivity.class).putExtra(ActivityRoute.EXTRA_SELECT_DATE_TYPE, 3);
-        KpBaoGaoShenHeActivity activity = Robolectric.buildActivity(KpBaoGaoShenHeActivity.class, intent).setup().get();
+        KpBaoGaoShenHeActivity activity = Home.openTile(DiscoverPageSettingUtils.BaoGaoShenHe, KpBaoGaoShenHeActivity.class);
         StandIn.await(() -> ScreenCapture.visibleText(activity).contains(storeName));
         return activity;
     }
@@ -376,10 +330,11 @@ public class EvaluationJobsTest {
         row(listIn(review.getWindow().getDecorView()), "Station Square", context.getString(R.string.kp_manadetail_passno));
     }
 
-    /** Home's to-do entry for drafts (GongZuoTaiDaibanAdapter -> ActivityRoute.jumpToKpBaoGaoCaoGaoActivity(3)). */
+    /** The discover tab's to-do for drafts, by its word and route (GongZuoTaiDaibanAdapter -> jumpToKpBaoGaoCaoGaoActivity(3)). */
     private KPBaoGaoCaoGaoActivity openDrafts(String storeName) {
-        Intent intent = new Intent(context, KPBaoGaoCaoGaoActivity.class).putExtra(ActivityRoute.EXTRA_SELECT_DATE_TYPE, 3);
-        KPBaoGaoCaoGaoActivity activity = Robolectric.buildActivity(KPBaoGaoCaoGaoActivity.class, intent).setup().get();
+        Activity discover = Home.tab(com.dramerio.huidian.R.string.ui_discover);
+        KPBaoGaoCaoGaoActivity activity = Home.pressTo(discover, context.getString(com.dramerio.huidian.R.string.discover_str47),
+                KPBaoGaoCaoGaoActivity.class);
         StandIn.await(() -> ScreenCapture.visibleText(activity).contains(storeName));
         return activity;
     }
@@ -412,8 +367,9 @@ public class EvaluationJobsTest {
         // submitted, it is a draft no more
         submit(draft);
         int asked = SERVER.log().split(" /examine/draft/page ").length;
-        KPBaoGaoCaoGaoActivity after = Robolectric.buildActivity(KPBaoGaoCaoGaoActivity.class,
-                new Intent(context, KPBaoGaoCaoGaoActivity.class).putExtra(ActivityRoute.EXTRA_SELECT_DATE_TYPE, 3)).setup().get();
+        // no draft left, so no drafts to-do on the discover tab: the list opens by the route that to-do takes
+        ActivityRoute.jumpToKpBaoGaoCaoGaoActivity(context, 3);
+        KPBaoGaoCaoGaoActivity after = Screens.openNext(draft, KPBaoGaoCaoGaoActivity.class);
         StandIn.await(() -> SERVER.log().split(" /examine/draft/page ").length > asked);
         assertFalse(ScreenCapture.visibleText(after).contains("Station Square"));
     }
@@ -471,13 +427,9 @@ public class EvaluationJobsTest {
         StandIn.await(events::isFinishing);
         // the count of events made reads as made, the failures as failures
         assertEquals("创建数量：成功1 失败0", ShadowToast.getTextOfLatestToast());
-        // the event in the event center (opened from home, loaded as home does): the failed item is its property,
-        // the photo its picture
-        AtomicBoolean home = new AtomicBoolean();
-        ModuleLoadTask.getInstance().executeHomeTask(() -> home.set(true));
-        StandIn.await(home::get);
-        EventCenterActivity_V3 center = Robolectric.buildActivity(EventCenterActivity_V3.class,
-                new Intent(context, EventCenterActivity_V3.class).putExtra(ActivityRoute.EXTRA_PAGE_INDEX, ActivityRoute.PAGE_MANAGER_INDEX)).setup().get();
+        // the event in the event center (the discover tab's 整改工单 tile, by its route): the failed item is its
+        // property, the photo its picture
+        EventCenterActivity_V3 center = Home.openTile(DiscoverPageSettingUtils.ZhengGaiGongdan, EventCenterActivity_V3.class);
         StandIn.await(() -> center.findViewById(R.id.center_refresh) != null);
         ListView made = ((PullToRefreshListView) center.findViewById(R.id.center_refresh)).getListView();
         StandIn.await(() -> made.getChildCount() > 0 && textOf(made.getChildAt(0)).contains("Staff in uniform"));
@@ -497,12 +449,15 @@ public class EvaluationJobsTest {
 
     @Test
     public void aRefusedMissionRequestLeavesTheListEmptyWithItsMessage() {
+        Activity home = Home.tab(com.dramerio.huidian.R.string.ui_discover);
+        java.util.ArrayList<GlovalModuleUtil.ModuleBean> modules = WorkModulesFromHomeTest.modules();
         CUser stranger = new CUser();
         stranger.setToken("no-such-token");
         AppMgrUtils.getInstance().setUser(stranger);
         SharedPreferencesUtils.saveUser(stranger);
-        Intent intent = new Intent(context, KpMyMissionActivity.class);
-        KpMyMissionActivity activity = Robolectric.buildActivity(KpMyMissionActivity.class, intent).setup().get();
+        // the session refused from here on: the tile opens the list, whose request is refused
+        KpMyMissionActivity activity = Screens.open(KpMyMissionActivity.class,
+                WorkModulesFromHomeTest.tap(home, DiscoverPageSettingUtils.MenDianKaoPing, modules));
         String empty = context.getString(R.string.evaluation_empty_msg);
         StandIn.await(() -> ScreenCapture.visibleText(activity).contains(empty));
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.kpMymisson_listview)).getListView();

@@ -29,6 +29,7 @@ import com.dramerio.library.model.evaluation.R;
 import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
+import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -58,12 +59,11 @@ public class EvaluationPickersTest {
     }
 
     /**
-     * Home's "store evaluation" entry opens the mission list; the first mission's button (remote or on site) is pressed
+     * The discover tab's "store evaluation" tile opens the mission list by its route; the first mission's button (remote or on site) is pressed
      * by its word.
      */
     private Intent missionButtonOpens(String missionTitle, int word) {
-        KpMyMissionActivity list = Robolectric.buildActivity(KpMyMissionActivity.class,
-                new Intent(context, KpMyMissionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
+        KpMyMissionActivity list = Home.openTile(DiscoverPageSettingUtils.MenDianKaoPing, KpMyMissionActivity.class);
         StandIn.await(() -> ScreenCapture.visibleText(list).contains(missionTitle));
         ListView missions = ((PullToRefreshListView) list.findViewById(R.id.kpMymisson_listview)).getListView();
         assertEquals(missionTitle, ((TextView) missions.getChildAt(0).findViewById(R.id.myMission_name)).getText().toString());
@@ -95,13 +95,12 @@ public class EvaluationPickersTest {
     }
 
     /**
-     * Home's free inspection entry (ActivityRoute.jumpToZiyouXunJianMainActivity) shows the store chooser's tab; its
+     * The discover tab's free inspection tile (by its route, ActivityRoute.jumpToZiyouXunJianMainActivity) shows the store chooser's tab; its
      * tabs follow the discover page's modules and the user's widgets that home loaded.
      */
     @Test
     public void theFreeInspectionShowsTheStoreChooserTab() {
-        Activity main = Robolectric.buildActivity(ZiyouXunJianMainActivity.class,
-                new Intent(context, ZiyouXunJianMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
+        Activity main = Home.openTile(DiscoverPageSettingUtils.ZiYouXunJian, ZiyouXunJianMainActivity.class);
         StandIn.await(() -> main.findViewById(R.id.kpremote_commsearch) != null);
         assertEquals(View.GONE, main.findViewById(R.id.tv_weikaitong).getVisibility());
     }

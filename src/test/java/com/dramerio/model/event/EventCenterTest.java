@@ -24,7 +24,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
-import com.dramerio.model.AppInitial;
 import com.dramerio.model.event.activity.EventCenterActivity_V3;
 import com.dramerio.model.event.activity.EventCenterCreateActivityV3;
 import com.dramerio.model.event.activity.EventCenterCropperActivity;
@@ -43,8 +42,10 @@ import com.dramerio.model.thridpart.module.bean.CShotPicture;
 import com.dramerio.model.thridpart.utils.ActivityRoute;
 import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.inspect.Screens;
 import com.dramerio.staff.Screen;
-import com.dramerio.view.task.ModuleLoadTask;
+import com.dramerio.view.Home;
+import com.dramerio.view.utils.DiscoverPageSettingUtils;
 import com.dramerio.view.utils.ModuleMgrUtils;
 
 import org.junit.Before;
@@ -61,10 +62,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -86,25 +87,25 @@ public class EventCenterTest {
     /** The app's steps after consent and on home: initialise, sign in, run home's loading (user info, modules). */
     @Before
     public void signIn() {
-        context = RuntimeEnvironment.getApplication();
-        // An installed build carries a version name (the manifest here has none; ARouter's init reads it).
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
-        AppInitial.getInstance().onCreate(context, context.getPackageName());
-        SERVER.signInDemo(context);
-        AtomicBoolean done = new AtomicBoolean();
-        ModuleLoadTask.getInstance().executeHomeTask(() -> done.set(true));
-        StandIn.await(done::get);
+        context = Home.start(SERVER);
     }
 
     /**
-     * Opens the event center as home does (EventFindView and the count entry call ActivityRoute.jumpToEventMainActivity
-     * with the page). ARouter's navigation can't run on the JVM (see the report), so the screen gets that route's intent.
+     * Opens the event center from the discover tab's 整改工单 tile by its route (ActivityRoute.jumpToEventMainActivity),
+     * on the page asked for: the count page by its tab (which draws no word yet: its two texts are empty, so it is
+     * tapped by its id).
      */
     private EventCenterActivity_V3 openEventCenter(int page) {
-        Intent intent = new Intent(context, EventCenterActivity_V3.class).putExtra(ActivityRoute.EXTRA_PAGE_INDEX, page);
-        EventCenterActivity_V3 center = Robolectric.buildActivity(EventCenterActivity_V3.class, intent).setup().get();
+        EventCenterActivity_V3 center = Home.openTile(DiscoverPageSettingUtils.ZhengGaiGongdan, EventCenterActivity_V3.class);
         // the screen shows once its first answer is in, and its loading cover goes, as a user waits for it
         StandIn.await(() -> center.findViewById(R.id.ll_event_center_layout).isShown() && !center.isLoadingShow());
+        if (page == ActivityRoute.PAGE_COUNT_INDEX) {
+            Screens.tap(center.findViewById(R.id.layEventCount));
+            // the pager scrolls to the page over the frames a device draws (each draw runs its computeScroll)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            center.findViewById(R.id.expressmain_pager).computeScroll();
+            center.findViewById(R.id.expressmain_pager).computeScroll();
+        }
         return center;
     }
 

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.dramerio.huidian.R;
@@ -19,6 +21,7 @@ import com.dramerio.model.store.model.interf.IStoreListCallback;
 import com.dramerio.model.thridpart.module.bean.IStoreList;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.staff.Screen;
+import com.dramerio.view.activity.StoreDataSurveyActivity;
 import com.dramerio.view.activity.v3.HomeActivity;
 import com.dramerio.view.module.WorkModulesFromHomeTest;
 import com.dramerio.view.task.ModuleLoadTask;
@@ -113,6 +116,19 @@ public final class Home {
         StandIn.await(() -> Screen.text(from).contains(word));
         Screen.press(from, word);
         return Screens.openNext(from, screen);
+    }
+
+    /**
+     * The stores tab, a store tapped by its name once the list has refreshed: the store's screen (on its video tab),
+     * opened with its intent. Tapped as Screen.tap does, not Screen.press: the refresh spinner's view keeps its place
+     * over the first row here (it shrinks away in the frames a device draws, which Robolectric doesn't run).
+     */
+    public static StoreDataSurveyActivity openStore(String name) {
+        Activity stores = tab(R.string.ui_stores);
+        StandIn.await(() -> Screen.text(stores).contains(name) && Screen.all(stores.getWindow().getDecorView(),
+                SwipeRefreshLayout.class).stream().noneMatch(SwipeRefreshLayout::isRefreshing));
+        Screen.tap(stores, name);
+        return Screens.openNext(stores, StoreDataSurveyActivity.class);
     }
 
     /**

@@ -35,14 +35,13 @@ public class StoreCollectTest {
 
     @Before
     public void signIn() {
-        Home.load(SERVER);
+        Home.start(SERVER);
     }
 
-    private static StoreDataSurveyActivity openStore(String storeId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDataSurveyActivity.class).putExtra("store_id", storeId);
-        StoreDataSurveyActivity store = Robolectric.buildActivity(StoreDataSurveyActivity.class, intent).setup().get();
+    /** The store tapped by its name on the stores tab opens on its video tab, where the star is drawn. */
+    private static StoreDataSurveyActivity openStore(String name) {
+        StoreDataSurveyActivity store = Home.openStore(name);
         StandIn.await(() -> !store.isLoadingShow());   // the user taps once the store's loading cover is gone
-        Screen.press(store, "视频");   // the star is drawn on the video tab
         shadowOf(Looper.getMainLooper()).idle();   // the tab's list asks for the cameras under the loading cover
         StandIn.await(() -> !store.isLoadingShow());
         return store;
@@ -50,13 +49,13 @@ public class StoreCollectTest {
 
     @Test
     public void aCollectedStoreShowsAsCollectedAndListsUnderCollectedStores() {
-        StoreDataSurveyActivity store = openStore("13");
+        StoreDataSurveyActivity store = openStore("Riverside Mall");
         View star = store.findViewById(R.id.iv_collection);
         StandIn.await(() -> !star.isSelected());
         Screen.press(store, "收藏");
         StandIn.await(star::isSelected);
 
-        View starAgain = openStore("13").findViewById(R.id.iv_collection);
+        View starAgain = openStore("Riverside Mall").findViewById(R.id.iv_collection);
         StandIn.await(starAgain::isSelected);
 
         Intent collected = new Intent(RuntimeEnvironment.getApplication(), StoreCollectActivity.class)
@@ -73,7 +72,7 @@ public class StoreCollectTest {
 
     @Test
     public void theStoresTabsCollectedFilterFollowsTheStar() {
-        StoreDataSurveyActivity store = openStore("12");   // Station Square, not collected in the sample data
+        StoreDataSurveyActivity store = openStore("Station Square");   // not collected in the sample data
         View star = store.findViewById(R.id.iv_collection);
         StandIn.await(() -> !star.isSelected());
         Screen.press(store, "收藏");
@@ -97,12 +96,12 @@ public class StoreCollectTest {
 
     @Test
     public void unCollectingTakesTheStarOff() {
-        StoreDataSurveyActivity store = openStore("11");   // collected in the sample data
+        StoreDataSurveyActivity store = openStore("Harbour Street");   // collected in the sample data
         View star = store.findViewById(R.id.iv_collection);
         StandIn.await(star::isSelected);
         Screen.press(store, "收藏");
         StandIn.await(() -> !star.isSelected());
-        View starAgain = openStore("11").findViewById(R.id.iv_collection);
+        View starAgain = openStore("Harbour Street").findViewById(R.id.iv_collection);
         StandIn.await(() -> true);
         assertFalse(starAgain.isSelected());
     }

@@ -37,12 +37,16 @@ public class StoreDataSurveyTest {
 
     @Before
     public void signIn() {
-        Home.load(SERVER);
+        Home.start(SERVER);
     }
 
-    private static StoreDataSurveyActivity openSurvey(String storeId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDataSurveyActivity.class).putExtra("store_id", storeId);
-        return Robolectric.buildActivity(StoreDataSurveyActivity.class, intent).setup().get();
+    /** The store tapped by its name on the stores tab, its data tab by its word. */
+    private static StoreDataSurveyActivity openSurvey(String name) {
+        StoreDataSurveyActivity store = Home.openStore(name);
+        StandIn.await(() -> !store.isLoadingShow());   // the user taps once the store's loading cover is gone
+        Screen.press(store, store.getString(R.string.ui_data));
+        StandIn.await(() -> store.findViewById(R.id.gridview) != null);
+        return store;
     }
 
     /** The figure grid's cells as "name=value". */
@@ -59,7 +63,7 @@ public class StoreDataSurveyTest {
 
     @Test
     public void theDataSurveyShowsTodaysFiguresOfTheStore() {
-        StoreDataSurveyActivity survey = openSurvey("11");
+        StoreDataSurveyActivity survey = openSurvey("Harbour Street");
         StandIn.await(() -> figures(survey).contains("销售总额(元)=9562"));
         assertEquals("销售总额(元)=9562;订单数(单)=63;客单价(元)=151.78;成交转化率(%)=47;", figures(survey));
     }
@@ -67,7 +71,7 @@ public class StoreDataSurveyTest {
     /** Over seven days counts add up; rates and the per-customer price are averaged, not added. */
     @Test
     public void theWeekAddsCountsAndAveragesRatesAndPrices() {
-        StoreDataSurveyActivity survey = openSurvey("11");
+        StoreDataSurveyActivity survey = openSurvey("Harbour Street");
         StandIn.await(() -> figures(survey).contains("=9562"));
         Screen.press(survey, "周");
         StandIn.await(() -> figures(survey).contains("销售总额(元)=63561"));
@@ -76,7 +80,7 @@ public class StoreDataSurveyTest {
 
     @Test
     public void theChosenFiguresPersist() {
-        StoreDataSurveyActivity survey = openSurvey("12");
+        StoreDataSurveyActivity survey = openSurvey("Station Square");
         StandIn.await(() -> figures(survey).contains("=6375"));
         Screen.press(survey, "设置");
         Intent open = shadowOf(survey).getNextStartedActivityForResult().intent;
@@ -88,7 +92,7 @@ public class StoreDataSurveyTest {
         shadowOf(survey).receiveResult(open, shadowOf(setting).getResultCode(), null);
         StandIn.await(() -> !figures(survey).contains("销售总额"));
 
-        StoreDataSurveyActivity again = openSurvey("12");
+        StoreDataSurveyActivity again = openSurvey("Station Square");
         StandIn.await(() -> figures(again).contains("订单数(单)=47"));
         assertFalse(figures(again), figures(again).contains("销售总额"));
         assertFalse(ScreenCapture.visibleText(again).contains("销售总额"));
@@ -97,10 +101,8 @@ public class StoreDataSurveyTest {
     /** The stores tab opens a store on its video tab; the admin adds a camera from its more menu. */
     @Test
     public void moreMenuAddsACameraToTheStore() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDataSurveyActivity.class)
-                .putExtra("store_id", "13").putExtra("target_tab", StoreDataSurveyActivity.TAB_VIDEO);
-        StoreDataSurveyActivity store = Robolectric.buildActivity(StoreDataSurveyActivity.class, intent).setup().get();
-        StandIn.await(() -> true);
+        StoreDataSurveyActivity store = Home.openStore("Riverside Mall");
+        StandIn.await(() -> !store.isLoadingShow());
         Screen.press(store, "设置");
         PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(more.isShowing());

@@ -120,8 +120,9 @@ public final class Home {
 
     /**
      * The stores tab, a store tapped by its name once the list has refreshed: the store's screen (on its video tab),
-     * opened with its intent. Tapped as Screen.tap does, not Screen.press: the refresh spinner's view keeps its place
-     * over the first row here (it shrinks away in the frames a device draws, which Robolectric doesn't run).
+     * opened with its intent. Tapped as Screen.tap does, not Screen.press: the refresh spinner's view stays over the
+     * first row here after the refresh (SwipeRefreshLayout hides it when its shrink animation ends, which doesn't
+     * come to an end under Robolectric).
      */
     public static StoreDataSurveyActivity openStore(String name) {
         Activity stores = tab(R.string.ui_stores);

@@ -90,15 +90,14 @@ public class EventCenterTest {
 
     /**
      * Opens the event center from the discover tab's 整改工单 tile by its route (ActivityRoute.jumpToEventMainActivity),
-     * on the page asked for: the count page by its tab (which draws no word yet: its two texts are empty, so it is
-     * tapped by its id).
+     * on the page asked for: the count page by its tab's word.
      */
     private EventCenterActivity_V3 openEventCenter(int page) {
         EventCenterActivity_V3 center = Home.openTile(DiscoverPageSettingUtils.ZhengGaiGongdan, EventCenterActivity_V3.class);
         // the screen shows once its first answer is in, and its loading cover goes, as a user waits for it
         StandIn.await(() -> center.findViewById(R.id.ll_event_center_layout).isShown() && !center.isLoadingShow());
         if (page == ActivityRoute.PAGE_COUNT_INDEX) {
-            Screens.tap(center.findViewById(R.id.layEventCount));
+            Screen.press(center, center.getString(R.string.ui_event_count));
             // the pager scrolls to the page over the frames a device draws (each draw runs its computeScroll)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             center.findViewById(R.id.expressmain_pager).computeScroll();

@@ -2782,6 +2782,8 @@ ID_WORDS = {
     'icp': ('备案号', 'ICP number'), 'zpr': ('指派人', 'assigned by'), 'selectshr': ('选择审核人', 'choose reviewer'),
     'evaluation': ('考评', 'evaluation'), 'selectbgzt': ('报告状态', 'report status'), 'datika': ('答题卡', 'answer sheet'),
     'shenhejindu': ('审核进度', 'review progress'), 'proy': ('占比', 'share'), 'wtg': ('未通过', 'not passed'),
+    # the evaluation summary's link: it goes to the first item that lost points (KpStartFreeNewFrament.onCheckClick)
+    'btn_com_check': ('查看扣分项', 'View lost points'),
     'vide': ('视频', 'video'), 'jl': ('记录', 'record'), 'maxvalue': ('最大值', 'maximum'), 'ssmd': ('所属门店', 'store'),
     'sign': ('签名', 'signature'), 'addrenwumingxi': ('添加任务明细', 'add task item'), 'mendianzhixing': ('按门店执行', 'by store'),
     'fuzhuangjiagelv': ('价格占比', 'price share'), 'selectrwsx': ('任务属性', 'task property'), 'has': ('已有', 'has'),
@@ -4420,7 +4422,9 @@ def check():
                         any(k.get(A + 'layout_below') in ('@id/' + i, '@+id/' + i) for k in sib):
                     bad.append((name, i, 'takes the whole height from the views after it'))
             text = e.get(A + 'text') or e.get(A + 'hint')
-            if place_only(i):
+            # a 'check' in the id of a text the code listens on that is no tick names what it does, not a kind
+            if place_only(i) and not (needs_word(i, c) and not is_a(c, 'android.widget.CompoundButton') and
+                                      'check' in [t.lower() for t in split_tokens(i)]):
                 pass
             elif is_a(c, 'android.widget.TextView') and not is_a(c, 'android.widget.EditText') and \
                     (i in CLICKED or i in CHECKED) and not text and (i not in TEXTSET or id_words(i)):

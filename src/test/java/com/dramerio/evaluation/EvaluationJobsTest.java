@@ -66,6 +66,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -74,10 +75,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The store evaluation jobs against the stand-in service with the sample account (demo admin 1001; missions m1
  * "Weekly store standard", reviewed before events, and m2 "Opening check", events straight away). Home's entries reach
  * these screens through ARouter, whose navigation can't run on the JVM (no dex to scan for its own route tables), so
- * each screen gets the intent its route carries. The screen is made tall enough to lay out every item of a template.
+ * each screen gets the intent its route carries. The screen is the default phone's: the tests scroll the items list to
+ * an item, as a user does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class EvaluationJobsTest {
 
     @ClassRule
@@ -243,16 +244,22 @@ public class EvaluationJobsTest {
         KpStartActivity start = startMission("Weekly store standard", "Harbour Street", "11");
         String text = ScreenCapture.visibleText(start);
         assertTrue(text, text.contains("Storefront") && text.contains("Sales floor"));
-        assertTrue(text, text.contains("Entrance clean and unobstructed") && text.contains("Price tags on every product"));
-        // Each item with its score out of the template's maximum.
+        assertTrue(text, text.contains("Entrance clean and unobstructed"));
+        // The group's name beside the items takes the list to its items, each with its score out of the template's maximum.
+        Screen.press(start, "Sales floor");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        text = Screen.text(start);
+        assertTrue(text, text.contains("Shelves full and faced"));
         ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
         assertEquals("/10", ((TextView) item(items, 1, 0).findViewById(R.id.kpstart_scoreStandard)).getText().toString());
         assertEquals("10", score(items, 1, 0));
     }
 
-    /** The row of item (group, child) on the evaluation screen. */
+    /** The row of item (group, child) on the evaluation screen, the list scrolled to it as a user scrolls it. */
     private static View item(ExpandableListView list, int group, int child) {
+        list.setSelectedChild(group, child, true);
         shadowOf(Looper.getMainLooper()).idle();
+        Screen.layout(list.getRootView());
         int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
         return list.getChildAt(flat - list.getFirstVisiblePosition());
     }
@@ -395,15 +402,17 @@ public class EvaluationJobsTest {
         ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
         item(items, 1, 0).findViewById(R.id.kp_disqualification).performClick();
         addNote(item(items, 1, 0), "Gaps on the top shelf");
-        Screen.press(start, start.getString(R.string.kp_bukaohe));                  // the first item not assessed
+        item(items, 0, 0);                                                          // scrolled back to the first item
+        Screen.press(start, start.getString(R.string.kp_bukaohe));                  // not assessed
         Screen.press(start, start.getString(R.string.kpstart_savedrafts));
         StandIn.await(start::isFinishing);
 
         KPBaoGaoCaoGaoActivity drafts = openDrafts("Station Square");
         Intent reopen = clickOpens(tappable(row(listIn(drafts.getWindow().getDecorView()), "Station Square")));
         KpStartActivity draft = Robolectric.buildActivity(KpStartActivity.class, reopen).setup().get();
-        StandIn.await(() -> ScreenCapture.visibleText(draft).contains("Gaps on the top shelf"));
+        StandIn.await(() -> ScreenCapture.visibleText(draft).contains("Entrance clean and unobstructed"));
         ExpandableListView reopened = draft.findViewById(R.id.kpstart_expandlistview);
+        assertEquals("Gaps on the top shelf", ((TextView) item(reopened, 1, 0).findViewById(R.id.tv_benzhu)).getText().toString());
         assertEquals("0", score(reopened, 1, 0));
         assertTrue(((RadioButton) item(reopened, 1, 0).findViewById(R.id.kp_disqualification)).isChecked());
         assertTrue(((RadioButton) item(reopened, 0, 0).findViewById(R.id.kp_invalid)).isChecked());
@@ -480,7 +489,10 @@ public class EvaluationJobsTest {
                 new Intent(context, EventCenterActivity_V3.class).putExtra(ActivityRoute.EXTRA_PAGE_INDEX, ActivityRoute.PAGE_MANAGER_INDEX)).setup().get();
         StandIn.await(() -> center.findViewById(R.id.center_refresh) != null);
         ListView made = ((PullToRefreshListView) center.findViewById(R.id.center_refresh)).getListView();
-        StandIn.await(() -> made.getChildCount() > 0 && textOf(made.getChildAt(0)).contains("Staff in uniform"));
+        StandIn.await(() -> {
+            Screen.layout(center);
+            return made.getChildCount() > 0 && textOf(made.getChildAt(0)).contains("Staff in uniform");
+        });
         IEventList event = (IEventList) made.getAdapter().getItem(0);
         assertTrue(event.getPicUrl(), event.getPicUrl().startsWith(SERVER.url() + "/files/"));
     }

@@ -43,7 +43,6 @@ import org.robolectric.annotation.Config;
  * list of a remote evaluation, the free inspection screen that hosts it, and the item search of an evaluation.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class EvaluationPickersTest {
 
     @ClassRule
@@ -118,7 +117,7 @@ public class EvaluationPickersTest {
         KpLocationFragment.jumpKpActivity(location, "Harbour Street", "11", null);
         KpStartActivity start = Robolectric.buildActivity(KpStartActivity.class,
                 shadowOf((Application) context).getNextStartedActivity()).setup().get();
-        StandIn.await(() -> ScreenCapture.visibleText(start).contains("Price tags on every product"));
+        StandIn.await(() -> ScreenCapture.visibleText(start).contains("Entrance clean and unobstructed"));
         // The title bar's right buttons, last of them the search button the screen hands to its fragment.
         ViewGroup right = (ViewGroup) ((ViewGroup) start.titleBarView).getChildAt(1);
         right.getChildAt(right.getChildCount() - 1).performClick();

@@ -468,6 +468,14 @@ public class EvaluationJobsTest {
         addPhoto(start, item(items, 0, 2));
         StandIn.await(() -> ((RecyclerView) item(items, 0, 2).findViewById(R.id.kp_start_img)).getAdapter().getItemCount() == 1);
         addNote(item(items, 0, 2), "Two without uniform");
+        // from the top of the list, the score summary's link takes the user to the item that lost points
+        item(items, 0, 0);
+        assertFalse(Screen.text(start).contains("Staff in uniform"));
+        pressCommit(start);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.press(start, start.getString(R.string.btn_com_check));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(Screen.text(start).contains("Staff in uniform"));
         shadowOf((Application) context).clearNextStartedActivities();
         submit(start);
         Intent toEvents = shadowOf((Application) context).getNextStartedActivity();

@@ -1686,6 +1686,11 @@ OVERRIDES = {
     'event_img_del_tip': '图片已删除', 'event_filter_all_store': '全部门店', 'event_cropper_title': '裁剪图片',
     'info_event_detail_title': '事件详情', 'detail_event_playback': '查看回放', 'comment_event_text': '请输入评论内容',
     'will_transfer_to_normal': '确定将该图片转为正常吗？', 'will_transfer_to_exception': '确定将该图片转为异常吗？',
+    # the picture detection's detail (hand-written activity_event_center_image_exception): its labels, the card that opens
+    # the base images screen (show_base_images), the transfers its dialogs ask, the event link and key
+    'image_exception_store': '门店', 'image_exception_device': '设备', 'image_exception_time': '检测时间',
+    'image_exception_result': '检测结果', 'image_exception_base_images': '查看基准图片', 'image_exception_to_normal': '转为正常',
+    'image_exception_to_exception': '转为异常', 'image_exception_show_event': '查看事件', 'image_exception_create_event': '创建事件',
     'info_module_event_center': '事件中心', 'event_status_all': '全部', 'event_status_wait_deal': '待处理',
     'event_status_wait_accept': '待验收', 'event_status_dealed': '已处理', 'event_status_normal': '正常',
     'event_status_timeout': '已超时', 'create_ecent_property': '选择事件属性', 'select_priority_tip': '请选择优先级',
@@ -2564,6 +2569,10 @@ EN_OVERRIDES = {
     'detail_event_playback': 'Play back', 'comment_event_text': 'Please enter a comment',
     'will_transfer_to_normal': 'Mark this picture as normal?',
     'will_transfer_to_exception': 'Mark this picture as an exception?', 'info_module_event_center': 'Event center',
+    'image_exception_store': 'Store', 'image_exception_device': 'Camera', 'image_exception_time': 'Detected at',
+    'image_exception_result': 'Result', 'image_exception_base_images': 'View base pictures',
+    'image_exception_to_normal': 'Mark as normal', 'image_exception_to_exception': 'Mark as exception',
+    'image_exception_show_event': 'View event', 'image_exception_create_event': 'Create event',
     'event_status_all': 'All', 'event_status_wait_deal': 'To handle', 'event_status_wait_accept': 'To accept',
     'event_status_dealed': 'Handled', 'event_status_normal': 'Normal', 'event_status_timeout': 'Overdue',
     'create_ecent_property': 'Choose event property', 'select_priority_tip': 'Please choose a priority',
@@ -3662,7 +3671,7 @@ SHOW_CONTENT = {}  # id of a view the code shows -> ids whose text it sets in th
 ORDER = {}  # layout -> {id: where the code first looks it up}
 LAYOUT_TEXT = {}  # string name -> (text, English text) of the words the layouts give their views
 KINDS = ('tv', 'txt', 'iv', 'img', 'btn', 'bt', 'bnt', 'lay', 'll', 'rl', 'rel', 'layout', 'lin', 'fl', 'id', 'rb',
-         'cb', 'et', 'edt', 'check', 'view', 'text', 'image', 'icon', 'rv', 'sw', 'ck', 'iamge', 'button')
+         'cb', 'et', 'edt', 'check', 'view', 'text', 'image', 'icon', 'rv', 'sw', 'ck', 'iamge', 'button', 'cv')
 KIND_AFFIX = re.compile(r'^(tv|txt|iv|img|lay|ll|rel|rl)(?=[a-z]{3})|(?<=[a-z]{3})(rl|ll|lay|tv|iv)$')  # a kind run into a word
 
 
@@ -3682,13 +3691,20 @@ SCOPE = {}  # source -> the ids it looks up or its bindings hold
 
 
 def calls_on(srcs, names, method):
-    """Ids on which the code calls a method matching the pattern (x.method(, findViewById(R.id.x)).method()."""
+    """Ids on which the code calls a method matching the pattern (x.method(, findViewById(R.id.x)).method(; in Kotlin
+    x.method { a lambda }, and x.prop = where the pattern names a property ending in '=').
+    (An id found only by the Kotlin forms counts where no other file's layouts hold it: the ids are the layouts'.)"""
     ids = set()
     for s in srcs:
-        for m in re.finditer(r'(\w+)\s*(?:!!|\?)?\s*\.\s*(?:%s)\s*\(' % method, s.code):
-            ids |= names.get(m.group(1), set()) & SCOPE.get(s.rel, set())
-        ids.update(re.findall(r'R\.id\.(\w+)\s*(?:\)\s*)+(?:!!|\?)?\s*\.\s*(?:%s)\s*\(' % method, s.code))
+        for m in re.finditer(r'(\w+)\s*(?:!!|\?)?\s*\.\s*(?:%s)(\s*\(|\s*\{|(?<==)(?!=))' % method, s.code):
+            ids |= names.get(m.group(1), set()) & (SCOPE if '(' in m.group(2) else KT_OWN).get(s.rel, set())
+        for i, t in re.findall(r'R\.id\.(\w+)\s*(?:\)\s*)+(?:!!|\?)?\s*\.\s*(?:%s)(\s*\(|\s*\{|(?<==)(?!=))' % method, s.code):
+            if '(' in t or i in KT_OWN.get(s.rel, set()):
+                ids.add(i)
     return ids
+
+
+KT_OWN = {}  # source -> the ids only the layouts it shows hold
 
 
 FIGURE_ARG = re.compile(r'String\.valueOf|Integer\.toString|\.size\(\)|[Cc]ount|[Nn]um\b|[Nn]umber|[Tt]otal|[Rr]ate\b|'
@@ -3721,6 +3737,13 @@ def analyse_code(srcs, lookups, all_ids, layouts):
         SCOPE[s.rel] = set(re.findall(r'R\.id\.(\w+)', s.code))
         for b in set(re.findall(r'\b(\w+Binding)\b', s.code)):
             SCOPE[s.rel] |= held.get(b, set())
+    homes = {}
+    for n, L in layouts.items():
+        for i in set(L.children) | {L.root_id}:
+            homes.setdefault(i, set()).add(n)
+    for s in srcs:
+        mine = set(re.findall(r'R\.layout\.(\w+)', s.code)) | set(snake[b] for b in re.findall(r'\b(\w+Binding)\b', s.code) if b in snake)
+        KT_OWN[s.rel] = set(i for i in SCOPE[s.rel] if homes.get(i) and homes[i] <= mine)
     # the views the code listens on, in the files that look them up or bind them
     clicked = calls_on(srcs, names, r'setOn(?:Multi)?ClickListener')
     for s in srcs:
@@ -3728,9 +3751,9 @@ def analyse_code(srcs, lookups, all_ids, layouts):
         if re.search(r'setOn(?:Multi)?ClickListener\s*\(\s*this\s*\)', s.code):
             clicked.update(re.findall(r'(?:case\s+|==\s*)(?:[\w.]*\.)?R\.id\.(\w+)', s.code))
     CLICKED.intersection_update(clicked)
-    TEXTSET.update(calls_on(srcs, names, r'setText|append|setHint'))
+    TEXTSET.update(calls_on(srcs, names, r'setText|append|setHint|text\s*=|hint\s*='))
     CHECKED.update(calls_on(srcs, names, r'isChecked|setChecked|setOnCheckedChangeListener|toggle'))
-    SHOWN.update(calls_on(srcs, names, r'setVisibility'))
+    SHOWN.update(calls_on(srcs, names, r'setVisibility|visibility\s*='))
     IMAGED.update(calls_on(srcs, names, r'setImage\w*|setBackground\w*'))
     FILLED.update(calls_on(srcs, names, r'addView|setAdapter|removeAllViews'))
     # and the containers it hands first to a method that adds views to that parameter (setBtnLayout(frame, 0))
@@ -3834,7 +3857,8 @@ def can_hold(fqn):
 
 def plain_holder(fqn):
     """A platform container that draws nothing of its own (a custom one builds its own content)."""
-    return can_hold(fqn) and not draws_own(fqn) and fqn.startswith(('android.widget.', 'android.view.', 'androidx.constraintlayout.')) \
+    return can_hold(fqn) and not draws_own(fqn) and \
+        fqn.startswith(('android.widget.', 'android.view.', 'androidx.constraintlayout.', 'androidx.cardview.')) \
         and not is_a(fqn, 'android.widget.RadioGroup') and not any(is_a(fqn, sc) for sc in SINGLE)
 
 
@@ -4269,8 +4293,10 @@ def layout_xml(L, layouts):
             lines.append('%s    </LinearLayout>\n%s</androidx.core.widget.NestedScrollView>' % (ind0_whole, ind0_whole))
 
     def holder(container, ids, ind, exact=False, side_by_side=False):
-        """Children of container; single-child containers get one LinearLayout that holds them."""
-        if any(is_a(container, sc) for sc in SINGLE) and len(ids) > 1:
+        """Children of container; single-child containers get one LinearLayout that holds them, and so does a frame
+        (FrameLayout, CardView) among whose views is one the code listens on: stacked, the others would lie over it."""
+        frame = is_a(container, 'android.widget.FrameLayout') and any(not isinstance(x, tuple) and x in CLICKED for x in ids)
+        if (any(is_a(container, sc) for sc in SINGLE) or frame) and len(ids) > 1:
             horiz = is_a(container, 'android.widget.HorizontalScrollView')
             lines.append('%s<LinearLayout\n%s    android:layout_width="%s"\n%s    android:layout_height="%s"\n'
                          '%s    android:orientation="%s">' % (ind, ind, 'wrap_content' if horiz else 'match_parent', ind,
@@ -4451,6 +4477,10 @@ def check():
                     if v == '0dp' and not e.get(A + 'layout_weight') or v != '0dp' and dp(v) is not None and dp(v) < 40 or \
                             v == 'wrap_content' and (dp(mn) or 0) < 40 and not (side == 'wide' and text):
                         bad.append((name, i, 'listened on, less than a finger %s' % side))
+            if is_a(c, 'android.widget.FrameLayout') and not any(is_a(c, sc) for sc in SINGLE) and len(kids) > 1 and \
+                    any((k.get(A + 'id') or '').split('/')[-1] in CLICKED for k in kids) and \
+                    not any(k.get(A + 'layout_gravity') or k.get(A + 'layout_marginTop') for k in kids):
+                bad.append((name, i, 'a frame that stacks a view the code listens on with its other views'))
             if parent is not None and plain_holder(c) and not kids and (i in CLICKED or i in SHOWN or i in CHECKED) and \
                     not place_only(i) and \
                     i not in FILLED and 'wrap_content' in (w, h):

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
@@ -62,9 +63,8 @@ public class PictureDetectionTest {
         StandIn.await(() -> Screen.text(detail).contains("Stockroom camera"));
         assertTrue(Screen.text(detail), Screen.text(detail).contains("Station Square"));
 
-        // "show the base images" goes by its route with the picture's store and camera channel (its card holds no word
-        // yet, so it is tapped by its id)
-        Screens.tap(detail.findViewById(R.id.cv_show_image));
+        // "show the base images" goes by its route with the picture's store and camera channel
+        Screen.press(detail, "查看基准图片");
         PictureExceptionBaseImagesActivity base = Screens.openNext(detail, PictureExceptionBaseImagesActivity.class);
         assertEquals("12", base.getIntent().getStringExtra(PictureExceptionBaseImagesActivity.Companion.getKEY_STORE_ID()));
         assertEquals("201_1", base.getIntent().getStringExtra(PictureExceptionBaseImagesActivity.Companion.getKEY_DEVICE_ID_CHANNELS()));
@@ -74,6 +74,14 @@ public class PictureDetectionTest {
         assertTrue(day.getImageUrl(), day.getImageUrl().endsWith("201_1_day.jpg"));
         assertTrue(night.getImageUrl(), night.getImageUrl().endsWith("201_1_night.jpg"));
         assertEquals(View.VISIBLE, base.findViewById(R.id.cv_day).getVisibility());
+
+        // the exception picture is marked normal after its dialog's confirmation; the key then offers the way back
+        Screen.press(detail, "转为正常");
+        Screen.press(detail, "提交");
+        TextView result = detail.findViewById(R.id.tv_detection_result);
+        StandIn.await(() -> "正常".equals(result.getText().toString()));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_to_normal).getVisibility());
+        assertTrue(Screen.text(detail), Screen.text(detail).contains("转为异常"));
     }
 
     /**

@@ -111,10 +111,12 @@ public class UniversityTest {
 
     @Test
     public void aCoursesRowOpensItsDetailAndItsVideoOpensThePlayer() throws Exception {
-        // the course's "去学习" in its row of the training home (drawn 50 px wide on a device; Robolectric's legacy
-        // text measure makes it 11, under Screen.press's finger size, so it is tapped in its row)
+        // the course's "去学习" in its row of the training home (each course row has one, so it is taken in this row),
+        // a finger's size
         YouXueTangMainActivity home = trainingHome();
-        Screens.tap(Screens.withText(Screen.rowIn(firstTab(home), "Greeting customers"), "去学习"));
+        View study = Screens.withText(Screen.rowIn(firstTab(home), "Greeting customers"), "去学习");
+        assertTrue(study.getWidth() + "x" + study.getHeight(), study.getWidth() >= 40 && study.getHeight() >= 40);
+        Screens.tap(study);
         YouXueTangKeChengDetailActivity detail = Screens.openNext(home, YouXueTangKeChengDetailActivity.class);
         assertEquals("c1", detail.getIntent().getStringExtra("extra_courseid"));
         StandIn.await(() -> Screen.text(detail).contains("Service handbook"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +14,11 @@ import android.widget.TextView;
 import com.dramerio.clothinganalysis.activity.ClothingAnalysisMainActivity;
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
-import com.dramerio.model.permission.model.CPermissionManager;
 import com.dramerio.model.thridpart.activity.common.CommChooseStoreActivity;
 import com.dramerio.model.thridpart.activity.common.MoreChooseHttpStrBean;
 import com.dramerio.staff.Screen;
-import com.dramerio.model.store.model.CStoreManager;
+import com.dramerio.view.Home;
+import com.dramerio.view.utils.DiscoverPageSettingUtils;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
 
 import org.junit.ClassRule;
@@ -27,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import lecho.lib.hellocharts.view.PieChartView;
 
@@ -43,15 +40,10 @@ public class ClothingAnalysisTest {
     @ClassRule
     public static final StandIn SERVER = new StandIn();
 
+    /** From home's discover tab, by the clothing analysis tile's name and its route; it loads once it has the focus. */
     private ClothingAnalysisMainActivity open() {
-        Context context = RuntimeEnvironment.getApplication();
-        SERVER.signInDemo(context);
-        CStoreManager.getInstance().init(context, "demo@demo");
-        CPermissionManager.getInstance().init(context, "demo@demo");
-        ActivityController<ClothingAnalysisMainActivity> controller =
-                Robolectric.buildActivity(ClothingAnalysisMainActivity.class).setup();
-        controller.windowFocusChanged(true);   // the screen loads once it first has the focus
-        return controller.get();
+        Home.start(SERVER);
+        return Home.openTile(DiscoverPageSettingUtils.FuZhuangFenXi, ClothingAnalysisMainActivity.class);
     }
 
     private static String centre(Activity activity) {
@@ -125,8 +117,9 @@ public class ClothingAnalysisTest {
         pick(activity, CommChooseStoreActivity.class, chooser -> {
             ListView stores = Screen.all(chooser.getWindow().getDecorView(), ListView.class).get(0);
             StandIn.await(() -> stores.getAdapter().getCount() == 3);
+            // the screen starts on all the account's stores, each ticked: the others are unticked
             for (int i = 0; i < stores.getAdapter().getCount(); i++) {
-                if ("Station Square".equals(((MoreChooseHttpStrBean) stores.getAdapter().getItem(i)).name)) {
+                if (!"Station Square".equals(((MoreChooseHttpStrBean) stores.getAdapter().getItem(i)).name)) {
                     stores.performItemClick(null, i, i);
                 }
             }

@@ -3662,13 +3662,18 @@ WORDED_AT = set()  # (source, id) of the texts the code fills with a format stri
 INDEX_AT = set()  # (source, id) of the texts the code fills with the row's place in its list (position + 1)
 
 
+def filled_at(layout, i):
+    """(source, id): where the code that shows the layout first looks view i up, the key of what that code fills it with."""
+    return ORDER.get(layout, {}).get(i, ('',))[0], i
+
+
 def is_figure(layout, i):
     """A figure, unless the code that shows the layout fills it only with words of its own ("%1$s of %2$s pictures") or
     with a field that is no figure (an answer's letter)."""
-    src = ORDER.get(layout, {}).get(i, ('',))[0]
-    fields = FIGURE_FIELDS.get((src, i), {None})
-    return i in FIGURES and ((src, i) not in WORDED_AT and (None in fields or any(FIGURE_ARG.search(f) for f in fields)) or
-                             (src, i) in FIGURE_AT)
+    at = filled_at(layout, i)
+    fields = FIGURE_FIELDS.get(at, {None})
+    return i in FIGURES and (at not in WORDED_AT and (None in fields or any(FIGURE_ARG.search(f) for f in fields)) or
+                             at in FIGURE_AT)
 SHOW_CONTENT = {}  # id of a view the code shows -> ids whose text it sets in the same block
 ORDER = {}  # layout -> {id: where the code first looks it up}
 LAYOUT_TEXT = {}  # string name -> (text, English text) of the words the layouts give their views
@@ -3697,10 +3702,11 @@ def calls_on(srcs, names, method):
     x.method { a lambda }, and x.prop = where the pattern names a property ending in '=').
     (An id found only by the Kotlin forms counts where no other file's layouts hold it: the ids are the layouts'.)"""
     ids = set()
+    form = r'(?:%s)(\s*\(|\s*\{|(?<==)(?!=))' % method  # a call, a Kotlin lambda, a Kotlin property set
     for s in srcs:
-        for m in re.finditer(r'(\w+)\s*(?:!!|\?)?\s*\.\s*(?:%s)(\s*\(|\s*\{|(?<==)(?!=))' % method, s.code):
+        for m in re.finditer(r'(\w+)\s*(?:!!|\?)?\s*\.\s*' + form, s.code):
             ids |= names.get(m.group(1), set()) & (SCOPE if '(' in m.group(2) else KT_OWN).get(s.rel, set())
-        for i, t in re.findall(r'R\.id\.(\w+)\s*(?:\)\s*)+(?:!!|\?)?\s*\.\s*(?:%s)(\s*\(|\s*\{|(?<==)(?!=))' % method, s.code):
+        for i, t in re.findall(r'R\.id\.(\w+)\s*(?:\)\s*)+(?:!!|\?)?\s*\.\s*' + form, s.code):
             if '(' in t or i in KT_OWN.get(s.rel, set()):
                 ids.add(i)
     return ids
@@ -4097,14 +4103,13 @@ def layout_xml(L, layouts):
     def field_string(i):
         """The words of the one field the code fills a figure with (itemsBean.store_count: 门店数量), where its id names
         none (tv_1)."""
-        fields = FIGURE_FIELDS.get((ORDER.get(L.name, {}).get(i, ('',))[0], i), set())
+        fields = FIGURE_FIELDS.get(filled_at(L.name, i), set())
         f = next(iter(fields)) if len(fields) == 1 else None
         return f and id_words(f) and word_string(f)
 
     def index_string(i):
         """A figure whose id names only that it is a number (tv_num), filled with the row's place in its list: 序号."""
-        at = (ORDER.get(L.name, {}).get(i, ('',))[0], i)
-        return at in INDEX_AT and (id_words(i) or ('',))[0] == '数量' and word_string('index_tv')
+        return filled_at(L.name, i) in INDEX_AT and (id_words(i) or ('',))[0] == '数量' and word_string('index_tv')
 
     def order(ids):
         at = ORDER.get(L.name, {})
@@ -4141,12 +4146,11 @@ def layout_xml(L, layouts):
         if side and ids == order(top):
             ids = [i for i in ids if not is_toggle(kids[i])] + [i for i in ids if is_toggle(kids[i])]
         # (a figure and the text the code labels it with stand together)
-        at = ORDER.get(L.name, {})
         by_code = {}
         for i in ids:
             if isinstance(i, tuple) or not is_figure(L.name, i) or i in CLICKED or not is_a(kids[i], 'android.widget.TextView'):
                 continue
-            told = [x for x in CODE_LABEL.get((at.get(i, ('',))[0], i), ()) if x in ids and x != i and x not in FIGURES and
+            told = [x for x in CODE_LABEL.get(filled_at(L.name, i), ()) if x in ids and x != i and x not in FIGURES and
                     x not in nest and x not in by_code.values() and is_a(kids[x], 'android.widget.TextView')]
             if len(told) == 1:
                 by_code[i] = told[0]

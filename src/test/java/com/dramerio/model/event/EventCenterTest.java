@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,7 +42,6 @@ import com.dramerio.model.thridpart.module.bean.CShotPicture;
 import com.dramerio.model.thridpart.utils.ActivityRoute;
 import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
-import com.dramerio.model.inspect.Screens;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 import com.dramerio.view.utils.DiscoverPageSettingUtils;

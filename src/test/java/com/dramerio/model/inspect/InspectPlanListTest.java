@@ -20,7 +20,6 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The plan page of the inspection screen lists the account's ordinary plans with their state. */
 @RunWith(RobolectricTestRunner.class)

@@ -1467,8 +1467,9 @@ OVERRIDES = {
     'analyzer_str1': '%1$d家门店', 'comm_date_days90': '近90天', 'comm_date_days180': '近180天',
     'comm_thirdpart_shangchuan_1': '请选择图片', 'comm_thirdpart_shangchuan_5': '上传失败',
     'comm_thirdpart_shangchuan_2': '上传失败', 'noday_1year': '最多可选1年', 'noday180': '最多可选180天',
+    # the category chooser's select-all tick (MoreChooseHttpStrFenYeActivity): reads 全选 ticked (face4) or not (face2)
     'comm_module_tip2': '请至少选择一项', 'comm_thirdpart_yxt_kechengfen2': '课程分类', 'comm_module_face4': '全选',
-    'comm_module_face2': '取消全选', 'comm_qiyezhushou_baobei1': '报备状态', 'comm_qiyezhushou_baobei2': '待审核',
+    'comm_module_face2': '全选', 'comm_qiyezhushou_baobei1': '报备状态', 'comm_qiyezhushou_baobei2': '待审核',
     'comm_qiyezhushou_baobei3': '已通过', 'comm_qiyezhushou_baobei4': '已驳回', 'inspect_comm_select_single_djsj_zt1': '全部',
     'inspect_comm_select_single_djsj_zt2': '已处理', 'inspect_comm_select_single_djsj_zt3': '未处理',
     'comm_select_single_kp_zt1': '全部', 'comm_select_single_kp_zt2': '待审核', 'comm_select_single_kp_zt3': '已通过',
@@ -1504,8 +1505,9 @@ OVERRIDES = {
     # training: courseware, papers, list states
     'youxuetang_string_62': '类型：%1$s', 'youxuetang_string_60': '已学', 'youxuetang_string_61': '未学',
     'youxuetang_string_38': '得分：%1$s', 'youxuetang_string_39': '答题时间：%1$s', 'youxuetang_string_17': '暂无收藏的课程',
-    'youxuetang_string_16': '暂无课程', 'youxuetang_string_32': '单选题', 'youxuetang_string_33': '多选题',
-    'youxuetang_string_34': '判断题',
+    # a question's type (UniversityUtils.getTiLeixing): the exam treats "1" as true/false, "3" as multiple choice
+    'youxuetang_string_16': '暂无课程', 'youxuetang_string_32': '判断题', 'youxuetang_string_33': '单选题',
+    'youxuetang_string_34': '多选题',
     # pictures of a form: how many of the most are added
     'comm_qiyezhushou_renwu1': '%1$s/%2$d', 'comm_qiyezhushou_baobei7': '%1$s/%2$d', 'device_thirdshare12': '分享图片',
     'device_thirdshare13': '来自汇店的图片', 'device_thirdshare9': '分享成功', 'device_thirdshare7': '分享失败',
@@ -2272,7 +2274,7 @@ EN_OVERRIDES = {
     'comm_thirdpart_shangchuan_1': 'Please choose a picture', 'comm_thirdpart_shangchuan_5': 'Upload failed',
     'comm_thirdpart_shangchuan_2': 'Upload failed', 'noday_1year': 'At most one year', 'noday180': 'At most 180 days',
     'comm_module_tip2': 'Please choose at least one', 'comm_thirdpart_yxt_kechengfen2': 'Course category',
-    'comm_module_face4': 'Select all', 'comm_module_face2': 'Deselect all',
+    'comm_module_face4': 'Select all', 'comm_module_face2': 'Select all',
     'comm_qiyezhushou_baobei1': 'Filing status', 'comm_qiyezhushou_baobei2': 'To review',
     'comm_qiyezhushou_baobei3': 'Approved', 'comm_qiyezhushou_baobei4': 'Rejected',
     'inspect_comm_select_single_djsj_zt1': 'All', 'inspect_comm_select_single_djsj_zt2': 'Handled',
@@ -2315,8 +2317,8 @@ EN_OVERRIDES = {
     'youxuetang_string_62': 'Type: %1$s', 'youxuetang_string_60': 'Studied', 'youxuetang_string_61': 'Not studied',
     'youxuetang_string_38': 'Score: %1$s', 'youxuetang_string_39': 'Answered: %1$s',
     'youxuetang_string_17': 'No collected courses', 'youxuetang_string_16': 'No courses',
-    'youxuetang_string_32': 'Single choice', 'youxuetang_string_33': 'Multiple choice',
-    'youxuetang_string_34': 'True or false',
+    'youxuetang_string_32': 'True or false', 'youxuetang_string_33': 'Single choice',
+    'youxuetang_string_34': 'Multiple choice',
     # pictures of a form: how many of the most are added
     'comm_qiyezhushou_renwu1': '%1$s/%2$d', 'comm_qiyezhushou_baobei7': '%1$s/%2$d',
     'device_thirdshare12': 'Share picture', 'device_thirdshare13': 'A picture from the app',
@@ -3425,6 +3427,10 @@ def rgba_for(n):
 
 def shape_color(n):
     h = hex_in_name(n)
+    pm = re.search(r'(?:^|_)(\d+)percent_', n)
+    if h and pm and len(h) == 7:
+        # "15percent_ff860d": that colour at 15 % over the white below, so text in the full colour stays readable on it
+        return '#%02X%s' % (round(255 * int(pm.group(1)) / 100), h[1:])
     if h:
         return h
     # the two images of a state pair: selected/pressed/checked saturated, normal grey

@@ -7,18 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import com.dramerio.huidian.StandIn;
 import com.dramerio.model.inspect.Screens;
 import com.dramerio.model.thridpart.activity.CommViewDocActivity;
+import com.dramerio.model.thridpart.activity.common.MoreChooseHttpStrFenYeActivity;
 import com.dramerio.model.thridpart.activity.common.SingleChooseStrActivity;
 import com.dramerio.model.university.activity.YouXueTangDaTiActivity;
 import com.dramerio.model.university.activity.YouXueTangKeChengDetailActivity;
@@ -46,7 +51,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Training: the home's course list and its study-state filter, a course's detail and courseware, the search, and an
+ * Training: the home's course list and its study-state and category filters, a course's detail and courseware, the search, and an
  * exam from answers to results.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +112,30 @@ public class UniversityTest {
         });
         assertNotNull(Screen.rowIn(tab, "Fire safety"));
         assertEquals(state, ((TextView) tab.findViewById(R.id.tv_xuexizhuangtai)).getText().toString());
+    }
+
+    @Test
+    public void choosingOneCategoryListsOnlyItsCourses() {
+        YouXueTangMainActivity home = trainingHome();
+        View tab = firstTab(home);
+        // both filters a finger high
+        assertTrue(tab.findViewById(R.id.lay_kechengfenlei).getHeight() >= 48 && tab.findViewById(R.id.lay_xuexizhuangtai).getHeight() >= 48);
+        Screen.press(home, home.getString(R.string.ui_course_category));
+        Intent asked = Screen.started(home);
+        MoreChooseHttpStrFenYeActivity chooser = Screens.open(MoreChooseHttpStrFenYeActivity.class, asked);
+        StandIn.await(() -> Screen.text(chooser).contains("Store safety"));
+        View option = Screen.row(chooser, "Store safety");
+        AbsListView options = (AbsListView) option.getParent();
+        options.performItemClick(option, options.getPositionForView(option), 0);
+        Screens.withText(chooser, chooser.getString(R.string.sure_thridpart)).performClick();
+        shadowOf(home).receiveResult(asked, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+
+        StandIn.await(() -> {
+            Screen.layout(home);
+            return Screen.rowIn(tab, "Greeting customers") == null;
+        });
+        assertNotNull(Screen.rowIn(tab, "Fire safety"));
+        assertEquals("Store safety", ((TextView) tab.findViewById(R.id.tv_kechengfenlei)).getText().toString());
     }
 
     @Test
@@ -183,9 +212,17 @@ public class UniversityTest {
         // Nothing chosen: the check button stays off.
         assertFalse(exam.findViewById(R.id.tv_sure).isEnabled());
 
+        // each question reads the type the exam treats it as
+        assertTrue(Screen.text(exam), Screen.text(exam).contains("1.【判断题】Greet every customer"));
         answer(exam, "A", false);   // true: right (20)
-        assertTrue(Screen.text(exam).contains("What do you say first?"));
-        answer(exam, "B", false);   // right (40)
+        assertTrue(Screen.text(exam), Screen.text(exam).contains("2.【单选题】What do you say first?"));
+        // a chosen option's words stand out of its block (a light tint of their colour)
+        Screen.press(exam, "A");
+        TextView chosen = Screens.withText(exam, "Nothing");
+        int block = ((GradientDrawable) ((View) chosen.getParent()).getBackground()).getColor().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(chosen.getCurrentTextColor(), ColorUtils.compositeColors(block, Color.WHITE)) >= 1.5);
+        answer(exam, "B", false);   // another chosen instead: right (40)
+        assertTrue(Screen.text(exam), Screen.text(exam).contains("3.【多选题】Which are good habits?"));
         answer(exam, "A", true);   // only one of a,c: wrong (0)
 
         StandIn.await(() -> shadowOf(exam).peekNextStartedActivity() != null);

@@ -1467,8 +1467,8 @@ OVERRIDES = {
     'analyzer_str1': '%1$d家门店', 'comm_date_days90': '近90天', 'comm_date_days180': '近180天',
     'comm_thirdpart_shangchuan_1': '请选择图片', 'comm_thirdpart_shangchuan_5': '上传失败',
     'comm_thirdpart_shangchuan_2': '上传失败', 'noday_1year': '最多可选1年', 'noday180': '最多可选180天',
-    'comm_module_tip2': '请至少选择一项', 'comm_thirdpart_yxt_kechengfen2': '课程分类', 'comm_module_face4': '全选',
-    'comm_module_face2': '取消全选', 'comm_qiyezhushou_baobei1': '报备状态', 'comm_qiyezhushou_baobei2': '待审核',
+    'comm_module_tip2': '请至少选择一项', 'comm_thirdpart_yxt_kechengfen2': '课程分类', 'comm_module_face4': '取消全选',
+    'comm_module_face2': '全选', 'comm_qiyezhushou_baobei1': '报备状态', 'comm_qiyezhushou_baobei2': '待审核',
     'comm_qiyezhushou_baobei3': '已通过', 'comm_qiyezhushou_baobei4': '已驳回', 'inspect_comm_select_single_djsj_zt1': '全部',
     'inspect_comm_select_single_djsj_zt2': '已处理', 'inspect_comm_select_single_djsj_zt3': '未处理',
     'comm_select_single_kp_zt1': '全部', 'comm_select_single_kp_zt2': '待审核', 'comm_select_single_kp_zt3': '已通过',
@@ -1541,6 +1541,8 @@ OVERRIDES = {
     'staff_str_47': '证书状态', 'staff_str_30': '确定删除吗？', 'staff_str_73': '搜索姓名或手机号', 'staff_str_54': '搜索证书',
     'staff_str_22': '确定删除该员工吗？', 'staff_str_26': '搜索员工', 'staff_str_74': '删除成功', 'staff_str_48': '有效',
     'staff_str_49': '即将过期', 'staff_str_50': '已过期', 'comm_select_filter_1': '全部', 'staff_str_14': '员工详情',
+    # the staff detail's labels (written by hand beside the values the code fills)
+    'nianling_tv': '年龄', 'zhengshu_xinxi_tv': '证书信息',
     'staff_str_78': '编辑', 'staff_str_20': '即将过期', 'staff_str_21': '已过期', 'staff_str_19': '有效',
     'staff_str_75': '请选择接收人', 'staff_str_65': '确定移除所选接收人吗？', 'str_player_3': '加载中…',
     # devices: joining a device, its steps' titles
@@ -1621,6 +1623,7 @@ OVERRIDES = {
     # store-opening spot checks
     'choujian_str4': '暂无抽检', 'choujian_str53': '项目详情', 'choujian_str54': '该项目不能编辑', 'choujian_str42': '请先完成所有检查项',
     'choujian_str43': '驳回原因', 'choujian_str44': '请输入驳回原因', 'choujian_str25': '取消', 'choujian_str48': '提交审核',
+    'audit_record_ll': '审核记录',
     # devices: the Wi-Fi guide, location permission, resetting, scanning, AI video, sharing
     'view_str_293': 'WiFi配网说明', 'view_str_286': '知道了', 'view_str_294': '搜索WiFi需要定位权限', 'view_str_295': '请打开手机定位服务',
     'view_str_296': '设备通电后等待1分钟', 'huiting_str_device_audio_enter_reset_tip2': '长按音箱复位键5秒',
@@ -1730,6 +1733,10 @@ OVERRIDES = {
     'kp_manager_tab_record': '考评记录', 'kp_manager_tab_mine': '我的考评', 'kp_manager_tab_audit': '审核管理',
     'kp_manager_tab_draft': '草稿', 'kp_tab_shgl': '审核管理', 'kp_tab_zjgl': '自检管理', 'kp_tab_cgx': '草稿箱',
     'kp_tab_zjcg': '自检草稿', 'kpCreateEvent_choosedesignate': '请选择负责人', 'kpevent_createNokp': '没有可创建事件的考评',
+    # the events of an evaluation's failed items (kpcreateevent, its rows) and the submit summary's passed items
+    'kpCreateEvent_head_createHint': '为勾选的不合格项创建事件', 'kpCreateEvent_head': '不合格项', 'kpCreateEvent_score': '得分',
+    'kpCreateEvent_designate': '选择负责人', 'kpCreateEvent_designate_gzr': '选择关注人', 'kpCreateEvent_remark_ll_gzr': '关注人',
+    'tv_hegefenshu': '合格项',
     'kp_event_permission_create_none': '无创建事件权限', 'evaluation_str_xzkhyh': '选择考核用户', 'evaluation_empty_msg': '暂无任务',
     'evaluation_gqrw': '逾期任务', 'kpevent_relevance': '关联考评', 'kpevent_relevanceNokp': '没有可关联的考评',
     'kp_sign_empty': '请先签名', 'kp_clock_need_photo': '请先拍照', 'evaluation_str_yuangong_gl': '员工详情',
@@ -2272,7 +2279,7 @@ EN_OVERRIDES = {
     'comm_thirdpart_shangchuan_1': 'Please choose a picture', 'comm_thirdpart_shangchuan_5': 'Upload failed',
     'comm_thirdpart_shangchuan_2': 'Upload failed', 'noday_1year': 'At most one year', 'noday180': 'At most 180 days',
     'comm_module_tip2': 'Please choose at least one', 'comm_thirdpart_yxt_kechengfen2': 'Course category',
-    'comm_module_face4': 'Select all', 'comm_module_face2': 'Deselect all',
+    'comm_module_face4': 'Deselect all', 'comm_module_face2': 'Select all',
     'comm_qiyezhushou_baobei1': 'Filing status', 'comm_qiyezhushou_baobei2': 'To review',
     'comm_qiyezhushou_baobei3': 'Approved', 'comm_qiyezhushou_baobei4': 'Rejected',
     'inspect_comm_select_single_djsj_zt1': 'All', 'inspect_comm_select_single_djsj_zt2': 'Handled',
@@ -2365,6 +2372,7 @@ EN_OVERRIDES = {
     'staff_str_26': 'Search staff', 'staff_str_74': 'Deleted', 'staff_str_48': 'Valid',
     'staff_str_49': 'Expiring soon', 'staff_str_50': 'Expired', 'comm_select_filter_1': 'All',
     'staff_str_14': 'Staff member', 'staff_str_78': 'Edit', 'staff_str_20': 'Expiring soon',
+    'nianling_tv': 'Age', 'zhengshu_xinxi_tv': 'Certificates',
     'staff_str_21': 'Expired', 'staff_str_19': 'Valid', 'staff_str_75': 'Please choose receivers',
     'staff_str_65': 'Remove the chosen receivers?', 'str_player_3': 'Loading…',
     # devices: joining a device, its steps' titles
@@ -2479,6 +2487,7 @@ EN_OVERRIDES = {
     'choujian_str54': 'This item cannot be edited', 'choujian_str42': 'Please finish every check item first',
     'choujian_str43': 'Reason for rejecting', 'choujian_str44': 'Enter the reason', 'choujian_str25': 'Cancel',
     'choujian_str48': 'Submitted for review',
+    'audit_record_ll': 'Review records',
     # devices: the Wi-Fi guide, location permission, resetting, scanning, AI video, sharing
     'view_str_293': 'WiFi setup', 'view_str_286': 'Got it',
     'view_str_294': 'Finding WiFi needs the location permission', 'view_str_295': 'Please turn on location services',
@@ -2624,6 +2633,9 @@ EN_OVERRIDES = {
     'kp_manager_tab_record': 'Records', 'kp_manager_tab_mine': 'Mine', 'kp_manager_tab_audit': 'Reviews',
     'kp_manager_tab_draft': 'Drafts', 'kp_tab_shgl': 'Reviews', 'kp_tab_zjgl': 'Self-checks', 'kp_tab_cgx': 'Drafts',
     'kp_tab_zjcg': 'Self-check drafts', 'kpCreateEvent_choosedesignate': 'Please choose the owner',
+    'kpCreateEvent_head_createHint': 'Events are made for the ticked failed items', 'kpCreateEvent_head': 'Failed items',
+    'kpCreateEvent_score': 'Score', 'kpCreateEvent_designate': 'Choose the owner',
+    'kpCreateEvent_designate_gzr': 'Choose followers', 'kpCreateEvent_remark_ll_gzr': 'Followers', 'tv_hegefenshu': 'Items passed',
     'kpevent_createNokp': 'No evaluation to make an event of',
     'kp_event_permission_create_none': 'No permission to create events',
     'evaluation_str_xzkhyh': 'Choose assessed users', 'evaluation_empty_msg': 'No tasks',

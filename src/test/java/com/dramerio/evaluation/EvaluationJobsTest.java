@@ -177,6 +177,9 @@ public class EvaluationJobsTest {
     @Test
     public void onSiteTheNearbyStoresShowAndShowAllOpensEveryStore() {
         Activity location = openOnSite("Weekly store standard", "Harbour Street");
+        Screen.layout(location);
+        View harbour = row(listIn(location.getWindow().getDecorView()), "Harbour Street");
+        assertTrue("store row " + harbour.getHeight() + " px high", harbour.getHeight() >= 48);
         // "Show all stores" answers once the user's clock-ins have arrived after the nearby stores.
         StandIn.await(() -> location.findViewById(R.id.tv_showAllStore).hasOnClickListeners());
         Intent all = clickOpens(location.findViewById(R.id.tv_showAllStore));
@@ -333,6 +336,8 @@ public class EvaluationJobsTest {
         KpBaoGaoShenHeActivity review = openReview("Station Square");
         row(listIn(review.getWindow().getDecorView()), "Station Square", context.getString(R.string.kp_passed));
         row(listIn(review.getWindow().getDecorView()), "Station Square", context.getString(R.string.kp_manadetail_passno));
+        // the list's two tabs stand apart, each a finger's size: the self-check tab is pressed by its word
+        Screen.press(review, context.getString(R.string.kp_tab_zjgl));
     }
 
     /** The discover tab's to-do for drafts, by its word and route (GongZuoTaiDaibanAdapter -> jumpToKpBaoGaoCaoGaoActivity(3)). */

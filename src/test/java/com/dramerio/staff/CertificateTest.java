@@ -99,7 +99,7 @@ public class CertificateTest {
     public void anAddedCertificateListsWithItsStateAndWithoutAPictureTheAppAsksForIt() throws Exception {
         Screen.loadUploadSettings();
         StaffCertificateManagerActivity list = openList();
-        list.findViewById(R.id.add_rl).performClick();
+        Screen.press(list, list.getString(R.string.staff_str_31));
         Intent add = Screen.started(list);
         assertEquals(AddCertActivity.class.getName(), add.getComponent().getClassName());
         AddCertActivity form = Robolectric.buildActivity(AddCertActivity.class, add).setup().get();

@@ -78,6 +78,11 @@ public class StaffTest {
         text = Screen.text(screen);
         assertTrue(text, text.contains("Wang Lei") && text.contains("Cashier") && text.contains("A002")
                 && text.contains("2024-01-31"));
+        // each value beside its label, the photo a finger's size
+        for (int label : new int[]{R.string.xm_et, R.string.xb_rg, R.string.nianling_tv, R.string.bm_et, R.string.gh_et}) {
+            assertTrue(text, text.contains(screen.getString(label)));
+        }
+        assertTrue(screen.findViewById(R.id.touxiang_iv).getHeight() >= 48);
     }
 
     @Test

@@ -223,6 +223,8 @@ public class LeavePostCreateTest {
         StandIn.await(() -> "Cashier".equals(value(activity, R.id.createPosition)));
         assertEquals("Demo Admin,Store Clerk", value(activity, R.id.createReceiver));
         assertFalse(activity.findViewById(R.id.createCommit).isEnabled());
+        // the key reads a word that fits an edit as well as a new plan, under the edit's title
+        assertEquals(activity.getString(R.string.save), ((TextView) activity.findViewById(R.id.createCommit)).getText().toString());
 
         // the picker starts with the plan's channel chosen; the entrance is added
         Screen.press(activity, activity.getString(R.string.leavepost_position));

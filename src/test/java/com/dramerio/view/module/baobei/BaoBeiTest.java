@@ -82,6 +82,9 @@ public class BaoBeiTest {
         dialog.findViewById(R.id.tv_sure).performClick();
         // the picture: the add tile opens the picker, whose chosen photo the screen uploads
         RecyclerView images = add.findViewById(R.id.imageRecycleview);
+        Screen.layout(add);
+        assertTrue("add cell " + images.getChildAt(0).getWidth() + "x" + images.getChildAt(0).getHeight(),
+                images.getChildAt(0).getWidth() >= 48 && images.getChildAt(0).getHeight() >= 48);
         images.getChildAt(0).performClick();
         answer(add, KpSelectPictureActivity.class, Screen.pickedPicture("report.jpg"));
         StandIn.await(() -> images.getAdapter().getItemCount() == 2);

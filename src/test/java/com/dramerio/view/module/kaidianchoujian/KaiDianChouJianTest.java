@@ -1,6 +1,7 @@
 package com.dramerio.view.module.kaidianchoujian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,8 +88,12 @@ public class KaiDianChouJianTest {
         Intent request = editRequest(detail);
         XiangmuEditActivity edit = Robolectric.buildActivity(XiangmuEditActivity.class, request).setup().get();
         StandIn.await(() -> Screen.text(edit).contains("Handover note"));
+        // the submitter sees its own key only: one 提交, pressed by its word, and no 驳回 or 通过
+        String shown = Screen.text(edit), submit = edit.getString(R.string.tijiao_tv);
+        assertTrue(shown, shown.contains(submit) && shown.indexOf(submit) == shown.lastIndexOf(submit));
+        assertFalse(shown, shown.contains(edit.getString(R.string.bohui_tv)) || shown.contains(edit.getString(R.string.tongguo_tv)));
 
-        edit.findViewById(R.id.tijiao_tv).performClick();
+        Screen.press(edit, submit);
         assertEquals(edit.getString(R.string.choujian_str42), ShadowToast.getTextOfLatestToast());
         Screen.row(edit, "Handover note").findViewById(R.id.dhwb_tv).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

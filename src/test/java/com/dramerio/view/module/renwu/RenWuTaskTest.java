@@ -169,6 +169,9 @@ public class RenWuTaskTest {
         assertEquals(execute.getString(R.string.view_renwu107), ShadowToast.getTextOfLatestToast());
 
         RecyclerView photos = row.findViewById(R.id.imageRecycleview);
+        Screen.layout(execute);
+        assertTrue("add cell " + photos.getChildAt(0).getWidth() + "x" + photos.getChildAt(0).getHeight(),
+                photos.getChildAt(0).getWidth() >= 48 && photos.getChildAt(0).getHeight() >= 48);
         photos.getChildAt(0).performClick();
         answer(execute, KpSelectPictureActivity.class, Screen.pickedPicture("shelves.jpg"));
         StandIn.await(() -> !android.text.TextUtils.isEmpty(execute.adapter.getList().get(0).img_url));
@@ -199,6 +202,24 @@ public class RenWuTaskTest {
         StandIn.await(() -> search.renWuStoreAndPeopleFragment != null && search.renWuStoreAndPeopleFragment.getView() != null
                 && rowWithText(search.renWuStoreAndPeopleFragment.getView(), "Check the summer window display") != null);
         assertEquals(null, rowWithText(search.renWuStoreAndPeopleFragment.getView(), "Refresh the price labels"));
+    }
+
+    /** From the 待执行 tab, pressed by its word: the search lists that tab's task by its title, and not the others. */
+    @Test
+    public void searchFromThePendingTabListsOnlyMatchingTasks() {
+        RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
+        // the tab's word, a finger high
+        assertTrue(Screen.find(main.getWindow().getDecorView(), main.getString(R.string.view_renwu2)).getHeight() >= 48);
+        Screen.tap(main, main.getString(R.string.view_renwu2));
+        Screen.press(main, main.getString(R.string.imagesearch));
+        RenwuSearchActivity search = Robolectric.buildActivity(RenwuSearchActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().get();
+        EditText bar = search.findViewById(R.id.commSearchbar);
+        bar.setText("summer");
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.await(() -> search.renWuStoreAndPeopleFragment != null && search.renWuStoreAndPeopleFragment.getView() != null
+                && rowWithText(search.renWuStoreAndPeopleFragment.getView(), "Check the summer window display") != null);
+        assertEquals(null, rowWithText(search.renWuStoreAndPeopleFragment.getView(), "Count the autumn stock"));
     }
 
     /** The filters stand side by side above the list, which keeps its room: the store filter, tapped by its word, narrows it. */

@@ -61,6 +61,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -943,6 +944,7 @@ public class StandInServer {
      * {"$max" | "$min": path, by, pick: key | {key: row key}} the row with the largest / smallest "by";
      * {"$below_mean": rows node, by, key}: {key + "s": the keys of the rows below the mean, num};
      * {"$from": {collection, scope, where}, "$value": node}: the node over that collection's items;
+     * {"$time": "=formula"}: the formula's epoch seconds as "yyyy-MM-dd HH:mm:ss";
      * any other object: its keys evaluated in order. Paths name lists made earlier in the top object (root).
      */
     Object tpl(Object t, List<Map<String, Object>> items, List<Map<String, Object>> parent, Map<String, String> params, Map<String, Object> root) {
@@ -959,6 +961,10 @@ public class StandInServer {
             return rows.isEmpty() ? new LinkedHashMap<>() : rows.get(0);
         }
         if (m.containsKey("$group")) return groupRows(m, items, params, root);
+        if (m.containsKey("$time")) {   // a formula of epoch seconds as the date and time it names
+            long at = (long) calc(str(m.get("$time")).substring(1), items, parent, root);
+            return Instant.ofEpochSecond(at).atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        }
         if (m.containsKey("$from")) {   // the "$value" node over the items of another rule (collection, scope, where)
             List<Map<String, Object>> other = select(map(m.get("$from")), Map.of(), userOfToken(params.get("token")));
             return tpl(m.get("$value"), other, other, params, root);

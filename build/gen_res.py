@@ -1689,7 +1689,7 @@ OVERRIDES = {
     # customer analysis: the entry-flow tabs, rankings, market flow
     'jzkl_realing': '实时客流', 'jzkl_device_analysis': '设备分析', 'jzkl_pckl': '批次客流', 'gkfx_rank_stay_lower': '停留时长后十名',
     'gkfx_rank_stay': '停留时长排行', 'gkfx_rank_flow_lower': '客流后十名', 'gkfx_str_pos_luru': '收银录入',
-    'entry_customers_rate_total_customers': '进店率', 'gkfx_str_sckl': '试衣客流', 'gkfx_str_sczhl': '试衣转化率',
+    'entry_customers_rate_total_customers': '进店占比', 'gkfx_str_sckl': '试衣客流', 'gkfx_str_sczhl': '试衣转化率',
     'gkfx_str_hbsczhl': '上期试衣转化率', 'gkfx_str_tbsczhl': '去年同期试衣转化率', 'gkfx_str_sczhlfz': '试衣转化率最高',
     'gkfx_str_sczhlgz': '试衣转化率最低', 'gkfx_str_sc': '试衣', 'gkfx_tip_gdsb': '过店设备未安装', 'gkfx_tip_ldsb': '留店设备未安装',
     'gkfx_tip_scklsb': '试衣设备未安装', 'gkfx_tip_daodianhuiyuan': '未开通会员识别', 'membermanagement_str_jdkl': '进店客流',
@@ -2575,7 +2575,7 @@ EN_OVERRIDES = {
     # customer analysis: the entry-flow tabs, rankings, market flow
     'jzkl_realing': 'Live flow', 'jzkl_device_analysis': 'Devices', 'jzkl_pckl': 'Batch flow',
     'gkfx_rank_stay_lower': 'Shortest stays', 'gkfx_rank_stay': 'Stay ranking', 'gkfx_rank_flow_lower': 'Lowest flow',
-    'gkfx_str_pos_luru': 'POS entry', 'entry_customers_rate_total_customers': 'Entry rate',
+    'gkfx_str_pos_luru': 'POS entry', 'entry_customers_rate_total_customers': 'Share of entries',
     'gkfx_str_sckl': 'Try-on flow', 'gkfx_str_sczhl': 'Try-on rate', 'gkfx_str_hbsczhl': "Last period's try-on rate",
     'gkfx_str_tbsczhl': "Last year's try-on rate", 'gkfx_str_sczhlfz': 'Highest try-on rate',
     'gkfx_str_sczhlgz': 'Lowest try-on rate', 'gkfx_str_sc': 'Try-ons', 'gkfx_tip_gdsb': 'No passing-flow device',

@@ -31,8 +31,8 @@ import lecho.lib.hellocharts.view.PieChartView;
 
 /**
  * The clothing-analysis screen (home's discover entry ClothingAnalysisFindView opens it) against the sample face visits
- * of the stand-in: last 7 days of the demo account's three stores are 165 entered visits, 96 male / 69 female, most
- * often in a dress; yesterday alone 27 visits (most in a coat); store Station Square alone 55 visits (most at 200-500).
+ * of the stand-in: last 7 days of the demo account's three stores are 165 entered visits, 97 male / 68 female, most
+ * often in a dress, casual, plain; yesterday alone 27 visits (most in a coat); store Station Square alone 55 visits (most at 200-500).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClothingAnalysisTest {
@@ -85,15 +85,15 @@ public class ClothingAnalysisTest {
         StandIn.await(() -> "165".equals(centre(activity)));
         PieChartView gender = activity.findViewById(R.id.piechart);
         assertEquals(2, gender.getPieChartData().getValues().size());
-        assertEquals(96f, gender.getPieChartData().getValues().get(0).getValue(), 0f);
+        assertEquals(97f, gender.getPieChartData().getValues().get(0).getValue(), 0f);
         String text = ScreenCapture.visibleText(activity);
-        assertTrue(text, text.contains("Male\n58.18%") && text.contains("Female\n41.82%"));
+        assertTrue(text, text.contains("Male\n58.79%") && text.contains("Female\n41.21%"));
         assertEquals("Dress", topCategory(activity));
         assertEquals("Slim", ((TextView) activity.findViewById(R.id.item_value_2)).getText().toString());
-        // the visits record no clothing style: that section shows the app's no-data text and empty bars
-        assertEquals(activity.getString(R.string.comm_thirdpart_str_70),
-                ((TextView) activity.findViewById(R.id.item_value_4)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.fengge_empty_tv).getVisibility());
+        // the style and pattern the visits record: most often casual and plain, their bars drawn
+        assertEquals("Casual", ((TextView) activity.findViewById(R.id.item_value_4)).getText().toString());
+        assertEquals("Plain", ((TextView) activity.findViewById(R.id.item_value_5)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.fengge_empty_tv).getVisibility());
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 /**
  * The customer-analysis screen as home's discover entry opens it, against the sample face visits of the stand-in.
@@ -127,9 +128,14 @@ public class CustomerAnalysisTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         String shown = text(activity);
-        assertTrue(shown, shown.contains(activity.getString(R.string.gkfx_str06) + "\n16.9%")
-                && shown.contains(activity.getString(R.string.gkfx_str07) + "\n70.42%")
-                && shown.contains(activity.getString(R.string.gkfx_str08) + "\n12.68%"));
+        // the same 53 persons as the total: 6, 45 and 2 by age group, 29 men and 24 women; the portrait's most
+        // frequent gender, age group and identity
+        assertTrue(shown, shown.contains(activity.getString(R.string.gkfx_str06) + "\n11.32%")
+                && shown.contains(activity.getString(R.string.gkfx_str07) + "\n84.91%")
+                && shown.contains(activity.getString(R.string.gkfx_str08) + "\n3.77%"));
+        assertTrue(shown, shown.contains("54.72%") && shown.contains("45.28%"));
+        assertTrue(shown, shown.contains(activity.getString(R.string.gkfx_ketj335) + "/18-59"
+                + activity.getString(R.string.gkfx_ketj358) + "/" + activity.getString(R.string.gkfx_ketj352)));
     }
 
     /** Opens the statistics tab and waits for its overview and its store ranking. */
@@ -149,6 +155,12 @@ public class CustomerAnalysisTest {
         assertEquals("420", ((TextView) tab.findViewById(R.id.tv_compare_hb_1)).getText().toString());
         assertEquals("39.29%", ((TextView) tab.findViewById(R.id.tv_compare_hb_3)).getText().toString());
         String shown = text(activity);
+        // each overview figure beside the name of its field, under the week the figures are compared with
+        assertTrue(shown, shown.contains(activity.getString(R.string.gkfx_ketj4) + "\n420\n")
+                && shown.contains(activity.getString(R.string.membermanagement_str_jdkl) + "\n165\n")
+                && shown.contains(activity.getString(R.string.gkfx_ketj8) + "\n39.29%\n"));
+        assertEquals(activity.getString(R.string.gkfx_ketj166) + "(" + LocalDate.now().minusDays(13) + "~" + LocalDate.now().minusDays(7) + ")",
+                ((TextView) tab.findViewById(R.id.tv_compare_last)).getText().toString());
         assertTrue(shown, shown.contains("1\nRiverside Mall\n69") && shown.contains("2\nStation Square\n55")
                 && shown.contains("3\nHarbour Street\n41"));
     }

@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * caller opens it. A batch's detail (PiCiDetailActivity) as the batch list opens it (PiCiDetailListAdapter: the row's
  * bean under KEYNAME), the bean taken from the list's own request (today's batches of Harbour Street). Sample batch
  * b002: two people seen by the Entrance camera, arriving 14:07 (stay 30 min) and 14:08 (stay 5 min): entered from
- * 14:07, left from 14:13; its snapshot plays the camera's store channel back. The arrival-hour picker
+ * 14:07, left from 14:13 (shown as the date and time); its snapshot plays the camera's store channel back. The arrival-hour picker
  * (PiciWhellTimePop) as the batch filter (PiCiSelectViewFragment) first shows it: on an activity, opened at
  * 00:00-24:00.
  */
@@ -70,8 +70,9 @@ public class PiCiTest {
         throw new AssertionError("no batch b002");
     }
 
-    private static String epoch(int hour, int minute) {
-        return String.valueOf(LocalDate.now().atTime(hour, minute).atZone(ZoneId.systemDefault()).toEpochSecond());
+    /** A time of today as the detail shows it. */
+    private static String at(int hour, int minute) {
+        return LocalDate.now() + String.format(" %02d:%02d:00", hour, minute);
     }
 
     @Test
@@ -90,14 +91,14 @@ public class PiCiTest {
 
         // the entry tab first: the batch's first arrival, the camera that saw it come in
         assertEquals(activity.getString(R.string.repeatcustomer_pckl_sub4_7), type.getText().toString());
-        assertEquals(epoch(14, 7), time.getText().toString());
+        assertEquals(at(14, 7), time.getText().toString());
         assertEquals("Entrance", device.getText().toString());
         assertTrue(activity.findViewById(R.id.tvLine1).isShown());
 
         // the leaving tab: the first to leave (14:08 + 5 min); the visits record no camera for the leaving
         activity.findViewById(R.id.lay_leave).performClick();
         assertEquals(activity.getString(R.string.repeatcustomer_pckl_sub4_8), type.getText().toString());
-        assertEquals(epoch(14, 13), time.getText().toString());
+        assertEquals(at(14, 13), time.getText().toString());
         assertEquals("--", device.getText().toString());
         assertTrue(activity.findViewById(R.id.tvLine2).isShown());
 

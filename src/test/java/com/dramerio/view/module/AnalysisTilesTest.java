@@ -99,9 +99,11 @@ public class AnalysisTilesTest {
         String stores = ((TextView) screen.list_fragment.get(2).getView().findViewById(R.id.tv_store)).getText().toString();
         assertTrue(stores, stores.startsWith(String.format(screen.getString(R.string.repeatcustomer113), 3) + "\n"));
         String shown = ScreenCapture.visibleText(screen);
-        // the week's 420 passing, 165 entering (39.29%); the devices ranked by the visitors entering past them
-        assertTrue(shown, inOrder(shown, "420", "165", "39.29%"));
-        assertTrue(shown, inOrder(shown, "Riverside Mall", "Storeroom", "69", "168", "41.07%", "100.00%", "Station Square",
+        // the week's 420 passing, 165 entering (39.29%), each beside its name; the devices ranked by the visitors
+        // entering past them, a device's share of its store's entries named as such
+        assertTrue(shown, inOrder(shown, screen.getString(R.string.gkfx_ketj4), "420", screen.getString(R.string.membermanagement_str_jdkl),
+                "165", screen.getString(R.string.gkfx_ketj8), "39.29%"));
+        assertTrue(shown, inOrder(shown, "Riverside Mall", "Storeroom", "69", "168", "41.07%", screen.getString(R.string.tv_rate), "100.00%", "Station Square",
                 "Sales floor", "55"));
     }
 

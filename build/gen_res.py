@@ -3658,6 +3658,8 @@ def size_of(fqn, root_is_linear):
     if is_a(fqn, 'android.widget.TextView') or is_a(fqn, 'android.widget.ImageView') or \
             is_a(fqn, 'android.widget.ProgressBar') and not is_a(fqn, 'android.widget.AbsSeekBar'):
         return 'wrap_content', 'wrap_content'
+    if fqn.endswith('.PagerSlidingTabStrip'):  # its tabs are what a user taps: a finger high
+        return 'match_parent', '48dp'
     if is_viewgroup(fqn) or is_a(fqn, 'android.widget.AbsSeekBar') or is_a(fqn, 'android.webkit.WebView'):
         return 'match_parent', 'wrap_content'
     if fqn == 'android.view.View':

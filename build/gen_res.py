@@ -1696,6 +1696,10 @@ OVERRIDES = {
     'event_status_timeout': '已超时', 'create_ecent_property': '选择事件属性', 'select_priority_tip': '请选择优先级',
     'del_msg_tip': '提示', 'del_msg': '确定删除该事件吗？', 'del_error': '删除失败', 'event_reward_detail': '奖惩详情',
     'event_reward_add': '添加奖惩', 'no_create_event_permission_tip': '无创建事件权限',
+    # events: the detail's card labels, the status filter's back, the count page's labels (their hand-written layouts)
+    'event_card_store': '门店', 'event_status_back': '‹ 返回', 'event_count_all': '事件总数', 'event_count_wait_deal': '待处理事件',
+    'event_count_wait_share': '待处理占比', 'event_count_wait_accept': '待验收事件', 'event_count_dealed': '已处理事件',
+    'event_count_timeout': '已超时事件', 'event_count_deleted': '已删除事件', 'event_count_store_events': '事件数',
     # passenger flow
     'analyzer_rank_title': '客流排行', 'analyzer_pos_record': '收银录入', 'analyzer_select_store': '选择门店',
     'analyzer_select_confirm': '确定', 'analyzer_unfinddevice': '未找到客流设备', 'comm_date_today': '今天',
@@ -2575,6 +2579,11 @@ EN_OVERRIDES = {
     'image_exception_show_event': 'View event', 'image_exception_create_event': 'Create event',
     'event_status_all': 'All', 'event_status_wait_deal': 'To handle', 'event_status_wait_accept': 'To accept',
     'event_status_dealed': 'Handled', 'event_status_normal': 'Normal', 'event_status_timeout': 'Overdue',
+    # events: the detail's card labels, the status filter's back, the count page's labels (their hand-written layouts)
+    'event_card_store': 'Store', 'event_status_back': '‹ Back', 'event_count_all': 'All events',
+    'event_count_wait_deal': 'Events to handle', 'event_count_wait_share': 'Share to handle',
+    'event_count_wait_accept': 'Events to accept', 'event_count_dealed': 'Handled events', 'event_count_timeout': 'Overdue events',
+    'event_count_deleted': 'Deleted events', 'event_count_store_events': 'Events',
     'create_ecent_property': 'Choose event property', 'select_priority_tip': 'Please choose a priority',
     'del_msg_tip': 'Tip', 'del_msg': 'Delete this event?', 'del_error': 'Not deleted',
     'event_reward_detail': 'Reward detail', 'event_reward_add': 'Add reward or penalty',

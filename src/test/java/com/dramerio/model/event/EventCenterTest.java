@@ -308,6 +308,10 @@ public class EventCenterTest {
         awaitRows(center, 5);
         Screen.press(center, center.getString(R.string.layEventProy));
         Activity status = follow(center, EventStatusActivity.class).get();
+        Screen.layout(status);
+        // its back shows its word; its choices are a finger high
+        assertTrue(ScreenCapture.visibleText(status).contains(status.getString(R.string.event_status_back)));
+        assertTrue(status.findViewById(R.id.relYcl).getHeight() >= 48);
         Screen.press(status, status.getString(R.string.event_status_dealed));                // handled
         returnResult(center, status);
         StandIn.await(() -> ids(center).equals(List.of("103", "106")));
@@ -324,13 +328,28 @@ public class EventCenterTest {
         Screen.layout(detail);
         SERVER.awaitPicture(pictures.findViewById(R.id.civ_picture), "/files/sample/events/101-");   // drawn from the service
         assertEquals("Harbour Street / Entrance", ((TextView) detail.findViewById(R.id.tv_devicename)).getText().toString());
-        StandIn.await(() -> commentRows(detail).size() == 2);
-        // The first row is the event's card: store, property, assignee and copied people, description.
+        // each picture fills its page
+        View page = pictures.findViewById(R.id.civ_picture);
+        assertEquals(pictures.getWidth() + "x" + pictures.getHeight(), pictures.getWidth() + "x" + pictures.getHeight(),
+                page.getWidth() + "x" + page.getHeight());
+        StandIn.await(() -> commentRows(detail).size() == 3);
+        // The first row is the event's card: store, property, assignee and copied people, description, each labelled.
         String card = commentRows(detail).get(0);
-        for (String shown : new String[]{"Harbour Street", "Shelf empty", "Demo Admin", "Store Clerk", "The shelf next to the entrance is empty"}) {
+        for (String shown : new String[]{"Harbour Street", "Shelf empty", "Demo Admin", "Store Clerk", "The shelf next to the entrance is empty",
+                detail.getString(R.string.ui_owner), detail.getString(R.string.ui_copy_to)}) {
             assertTrue(card, card.contains(shown));
         }
-        assertTrue(commentRows(detail).get(1), commentRows(detail).get(1).contains("Please send a picture when done"));
+        // the demo admin's own card is written in white on its bubble's dark colour
+        ListView list = detail.findViewById(R.id.paslv_comment_list);
+        list.setSelection(0);
+        Screen.layout(detail.getWindow().getDecorView());
+        View own = list.getChildAt(0).findViewById(R.id.layRight);
+        assertTrue(own.isShown());
+        assertFalse(((android.graphics.drawable.ColorDrawable) own.getBackground()).getColor()
+                == ((TextView) own.findViewById(R.id.tv_store_name)).getCurrentTextColor());
+        // then every comment, the clerk's first one too
+        assertTrue(commentRows(detail).get(1), commentRows(detail).get(1).contains("I will refill it after the delivery"));
+        assertTrue(commentRows(detail).get(2), commentRows(detail).get(2).contains("Please send a picture when done"));
     }
 
     /** The texts each row of the detail's comment list shows, as the screen draws them, scrolled to as a user does. */
@@ -578,10 +597,14 @@ public class EventCenterTest {
             perStore.add(((TextView) row.findViewById(R.id.tvGroup)).getText() + " " + ((TextView) row.findViewById(R.id.tvNum)).getText());
         }
         assertEquals(List.of("Harbour Street 3", "Station Square 1", "Riverside Mall 1"), perStore);
+        // each store's number stands after its label; the deleted events' number after theirs
+        String page = ScreenCapture.visibleText(center);
+        assertTrue(page, page.contains(center.getString(R.string.event_count_store_events)) && !page.contains("重新"));
+        assertEquals(center.getString(R.string.event_count_deleted), ((TextView) ((ViewGroup) center.findViewById(R.id.tvdyscNum).getParent()).getChildAt(0)).getText().toString());
         StandIn.await(() -> "5".equals(((TextView) center.findViewById(R.id.tvsjzsNUM)).getText().toString()));  // all stores
         // the waiting total, pressed once the loading cover is gone, lists the events waiting for handling
         StandIn.await(() -> !center.isLoadingShow());
-        Screen.press(center, center.getString(R.string.tvdclNum));
+        Screen.press(center, center.getString(R.string.event_count_wait_deal));
         Intent waiting = shadowOf(center).getNextStartedActivity();
         assertEquals(EventCountCenterActivity.class.getName(), waiting.getComponent().getClassName());
         assertEquals("0", waiting.getStringExtra("event_handle_status"));

@@ -264,7 +264,7 @@ public class StorePlayerActivityTest {
         assertEquals(View.VISIBLE, player.findViewById(R.id.player_v3_top_zone).getVisibility());
     }
 
-    /** A tap on the video shows its controls; the definition's word offers the camera's rates, and live plays on at the one chosen. */
+    /** A tap on the video shows its controls; the definition's word offers the camera's two definitions, and live plays on at the one chosen. */
     @Test
     public void theDefinitionWordOffersTheCamerasRates() {
         StorePlayerActivity player = open("d1");
@@ -274,11 +274,13 @@ public class StorePlayerActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup != null && popup.isShowing());
         ListView rates = popup.getContentView().findViewById(R.id.lv_store_videoplay_popup);
-        // d1 streams at 300 and 700 kbit/s, both standard definition (parts/player.json)
+        // d1 streams at 700 and 1000 kbit/s, standard and high definition (parts/player.json)
         assertEquals(2, rates.getAdapter().getCount());
-        rates.performItemClick(rates.getAdapter().getView(0, null, rates), 0, 0);
+        assertEquals("SD", ((TextView) rates.getAdapter().getView(0, null, rates).findViewById(R.id.tv_store_videoplay_popup_name)).getText().toString());
+        assertEquals("HD", ((TextView) rates.getAdapter().getView(1, null, rates).findViewById(R.id.tv_store_videoplay_popup_name)).getText().toString());
+        rates.performItemClick(rates.getAdapter().getView(1, null, rates), 1, 0);
         awaitPlaying(player);
-        assertEquals("SD", text(player, R.id.c4player_btn_control_rate));
+        assertEquals("HD", text(player, R.id.c4player_btn_control_rate));
     }
 
     /** Speed needs an NVR or SD card recording the user may speed up; d1 has cloud recordings only: the app says so. */

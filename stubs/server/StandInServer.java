@@ -43,6 +43,7 @@
 // selected items, see tpl()); first_by (group, sort: the first item of each group value);
 // mark (param, field, in, out); upsert_each, score, collect, plan_form (see their methods).
 // Items with "days_ago" get dates relative to today at load (see relativeDates(); a text "$date ..." that day). See sample-data.json.
+// A text "$day_part <share>" becomes, at the first answer, that share of today gone by (see placeDayParts()).
 // Files: a text "$pic/<name>" ("$doc/<name>"; the hosts of settings.file_hosts) is served by this server as a small
 // plain picture (a .pdf a blank page) at an address set at start; the picture storage ("upyun") keeps PUT files and
 // serves them at its domain's root (see serveFiles()). stubs/server/hosts maps those hosts to this machine.
@@ -164,6 +165,7 @@ public class StandInServer {
             Map<String, byte[]> parts = new LinkedHashMap<>();
             readBody(ex, params, parts);
             Map<String, Object> rule = rules.get(path);
+            placeDayParts();
             if (rule == null) {
                 answer = error("no_rule");
                 log(ex, path, "NO RULE " + params.keySet());
@@ -1152,6 +1154,28 @@ public class StandInServer {
         }
     }
 
+    boolean dayPartsPlaced;
+
+    /**
+     * At the first answer, a text "$day_part <share>" (0 <= share < 1) becomes the moment that share of the way from
+     * today's midnight to that answer ("yyyy-MM-dd HH:mm:ss"): before it and every later answer, in the shares' order.
+     */
+    void placeDayParts() {
+        if (dayPartsPlaced) return;
+        dayPartsPlaced = true;
+        LocalDateTime now = LocalDateTime.now(), midnight = now.toLocalDate().atStartOfDay();
+        long gone = java.time.Duration.between(midnight, now).getSeconds();
+        for (Object c : data.values()) {
+            if (!(c instanceof List)) continue;
+            for (Object o : list(c)) {
+                if (!(o instanceof Map)) continue;
+                map(o).replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("$day_part ")
+                        ? midnight.plusSeconds((long) (gone * Double.parseDouble(((String) v).substring(10))))
+                                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) : v);
+            }
+        }
+    }
+
     // ---------------------------------------------------------------- data helpers
 
     Map<String, Object> userOfToken(String token) {
@@ -1209,7 +1233,7 @@ public class StandInServer {
 
     Map<String, Object> error(String name) {
         Map<String, Object> errors = data.get("errors") != null ? map(data.get("errors")) : Map.of();
-        Map<String, Object> e = errors.get(name) != null ? map(errors.get(name)) : obj("code", "-1", "msg", name);
+        Map<String, Object> e = errors.get(name) != null ? map(errors.get(name)) : obj("code", "-1", "msg", "请求失败");
         return obj("code", str(e.get("code")), "msg", str(e.get("msg")), "data", null);
     }
 

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dramerio.huidian.R;
 import com.dramerio.huidian.StandIn;
@@ -34,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The discover tab's figure alarm tile, tapped by its name, against the stand-in's part figure.json. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +47,9 @@ public class FigureWarmingTest {
     public static final StandIn SERVER = new StandIn();
 
     /**
-     * The tile lists today's 25 alarms of the stores' cameras (not yesterday's two), the newest first, 20 to a page;
-     * a pull up at the list's end loads the other 5, and a tapped alarm plays its camera back at the alarm's time.
+     * The tile lists today's 25 alarms of the stores' cameras (not yesterday's two), all before now, the newest first,
+     * 20 to a page; a pull up at the list's end loads the other 5, and a tapped alarm plays its camera back at the
+     * alarm's time.
      */
     @Test
     public void theFigureAlarmTileListsTodaysAlarmsAndPlaysOne() {
@@ -60,22 +64,30 @@ public class FigureWarmingTest {
 
         PullToRefreshListView list = screen.findViewById(R.id.ptrlv_figure_warming);
         StandIn.await(() -> list.getCount() == 20);
-        String today = LocalDate.now().toString();
         String shown = Screen.text(screen);
         assertTrue(shown, shown.contains(screen.getString(R.string.discover_str35)));
-        // the newest first: Riverside Mall's Storeroom at 17:46:48, Harbour Street's Cashier at 17:17:41
-        assertTrue(shown, shown.contains("Riverside Mall\nStoreroom\n" + today + " 17:46:48\nHarbour Street\nCashier\n" + today + " 17:17:41\n"));
+        // the newest first: Riverside Mall's Storeroom, then Harbour Street's Cashier
+        List<String> times = alarmTimes(list);
+        assertTrue(shown, shown.contains("Riverside Mall\nStoreroom\n" + times.get(0) + "\nHarbour Street\nCashier\n" + times.get(1) + "\n"));
         // each row draws its alarm's picture, which the stand-in serves
-        SERVER.awaitPicture(Screen.row(screen, today + " 17:46:48").findViewById(R.id.iv_figure_pic), "/files/sample/figure/");
+        SERVER.awaitPicture(Screen.row(screen, times.get(0)).findViewById(R.id.iv_figure_pic), "/files/sample/figure/");
 
         pullUpAtTheEnd(list);
         StandIn.await(() -> list.getCount() == 25);
         // the day has no more
         pullUpAtTheEnd(list);
         assertEquals(25, list.getCount());
+        // every alarm is of today and before now, the newest first
+        times = alarmTimes(list);
+        LocalDateTime now = LocalDateTime.now();
+        for (int i = 0; i < times.size(); i++) {
+            LocalDateTime at = LocalDateTime.parse(times.get(i).replace(' ', 'T'));
+            assertTrue(times.toString(), at.toLocalDate().equals(now.toLocalDate()) && at.isBefore(now));
+            assertTrue(times.toString(), i == 0 || times.get(i).compareTo(times.get(i - 1)) <= 0);
+        }
 
-        // the oldest, fa01: Riverside Mall's Storeroom at 06:10:00
-        String alarmTime = today + " 06:10:00";
+        // the oldest, fa01: Riverside Mall's Storeroom
+        String alarmTime = times.get(times.size() - 1);
         View row = Screen.row(screen, alarmTime);
         list.getListView().performItemClick(row, list.getListView().getPositionForView(row), 0);
         StandIn.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -94,6 +106,17 @@ public class FigureWarmingTest {
         assertTrue(at + " for the alarm at " + alarm, alarm - 5000 <= at && at <= alarm);
         assertEquals(DateUtils.UTC2Hms(alarm), (long) ReflectionHelpers.getField(playing.mSeekViewTimeBar, "mAlarmTime"));
         player.pause().stop().destroy();
+    }
+
+    /** The alarm times the list's rows draw, top to bottom. */
+    private static List<String> alarmTimes(PullToRefreshListView list) {
+        ListView rows = list.getListView();
+        List<String> times = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            TextView time = rows.getAdapter().getView(i, null, rows).findViewById(R.id.tv_figure_alarm_time);
+            if (time != null) times.add(time.getText().toString());
+        }
+        return times;
     }
 
     /** A finger pulling the list up from its last row, as a user asks for more. */

@@ -109,7 +109,7 @@ public class LaunchFlowTest {
         assertEquals(login.getString(R.string.login_input_password), error.getText().toString());
         LaunchSteps.signIn(login, "demo@demo", "wrong");
         assertEquals(View.VISIBLE, error.getVisibility());
-        assertEquals("wrong account or password", error.getText().toString());
+        assertEquals("账号或密码错误", error.getText().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
     }

@@ -1416,6 +1416,10 @@ OVERRIDES = {
     'inspect_add_str37': '确定删除该计划吗？', 'inspect_task35': '删除成功', 'inspect_task36': '删除失败', 'inspect_new7': '普通点检',
     'inspect_strstr11': '暂无可处理的图片', 'inspect_strstr13': '确定将%1$d张图片标为合格吗？', 'inspect_strstr7': '已选%1$d张',
     'inspect_strstr16': '已选%1$d个任务',
+    # the picture group's button that opens the store picker (DjsjPtdjPicListFragment.slectStore)
+    'tv_itemview_picture_change_store': '切换门店',
+    # the inspection pictures page's two lists (DjsjSecendFragment): handle_status 0 and 1
+    'tv_qbwj': '未点检', 'tv_ydj': '已点检',
     # inspection home tile: its percent format and completed / not completed counts
     'floattransformer2': '%1$.1f%%', 'inspect_hometab_tv4': '点检完成率', 'inspect_hometab_tv5': '已完成：%1$s',
     'inspect_hometab_tv6': '未完成：%1$s',
@@ -2204,6 +2208,10 @@ EN_OVERRIDES = {
     'inspect_task35': 'Deleted', 'inspect_task36': 'Not deleted', 'inspect_new7': 'Regular checks',
     'inspect_strstr11': 'No pictures to handle', 'inspect_strstr13': 'Mark %1$d pictures as passed?',
     'inspect_strstr7': '%1$d chosen', 'inspect_strstr16': '%1$d tasks chosen',
+    # the picture group's button that opens the store picker (DjsjPtdjPicListFragment.slectStore)
+    'tv_itemview_picture_change_store': 'Switch store',
+    # the inspection pictures page's two lists (DjsjSecendFragment): handle_status 0 and 1
+    'tv_qbwj': 'Not checked', 'tv_ydj': 'Checked',
     # inspection home tile: its percent format and completed / not completed counts
     'floattransformer2': '%1$.1f%%', 'inspect_hometab_tv4': 'Completion rate', 'inspect_hometab_tv5': 'Done: %1$s',
     'inspect_hometab_tv6': 'Not done: %1$s',

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +43,15 @@ public class PatrolCheckTest {
         PatrolCheckActivity check = Home.openTile(DiscoverPageSettingUtils.AIXunJian, PatrolCheckActivity.class);
         String models = AiPictureCheckTest.rowsText(check, R.id.rv_list, "Staff absent");
         assertTrue(models, models.contains("Staff absent") && models.contains("Smoking"));
+        // a model's card shows a figure under each of its labels, all within the screen's width
+        View card = Screen.row(check, "Staff absent");
+        for (String label : new String[] {"门店数", "天数", "合格数", "合格率", "不合格率"}) {
+            TextView figure = (TextView) ((ViewGroup) Screen.find(card, label).getParent()).getChildAt(1);
+            int[] at = new int[2];
+            figure.getLocationInWindow(at);
+            assertTrue(label, figure.getText().length() > 0 && at[0] + figure.getWidth() <= card.getRootView().getWidth());
+        }
+        assertEquals("67.00%", ((TextView) card.findViewById(R.id.tv_5)).getText().toString());
 
         Screens.showRows((RecyclerView) check.findViewById(R.id.rv_list));
         Screen.tap(check, "Staff absent");

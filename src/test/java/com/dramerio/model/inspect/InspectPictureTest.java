@@ -30,7 +30,6 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The pictures the plans took: the to-handle list, marking one and a batch, and the statistics that count them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
 public class InspectPictureTest {
 
     @ClassRule
@@ -117,9 +115,15 @@ public class InspectPictureTest {
         String picture = ((InspectPtdjPicListEntity.ItemsBean) pictureAt(activity, 0)).id;
 
         GridView grid = grid(activity);
+        // the first picture lies on the screen, under the tabs and its store's head
+        assertTrue(onScreen(activity, grid.getChildAt(0).findViewById(R.id.iv_itemview_picture)));
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         InspectPtdjPicDaiChuLiActivity handle = Screens.openNext(activity, InspectPtdjPicDaiChuLiActivity.class);
         assertTrue(handle.findViewById(R.id.tv_hege).isSelected());
+        // the judged picture comes first, on the screen, above the choice
+        View judged = handle.findViewById(R.id.imageviewpager);
+        assertTrue(onScreen(handle, judged));
+        assertTrue(top(judged) + judged.getHeight() <= top(handle.findViewById(R.id.tv_hege)));
         // a finger's way: unqualified first, then back to qualified, and sure
         Screen.press(handle, "不合格");
         assertTrue(handle.findViewById(R.id.tv_buhege).isSelected());
@@ -135,6 +139,19 @@ public class InspectPictureTest {
         assertEquals(String.valueOf(plus(before, R.id.tv_handled, 1)), after.get(R.id.tv_handled));
         assertEquals(String.valueOf(plus(before, R.id.tv_qualified, 1)), after.get(R.id.tv_qualified));
         assertEquals(String.valueOf(plus(before, R.id.tv_unhandled, -1)), after.get(R.id.tv_unhandled));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** The view has a height and lies wholly within the screen's height once the screen is laid out. */
+    private static boolean onScreen(android.app.Activity activity, View view) {
+        Screen.layout(activity);
+        return view.getHeight() > 0 && top(view) >= 0
+                && top(view) + view.getHeight() <= activity.getResources().getDisplayMetrics().heightPixels;
     }
 
     private static Object pictureAt(InspectMainActivity activity, int position) {
@@ -198,11 +215,14 @@ public class InspectPictureTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         InspectPtdjPicDaiChuLiActivity handle = Screens.openNext(activity, InspectPtdjPicDaiChuLiActivity.class);
         Screen.press(handle, "不合格");
+        // the dialog's buttons, pressed by a finger over the screen's own 取消 and 确定 once the dialog shows
         Screen.press(handle, "取消");
-        Screen.tap(Screen.dialog(), "取消");
+        StandIn.await(() -> Screen.dialog() != null);
+        Screen.press(handle, "取消");
         assertFalse(handle.isFinishing());
         Screen.press(handle, "取消");
-        Screen.tap(Screen.dialog(), "确定");
+        StandIn.await(() -> Screen.dialog() != null);
+        Screen.press(handle, "确定");
         assertTrue(handle.isFinishing());
         assertEquals(toHandle, countToHandle());
     }

@@ -66,6 +66,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
             @Override
             public void onPageSelected(int position) {
+                // the mark moves to the chosen tab even when no scroll step follows (a tap's jump)
+                mCurrentPosition = position;
+                mCurrentOffset = 0;
+                invalidate();
                 updateTabStyles(position);
                 View tab = mTabsContainer.getChildAt(position);
                 if (tab != null) {
@@ -99,6 +103,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             tab.setText(mPager.getAdapter().getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(pad, 0, pad, 0);
+            tab.setMinHeight((int) (48 * getResources().getDisplayMetrics().density));
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1776,6 +1776,10 @@ OVERRIDES = {
     'store_player_controller': '%1$s 正在控制云台', 'store_player_replace': '将替换当前播放的画面，是否继续？',
     'dramerio_more_than_store_limit_cust': '该门店最多同时播放%1$s路视频', 'hometabstore_no': '暂无门店',
     'user_modify_cropper': '裁剪头像', 'user_cropper_failed': '裁剪失败', 'info_user_about_version': '版本：%1$s（%2$s）',
+    # issue 32.5: the version screen's key that asks the service for an upgrade, its link that opens the ICP filing
+    # lookup (beian.miit.gov.cn); store data's back key; the charge row's (hand-written) label of account_number
+    'btn_user_about_upgrade': '检查更新', 'tv_icp_number': 'ICP备案查询', 'back_onlyshowstoredata': '返回',
+    'ui_charge_quantity': '数量',
     # repairs
     'view_repair_create_title': '报修', 'commit': '提交', 'view_repair_choose_store': '请选择门店',
     'view_repair_input_name': '请输入联系人', 'view_repair_input_desc': '请输入问题描述', 'view_repair_create_success': '报修已提交',
@@ -1833,9 +1837,13 @@ OVERRIDES = {
     'figure_warming_empty': '今天没有人形报警',
     # issue 23: layout words
     # the stores tab's filter: the device type (1: cameras; 2: the others, which have no online state), online or
-    # offline, collected or not; the two orders (sort 3 and 4 for the default 2) the code names no meaning of
+    # offline, collected or not; the two orders: sort 3 (for the default 2) the code only hands to the service, which
+    # orders the list; sort 4 the app orders itself by the store name's first letter (Store.paserSortLetter, pinyin
+    # for a Chinese name) and draws the letter bar; the hand-written dialog's title and group words
     'device_1': '摄像头', 'device_2': '其他设备', 'status_1': '在线', 'status_2': '离线', 'collect_1': '已收藏',
-    'collect_2': '未收藏', 'sort_1': '排序一', 'sort_2': '排序二', 'language_chineseCheck': '中文',
+    'collect_2': '未收藏', 'sort_1': '服务端排序', 'sort_2': '按名称首字母', 'language_chineseCheck': '中文',
+    'ui_filter_device_type': '设备类型', 'ui_filter_online_state': '在线状态', 'ui_filter_collect': '收藏',
+    'ui_filter_sort': '排序',
     'language_englishCheck': 'English',
     # issue 23: the player's keys (the play, sound, landscape and rotation toggles), its network speed's label, the
     # time label's word before the time bar fills it, the new receipt mark
@@ -2681,6 +2689,8 @@ EN_OVERRIDES = {
     'dramerio_more_than_store_limit_cust': 'This store plays at most %1$s videos at once',
     'hometabstore_no': 'No stores', 'user_modify_cropper': 'Crop photo', 'user_cropper_failed': 'Crop failed',
     'info_user_about_version': 'Version %1$s (%2$s)',
+    'btn_user_about_upgrade': 'Check for updates', 'tv_icp_number': 'ICP filing lookup', 'back_onlyshowstoredata': 'Back',
+    'ui_charge_quantity': 'Quantity',
     # repairs
     'view_repair_create_title': 'Repair', 'commit': 'Submit', 'view_repair_choose_store': 'Please choose a store',
     'view_repair_input_name': "Please enter the contact's name",
@@ -2747,7 +2757,9 @@ EN_OVERRIDES = {
     'figure_warming_empty': 'No figure alarms today',
     # issue 23: layout words
     'device_1': 'Cameras', 'device_2': 'Other devices', 'status_1': 'Online', 'status_2': 'Offline', 'collect_1': 'Collected',
-    'collect_2': 'Not collected', 'sort_1': 'Order 1', 'sort_2': 'Order 2', 'language_chineseCheck': '中文',
+    'collect_2': 'Not collected', 'sort_1': "Server's order", 'sort_2': 'By name (A-Z)', 'language_chineseCheck': '中文',
+    'ui_filter_device_type': 'Device type', 'ui_filter_online_state': 'Status', 'ui_filter_collect': 'Collected',
+    'ui_filter_sort': 'Order',
     'language_englishCheck': 'English',
     # issue 23: the player's words
     'ui_pause': 'Pause', 'ui_sound_on': 'Sound on', 'ui_sound_off': 'Sound off', 'ui_landscape': 'Landscape',

@@ -96,7 +96,15 @@ public class HomeTabSettingsTest {
         home.findViewById(R.id.btn_main_message).performClick();
         LaunchSteps.awaitShown(home, "系统消息(2)", "事件消息(2)");
         assertTrue(ScreenCapture.visibleText(home).indexOf("系统消息") < ScreenCapture.visibleText(home).indexOf("事件消息"));
-        home.findViewById(R.id.msg_sort_iv).performClick();
+        // the system list's row: its title whole, over its time, over its content, the row a finger high
+        LaunchSteps.awaitShown(home, "Maintenance");
+        Screen.layout(home);
+        TextView title = (TextView) Screen.find(home.getWindow().getDecorView(), "Maintenance");
+        View row = (View) title.getParent();
+        View time = row.findViewById(R.id.tv_message_item_time), content = row.findViewById(R.id.tv_message_item_content);
+        assertTrue(title.getWidth() >= title.getPaint().measureText("Maintenance") && title.getBottom() <= time.getTop()
+                && time.getBottom() <= content.getTop() && row.getHeight() >= 48);
+        Screen.press(home, "消息排序");
         MessageSortActivity sort = opened(home, MessageSortActivity.class);
         RecyclerView list = sort.findViewById(R.id.recyclerview);
         ((ItemTouchStatus) list.getAdapter()).onItemMove(0, 1);   // the first row dragged below the second

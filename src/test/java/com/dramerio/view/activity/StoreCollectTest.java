@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckedTextView;
 
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
@@ -81,17 +82,27 @@ public class StoreCollectTest {
         FragmentActivity home = Robolectric.buildActivity(Tab.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainStoreDevicesFragment()).commitNow();
         StandIn.await(() -> Screen.text(home).contains("Station Square"));
-        filter(home, R.id.collect_2);   // not collected
+        filter(home, "未收藏");
         StandIn.await(() -> !Screen.text(home).contains("Station Square"));
-        filter(home, R.id.collect_1);   // collected
+        filter(home, "已收藏");
         StandIn.await(() -> Screen.text(home).contains("Station Square"));
     }
 
-    private static void filter(FragmentActivity home, int choice) {
-        home.findViewById(R.id.filter_tv).performClick();
+    /** The filter's option and its confirm pressed by their words (each reached, scrolled to, a finger high). */
+    private static void filter(FragmentActivity home, String choice) {
+        StandIn.await(() -> !((Tab) home).isLoadingShow());   // the user presses once the list's loading cover is gone
+        Screen.press(home, "筛选");
+        shadowOf(Looper.getMainLooper()).idle();   // the dialog's window drawn
         Dialog filter = Screen.dialog();
-        filter.findViewById(choice).performClick();
-        filter.findViewById(R.id.sure_tv).performClick();
+        Screen.layout(home);
+        for (int option : new int[]{R.id.device_1, R.id.device_2, R.id.status_1, R.id.status_2, R.id.collect_1, R.id.collect_2, R.id.sort_1, R.id.sort_2}) {
+            assertTrue(filter.findViewById(option).getHeight() >= 48);
+        }
+        Screen.press(home, "按名称首字母");   // the sort's options lie at the foot, scrolled to
+        assertTrue(((CheckedTextView) filter.findViewById(R.id.sort_2)).isChecked());
+        Screen.press(home, "按名称首字母");
+        Screen.press(home, choice);
+        Screen.press(home, "确定");
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +72,7 @@ public class UserSettingsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // texts measured as drawn, where the tiles' names break
     public void theChosenLanguagePersistsAndTheScreensReadIt() {
         UserSetingActivity settings = openSettings();
         String title = settings.getString(R.string.tab_me_tv6);
@@ -103,6 +105,17 @@ public class UserSettingsTest {
         for (String word : new String[]{"Home", "Stores", "Discover", "Messages", "Me", "My pictures", "Feedback", "Settings"}) {
             assertTrue(me, me.contains(word));
         }
+        // the discover tab's tiles show their names whole, broken only between words
+        home.findViewById(R.id.btn_main_discover).performClick();
+        StandIn.await(() -> ScreenCapture.visibleText(home).contains("Rectification orders"));
+        Screen.layout(home);
+        for (String name : new String[]{"Store evaluation", "Rectification orders", "Rewards and penalties"}) {
+            android.text.Layout lines = ((TextView) Screen.find(home.getWindow().getDecorView(), name)).getLayout();
+            assertEquals(name, name.length(), lines.getLineEnd(lines.getLineCount() - 1));
+            for (int i = 0; i < lines.getLineCount() - 1; i++) {
+                assertEquals(name, ' ', name.charAt(lines.getLineEnd(i) - 1));
+            }
+        }
     }
 
     @Test
@@ -110,9 +123,11 @@ public class UserSettingsTest {
         UserSetingActivity settings = openSettings();
         Screen.tap(settings, "版本信息");
         UserVersionActivity version = follow(settings, UserVersionActivity.class);
-        version.findViewById(R.id.btn_user_about_upgrade).performClick();
+        Screen.press(version, "检查更新");
         StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(version.getString(R.string.user_version_last), ShadowToast.getTextOfLatestToast());
+        Screen.press(version, "ICP备案查询");
+        assertEquals("https://beian.miit.gov.cn/", shadowOf(version).getNextStartedActivity().getStringExtra("h5_url"));
     }
 
     @Test
@@ -136,6 +151,7 @@ public class UserSettingsTest {
         RecyclerView list = charge.findViewById(R.id.prv_list);
         StandIn.await(() -> ScreenCapture.visibleText(charge).contains("Cloud storage"));
         assertEquals("Demo Retail", ((TextView) charge.findViewById(R.id.tv_business_name)).getText().toString());
+        assertTrue(ScreenCapture.visibleText(charge), ScreenCapture.visibleText(charge).contains("Cloud storage\n数量\n4 cameras"));
         list.getChildAt(0).findViewById(R.id.tv_recharge).performClick();
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog pay = ShadowDialog.getLatestDialog();

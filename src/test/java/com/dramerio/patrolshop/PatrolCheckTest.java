@@ -43,9 +43,10 @@ public class PatrolCheckTest {
         PatrolCheckActivity check = Home.openTile(DiscoverPageSettingUtils.AIXunJian, PatrolCheckActivity.class);
         String models = AiPictureCheckTest.rowsText(check, R.id.rv_list, "Staff absent");
         assertTrue(models, models.contains("Staff absent") && models.contains("Smoking"));
-        // a model's card shows a figure under each of its labels, all within the screen's width
+        // a model's card shows a figure under each of its labels (the card's unqualified and total picture counts
+        // under the names of those counts), all within the screen's width
         View card = Screen.row(check, "Staff absent");
-        for (String label : new String[] {"门店数", "天数", "合格数", "合格率", "不合格率"}) {
+        for (String label : new String[] {"门店数", "天数", "不合格图片", "图片总数", "不合格率"}) {
             TextView figure = (TextView) ((ViewGroup) Screen.find(card, label).getParent()).getChildAt(1);
             int[] at = new int[2];
             figure.getLocationInWindow(at);

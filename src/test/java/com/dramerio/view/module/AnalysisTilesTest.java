@@ -68,7 +68,7 @@ public class AnalysisTilesTest {
         assertEquals(ChooseDateActivity.getRange(ChooseDateActivity.INDEX_WEEK)[0], more.getStringExtra("start_time"));
     }
 
-    /** All three stores have a passenger counter: the last week's 165 entered of 420 passing, and the stores' ranking. */
+    /** All three stores have a passenger counter: the last week's 165 entered of 420 passing on its 7 days, and the stores' ranking. */
     @Test
     public void thePassengerFlowTileShowsTheWeeksCountsAndStoreRanking() {
         Home.start(SERVER);
@@ -78,7 +78,7 @@ public class AnalysisTilesTest {
         String shown = ScreenCapture.visibleText(screen);
         assertTrue(shown, shown.contains("\n" + screen.getString(R.string.tv_analyzer_enter) + "\n165\n"
                 + screen.getString(R.string.tv_analyzer_leave) + "\n165\n" + screen.getString(R.string.tv_analyzer_pass) + "\n420\n"
-                + screen.getString(R.string.tv_analyzer_days) + "\n3\n"));
+                + screen.getString(R.string.tv_analyzer_days) + "\n7\n"));
         assertTrue(shown, shown.contains("1. Riverside Mall  69\n2. Station Square  55\n3. Harbour Street  41"));
     }
 

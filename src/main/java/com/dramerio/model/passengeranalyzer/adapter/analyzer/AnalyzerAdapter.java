@@ -15,6 +15,9 @@ import com.dramerio.model.passengeranalyzer.http.entity.AnalyzerStatisticsEntity
 import com.dramerio.model.thridpart.http.manager.report.api.dramerio.com.entity.KeliuStatisticsAllDateEntity;
 import com.dramerio.model.thridpart.http.manager.report.api.dramerio.com.entity.KeliuStatisticsAllStoreEntity;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * The head card of the passenger analysis: the chosen period and stores (tapping them asks the
  * listener to choose again), the entered / left / passed totals and the number of days and stores
@@ -58,7 +61,15 @@ public class AnalyzerAdapter extends RecyclerView.Adapter<AnalyzerAdapter.ViewHo
     }
 
     public void renderData(KeliuStatisticsAllDateEntity entity, int checkId, boolean selected) {
-        mDayCount = entity.data.items.size();
+        Set<String> days = new HashSet<>();   // the days any chosen store counted on
+        for (KeliuStatisticsAllDateEntity.Item store : entity.data.items) {
+            if (store.days != null) {
+                for (KeliuStatisticsAllDateEntity.Day day : store.days) {
+                    days.add(day.date);
+                }
+            }
+        }
+        mDayCount = days.size();
         render(checkId, selected);
     }
 

@@ -10,6 +10,12 @@ public class KeliuStatisticsAllDateEntity extends BaseEntity {
         public List<Item> items;
     }
 
+    /** A store's sums, with its sums day by day. */
     public static class Item {
+        public List<Day> days;
+    }
+
+    public static class Day {
+        public String date;
     }
 }

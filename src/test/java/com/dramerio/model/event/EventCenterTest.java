@@ -55,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -321,6 +322,7 @@ public class EventCenterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theDetailShowsPicturesPeopleAndComments() {
         EventCenterDetailNewActivity detail = openDetail("101");
         ViewPager pictures = detail.findViewById(R.id.imagViewpage);
@@ -350,6 +352,35 @@ public class EventCenterTest {
         // then every comment, the clerk's first one too
         assertTrue(commentRows(detail).get(1), commentRows(detail).get(1).contains("I will refill it after the delivery"));
         assertTrue(commentRows(detail).get(2), commentRows(detail).get(2).contains("Please send a picture when done"));
+        // at 320x470, a finger pushing the list up slides the pictures away first: the card, from its store to its
+        // description, and the first comment then show whole at once (as the screen draws its words)
+        list.setSelection(0);
+        Screen.layout(detail.getWindow().getDecorView());
+        pushUp(list, 220);
+        for (String shown : new String[]{"Harbour Street", "The shelf next to the entrance is empty", "I will refill it after the delivery"}) {
+            View text = Screen.find(list, shown);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(shown, text != null && text.getGlobalVisibleRect(seen) && seen.height() >= text.getHeight() - 2);
+        }
+    }
+
+    /** A finger's drag from low in the list's shown part upward by the given pixels. */
+    private static void pushUp(View list, int pixels) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + 100;
+        long t = android.os.SystemClock.uptimeMillis();
+        View window = list.getRootView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y - pixels * i / 20f, 0));
+        }
+        for (int i = 1; i <= 10; i++) {                                   // held still, so it lets go without a fling
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 320 + i * 30, android.view.MotionEvent.ACTION_MOVE, x, y - pixels, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 640, android.view.MotionEvent.ACTION_UP, x, y - pixels, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screen.layout(window);
     }
 
     /** The texts each row of the detail's comment list shows, as the screen draws them, scrolled to as a user does. */

@@ -151,11 +151,19 @@ public class UserSettingsTest {
         RecyclerView list = charge.findViewById(R.id.prv_list);
         StandIn.await(() -> ScreenCapture.visibleText(charge).contains("Cloud storage"));
         assertEquals("Demo Retail", ((TextView) charge.findViewById(R.id.tv_business_name)).getText().toString());
+        // the title bar's back key: a finger's size, drawn as a back arrow (not a plain square), and it goes back
+        View back = charge.getmTitleLayout().getChildAt(0);
+        Screen.layout(charge);
+        assertTrue(back.getWidth() >= 48 && back.getHeight() >= 48
+                && ((TextView) back).getCompoundDrawables()[2] instanceof android.graphics.drawable.VectorDrawable);
         assertTrue(ScreenCapture.visibleText(charge), ScreenCapture.visibleText(charge).contains("Cloud storage\n数量\n4 cameras"));
         list.getChildAt(0).findViewById(R.id.tv_recharge).performClick();
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(text(pay.getWindow().getDecorView()), text(pay.getWindow().getDecorView()).contains("6222 0000 0000 0001"));
+        pay.dismiss();
+        back.performClick();
+        assertTrue(charge.isFinishing());
     }
 
     /** The chosen picture is cut to 320 x 320 and uploaded; the screen hands back where it now lies. */

@@ -1810,6 +1810,8 @@ OVERRIDES = {
     # issue 32.5: the version screen's key that asks the service for an upgrade, its link that opens the ICP filing
     # lookup (beian.miit.gov.cn); store data's back key; the charge row's (hand-written) label of account_number
     'btn_user_about_upgrade': '检查更新', 'tv_icp_number': 'ICP备案查询', 'back_onlyshowstoredata': '返回',
+    # store data's star keys, which open the collected stores (StoreCollectActivity, on its data tab in data-only mode)
+    'btn_collect': '收藏的门店', 'btn_collect_storedata': '收藏的门店数据',
     'ui_charge_quantity': '数量',
     # repairs
     'view_repair_create_title': '报修', 'commit': '提交', 'view_repair_choose_store': '请选择门店',
@@ -2745,6 +2747,7 @@ EN_OVERRIDES = {
     'hometabstore_no': 'No stores', 'user_modify_cropper': 'Crop photo', 'user_cropper_failed': 'Crop failed',
     'info_user_about_version': 'Version %1$s (%2$s)',
     'btn_user_about_upgrade': 'Check for updates', 'tv_icp_number': 'ICP filing lookup', 'back_onlyshowstoredata': 'Back',
+    'btn_collect': 'Collected stores', 'btn_collect_storedata': 'Collected stores\' data',
     'ui_charge_quantity': 'Quantity',
     # repairs
     'view_repair_create_title': 'Repair', 'commit': 'Submit', 'view_repair_choose_store': 'Please choose a store',

@@ -105,6 +105,17 @@ public class StoreCollectTest {
         Screen.press(home, "确定");
     }
 
+    /** The store data tile's screen: its star key, pressed by its word, opens the collected stores' data. */
+    @Test
+    public void theStoreDataStarOpensTheCollectedStoresData() {
+        StoreDataActivity data = Home.openTile(com.dramerio.view.utils.DiscoverPageSettingUtils.MenDianShuJu, StoreDataActivity.class);
+        StandIn.await(() -> Screen.text(data).contains("Harbour Street"));
+        Screen.press(data, data.getString(R.string.btn_collect_storedata));
+        Intent collected = shadowOf(data).getNextStartedActivity();
+        assertTrue(collected.getComponent().getClassName().equals(StoreCollectActivity.class.getName())
+                && collected.getBooleanExtra("onlyShowStoreData", false));
+    }
+
     @Test
     public void unCollectingTakesTheStarOff() {
         StoreDataSurveyActivity store = openStore("Harbour Street");   // collected in the sample data

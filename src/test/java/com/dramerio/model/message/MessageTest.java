@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -74,6 +75,13 @@ public class MessageTest {
         StandIn.await(() -> Screen.text(host).contains("Harbour Street: the shelf next to the entrance is empty"));
         String text = Screen.text(host);
         assertFalse(text, text.contains("The service is updated tonight") || text.contains("refund of 36.50"));
+        // the row: its time over its content, each whole on its own line, the row a finger high
+        Screen.layout(host);
+        TextView content = (TextView) Screen.find(host.getWindow().getDecorView(), "Harbour Street: the shelf next to the entrance is empty");
+        View row = (View) content.getParent();
+        View time = row.findViewById(R.id.tv_message_item_time);
+        assertTrue(time.getBottom() <= content.getTop() && content.getLayout().getLineEnd(content.getLineCount() - 1) == content.length()
+                && row.getHeight() >= 48);
     }
 
     @Test

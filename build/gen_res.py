@@ -4523,6 +4523,11 @@ def check():
         m = re.match(r'(\d+(?:\.\d+)?)(dp|dip|px|sp)$', v or '')
         return float(m.group(1)) if m else None
 
+    def headed(name, i):
+        # a list row's figure in a column that the list's header row (<row>_head) labels with the figure's word
+        head = os.path.join(RES, 'layout', name + '_head.xml')
+        return os.path.exists(head) and ('"@string/%s"' % i) in open(head, encoding='utf-8').read()
+
     def walk(name, e, parent, scrolled):
         i = (e.get(A + 'id') or '').split('/')[-1]
         c = full_class(e.tag) if e.tag not in ('include', 'merge', 'fragment', 'requestFocus') else None
@@ -4549,7 +4554,7 @@ def check():
                 bad.append((name, i, 'listened on or checked, shows no word' +
                             ('' if id_words(i) or word_string(i) else ' (its id names no known word)')))
             if is_figure(name, i) and i not in CLICKED and is_a(c, 'android.widget.TextView') and \
-                    not is_a(c, 'android.widget.EditText') and (parent is None or parent.get(A + 'id') != '@+id/row_' + i and
+                    not is_a(c, 'android.widget.EditText') and not headed(name, i) and (parent is None or parent.get(A + 'id') != '@+id/row_' + i and
                                                                 not named_beside(i, [(k.get(A + 'id') or '').split('/')[-1] for k in parent])):
                 bad.append((name, i, 'a figure the code fills, without a label' +
                             ('' if id_words(i) else ' (its id names no known word)')))

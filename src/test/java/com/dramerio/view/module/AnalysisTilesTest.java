@@ -14,6 +14,7 @@ import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.model.evaluation.R;
 import com.dramerio.model.inspect.Screens;
+import com.dramerio.staff.Screen;
 import com.dramerio.model.membermanage.activity.JzklMainActivity;
 import com.dramerio.model.membermanage.fragment.DeviceAnalysisFragment;
 import com.dramerio.model.passengeranalyzer.activity.AnalyzerMainActivity;
@@ -103,8 +104,19 @@ public class AnalysisTilesTest {
         // entering past them, a device's share of its store's entries named as such
         assertTrue(shown, inOrder(shown, screen.getString(R.string.gkfx_ketj4), "420", screen.getString(R.string.membermanagement_str_jdkl),
                 "165", screen.getString(R.string.gkfx_ketj8), "39.29%"));
-        assertTrue(shown, inOrder(shown, "Riverside Mall", "Storeroom", "69", "168", "41.07%", screen.getString(R.string.tv_rate), "100.00%", "Station Square",
+        assertTrue(shown, inOrder(shown, "Riverside Mall", "Storeroom", "69", "168", "41.07%", "100.00%", "Station Square",
                 "Sales floor", "55"));
+        // the ranking's header: its column labels side by side, left to right, each over its column's figures
+        Screen.layout(screen);
+        View rank = Screen.find(screen.getWindow().getDecorView(), screen.getString(R.string.tv_order));
+        View row = (View) Screen.find(screen.getWindow().getDecorView(), "Storeroom").getParent().getParent();
+        int[] labels = {R.string.tv_customer_flow, R.string.tv_pass_flow, R.string.tv_customer_rate, R.string.tv_rate};
+        int[] figures = {R.id.tv_customer_flow, R.id.tv_pass_flow, R.id.tv_customer_rate, R.id.tv_rate};
+        for (int i = 0; i < labels.length; i++) {
+            View label = Screen.find((View) rank.getParent(), screen.getString(labels[i]));
+            View figure = row.findViewById(figures[i]);
+            assertTrue(label.getTop() < rank.getBottom() && label.getLeft() == figure.getLeft() && label.getRight() == figure.getRight());
+        }
     }
 
     /** The lines show in this order, each figure at most one line (its label) after the one before. */

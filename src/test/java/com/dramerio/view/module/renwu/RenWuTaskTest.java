@@ -124,6 +124,19 @@ public class RenWuTaskTest {
         return null;
     }
 
+    /** Presses the title bar's search, types the words and searches: the search screen once it lists the summer task. */
+    private static RenwuSearchActivity searchFor(RenWuMainActivity main, String words) {
+        Screen.press(main, main.getString(R.string.imagesearch));
+        RenwuSearchActivity search = Robolectric.buildActivity(RenwuSearchActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().get();
+        EditText bar = search.findViewById(R.id.commSearchbar);
+        bar.setText(words);
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.await(() -> search.renWuStoreAndPeopleFragment != null && search.renWuStoreAndPeopleFragment.getView() != null
+                && rowWithText(search.renWuStoreAndPeopleFragment.getView(), "Check the summer window display") != null);
+        return search;
+    }
+
     private static String text(View view) {
         StringBuilder text = new StringBuilder();
         if (view instanceof TextView) {
@@ -193,14 +206,7 @@ public class RenWuTaskTest {
     @Test
     public void searchFindsATaskByItsTitle() {
         RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
-        Screen.press(main, main.getString(R.string.imagesearch));
-        RenwuSearchActivity search = Robolectric.buildActivity(RenwuSearchActivity.class, shadowOf(main).getNextStartedActivity())
-                .setup().get();
-        EditText bar = search.findViewById(R.id.commSearchbar);
-        bar.setText("summer window");
-        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        StandIn.await(() -> search.renWuStoreAndPeopleFragment != null && search.renWuStoreAndPeopleFragment.getView() != null
-                && rowWithText(search.renWuStoreAndPeopleFragment.getView(), "Check the summer window display") != null);
+        RenwuSearchActivity search = searchFor(main, "summer window");
         assertEquals(null, rowWithText(search.renWuStoreAndPeopleFragment.getView(), "Refresh the price labels"));
     }
 
@@ -211,14 +217,7 @@ public class RenWuTaskTest {
         // the tab's word, a finger high
         assertTrue(Screen.find(main.getWindow().getDecorView(), main.getString(R.string.view_renwu2)).getHeight() >= 48);
         Screen.tap(main, main.getString(R.string.view_renwu2));
-        Screen.press(main, main.getString(R.string.imagesearch));
-        RenwuSearchActivity search = Robolectric.buildActivity(RenwuSearchActivity.class, shadowOf(main).getNextStartedActivity())
-                .setup().get();
-        EditText bar = search.findViewById(R.id.commSearchbar);
-        bar.setText("summer");
-        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        StandIn.await(() -> search.renWuStoreAndPeopleFragment != null && search.renWuStoreAndPeopleFragment.getView() != null
-                && rowWithText(search.renWuStoreAndPeopleFragment.getView(), "Check the summer window display") != null);
+        RenwuSearchActivity search = searchFor(main, "summer");
         assertEquals(null, rowWithText(search.renWuStoreAndPeopleFragment.getView(), "Count the autumn stock"));
     }
 

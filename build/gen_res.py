@@ -1829,6 +1829,10 @@ OVERRIDES = {
     'huiting_str_device_audio_enter_wifi_dialog_title': '音箱WiFi说明', 'index_item_default': '--',
     'device_enter_hint_name': '请选择WiFi', 'huiting_str_device_audio_enter_reset': '长按音箱复位键，听到提示音后点击下一步',
     'device_enter_reset': '长按设备复位键，听到提示音后点击下一步', 'select_device_wifi_tip': '请连接设备热点：%1$s',
+    # the sound step: both keys play the sound, the third goes on to joining once it played; the name steps (a new
+    # device's, a shared device's) save the device under the name typed
+    'tv_send_sound': '发送声波', 'tv_no_hear': '没听到？再发一次', 'btn_device_network_wave': '已听到，开始入网',
+    'btn_device_input_alias': '保存',
     'dramerio_pwd_safe_remind': '您的密码过于简单，请尽快修改', 'picture_detection_type': '检测类型', 'show_base_images': '基准图片',
     'jifei_libstr_open': '展开', 'jifei_libstr_close': '收起', 'yougoutinfo': '门店好物一站采购', 'store_player_back': '返回',
     # trades and store data
@@ -2770,6 +2774,8 @@ EN_OVERRIDES = {
     'device_enter_hint_name': 'Choose a WiFi',
     'huiting_str_device_audio_enter_reset': "Hold the speaker's reset key; tap Next after the tone",
     'device_enter_reset': 'Hold the reset key; tap Next after the tone',
+    'tv_send_sound': 'Send the sound', 'tv_no_hear': 'Not heard? Send again', 'btn_device_network_wave': 'Heard it: join',
+    'btn_device_input_alias': 'Save',
     'select_device_wifi_tip': "Connect to the device's hotspot: %1$s",
     'dramerio_pwd_safe_remind': 'Your password is weak. Please change it soon',
     'picture_detection_type': 'Detection type', 'show_base_images': 'Base pictures', 'jifei_libstr_open': 'More',
@@ -3771,6 +3777,7 @@ def name_ids(lookups, all_ids):
 
 
 SCOPE = {}  # source -> the ids it looks up or its bindings hold
+NAMED = set()  # ids the code names outside the binding classes (R.id.x, a binding's field)
 
 
 def calls_on(srcs, names, method):
@@ -3817,6 +3824,12 @@ def analyse_code(srcs, lookups, all_ids, layouts):
             if b in snake:
                 SCREENS.add(snake[b])
     held = {b: set(layouts[n].children) | {layouts[n].root_id} for b, n in snake.items() if layouts[n].binding}
+    own = set(x for L in layouts.values() for x in L.sources)
+    fields = {camel(i): i for i in all_ids}
+    for s in srcs:
+        if s.rel not in own:
+            NAMED.update(re.findall(r'R\.id\.(\w+)', s.code))
+            NAMED.update(fields[f] for f in re.findall(r'\.(\w+)', s.code) if f in fields)
     for s in srcs:
         SCOPE[s.rel] = set(re.findall(r'R\.id\.(\w+)', s.code))
         for b in set(re.findall(r'\b(\w+Binding)\b', s.code)):
@@ -4168,6 +4181,12 @@ def layout_xml(L, layouts):
         nest[p] = [c for c in nest[p] if c != p and not under(c, p)]
     placed = set(x for v in nest.values() for x in v)
     top = [i for i in sorted(kids) if i not in placed]
+    # a container the code listens on whose only view is a text named by the container's word (rel_send_sound:
+    # tv_send_sound), which the code never names: that text shows the word, a finger high
+    keyed = set(x for r, v in nest.items() for x in v if r in CLICKED and len(v) == 1 and not isinstance(x, tuple) and
+                not isinstance(kids[x], tuple) and is_a(kids[x], 'android.widget.TextView') and
+                not is_a(kids[x], 'android.widget.EditText') and not is_a(kids[x], 'android.widget.CompoundButton') and
+                x not in TEXTSET | CLICKED | NAMED and container_word(r) != r.lower() and container_word(x) == container_word(r))
     act = re.match(r'(activity|fragment|act|frag|acvivity)_', L.name) is not None or L.name in SCREENS or \
         re.search(r'(^|_)(fragment|frament)(_|$)', L.name) is not None
     ns = ' xmlns:android="%s"' % ANDROID_NS
@@ -4302,7 +4321,7 @@ def layout_xml(L, layouts):
                     else:
                         h = '240dp'
                 attrs = ['android:id="@+id/%s"' % i, 'android:layout_width="%s"' % w, 'android:layout_height="%s"' % h] + extra
-                worded = needs_word(i, c) and word_string(i)
+                worded = (needs_word(i, c) or i in keyed) and word_string(i)
                 if worded:
                     # (a hint where the code sets the text: what it reads back stays the code's)
                     attrs.append('android:%s="@string/%s"' % ('hint' if i in TEXTSET else 'text', worded))

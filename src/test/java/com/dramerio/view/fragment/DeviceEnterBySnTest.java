@@ -1,6 +1,8 @@
 package com.dramerio.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,6 +22,7 @@ import com.dramerio.model.store.model.CStoreManager;
 import com.dramerio.model.store.model.interf.IStoreChannelCallback;
 import com.dramerio.model.thridpart.module.bean.IStoreChannel;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 import com.dramerio.view.activity.DeviceEnterActivity;
 
@@ -147,10 +150,18 @@ public class DeviceEnterBySnTest {
         ((EditText) awaitShown(enter, R.id.et_device_network_word_center)).setText("shop-pass-1");
         clickShown(enter, R.id.btn_device_network_wifi);
         clickShown(enter, R.id.btn_device_network_near);
-        clickShown(enter, R.id.rel_send_sound);
-        clickShown(enter, R.id.btn_device_network_wave);
+        // the sound step's keys say what they do, each a finger's size; joining waits for the sound
+        View join = awaitShown(enter, R.id.btn_device_network_wave);
+        assertFalse(join.isEnabled());
+        Screen.layout(enter);
+        for (int id : new int[] {R.id.rel_send_sound, R.id.tv_no_hear}) {
+            assertTrue(enter.findViewById(id).getWidth() >= 48 && enter.findViewById(id).getHeight() >= 48);
+        }
+        Screen.press(enter, "发送声波");
+        assertTrue(join.isEnabled());
+        Screen.press(enter, "已听到，开始入网");
         ((EditText) awaitShown(enter, R.id.et_device_input_alias)).setText("Front door");
-        clickShown(enter, R.id.btn_device_input_alias);
+        Screen.press(enter, "保存");
         StandIn.await(enter::isFinishing);
 
         IStoreChannel added = listed("12").stream().filter(c -> "HD20240001CAMERA01".equals(c.getDeviceSN())).findFirst()

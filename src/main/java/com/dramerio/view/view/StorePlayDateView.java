@@ -48,13 +48,15 @@ public class StorePlayDateView extends FrameLayout {
     }
 
     /**
-     * Scrolls so the day at index shows.
+     * Scrolls so the day at index shows, at the right end of the row's own width (the keys beside
+     * the row leave it less than the screen).
      */
     public void moveDateToSelectData(final int index) {
         mScrollView.post(new Runnable() {
             @Override
             public void run() {
-                mScrollView.smoothScrollTo(Math.max(0, (index - DAYS_PER_SCREEN + 1) * mColumnWidth), 0);
+                int shown = mScrollView.getWidth() > 0 ? mScrollView.getWidth() : mColumnWidth * DAYS_PER_SCREEN;
+                mScrollView.smoothScrollTo(Math.max(0, (index + 1) * mColumnWidth - shown), 0);
             }
         });
     }

@@ -131,6 +131,22 @@ public class StorePlayerActivityTest {
         assertTrue(frame(player), frame(player).contains("SN0000000004 / 0"));
     }
 
+    /**
+     * The day row beside the calendar key (narrower than the screen) shows the chosen day: today, live, and a day
+     * tapped on it.
+     */
+    @Test
+    public void theDayRowShowsTheChosenDayLiveAndPlayedBack() {
+        StorePlayerActivity player = openFromTheStoresTab();
+        awaitPlaying(player);
+        assertTrue(daysShown(player).toString(), daysShown(player).contains(day(player.mSecondsDate)));
+
+        String before = day(player.mSecondsDate - 86400000L);
+        tap(player, Screen.find(player.findViewById(R.id.c4player_play_date), before));
+        StandIn.await(() -> day(player.mSecondsDate).equals(before));
+        assertTrue(daysShown(player).toString(), daysShown(player).contains(before));
+    }
+
     /** The title bar's share and call keys and the video's pause key each answer a finger on their drawn word. */
     @Test
     public void theTitleBarsShareAndCallAndThePauseKeyAnswerAFinger() {
@@ -438,6 +454,34 @@ public class StorePlayerActivityTest {
                 && loadingText(player).equals(player.getString(R.string.c4player_info_video_noonlice));
     }
 
+    /** A day as the player's day row writes it. */
+    public static String day(long millis) {
+        return new java.text.SimpleDateFormat("MM-dd", java.util.Locale.getDefault()).format(new java.util.Date(millis));
+    }
+
+    /** The days the player's day row shows whole within its own bounds, once drawn (its scroll runs as it draws). */
+    public static List<String> daysShown(Activity player) {
+        View row = player.findViewById(R.id.c4player_play_date);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 48, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            Screen.layout(player);
+            row.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        int[] rowAt = new int[2];
+        row.getLocationInWindow(rowAt);
+        List<String> days = new ArrayList<>();
+        for (TextView day : Screen.all(row, TextView.class)) {
+            int[] at = new int[2];
+            day.getLocationInWindow(at);
+            if (day.getId() == R.id.tv_itemview_store_videoplay_date && at[0] >= rowAt[0]
+                    && at[0] + day.getWidth() <= rowAt[0] + row.getWidth()) {
+                days.add(day.getText().toString());
+            }
+        }
+        return days;
+    }
+
     /** The texts the player view draws on its frame. */
     private static String frame(StorePlayerActivity player) {
         UluPlayerView view = playerView(player);
@@ -470,11 +514,15 @@ public class StorePlayerActivityTest {
 
     /** A finger's tap on the video, which shows or hides its controls once the tap is not a double tap. */
     private static void tapVideo(StorePlayerActivity player) {
+        tap(player, playerView(player));
+    }
+
+    /** A finger's tap on the middle of the view, and the half second after it. */
+    private static void tap(StorePlayerActivity player, View view) {
         Screen.layout(player);
-        View video = playerView(player);
         int[] at = new int[2];
-        video.getLocationInWindow(at);
-        float x = at[0] + video.getWidth() / 2f, y = at[1] + video.getHeight() / 2f;
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         player.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         player.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));

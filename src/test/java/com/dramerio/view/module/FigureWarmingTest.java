@@ -24,6 +24,7 @@ import com.dramerio.play.support.DateUtils;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 import com.dramerio.view.activity.StorePlayerActivity;
+import com.dramerio.view.activity.StorePlayerActivityTest;
 import com.dramerio.view.activity.v3.HomeActivity;
 import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
@@ -105,6 +106,8 @@ public class FigureWarmingTest {
         long at = playing.mSecondsDate + playing.mSecondsTime;
         assertTrue(at + " for the alarm at " + alarm, alarm - 5000 <= at && at <= alarm);
         assertEquals(DateUtils.UTC2Hms(alarm), (long) ReflectionHelpers.getField(playing.mSeekViewTimeBar, "mAlarmTime"));
+        // the day row beside the calendar key shows the alarm's day
+        assertTrue(StorePlayerActivityTest.daysShown(playing).contains(StorePlayerActivityTest.day(alarm)));
         player.pause().stop().destroy();
     }
 

@@ -13,12 +13,12 @@ import androidx.fragment.app.Fragment;
 import android.widget.TextView;
 
 import com.dramerio.huidian.StandIn;
+import com.dramerio.model.inspect.activity.InspectAllItemsActivity;
 import com.dramerio.model.inspect.activity.InspectMainActivity;
 import com.dramerio.model.inspect.activity.InspectPtdjPicDaiChuLiActivity;
 import com.dramerio.model.inspect.fragment.news.DjtjFragment;
 import com.dramerio.model.thridpart.http.base.NameValueUtils;
 import com.dramerio.model.thridpart.http.manager.inspect.InspectManager;
-import com.dramerio.model.thridpart.http.manager.inspect.entity.InspectContentEntity;
 import com.dramerio.model.thridpart.http.manager.inspect.entity.InspectPtdjPicListEntity;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -190,12 +189,15 @@ public class InspectPictureTest {
             return shadowOf(handle).peekNextStartedActivityForResult() != null;
         });
         Intent asked = shadowOf(handle).getNextStartedActivityForResult().intent;
-        ArrayList<InspectContentEntity.InspectContentSecend> items = new ArrayList<>();
-        InspectContentEntity.InspectContentSecend item = new InspectContentEntity.InspectContentSecend();
-        item.items_id = "11";
-        item.title = "Shelf empty";
-        items.add(item);
-        shadowOf(handle).receiveResult(asked, android.app.Activity.RESULT_OK, new Intent().putExtra("EXTRA_LIST", items));
+        // the item chosen by a finger on its line shows its mark, the other none
+        InspectAllItemsActivity chooser = Screens.open(InspectAllItemsActivity.class, asked);
+        StandIn.await(() -> Screen.text(chooser).contains("Floor dirty"));
+        Screen.press(chooser, "Shelf empty");
+        View chosen = Screen.row(chooser, "Shelf empty").findViewById(R.id.img_duihao);
+        assertTrue(chosen.isShown() && chosen.getWidth() >= 16 && ((android.widget.ImageView) chosen).getDrawable() != null);
+        assertFalse(Screen.row(chooser, "Floor dirty").findViewById(R.id.img_duihao).isShown());
+        Screen.tap(chooser, "确定");
+        shadowOf(handle).receiveResult(asked, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         Screen.press(handle, "确定");
         Screens.awaitToast(context.getString(R.string.inspect_strstr12, 2));
 

@@ -952,6 +952,7 @@ public class StandInServer {
     Object tpl(Object t, List<Map<String, Object>> items, List<Map<String, Object>> parent, Map<String, String> params, Map<String, Object> root) {
         if (t instanceof String) {
             String s = (String) t;
+            if (s.startsWith("=frac(")) return String.format(Locale.ROOT, "%.4f", calc(s.substring(1), items, parent, root));
             if (s.startsWith("=")) return num(calc(s.substring(1), items, parent, root));
             return s.startsWith("$param.") ? params.get(s.substring(7)) : s;
         }
@@ -1062,7 +1063,8 @@ public class StandInServer {
 
     /**
      * A formula: count | count(f=v,..) | distinct, sum, avg, min, max, repeat (values coming more than
-     * once), once (values coming once) of (field|f=v,..) | rate(a,b) (a / b in percent) | div(a,b) |
+     * once), once (values coming once) of (field|f=v,..) | rate(a,b) (a / b in percent) | div(a,b) | frac(a,b) (a / b, a share
+     * the app shows in percent, written to four places where div's answer has two) |
      * share(x) (x of the group in percent of x of the parent items) | mean(path.key) (of a root list) | a number.
      */
     double calc(String e, List<Map<String, Object>> items, List<Map<String, Object>> parent, Map<String, Object> root) {
@@ -1070,7 +1072,7 @@ public class StandInServer {
         int p = e.indexOf('(');
         String fn = p < 0 ? e : e.substring(0, p), arg = p < 0 ? "" : e.substring(p + 1, e.lastIndexOf(')'));
         switch (fn) {
-            case "rate": case "div": {
+            case "rate": case "div": case "frac": {
                 int depth = 0, cut = 0;
                 for (int i = 0; i < arg.length(); i++) {
                     if (arg.charAt(i) == '(') depth++;

@@ -52,7 +52,8 @@ public class PatrolCheckTest {
             figure.getLocationInWindow(at);
             assertTrue(label, figure.getText().length() > 0 && at[0] + figure.getWidth() <= card.getRootView().getWidth());
         }
-        assertEquals("67.00%", ((TextView) card.findViewById(R.id.tv_5)).getText().toString());
+        // 2 of 3 pictures unqualified
+        assertEquals("66.67%", ((TextView) card.findViewById(R.id.tv_5)).getText().toString());
 
         Screens.showRows((RecyclerView) check.findViewById(R.id.rv_list));
         Screen.tap(check, "Staff absent");

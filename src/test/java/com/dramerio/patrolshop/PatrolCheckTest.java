@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,6 +81,14 @@ public class PatrolCheckTest {
         Intent toChooser = shadowOf(check).peekNextStartedActivity();
         ChooseAiModelActivity chooser = Screens.openNext(check, ChooseAiModelActivity.class);
         StandIn.await(() -> Screens.withText(chooser, "Smoking") != null);
+        // select all ticks every model at its first press, and its second press clears them
+        ListView models = chooser.findViewById(R.id.choose_list);
+        Screen.press(chooser, chooser.getString(R.string.str_thirdpart_str_6));
+        Screen.layout(chooser);
+        for (int i = 0; i < models.getChildCount(); i++) {
+            assertTrue(((CheckBox) models.getChildAt(i).findViewById(R.id.chooseCheck)).isChecked());
+        }
+        Screen.press(chooser, chooser.getString(R.string.choosestore_noall));
         Screen.tap(chooser, "Smoking");
         Screen.tap(chooser, "确定");
         assertTrue(chooser.isFinishing());

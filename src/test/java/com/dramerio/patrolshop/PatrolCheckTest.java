@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -12,7 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.dramerio.evaluation.activity.ZiyouXunJianMainActivity;
 import com.dramerio.model.inspect.Screens;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
 import com.dramerio.model.thridpart.utils.DateUtils;
@@ -28,10 +32,13 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import com.dramerio.huidian.StandIn;
 
-/** The patrol check from home: the checked models, one model's report by store, and its photos. */
+/** The patrol check from home: the checked models, one model's report by store, and its photos; the free patrol's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolCheckTest {
 
@@ -123,5 +130,51 @@ public class PatrolCheckTest {
         assertTrue(report, report.contains(week.mDataStr + "-" + week.mDataStrEnd));
         // the week holds Station Square's photo of the day before yesterday too
         assertTrue(report, report.contains(String.format(detail.getString(R.string.patrolshop_string_report_image_num), "1", "2")));
+    }
+
+    /**
+     * The free patrol (discover's tile, by its route): each tab opens its page by a tap, with its results on the
+     * screen: the nearby stores (location allowed), the stores to choose a camera of, and a shake's first result
+     * whole, its picture and its playback key.
+     */
+    @Test
+    public void eachFreePatrolTabOpensItsPageWithItsResultsInView() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Home.start(SERVER);
+        ZiyouXunJianMainActivity free = Home.openTile(DiscoverPageSettingUtils.ZiYouXunJian, ZiyouXunJianMainActivity.class);
+        ViewPager pages = free.findViewById(R.id.viewpager);
+        StandIn.await(() -> pages.getAdapter() != null);
+        String[] tabs = {"选择摄像头", "摇一摇", "附近门店"};
+        int[] lists = {R.id.kpremotecamera_expandlistview, R.id.lv_shake_patrol_listview, R.id.kplocation_listview};
+        String[] rows = {"Harbour Street", "巡店回放", "Harbour Street"};
+        for (int i = 0; i < tabs.length; i++) {
+            Screen.press(free, tabs[i]);
+            assertEquals(tabs[i], pages.getAdapter().getPageTitle(pages.getCurrentItem()));
+            StandIn.await(() -> {
+                // a frame: the page slides in (the pager steps its scroll as a frame draws it)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                pages.computeScroll();
+                return pages.getScrollX() == pages.getCurrentItem() * pages.getWidth();
+            });
+            if (i == 1) {
+                Screen.press(free, "巡店开始");
+            }
+            View list = free.findViewById(lists[i]);
+            String row = rows[i];
+            StandIn.await(() -> Screen.rowIn(list, row) != null && inView(Screen.rowIn(list, row)));
+        }
+        View picture = Screen.rowIn(free.findViewById(R.id.lv_shake_patrol_listview), "巡店回放")
+                .findViewById(R.id.iv_shake_patrol_picture);
+        assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getWidth() >= 96 && picture.getHeight() >= 54);
+    }
+
+    /** The view lies wholly on the screen, laid out at the screen's size. */
+    private static boolean inView(View view) {
+        Screen.layout(view.getRootView());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= view.getRootView().getWidth()
+                && at[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 }

@@ -44,7 +44,6 @@ public class MainMessageFragment extends BaseFragment implements View.OnClickLis
     private SlidingTabLayout mTabLayout;
     private ViewPager mViewPager;
     private final List<String> mTypes = new ArrayList<>();
-    private final List<Fragment> mPages = new ArrayList<>();
     private PagesAdapter mAdapter;
 
     @Override
@@ -131,14 +130,8 @@ public class MainMessageFragment extends BaseFragment implements View.OnClickLis
     private void buildPages() {
         applySavedSort();
         mTypes.clear();
-        mPages.clear();
         for (MessageItemInfo info : ConstantUtils.mList) {
             mTypes.add(info.type);
-            if ("pos_trade".equals(info.type)) {
-                mPages.add(new MessageShopKeeperFragment(getActivity(), info.type));
-            } else {
-                mPages.add(new CommonMessageFragment(getActivity(), info.type));
-            }
         }
         mAdapter.notifyDataSetChanged();
         String[] titles = new String[mTypes.size()];
@@ -204,14 +197,22 @@ public class MainMessageFragment extends BaseFragment implements View.OnClickLis
             super(getChildFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
+        /**
+         * A new page each time: the adapter drops a page that leaves the pager's reach, and a page loads its
+         * list when it is made (CommonMessageFragment loads only once), so a page coming back loads again.
+         */
         @Override
         public Fragment getItem(int position) {
-            return mPages.get(position);
+            String type = mTypes.get(position);
+            if ("pos_trade".equals(type)) {
+                return new MessageShopKeeperFragment(getActivity(), type);
+            }
+            return new CommonMessageFragment(getActivity(), type);
         }
 
         @Override
         public int getCount() {
-            return mPages.size();
+            return mTypes.size();
         }
 
         @Override

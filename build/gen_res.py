@@ -1729,6 +1729,9 @@ OVERRIDES = {
     'firgure_week': '近7天', 'firgure_month': '近30天', 'firgure_semester': '近半年', 'comm_date_custom': '自定义',
     # messages
     'message_settings': '消息设置', 'message_key_person_record_tip': '到店%1$s次', 'message_figure_alarm': '人形告警',
+    # issue 39: the key person row's labels (hand-written layout_itemview_key_person) beside the fields the code fills
+    'message_key_person_name': '姓名', 'message_key_person_sex': '性别', 'message_key_person_store': '门店',
+    'message_key_person_time': '到店时间', 'message_key_person_photo': '到店照片',
     # messages: the settings' message kinds
     'message_list_title_share': '分享消息', 'comm_thirdpart_youschool': '培训中心', 'comm_thirdpart_store_build': '开店抽检',
     # training
@@ -1813,6 +1816,8 @@ OVERRIDES = {
     # store data's star keys, which open the collected stores (StoreCollectActivity, on its data tab in data-only mode)
     'btn_collect': '收藏的门店', 'btn_collect_storedata': '收藏的门店数据',
     'ui_charge_quantity': '数量',
+    # issue 39: the charge dialog's (hand-written) label of the bank account number the code fills (bank_no)
+    'ui_charge_bank_no': '银行账号',
     # repairs
     'view_repair_create_title': '报修', 'commit': '提交', 'view_repair_choose_store': '请选择门店',
     'view_repair_input_name': '请输入联系人', 'view_repair_input_desc': '请输入问题描述', 'view_repair_create_success': '报修已提交',
@@ -2649,6 +2654,9 @@ EN_OVERRIDES = {
     # messages
     'message_settings': 'Message settings', 'message_key_person_record_tip': '%1$s visits',
     'message_figure_alarm': 'Figure alarm',
+    # issue 39: the key person row's labels
+    'message_key_person_name': 'Name', 'message_key_person_sex': 'Gender', 'message_key_person_store': 'Store',
+    'message_key_person_time': 'Arrived', 'message_key_person_photo': 'Visit photo',
     # messages: the settings' message kinds
     'message_list_title_share': 'Share messages', 'comm_thirdpart_youschool': 'Training',
     'comm_thirdpart_store_build': 'Opening spot checks',
@@ -2749,6 +2757,7 @@ EN_OVERRIDES = {
     'btn_user_about_upgrade': 'Check for updates', 'tv_icp_number': 'ICP filing lookup', 'back_onlyshowstoredata': 'Back',
     'btn_collect': 'Collected stores', 'btn_collect_storedata': 'Collected stores\' data',
     'ui_charge_quantity': 'Quantity',
+    'ui_charge_bank_no': 'Bank account no.',
     # repairs
     'view_repair_create_title': 'Repair', 'commit': 'Submit', 'view_repair_choose_store': 'Please choose a store',
     'view_repair_input_name': "Please enter the contact's name",

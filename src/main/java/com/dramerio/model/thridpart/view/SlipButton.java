@@ -37,11 +37,13 @@ public class SlipButton extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float w = getWidth(), h = getHeight(), r = h / 2;
+        // drawn inside the padding: a padded switch takes taps on a larger area than its track
+        float l = getPaddingLeft(), t = getPaddingTop();
+        float w = getWidth() - getPaddingRight(), h = getHeight() - getPaddingBottom(), r = (h - t) / 2;
         mPaint.setColor(!isEnabled() ? 0xffe0e0e0 : mChecked ? 0xff4cd964 : 0xffd0d0d0);
-        canvas.drawRoundRect(0, 0, w, h, r, r, mPaint);
+        canvas.drawRoundRect(l, t, w, h, r, r, mPaint);
         mPaint.setColor(0xffffffff);
-        canvas.drawCircle(mChecked ? w - r : r, r, r - 2, mPaint);
+        canvas.drawCircle(mChecked ? w - r : l + r, t + r, r - 2, mPaint);
     }
 
     @Override

@@ -5,18 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.dramerio.huidian.StandIn;
+import com.dramerio.model.inspect.Screens;
 import com.dramerio.model.message.activity.MessageKeyPersonDetailActivity;
 import com.dramerio.model.message.activity.MessageSettingsActivity;
 import com.dramerio.model.message.view.MessageHomeItemView;
 import com.dramerio.staff.R;
 import com.dramerio.staff.Screen;
+import com.dramerio.view.Home;
 import com.dramerio.view.fragment.v3.CommonMessageFragment;
 import com.dramerio.view.utils.ModuleMgrUtils;
 
@@ -27,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Messages: the home's message entry, the list of one type, a key person's visits and the message switches. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +91,77 @@ public class MessageTest {
         View time = row.findViewById(R.id.tv_message_item_time);
         assertTrue(time.getBottom() <= content.getTop() && content.getLayout().getLineEnd(content.getLineCount() - 1) == content.length()
                 && row.getHeight() >= 48);
+    }
+
+    /** The tab whose title starts with the word pressed, the pager settled on its page (drawn frame by frame, as it slides). */
+    public static void pressTab(Activity home, String word) {
+        String title = Screen.text(home).lines().filter(line -> line.startsWith(word)).findFirst().orElse(word);
+        Screen.press(home, title);
+        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            home.getWindow().getDecorView().draw(frame);
+        }
+    }
+
+    /** The view showing the text lies on the screen (not on a page the pager keeps beside it). */
+    private static boolean onScreen(Activity activity, String text) {
+        Screen.layout(activity);
+        View view = Screen.find(activity.getWindow().getDecorView(), text);
+        int[] at = new int[2];
+        if (view != null) {
+            view.getLocationOnScreen(at);
+        }
+        return view != null && at[0] >= 0 && at[0] + view.getWidth() <= activity.getWindow().getDecorView().getWidth();
+    }
+
+    /**
+     * From home's messages tab: a page left and come back to shows its rows again; the key persons' rows show each
+     * field beside its label and their photo keys, whole and a finger's size, open the photo; the settings' switches
+     * are a finger's size.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theMessagesTabsPagesKeepTheirRowsAndTheKeyPersonsRowsReadApart() {
+        Home.start(SERVER);
+        Activity home = Home.tab(R.string.ui_messages);
+        StandIn.await(() -> onScreen(home, "The service is updated tonight at 23:00"));
+        for (String tab : new String[]{"事件消息", "人形告警", "事件消息", "系统消息"}) {
+            pressTab(home, tab);
+        }
+        StandIn.await(() -> onScreen(home, "The service is updated tonight at 23:00"));
+
+        pressTab(home, "重点人员");
+        StandIn.await(() -> onScreen(home, "Li Na"));
+        for (String name : new String[]{"Chen Jie", "Li Na"}) {
+            View row = Screen.row(home, name);
+            for (int[] field : new int[][]{{R.string.message_key_person_name, R.id.tv_name}, {R.string.message_key_person_sex, R.id.tv_sex},
+                    {R.string.message_key_person_store, R.id.tv_store}, {R.string.message_key_person_time, R.id.tv_time}}) {
+                View label = Screen.find(row, home.getString(field[0])), value = row.findViewById(field[1]);
+                int[] l = new int[2], v = new int[2];
+                label.getLocationOnScreen(l);
+                value.getLocationOnScreen(v);
+                // beside its label, on the label's line
+                assertTrue(name + " " + home.getString(field[0]), l[0] + label.getWidth() <= v[0]
+                        && Math.abs(l[1] + label.getHeight() / 2 - v[1] - value.getHeight() / 2) <= 2);
+            }
+            TextView time = row.findViewById(R.id.tv_time), store = row.findViewById(R.id.tv_store);
+            assertTrue(store.getBottom() <= ((View) time.getParent()).getTop() && time.getLayout().getEllipsisCount(0) == 0);
+            View photo = row.findViewById(R.id.iv_icon);
+            int[] at = new int[2];
+            photo.getLocationOnScreen(at);
+            assertTrue(name + "'s photo key", photo.getWidth() >= 48 && photo.getHeight() >= 48 && at[0] + photo.getWidth() <= 320);
+        }
+        Screen.press(home, home.getString(R.string.message_key_person_photo));
+        Intent photo = Screen.started(home);
+        assertEquals("com.dramerio.model.thridpart.activity.CommPicActivity", photo.getComponent().getClassName());
+        assertTrue(photo.getStringExtra("extra_pic_url").endsWith("/faces/kp1.jpg"));
+
+        Screen.press(home, home.getString(R.string.msg_settings_iv));
+        MessageSettingsActivity settings = Screens.openNext(home, MessageSettingsActivity.class);
+        StandIn.await(() -> Screen.text(settings).contains(settings.getString(R.string.message_list_title_system)));
+        View slip = Screen.row(settings, settings.getString(R.string.message_list_title_system)).findViewById(R.id.guardsetSlip);
+        assertTrue(slip.getWidth() + "x" + slip.getHeight(), slip.getWidth() >= 48 && slip.getHeight() >= 48);
     }
 
     @Test

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.VectorDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +22,6 @@ import com.dramerio.model.message.MessageTest;
 import com.dramerio.model.message.view.MessageHomeItemView;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
-import com.dramerio.view.fragment.v3.CommonMessageFragment;
 import com.dramerio.view.fragment.v3.MainStoreDevicesFragment;
 import com.dramerio.view.utils.ModuleMgrUtils;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Function;
@@ -111,18 +113,25 @@ public class StoreSearchAndMessageScreensTest {
         assertTrue(lists.isFinishing());
     }
 
+    /** From home's messages tab, the post-absence page: a message opens its picture, whose back key is drawn and goes back. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPostAbsenceMessageOpensItsPictureWithItsStoreAndTime() {
-        FragmentActivity list = host(activity -> new CommonMessageFragment(activity, "detachment_detection"));
-        StandIn.await(() -> Screen.text(list).contains("Harbour Street: nobody at the cashier for 10 minutes"));
-        Screen.tap(list, "Harbour Street: nobody at the cashier for 10 minutes");
-        Intent opened = Screen.started(list);
+        Home.start(SERVER);
+        Activity home = Home.tab(R.string.ui_messages);
+        StandIn.await(() -> Screen.text(home).contains("脱岗提醒"));
+        MessageTest.pressTab(home, "脱岗提醒");
+        StandIn.await(() -> Screen.text(home).contains("Harbour Street: nobody at the cashier for 10 minutes"));
+        Screen.tap(home, "Harbour Street: nobody at the cashier for 10 minutes");
+        Intent opened = Screen.started(home);
         assertEquals(2, opened.getIntExtra("ishot_pic_type", 0));
         PicturePreviewActivity preview = open(opened, PicturePreviewActivity.class);
 
         String text = Screen.text(preview);
         assertTrue(text, text.contains("Harbour Street") && text.contains("2024-05-04 14:20:00"));
-        preview.findViewById(R.id.iv_viewstub_titlebar_left).performClick();
+        // the back key drawn as an arrow (not a plain square), pressed by its word
+        assertTrue(((ImageView) preview.findViewById(R.id.iv_viewstub_titlebar_left)).getDrawable() instanceof VectorDrawable);
+        Screen.press(preview, preview.getString(R.string.ui_back));
         assertTrue(preview.isFinishing());
     }
 }

@@ -160,7 +160,9 @@ public class UserSettingsTest {
         list.getChildAt(0).findViewById(R.id.tv_recharge).performClick();
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog pay = ShadowDialog.getLatestDialog();
-        assertTrue(text(pay.getWindow().getDecorView()), text(pay.getWindow().getDecorView()).contains("6222 0000 0000 0001"));
+        // the bank account number beside its label
+        assertTrue(text(pay.getWindow().getDecorView()), text(pay.getWindow().getDecorView()).contains(
+                charge.getString(R.string.ui_charge_bank_no) + "\n6222 0000 0000 0001"));
         pay.dismiss();
         back.performClick();
         assertTrue(charge.isFinishing());

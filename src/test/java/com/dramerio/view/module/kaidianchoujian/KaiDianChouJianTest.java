@@ -84,6 +84,9 @@ public class KaiDianChouJianTest {
     public void aNodeFilledInIsSentForReview() {
         XiangMuDetailActivity detail = openPlan();
         ((RecyclerView) detail.findViewById(R.id.recyclerview)).scrollToPosition(2);
+        // not sent yet: 待提交
+        assertEquals(detail.getString(R.string.choujian_str24),
+                ((TextView) Screen.row(detail, "Keys handed over").findViewById(R.id.zt_tv)).getText().toString());
         Screen.row(detail, "Keys handed over").findViewById(R.id.card_content).performClick();
         Intent request = editRequest(detail);
         XiangmuEditActivity edit = Robolectric.buildActivity(XiangmuEditActivity.class, request).setup().get();

@@ -127,7 +127,7 @@ public class XiangMuDetailAdatper extends RecyclerView.Adapter<XiangMuDetailAdat
         } else {
             holder.mView.sprTv.setText("--");
         }
-        //0=审批待处理，1=通过，2=驳回，3=不用审批
+        //0=待提交，1=通过，2=驳回，3=已提交待审批
         if ("0".equals(item.audit_status)) {
             holder.mView.ztTv.setText(R.string.choujian_str24);
         } else if ("1".equals(item.audit_status)) {

@@ -389,22 +389,35 @@ public class EvaluationJobsTest {
     @Test
     public void submittingWithAnUnscoredItemShowsThePromptAndSendsNothing() {
         KpStartActivity start = startMission("Weekly store standard", "Harbour Street", "11");
-        // The default-value menu's "clear" leaves every item unscored; then one item is scored.
-        start.findViewById(R.id.kpstart_cancel).performClick();
+        // The bar's 统一打分 key opens the menu that sets every item at once; its "empty" leaves them all unscored.
+        View setAll = start.findViewById(R.id.kpstart_cancel);
+        Screen.press(start, start.getString(R.string.kpstart_cancel));
+        assertTrue(setAll.getWidth() >= 48 && setAll.getHeight() >= 48);
         shadowOf((Application) context).getLatestPopupWindow().getContentView().findViewById(R.id.tv_emptyvalue).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
         assertEquals("--", score(items, 0, 0));
-        Screen.press(start, start.getString(R.string.kp_qualified));
+        // three items scored, the last one left
+        item(items, 0, 0).findViewById(R.id.kp_qualified).performClick();
+        item(items, 0, 1).findViewById(R.id.kp_qualified).performClick();
+        item(items, 1, 0).findViewById(R.id.kp_qualified).performClick();
+        item(items, 0, 0);
+        assertFalse(Screen.text(start).contains("Price tags on every product"));
 
         pressCommit(start);
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog prompt = ShadowDialog.getLatestDialog();
         String text = textOf(prompt.getWindow().getDecorView());
-        assertTrue(text, text.contains(context.getString(R.string.evaluation_xdtnew14, 3)));
+        assertTrue(text, text.contains(context.getString(R.string.evaluation_xdtnew14, 1)));
+        // Its 去评分 takes the user to the unscored item, its 全部满分 gives the unscored items full marks; neither submits.
+        Screen.press(start, context.getString(R.string.evaluation_xdtnew15));
+        assertFalse(prompt.isShowing());
+        assertTrue(Screen.text(start).contains("Price tags on every product"));
+        pressCommit(start);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.press(start, context.getString(R.string.evaluation_xdtnew16));
         assertFalse(start.isFinishing());
-        // Its confirm fills the unscored items with full marks; submitting then goes on to the score summary.
-        prompt.findViewById(R.id.sure).performClick();
-        assertEquals("10", score(items, 1, 0));
+        assertEquals("5", score(items, 1, 1));
         pressCommit(start);
         Dialog summary = ShadowDialog.getLatestDialog();
         assertTrue(summary instanceof CommitEvaluationDialog);

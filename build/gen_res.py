@@ -1760,6 +1760,7 @@ OVERRIDES = {
     # the events of an evaluation's failed items (kpcreateevent, its rows) and the submit summary's passed items
     'kpCreateEvent_head_createHint': '为勾选的不合格项创建事件', 'kpCreateEvent_head': '不合格项', 'kpCreateEvent_score': '得分',
     'kpCreateEvent_designate': '选择负责人', 'kpCreateEvent_designate_gzr': '选择关注人', 'kpCreateEvent_remark_ll_gzr': '关注人',
+    'kpCreateEvent_owner': '负责人', 'kpCreateEvent_priority': '优先级', 'kpCreateEvent_store': '门店', 'kpCreateEvent_note': '备注',
     'tv_hegefenshu': '合格项',
     'kp_event_permission_create_none': '无创建事件权限', 'evaluation_str_xzkhyh': '选择考核用户', 'evaluation_empty_msg': '暂无任务',
     'evaluation_gqrw': '逾期任务', 'kpevent_relevance': '关联考评', 'kpevent_relevanceNokp': '没有可关联的考评',
@@ -2689,6 +2690,7 @@ EN_OVERRIDES = {
     'kpCreateEvent_head_createHint': 'Events are made for the ticked failed items', 'kpCreateEvent_head': 'Failed items',
     'kpCreateEvent_score': 'Score', 'kpCreateEvent_designate': 'Choose the owner',
     'kpCreateEvent_designate_gzr': 'Choose followers', 'kpCreateEvent_remark_ll_gzr': 'Followers', 'tv_hegefenshu': 'Items passed',
+    'kpCreateEvent_owner': 'Owner', 'kpCreateEvent_priority': 'Priority', 'kpCreateEvent_store': 'Store', 'kpCreateEvent_note': 'Note',
     'kpevent_createNokp': 'No evaluation to make an event of',
     'kp_event_permission_create_none': 'No permission to create events',
     'evaluation_str_xzkhyh': 'Choose assessed users', 'evaluation_empty_msg': 'No tasks',

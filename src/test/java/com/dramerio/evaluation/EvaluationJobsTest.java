@@ -31,6 +31,7 @@ import com.dramerio.evaluation.activity.KpMyMissionActivity;
 import com.dramerio.evaluation.activity.KpSelectPictureActivity;
 import com.dramerio.evaluation.activity.KpStartActivity;
 import com.dramerio.evaluation.dialog.CommitEvaluationDialog;
+import com.dramerio.evaluation.dialog.PriorityDialog;
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.model.evaluation.R;
@@ -455,7 +456,15 @@ public class EvaluationJobsTest {
         KpCreateEventActivity events = Robolectric.buildActivity(KpCreateEventActivity.class, toEvents).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(events).contains("Two without uniform"));
         assertTrue(ScreenCapture.visibleText(events).contains("Staff in uniform"));
+        // ticked (select all), the item shows its event's owner and priority beside their words, each a key
         Screen.press(events, events.getString(R.string.tvSelectAll1));
+        String shown = Screen.text(events);
+        assertTrue(shown, shown.contains(events.getString(R.string.kpCreateEvent_owner) + "\nDemo Admin\n"));
+        assertTrue(shown, shown.contains(events.getString(R.string.kpCreateEvent_priority) + "\n" + events.getString(R.string.kp_str_new19)));
+        assertFalse(shown, shown.contains(events.getString(R.string.kpCreateEvent_hide)));
+        Screen.press(events, events.getString(R.string.kp_str_new19));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PriorityDialog);
+        ShadowDialog.getLatestDialog().dismiss();
         Screen.press(events, events.getString(R.string.comm_sure));
         StandIn.await(events::isFinishing);
         // the count of events made reads as made, the failures as failures

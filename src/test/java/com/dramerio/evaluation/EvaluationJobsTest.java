@@ -337,8 +337,20 @@ public class EvaluationJobsTest {
         KpBaoGaoShenHeActivity review = openReview("Station Square");
         row(listIn(review.getWindow().getDecorView()), "Station Square", context.getString(R.string.kp_passed));
         row(listIn(review.getWindow().getDecorView()), "Station Square", context.getString(R.string.kp_manadetail_passno));
-        // the list's two tabs stand apart, each a finger's size: the self-check tab is pressed by its word
+        // the list's two tabs stand apart, each a finger's size, the chosen one drawn apart: the self-check tab is
+        // pressed by its word and is then drawn as the chosen one
+        int chosen = tabColour(review, R.string.kp_tab_shgl), other = tabColour(review, R.string.kp_tab_zjgl);
+        assertTrue(chosen != other);
         Screen.press(review, context.getString(R.string.kp_tab_zjgl));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(chosen, tabColour(review, R.string.kp_tab_zjgl));
+        assertEquals(other, tabColour(review, R.string.kp_tab_shgl));
+    }
+
+    /** The colour a review list tab's name is drawn in. */
+    private static int tabColour(Activity list, int name) {
+        Screen.layout(list);
+        return ((TextView) Screen.find(list.getWindow().getDecorView(), list.getString(name))).getCurrentTextColor();
     }
 
     /** The discover tab's to-do for drafts, by its word and route (GongZuoTaiDaibanAdapter -> jumpToKpBaoGaoCaoGaoActivity(3)). */

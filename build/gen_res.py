@@ -1662,6 +1662,7 @@ OVERRIDES = {
     'choujian_str23': '待审批', 'choujian_str20': '等%1$d人', 'choujian_str24': '待提交', 'choujian_str21': '已通过',
     'choujian_str22': '已驳回', 'choujian_str32': '单行文本', 'choujian_str34': '请输入内容', 'tab_me_tv16': '请输入',
     'choujian_str33': '多行文本', 'choujian_str35': '请输入内容', 'view_str_07': '请选择日期',
+    'choujian_node_time': '时间', 'choujian_node_user': '负责人', 'choujian_node_auditor': '审批人', 'choujian_node_state': '状态',
     # tasks (任务): creating, the steps, executing, the lists
     'view_renwu53': '新建任务', 'view_renwu108': '编辑任务', 'view_renwu62': '任务名称', 'view_renwu63': '请输入任务名称',
     'view_renwu64': '任务描述', 'view_renwu59': '请输入任务描述', 'view_renwu80': '确定放弃编辑吗？', 'view_renwu75': '请输入任务名称',
@@ -2563,6 +2564,7 @@ EN_OVERRIDES = {
     'choujian_str22': 'Rejected', 'choujian_str32': 'One-line text', 'choujian_str34': 'Enter the text',
     'tab_me_tv16': 'Enter', 'choujian_str33': 'Multi-line text', 'choujian_str35': 'Enter the text',
     'view_str_07': 'Choose a date',
+    'choujian_node_time': 'Dates', 'choujian_node_user': 'Owner', 'choujian_node_auditor': 'Reviewer', 'choujian_node_state': 'State',
     # tasks (任务): creating, the steps, executing, the lists
     'view_renwu53': 'New task', 'view_renwu108': 'Edit task', 'view_renwu62': 'Task name',
     'view_renwu63': "Enter the task's name", 'view_renwu64': 'Description', 'view_renwu59': 'Enter a description',

@@ -84,9 +84,11 @@ public class KaiDianChouJianTest {
     public void aNodeFilledInIsSentForReview() {
         XiangMuDetailActivity detail = openPlan();
         ((RecyclerView) detail.findViewById(R.id.recyclerview)).scrollToPosition(2);
-        // not sent yet: 待提交
-        assertEquals(detail.getString(R.string.choujian_str24),
-                ((TextView) Screen.row(detail, "Keys handed over").findViewById(R.id.zt_tv)).getText().toString());
+        // not sent yet: 待提交; each of the node's values beside its word
+        String node = String.join("\n", "Keys handed over", detail.getString(R.string.choujian_node_time), "2024-09-11~2099-12-31",
+                detail.getString(R.string.choujian_node_user), "Demo Admin", detail.getString(R.string.choujian_node_auditor),
+                "Store Clerk", detail.getString(R.string.choujian_node_state), detail.getString(R.string.choujian_str24));
+        assertTrue(Screen.text(detail), Screen.text(detail).contains(node));
         Screen.row(detail, "Keys handed over").findViewById(R.id.card_content).performClick();
         Intent request = editRequest(detail);
         XiangmuEditActivity edit = Robolectric.buildActivity(XiangmuEditActivity.class, request).setup().get();

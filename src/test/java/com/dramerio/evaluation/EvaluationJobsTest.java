@@ -406,8 +406,9 @@ public class EvaluationJobsTest {
         View setAll = start.findViewById(R.id.kpstart_cancel);
         Screen.press(start, start.getString(R.string.kpstart_cancel));
         assertTrue(setAll.getWidth() >= 48 && setAll.getHeight() >= 48);
-        shadowOf((Application) context).getLatestPopupWindow().getContentView().findViewById(R.id.tv_emptyvalue).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        Screen.tap(shadowOf((Application) context).getLatestPopupWindow().getContentView(), start.getString(R.string.tv_emptyvalue));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.press(start, start.getString(R.string.evaluation_xdt_140));
         ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
         assertEquals("--", score(items, 0, 0));
         // three items scored, the last one left

@@ -31,6 +31,7 @@ import com.dramerio.evaluation.activity.KpMyMissionActivity;
 import com.dramerio.evaluation.activity.KpSelectPictureActivity;
 import com.dramerio.evaluation.activity.KpStartActivity;
 import com.dramerio.evaluation.dialog.CommitEvaluationDialog;
+import com.dramerio.evaluation.dialog.PriorityDialog;
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.model.evaluation.R;
@@ -336,8 +337,20 @@ public class EvaluationJobsTest {
         KpBaoGaoShenHeActivity review = openReview("Station Square");
         row(listIn(review.getWindow().getDecorView()), "Station Square", context.getString(R.string.kp_passed));
         row(listIn(review.getWindow().getDecorView()), "Station Square", context.getString(R.string.kp_manadetail_passno));
-        // the list's two tabs stand apart, each a finger's size: the self-check tab is pressed by its word
+        // the list's two tabs stand apart, each a finger's size, the chosen one drawn apart: the self-check tab is
+        // pressed by its word and is then drawn as the chosen one
+        int chosen = tabColour(review, R.string.kp_tab_shgl), other = tabColour(review, R.string.kp_tab_zjgl);
+        assertTrue(chosen != other);
         Screen.press(review, context.getString(R.string.kp_tab_zjgl));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(chosen, tabColour(review, R.string.kp_tab_zjgl));
+        assertEquals(other, tabColour(review, R.string.kp_tab_shgl));
+    }
+
+    /** The colour a review list tab's name is drawn in. */
+    private static int tabColour(Activity list, int name) {
+        Screen.layout(list);
+        return ((TextView) Screen.find(list.getWindow().getDecorView(), list.getString(name))).getCurrentTextColor();
     }
 
     /** The discover tab's to-do for drafts, by its word and route (GongZuoTaiDaibanAdapter -> jumpToKpBaoGaoCaoGaoActivity(3)). */
@@ -389,22 +402,36 @@ public class EvaluationJobsTest {
     @Test
     public void submittingWithAnUnscoredItemShowsThePromptAndSendsNothing() {
         KpStartActivity start = startMission("Weekly store standard", "Harbour Street", "11");
-        // The default-value menu's "clear" leaves every item unscored; then one item is scored.
-        start.findViewById(R.id.kpstart_cancel).performClick();
-        shadowOf((Application) context).getLatestPopupWindow().getContentView().findViewById(R.id.tv_emptyvalue).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        // The bar's 统一打分 key opens the menu that sets every item at once; its "empty" leaves them all unscored.
+        View setAll = start.findViewById(R.id.kpstart_cancel);
+        Screen.press(start, start.getString(R.string.kpstart_cancel));
+        assertTrue(setAll.getWidth() >= 48 && setAll.getHeight() >= 48);
+        Screen.tap(shadowOf((Application) context).getLatestPopupWindow().getContentView(), start.getString(R.string.tv_emptyvalue));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.press(start, start.getString(R.string.evaluation_xdt_140));
         ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
         assertEquals("--", score(items, 0, 0));
-        Screen.press(start, start.getString(R.string.kp_qualified));
+        // three items scored, the last one left
+        item(items, 0, 0).findViewById(R.id.kp_qualified).performClick();
+        item(items, 0, 1).findViewById(R.id.kp_qualified).performClick();
+        item(items, 1, 0).findViewById(R.id.kp_qualified).performClick();
+        item(items, 0, 0);
+        assertFalse(Screen.text(start).contains("Price tags on every product"));
 
         pressCommit(start);
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog prompt = ShadowDialog.getLatestDialog();
         String text = textOf(prompt.getWindow().getDecorView());
-        assertTrue(text, text.contains(context.getString(R.string.evaluation_xdtnew14, 3)));
+        assertTrue(text, text.contains(context.getString(R.string.evaluation_xdtnew14, 1)));
+        // Its 去评分 takes the user to the unscored item, its 全部满分 gives the unscored items full marks; neither submits.
+        Screen.press(start, context.getString(R.string.evaluation_xdtnew15));
+        assertFalse(prompt.isShowing());
+        assertTrue(Screen.text(start).contains("Price tags on every product"));
+        pressCommit(start);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.press(start, context.getString(R.string.evaluation_xdtnew16));
         assertFalse(start.isFinishing());
-        // Its confirm fills the unscored items with full marks; submitting then goes on to the score summary.
-        prompt.findViewById(R.id.sure).performClick();
-        assertEquals("10", score(items, 1, 0));
+        assertEquals("5", score(items, 1, 1));
         pressCommit(start);
         Dialog summary = ShadowDialog.getLatestDialog();
         assertTrue(summary instanceof CommitEvaluationDialog);
@@ -442,7 +469,15 @@ public class EvaluationJobsTest {
         KpCreateEventActivity events = Robolectric.buildActivity(KpCreateEventActivity.class, toEvents).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(events).contains("Two without uniform"));
         assertTrue(ScreenCapture.visibleText(events).contains("Staff in uniform"));
+        // ticked (select all), the item shows its event's owner and priority beside their words, each a key
         Screen.press(events, events.getString(R.string.tvSelectAll1));
+        String shown = Screen.text(events);
+        assertTrue(shown, shown.contains(events.getString(R.string.kpCreateEvent_owner) + "\nDemo Admin\n"));
+        assertTrue(shown, shown.contains(events.getString(R.string.kpCreateEvent_priority) + "\n" + events.getString(R.string.kp_str_new19)));
+        assertFalse(shown, shown.contains(events.getString(R.string.kpCreateEvent_hide)));
+        Screen.press(events, events.getString(R.string.kp_str_new19));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PriorityDialog);
+        ShadowDialog.getLatestDialog().dismiss();
         Screen.press(events, events.getString(R.string.comm_sure));
         StandIn.await(events::isFinishing);
         // the count of events made reads as made, the failures as failures

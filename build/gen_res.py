@@ -1388,6 +1388,9 @@ OVERRIDES = {
     'inspect_str29': '模板', 'inspect_str30': '未设置点检时间', 'inspect_str33': '请完善标红门店的设置', 'inspect_str1': '提示',
     'inspect_str34': '知道了', 'inspect_str35': '该设备已添加', 'inspect_new61': '默认设备', 'inspect_str10': '请完善标红门店的设置',
     'inspect_select_Store_qbwj_title1': '选择门店', 'inspect_new69': '点检计划详情', 'inspect_new70': '编辑',
+    # hand-written plan form, its months/weekdays popup and the plan row
+    'inspect_add_months_weeks': '选择月份和星期', 'inspect_menu_months': '月份', 'inspect_menu_weeks': '星期',
+    'inspect_plan_stores': '门店数',
     'inspect_str40': '该计划已关闭，不能编辑', 'inspect_add_str35': '仅管理员可编辑设备组计划', 'inspect_add_str23': '该计划已删除',
     'inspect_str39': '获取计划详情失败', 'inspect_str41': '获取执行人失败', 'inspect_str42': '请选择计划分类', 'inspect_str43': '请输入计划名称',
     'inspect_str44': '请选择起止日期', 'inspect_str46': '请添加点检内容', 'inspect_str49': '保存成功', 'inspect_str50': '保存失败',
@@ -2196,6 +2199,8 @@ EN_OVERRIDES = {
     'inspect_str36': 'This time is already added', 'inspect_str2': 'Delete', 'inspect_str3': 'Cancel',
     'inspect_str37': 'Delete this time? It is removed from every device', 'inspect_new55': 'Choose devices',
     'inspect_new54': 'OK', 'inspect_str24': 'Please choose stores', 'inspect_str25': 'Store\xa0',
+    'inspect_add_months_weeks': 'Choose months and weekdays', 'inspect_menu_months': 'Months',
+    'inspect_menu_weeks': 'Weekdays', 'inspect_plan_stores': 'Stores',
     'inspect_str26': '\xa0has no device chosen', 'inspect_str31': 'Device\xa0',
     'inspect_str32': '\xa0has no preset chosen', 'inspect_str27': 'Preset\xa0',
     'inspect_str28': '\xa0has no template chosen',

@@ -31,6 +31,8 @@ public class InspectMenu extends BasePopupWindow implements View.OnClickListener
     private static final int[] WEEK_NAMES = {R.string.comm_select_week5, R.string.comm_select_week6, R.string.comm_select_week7,
             R.string.comm_select_week8, R.string.comm_select_week9, R.string.comm_select_week10, R.string.comm_select_week11};
 
+    private static final int BOXES_A_ROW = 4;
+
     private final OnSelectListener mListener;
     private final ArrayList<CheckBox> mMonthBoxes = new ArrayList<>();
     private final ArrayList<CheckBox> mWeekBoxes = new ArrayList<>();
@@ -58,11 +60,21 @@ public class InspectMenu extends BasePopupWindow implements View.OnClickListener
         return new InspectMenu(activity, listener);
     }
 
+    /**
+     * Adds the box to the parent's last row of four (a new row when that one is full), a finger high.
+     */
     private CheckBox addBox(LinearLayout parent, int textRes, String value) {
+        LinearLayout row = parent.getChildCount() > 0 ? (LinearLayout) parent.getChildAt(parent.getChildCount() - 1) : null;
+        if (row == null || row.getChildCount() == BOXES_A_ROW) {
+            row = new LinearLayout(mContext);
+            row.setWeightSum(BOXES_A_ROW);
+            parent.addView(row);
+        }
         CheckBox box = new CheckBox(mContext);
         box.setText(textRes);
         box.setTag(value);
-        parent.addView(box);
+        box.setMinHeight((int) (48 * mContext.getResources().getDisplayMetrics().density));
+        row.addView(box, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         return box;
     }
 

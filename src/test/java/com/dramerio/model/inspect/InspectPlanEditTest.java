@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.EditText;
 
 import com.dramerio.huidian.StandIn;
@@ -26,22 +25,16 @@ public class InspectPlanEditTest {
     @ClassRule
     public static final StandIn SERVER = new StandIn();
 
-    private static void choose(InspectMainActivity activity, String plan, int menuItem) {
-        Screens.touchUp(InspectPlanListTest.rowOf(activity, plan).findViewById(R.id.img_menu));
-        View item = Screens.latestPopup().getContentView().findViewById(menuItem);
-        Screens.tap(item);
-    }
-
     @Test
     public void editingAClosedPlanSavesItsNewName() {
         Context context = Home.start(SERVER);
         InspectMainActivity activity = InspectPlanListTest.openPlanPage("Evening security check");
 
-        choose(activity, "Morning store check", R.id.tv_bianji);
+        InspectPlanMenuTest.choose(activity, "Morning store check", R.string.tv_bianji);
         assertEquals(context.getString(R.string.inspect_str57), Screens.latestToast());
         assertNull(shadowOf(activity).peekNextStartedActivity());
 
-        choose(activity, "Evening security check", R.id.tv_bianji);
+        InspectPlanMenuTest.choose(activity, "Evening security check", R.string.tv_bianji);
         InspectEditActivity edit = Screens.openNext(activity, InspectEditActivity.class);
         EditText name = edit.findViewById(R.id.edt_task_name);
         StandIn.await(() -> "Evening security check".equals(name.getText().toString()));

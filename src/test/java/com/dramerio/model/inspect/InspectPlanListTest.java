@@ -20,9 +20,11 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The plan page of the inspection screen lists the account's ordinary plans with their state. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // texts measured as drawn, at the 320x470 screen
 public class InspectPlanListTest {
 
     @ClassRule
@@ -34,6 +36,7 @@ public class InspectPlanListTest {
         StandIn.await(() -> !activity.isLoadingShow());   // a user taps once its loading cover is gone
         Screen.press(activity, activity.getString(R.string.inspect_new3));
         StandIn.await(() -> titleOf(activity, title) != null);
+        Screens.settle(activity);
         return activity;
     }
 
@@ -66,5 +69,19 @@ public class InspectPlanListTest {
         assertEquals("2", ((TextView) rowOf(activity, "Morning store check").findViewById(R.id.tv_store)).getText().toString());
         assertTrue(((TextView) rowOf(activity, "Morning store check").findViewById(R.id.tv_rwsj)).getText().toString()
                 .startsWith("2024-05-01"));
+        // Each row's months and weekdays wrap within the screen's width, beside its label the store count, and its menu
+        // key is a finger's size on the title's line.
+        com.dramerio.staff.Screen.layout(activity);
+        for (String plan : new String[]{"Evening security check", "Morning store check"}) {
+            View row = rowOf(activity, plan);
+            int[] at = new int[2];
+            row.findViewById(R.id.tv_time).getLocationInWindow(at);
+            assertTrue(at[0] >= 0 && at[0] + row.findViewById(R.id.tv_time).getWidth() <= 320);
+            assertTrue(((TextView) row.findViewById(R.id.tv_time)).getText().toString().contains(context.getString(R.string.comm_select_week5)));
+            assertNotNull(Screens.withText(row, context.getString(R.string.inspect_plan_stores)));
+            View key = row.findViewById(R.id.img_menu);
+            key.getLocationInWindow(at);
+            assertTrue(key.getWidth() >= 48 && key.getHeight() >= 48 && at[0] + key.getWidth() <= 320);
+        }
     }
 }

@@ -2,9 +2,12 @@ package com.dramerio.model.inspect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.drawable.VectorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.dramerio.huidian.StandIn;
 import com.dramerio.model.inspect.activity.InspectMainActivity;
@@ -13,6 +16,7 @@ import com.dramerio.model.thridpart.http.manager.inspect.InspectManager;
 import com.dramerio.model.thridpart.http.manager.inspect.entity.InspectPtdjListEntity;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 
 import org.junit.ClassRule;
@@ -60,11 +64,17 @@ public class InspectPlanMenuTest {
         return plans;
     }
 
-    private static void choose(InspectMainActivity activity, int menuItem) {
-        Screens.touchUp(InspectPlanListTest.rowOf(activity, PLAN).findViewById(R.id.img_menu));
-        View item = Screens.latestPopup().getContentView().findViewById(menuItem);
-        assertEquals(View.VISIBLE, item.getVisibility());
-        Screens.tap(item);
+    /** The plan row's menu key (drawn, a finger's size) touched, then the menu's word pressed. */
+    static void choose(InspectMainActivity activity, String plan, int word) {
+        Screen.layout(activity);
+        View key = InspectPlanListTest.rowOf(activity, plan).findViewById(R.id.img_menu);
+        assertTrue(((ImageView) key).getDrawable() instanceof VectorDrawable);
+        Screens.touch(key);
+        Screens.press(Screens.latestPopup(), activity.getString(word));
+    }
+
+    private static void choose(InspectMainActivity activity, int word) {
+        choose(activity, PLAN, word);
     }
 
     @Test
@@ -72,24 +82,24 @@ public class InspectPlanMenuTest {
         Context context = Home.start(SERVER);
         InspectMainActivity activity = InspectPlanListTest.openPlanPage(PLAN);
 
-        choose(activity, R.id.tv_jinyong);
+        choose(activity, R.string.tv_jinyong);
         Screens.awaitToast(context.getString(R.string.inspect_task33));
         assertEquals(context.getString(R.string.inspect_task29), InspectPlanListTest.stateOf(activity, PLAN));
         assertEquals("1", serverPlans().get(PLAN));
 
-        choose(activity, R.id.tv_qiyong);
+        choose(activity, R.string.tv_qiyong);
         Screens.awaitToast(context.getString(R.string.inspect_task31));
         assertEquals(context.getString(R.string.inspect_task28), InspectPlanListTest.stateOf(activity, PLAN));
         assertEquals("0", serverPlans().get(PLAN));
 
         // An opened plan is not deleted: the app says so and sends nothing.
-        choose(activity, R.id.tv_shanchu);
+        choose(activity, R.string.shanchu);
         assertEquals(context.getString(R.string.inspect_error29), Screens.latestToast());
         assertEquals("0", serverPlans().get(PLAN));
 
-        choose(activity, R.id.tv_jinyong);
+        choose(activity, R.string.tv_jinyong);
         Screens.awaitToast(context.getString(R.string.inspect_task33));
-        choose(activity, R.id.tv_shanchu);
+        choose(activity, R.string.shanchu);
         Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 context.getString(R.string.inspect_task58)));
         Screens.awaitToast(context.getString(R.string.inspect_task35));

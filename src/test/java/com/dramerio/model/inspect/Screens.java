@@ -155,15 +155,6 @@ public final class Screens {
         StandIn.await(() -> true);
     }
 
-    /** A finger lifted on the view (views that act on touch rather than click). */
-    public static void touchUp(View view) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0);
-        view.dispatchTouchEvent(up);
-        up.recycle();
-        StandIn.await(() -> true);
-    }
-
     /**
      * Waits for the list's rows and lays the list out with room for them. The generated layouts place some lists
      * beside their pull-to-refresh frame instead of inside it, which leaves them no height.
@@ -175,6 +166,62 @@ public final class Screens {
                 View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, width, 2400);
         return list;
+    }
+
+    /**
+     * Presses the word in the popup's window as a finger does: the nearest view holding it that takes taps, at least
+     * 40 px each way, scrolled into the window and drawn over by nothing at its centre.
+     */
+    public static void press(PopupWindow popup, String word) {
+        View root = popup.getContentView().getRootView();
+        com.dramerio.staff.Screen.layout(root);
+        View view = com.dramerio.staff.Screen.find(root, word);
+        if (view == null) {
+            throw new AssertionError("no visible \"" + word + "\" in the popup");
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view.getWidth() < 40 || view.getHeight() < 40) {
+            throw new AssertionError("\"" + word + "\" is " + view.getWidth() + "x" + view.getHeight() + " px, under a finger's size");
+        }
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (at[1] < 0 || at[1] + view.getHeight() > root.getHeight()) {
+            throw new AssertionError("\"" + word + "\" lies outside the popup, at y=" + at[1]);
+        }
+        view.performClick();
+        StandIn.await(() -> true);
+    }
+
+    /** A finger put down and lifted at the view's centre, through its window (the views over it get the touch first). */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getWidth() < 40 || view.getHeight() < 40) {
+            throw new AssertionError(view + " is " + view.getWidth() + "x" + view.getHeight() + " px, under a finger's size");
+        }
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        StandIn.await(() -> true);
+    }
+
+    /** Lets the screen's animations (a pager sliding to its page) run to their end, drawing frames as time goes by. */
+    public static void settle(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+            root.draw(canvas);
+        }
     }
 
     public static PopupWindow latestPopup() {

@@ -2,13 +2,18 @@ package com.dramerio.model.inspect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.VectorDrawable;
 import android.widget.EditText;
@@ -21,11 +26,8 @@ import com.dramerio.huidian.StandIn;
 import com.dramerio.model.inspect.activity.InspectAddActivity;
 import com.dramerio.model.inspect.activity.InspectAddDeviceActivity;
 import com.dramerio.model.inspect.activity.InspectChooseZndjDeviceActivity;
+import com.dramerio.model.inspect.activity.InspectEditActivity;
 import com.dramerio.model.inspect.activity.InspectMainActivity;
-import com.dramerio.model.inspect.bean.InspectDeviceBean;
-import com.dramerio.model.inspect.bean.InspectStoreBean;
-import com.dramerio.model.inspect.bean.InspectTimeBean;
-import com.dramerio.model.inspect.bean.InspectYzwBean;
 import com.dramerio.model.view.treeview.bean.TreeBean;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
@@ -36,7 +38,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -115,6 +119,29 @@ public class InspectPlanAddTest {
         return form.findViewById(R.id.include_inspect_shebei).findViewById(id);
     }
 
+    /** Taps the cell of a list or grid showing the word, a finger's size, as the list hears a tap on it. */
+    private static void pressCell(View list, String word) {
+        View cell = Screen.find(list, word);
+        while (!(cell.getParent() instanceof AdapterView)) {
+            cell = (View) cell.getParent();
+        }
+        assertTrue(word, cell.getHeight() >= 48);
+        AdapterView<?> adapterView = (AdapterView<?>) cell.getParent();
+        adapterView.performItemClick(cell, adapterView.getPositionForView(cell), 0);
+        StandIn.await(() -> true);
+    }
+
+    /** A finger drawn up the wheel by the distance. */
+    private static void swipeUp(View wheel, float distance) {
+        long now = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
+        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y - distance}, {MotionEvent.ACTION_UP, y - distance}}) {
+            MotionEvent event = MotionEvent.obtain(now, now, (int) step[0], x, step[1], 0);
+            wheel.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
     private static void save(InspectAddActivity form) {
         Screen.press(form, form.getString(R.string.inspect_new36));
     }
@@ -138,33 +165,39 @@ public class InspectPlanAddTest {
         assertEquals(form.getString(R.string.inspect_str4) + 2 + form.getString(R.string.inspect_str5_1),
                 ((TextView) task(form, R.id.tv_selectstore)).getText().toString());
 
-        // The time chooser's add cell shows its word, a finger high; the two times come back with each camera's preset.
+        // The time chooser: each camera's preset picked from its add key, then two times added from the grid's add cell
+        // (its word, a finger high) by turning the hour wheel and confirming; its 确定 hands them back.
         Screen.press(form, form.getString(R.string.inspect_add_str15));
-        InspectChooseZndjDeviceActivity timesScreen = Screens.openNext(form, InspectChooseZndjDeviceActivity.class);
-        Screen.layout(timesScreen);
-        View add = Screen.find(timesScreen.findViewById(R.id.gridview), timesScreen.getString(R.string.add_time));
-        while (!(add.getParent() instanceof GridView)) {
-            add = (View) add.getParent();
+        InspectChooseZndjDeviceActivity times = Screens.openNext(form, InspectChooseZndjDeviceActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // its stores load 100 ms after it opens
+        StandIn.await(() -> Screen.text(times).contains("Cashier"));
+        for (String[] camera : new String[][]{{"Entrance", "Door"}, {"Cashier", "Counter"}}) {
+            View addPreset = Screen.find(Screen.row(times, camera[0]), times.getString(R.string.tv_pt_addyzw));
+            assertTrue(addPreset.getHeight() >= 48);
+            Screens.tap(addPreset);
+            PopupWindow presets = Screens.latestPopup();
+            StandIn.await(() -> {
+                Screen.layout(presets.getContentView().getRootView());
+                return Screen.find(presets.getContentView(), camera[1]) != null;
+            });
+            pressCell(presets.getContentView(), camera[1]);
         }
-        assertTrue(add.getHeight() >= 48);
-        @SuppressWarnings("unchecked")
-        ArrayList<InspectStoreBean> stores = (ArrayList<InspectStoreBean>) chosen.getSerializableExtra("extra_store_device_list");
-        ArrayList<InspectTimeBean> times = new ArrayList<>();
-        for (String time : new String[]{"09:00", "15:00"}) {
-            times.add(new InspectTimeBean(time));
+        for (int hours = 1; hours <= 2; hours++) {
+            Screen.layout(times);
+            pressCell(times.findViewById(R.id.gridview), times.getString(R.string.add_time));
+            View wheel = Screen.dialog().findViewById(R.id.wv_popup_time_hour);
+            Screen.layout(Screen.dialog().getWindow().getDecorView());
+            swipeUp(wheel, hours * wheel.getHeight() / 5f);   // from 00 时, as it opens, to 01 时, then 02 时
+            Screen.press(times, times.getString(R.string.tv_popup_wheel_sure));
         }
-        for (InspectStoreBean store : stores) {
-            for (InspectDeviceBean device : store.devices) {
-                InspectYzwBean preset = new InspectYzwBean();
-                preset.name = "Door";
-                preset.timelist.addAll(times);
-                device.yzwList.add(preset);
-            }
-        }
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("extra_store_device_list", stores).putExtra("extra_tongyi_time_list", times)
-                        .putExtra("extra_select_task_position", 0));
+        Screen.layout(times);
+        assertNotNull(Screen.find(times.findViewById(R.id.gridview), "01:00"));
+        assertNotNull(Screen.find(times.findViewById(R.id.gridview), "02:00"));
+        Screen.press(times, times.getString(R.string.comm_sure));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, shadowOf(times).getResultCode(),
+                shadowOf(times).getResultIntent());
         StandIn.await(() -> true);
+        assertEquals(form.getString(R.string.inspect_add_str10), ((TextView) task(form, R.id.tv_selectjietutime)).getText().toString());
 
         ArrayList<TreeBean> users = new ArrayList<>();
         users.add(new TreeBean("1002", "Store Clerk"));
@@ -176,7 +209,28 @@ public class InspectPlanAddTest {
         Screens.awaitToast(context.getString(R.string.inspect_str14));
         assertTrue(form.isFinishing());
         assertEquals("0", InspectPlanMenuTest.serverPlans().get("Noon shelf check"));
-        InspectPlanListTest.openPlanPage("Noon shelf check");
+
+        // Through its row's menu: closed, edited (its own weekdays and two cameras back in the form), deleted.
+        InspectMainActivity plans = InspectPlanListTest.openPlanPage("Noon shelf check");
+        InspectPlanMenuTest.choose(plans, "Noon shelf check", R.string.tv_jinyong);
+        Screens.awaitToast(context.getString(R.string.inspect_task33));
+        InspectPlanMenuTest.choose(plans, "Noon shelf check", R.string.tv_bianji);
+        InspectEditActivity edit = Screens.openNext(plans, InspectEditActivity.class);
+        EditText name = edit.findViewById(R.id.edt_task_name);
+        StandIn.await(() -> "Noon shelf check".equals(name.getText().toString()));
+        assertTrue(((TextView) task(edit, R.id.tv_weekdetail)).getText().toString().contains(edit.getString(R.string.comm_select_week11)));
+        assertEquals(form.getString(R.string.inspect_str4) + 2 + form.getString(R.string.inspect_str5_1),
+                ((TextView) task(edit, R.id.tv_selectstore)).getText().toString());
+        name.setText("Noon shelf check, late");
+        save(edit);
+        Screens.awaitToast(context.getString(R.string.inspect_str49));
+        assertEquals("1", InspectPlanMenuTest.serverPlans().get("Noon shelf check, late"));
+        InspectMainActivity again = InspectPlanListTest.openPlanPage("Noon shelf check, late");
+        InspectPlanMenuTest.choose(again, "Noon shelf check, late", R.string.shanchu);
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                context.getString(R.string.inspect_task58)));
+        Screens.awaitToast(context.getString(R.string.inspect_task35));
+        assertFalse(InspectPlanMenuTest.serverPlans().containsKey("Noon shelf check, late"));
     }
 
     @Test

@@ -2,24 +2,32 @@ package com.dramerio.model.inspect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.VectorDrawable;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 
 import com.dramerio.huidian.StandIn;
 import com.dramerio.model.inspect.activity.InspectAddActivity;
+import com.dramerio.model.inspect.activity.InspectAddDeviceActivity;
+import com.dramerio.model.inspect.activity.InspectChooseZndjDeviceActivity;
+import com.dramerio.model.inspect.activity.InspectEditActivity;
 import com.dramerio.model.inspect.activity.InspectMainActivity;
-import com.dramerio.model.inspect.bean.InspectDeviceBean;
-import com.dramerio.model.inspect.bean.InspectStoreBean;
-import com.dramerio.model.inspect.bean.InspectTimeBean;
-import com.dramerio.model.inspect.bean.InspectYzwBean;
 import com.dramerio.model.view.treeview.bean.TreeBean;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
@@ -29,7 +37,10 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -37,23 +48,40 @@ import java.util.ArrayList;
  * choices back as the app's child screens do, and saving sends the plan, which then lists.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // texts measured as drawn, at the 320x470 screen
 public class InspectPlanAddTest {
 
     @ClassRule
     public static final StandIn SERVER = new StandIn();
 
-    /** Opens the new-plan form from the plan page's add button, as the user does. */
+    /**
+     * Opens the new-plan form from the plan page's add key, as the user does: the key draws a plus (the picture page's
+     * a funnel), a finger's size.
+     */
     private static InspectAddActivity openForm() {
         InspectMainActivity main = Home.openTile(DiscoverPageSettingUtils.DingShiDianJian, InspectMainActivity.class);
         StandIn.await(() -> !main.isLoadingShow());   // a user taps once its loading cover is gone
+        TextView key = main.findViewById(R.id.tv_titlebar_right);
+        Screen.press(main, main.getString(R.string.inspect_new2));
+        assertDrawn(key, R.mipmap.comm_black_filter2);
         Screen.press(main, main.getString(R.string.inspect_new3));
-        Screens.tap(main.findViewById(R.id.tv_titlebar_right));
+        assertDrawn(key, R.mipmap.comm_black_add);
+        Screens.touch(key);
         return Screens.openNext(main, InspectAddActivity.class);
     }
 
-    /** Taps the view, which starts a child screen for a result, and hands that screen's answer back. */
-    private static void pick(Activity form, View view, Intent answer) {
-        Screens.tap(view);
+    /** The title bar key draws the mark (a drawn vector of the mark's size, not a plain square), a finger's size. */
+    private static void assertDrawn(TextView key, int mark) {
+        Screen.layout((Activity) key.getContext());
+        Drawable drawn = key.getCompoundDrawables()[2];
+        assertTrue(drawn instanceof VectorDrawable);
+        assertEquals(key.getContext().getDrawable(mark).getIntrinsicWidth(), drawn.getBounds().width());
+        assertTrue(key.getWidth() >= 48 && key.getHeight() >= 48);
+    }
+
+    /** Presses the word, which starts a child screen for a result, and hands that screen's answer back. */
+    private static void pick(Activity form, String word, Intent answer) {
+        Screen.press(form, word);
         Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
         if (answer.hasExtra("extra_select_task_position")) {
             assertEquals(0, asked.getIntExtra("extra_select_task_position", -1));
@@ -62,24 +90,28 @@ public class InspectPlanAddTest {
         StandIn.await(() -> true);
     }
 
-    /** Name, dates, one item and every month and weekday of task 1: the form short of devices, times and executors. */
+    /**
+     * Name, dates, one item and task 1's own months and weekdays (March, June; Friday, Sunday), ticked by their words in
+     * its popup (four boxes a row) and confirmed there: the form short of cameras, times and executors.
+     */
     private static void fillAllButDevices(InspectAddActivity form, String name) {
         ((EditText) form.findViewById(R.id.edt_task_name)).setText(name);
-        pick(form, form.findViewById(R.id.tv_selectdate),
+        pick(form, form.getString(R.string.tv_selectdate),
                 new Intent().putExtra("mDateStrStart", "2024-06-01").putExtra("mDateStrEnd", "2030-06-30"));
         ArrayList<TreeBean> items = new ArrayList<>();
         items.add(new TreeBean("11", "Shelf empty", "10", "1"));
-        pick(form, form.findViewById(R.id.tv_selectmuban), new Intent().putExtra("EXTRA_LIST", items));
+        pick(form, form.getString(R.string.tv_selectmuban), new Intent().putExtra("EXTRA_LIST", items));
 
-        Screens.tap(task(form, R.id.lay_weekdetail));
-        View menu = Screens.latestPopup().getContentView();
-        for (int group : new int[]{R.id.lay_month, R.id.lay_week}) {
-            ViewGroup boxes = menu.findViewById(group);
-            for (int i = 0; i < boxes.getChildCount(); i++) {
-                boxes.getChildAt(i).performClick();
-            }
+        Screen.press(form, form.getString(R.string.inspect_add_months_weeks));
+        PopupWindow menu = Screens.latestPopup();
+        for (int word : new int[]{R.string.common_month_3, R.string.common_month_6, R.string.comm_select_week9,
+                R.string.comm_select_week11, R.string.comm_sure}) {
+            Screens.press(menu, form.getString(word));
         }
-        Screens.tap(menu.findViewById(R.id.tv_sure));
+        assertFalse(menu.isShowing());
+        String chosen = ((TextView) task(form, R.id.tv_weekdetail)).getText().toString();
+        assertTrue(chosen, chosen.contains(form.getString(R.string.comm_select_week9))
+                && chosen.contains(form.getString(R.string.comm_select_week11)));
     }
 
     /** A view of task 1 in the device panel (the group panel's rows share the ids). */
@@ -87,42 +119,89 @@ public class InspectPlanAddTest {
         return form.findViewById(R.id.include_inspect_shebei).findViewById(id);
     }
 
+    /** Taps the cell of a list or grid showing the word, a finger's size, as the list hears a tap on it. */
+    private static void pressCell(View list, String word) {
+        View cell = Screen.find(list, word);
+        while (!(cell.getParent() instanceof AdapterView)) {
+            cell = (View) cell.getParent();
+        }
+        assertTrue(word, cell.getHeight() >= 48);
+        AdapterView<?> adapterView = (AdapterView<?>) cell.getParent();
+        adapterView.performItemClick(cell, adapterView.getPositionForView(cell), 0);
+        StandIn.await(() -> true);
+    }
+
+    /** A finger drawn up the wheel by the distance. */
+    private static void swipeUp(View wheel, float distance) {
+        long now = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
+        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y - distance}, {MotionEvent.ACTION_UP, y - distance}}) {
+            MotionEvent event = MotionEvent.obtain(now, now, (int) step[0], x, step[1], 0);
+            wheel.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
     private static void save(InspectAddActivity form) {
-        Screens.tap(Screens.withText(form, form.getString(R.string.inspect_new36)));
+        Screen.press(form, form.getString(R.string.inspect_new36));
     }
 
     @Test
-    public void addingAPlanWithStoresDevicesTimesAndItemsListsIt() {
+    public void addingAPlanWithOwnMonthsTwoCamerasAndTwoTimesListsIt() {
         Context context = Home.start(SERVER);
         InspectAddActivity form = openForm();
         fillAllButDevices(form, "Noon shelf check");
 
-        InspectDeviceBean device = new InspectDeviceBean();
-        device.device_auto_id = "d1";
-        device.channel_id = "0";
-        device.store_id = "11";
-        device.device_alias = "Entrance";
-        InspectStoreBean store = new InspectStoreBean();
-        store.store_id = "11";
-        store.store_name = "Harbour Street";
-        store.devices.add(device);
-        ArrayList<InspectStoreBean> stores = new ArrayList<>();
-        stores.add(store);
-        pick(form, task(form, R.id.tv_selectstore),
-                new Intent().putExtra("extra_store_device_list", stores).putExtra("extra_select_task_position", 0));
+        // The camera chooser lies below the screen's foot: the form scrolls to it. Two cameras ticked by their names.
+        Screen.press(form, form.getString(R.string.inspect_str4) + 0 + form.getString(R.string.inspect_str5_1));
+        InspectAddDeviceActivity cameras = Screens.openNext(form, InspectAddDeviceActivity.class);
+        StandIn.await(() -> Screen.text(cameras).contains("Cashier"));
+        Screen.press(cameras, "Entrance");
+        Screen.press(cameras, "Cashier");
+        Screen.press(cameras, form.getString(R.string.comm_sure));
+        Intent chosen = shadowOf(cameras).getResultIntent();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, chosen);
+        StandIn.await(() -> true);
+        assertEquals(form.getString(R.string.inspect_str4) + 2 + form.getString(R.string.inspect_str5_1),
+                ((TextView) task(form, R.id.tv_selectstore)).getText().toString());
 
-        InspectYzwBean preset = new InspectYzwBean();
-        preset.name = "Door";
-        preset.timelist.add(new InspectTimeBean("12:00"));
-        device.yzwList.add(preset);
-        ArrayList<InspectTimeBean> times = new ArrayList<>();
-        times.add(new InspectTimeBean("12:00"));
-        pick(form, task(form, R.id.tv_selectjietutime), new Intent().putExtra("extra_store_device_list", stores)
-                .putExtra("extra_tongyi_time_list", times).putExtra("extra_select_task_position", 0));
+        // The time chooser: each camera's preset picked from its add key, then two times added from the grid's add cell
+        // (its word, a finger high) by turning the hour wheel and confirming; its 确定 hands them back.
+        Screen.press(form, form.getString(R.string.inspect_add_str15));
+        InspectChooseZndjDeviceActivity times = Screens.openNext(form, InspectChooseZndjDeviceActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // its stores load 100 ms after it opens
+        StandIn.await(() -> Screen.text(times).contains("Cashier"));
+        for (String[] camera : new String[][]{{"Entrance", "Door"}, {"Cashier", "Counter"}}) {
+            View addPreset = Screen.find(Screen.row(times, camera[0]), times.getString(R.string.tv_pt_addyzw));
+            assertTrue(addPreset.getHeight() >= 48);
+            Screens.tap(addPreset);
+            PopupWindow presets = Screens.latestPopup();
+            StandIn.await(() -> {
+                Screen.layout(presets.getContentView().getRootView());
+                return Screen.find(presets.getContentView(), camera[1]) != null;
+            });
+            pressCell(presets.getContentView(), camera[1]);
+        }
+        for (int hours = 1; hours <= 2; hours++) {
+            Screen.layout(times);
+            pressCell(times.findViewById(R.id.gridview), times.getString(R.string.add_time));
+            View wheel = Screen.dialog().findViewById(R.id.wv_popup_time_hour);
+            Screen.layout(Screen.dialog().getWindow().getDecorView());
+            swipeUp(wheel, hours * wheel.getHeight() / 5f);   // from 00 时, as it opens, to 01 时, then 02 时
+            Screen.press(times, times.getString(R.string.tv_popup_wheel_sure));
+        }
+        Screen.layout(times);
+        assertNotNull(Screen.find(times.findViewById(R.id.gridview), "01:00"));
+        assertNotNull(Screen.find(times.findViewById(R.id.gridview), "02:00"));
+        Screen.press(times, times.getString(R.string.comm_sure));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, shadowOf(times).getResultCode(),
+                shadowOf(times).getResultIntent());
+        StandIn.await(() -> true);
+        assertEquals(form.getString(R.string.inspect_add_str10), ((TextView) task(form, R.id.tv_selectjietutime)).getText().toString());
 
         ArrayList<TreeBean> users = new ArrayList<>();
         users.add(new TreeBean("1002", "Store Clerk"));
-        pick(form, form.findViewById(R.id.tv_selectzxr), new Intent().putExtra("EXTRA_LIST", users));
+        pick(form, form.getString(R.string.tv_selectzxr), new Intent().putExtra("EXTRA_LIST", users));
         // The executor's stores come from the server (/dianjian/execute/users).
         StandIn.await(() -> form.getUserStores().contains("{\"user_id\":\"1002\",\"stores\":[11]}"));
 
@@ -130,7 +209,28 @@ public class InspectPlanAddTest {
         Screens.awaitToast(context.getString(R.string.inspect_str14));
         assertTrue(form.isFinishing());
         assertEquals("0", InspectPlanMenuTest.serverPlans().get("Noon shelf check"));
-        InspectPlanListTest.openPlanPage("Noon shelf check");
+
+        // Through its row's menu: closed, edited (its own weekdays and two cameras back in the form), deleted.
+        InspectMainActivity plans = InspectPlanListTest.openPlanPage("Noon shelf check");
+        InspectPlanMenuTest.choose(plans, "Noon shelf check", R.string.tv_jinyong);
+        Screens.awaitToast(context.getString(R.string.inspect_task33));
+        InspectPlanMenuTest.choose(plans, "Noon shelf check", R.string.tv_bianji);
+        InspectEditActivity edit = Screens.openNext(plans, InspectEditActivity.class);
+        EditText name = edit.findViewById(R.id.edt_task_name);
+        StandIn.await(() -> "Noon shelf check".equals(name.getText().toString()));
+        assertTrue(((TextView) task(edit, R.id.tv_weekdetail)).getText().toString().contains(edit.getString(R.string.comm_select_week11)));
+        assertEquals(form.getString(R.string.inspect_str4) + 2 + form.getString(R.string.inspect_str5_1),
+                ((TextView) task(edit, R.id.tv_selectstore)).getText().toString());
+        name.setText("Noon shelf check, late");
+        save(edit);
+        Screens.awaitToast(context.getString(R.string.inspect_str49));
+        assertEquals("1", InspectPlanMenuTest.serverPlans().get("Noon shelf check, late"));
+        InspectMainActivity again = InspectPlanListTest.openPlanPage("Noon shelf check, late");
+        InspectPlanMenuTest.choose(again, "Noon shelf check, late", R.string.shanchu);
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                context.getString(R.string.inspect_task58)));
+        Screens.awaitToast(context.getString(R.string.inspect_task35));
+        assertFalse(InspectPlanMenuTest.serverPlans().containsKey("Noon shelf check, late"));
     }
 
     @Test
@@ -144,7 +244,7 @@ public class InspectPlanAddTest {
         assertEquals(context.getString(R.string.inspect_add_str21, task), Screens.latestToast());
         assertFalse(form.isFinishing());
         // Executors and times ask for devices first, too.
-        Screens.tap(form.findViewById(R.id.tv_selectzxr));
+        Screen.press(form, form.getString(R.string.tv_selectzxr));
         assertEquals(context.getString(R.string.inspect_new53), Screens.latestToast());
         assertEquals(null, InspectPlanMenuTest.serverPlans().get("No device plan"));
     }
@@ -158,7 +258,7 @@ public class InspectPlanAddTest {
         ((EditText) form.findViewById(R.id.edt_task_name)).setText("Half a plan");
         save(form);
         assertEquals(context.getString(R.string.inspect_str7), Screens.latestToast());
-        pick(form, form.findViewById(R.id.tv_selectdate),
+        pick(form, form.getString(R.string.tv_selectdate),
                 new Intent().putExtra("mDateStrStart", "2024-06-01").putExtra("mDateStrEnd", "2030-06-30"));
         save(form);
         assertEquals(context.getString(R.string.inspect_str9), Screens.latestToast());

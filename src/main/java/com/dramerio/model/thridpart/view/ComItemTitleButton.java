@@ -72,6 +72,9 @@ public class ComItemTitleButton extends LinearLayout {
         int pad = (int) (8 * getResources().getDisplayMetrics().density);
         tv.setPadding(pad, pad / 2, pad, pad / 2);
         tv.setGravity(Gravity.CENTER);
+        // a key a finger's size (48dp)
+        tv.setMinWidth(pad * 6);
+        tv.setMinHeight(pad * 6);
         return tv;
     }
 

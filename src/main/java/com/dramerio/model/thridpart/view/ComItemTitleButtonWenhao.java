@@ -44,6 +44,12 @@ public class ComItemTitleButtonWenhao extends LinearLayout {
         mBtnRight = new TextView(context);
         mBtnLeft.setPadding(pad, pad / 2, pad, pad / 2);
         mBtnRight.setPadding(pad, pad / 2, pad, pad / 2);
+        // the three keys a finger's size (48dp), their words in the middle
+        for (TextView key : new TextView[]{wenhao, mBtnLeft, mBtnRight}) {
+            key.setMinWidth(pad * 6);
+            key.setMinHeight(pad * 6);
+            key.setGravity(Gravity.CENTER);
+        }
         addView(title);
         addView(wenhao);
         addView(space, new LayoutParams(0, 1, 1));

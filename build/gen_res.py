@@ -1362,7 +1362,7 @@ OVERRIDES = {
     'event_str_57': '驳回申诉', 'event_str_51': '申诉消息', 'event_str_52': '发起了申诉', 'event_str_53': '驳回了申诉',
     'event_str_54': '通过了申诉', 'event_str_17': '该事件已被处理', 'event_str_14': '已通知：', 'event_str_10': '相机权限被拒绝',
     'event_str_18': '选择通知人', 'event_str_30': '请选择通知人', 'comm_thirdpart_kp_xdt_6': '选择人员',
-    'comm_select_assignor2': '可多选', 'comm_select_assignor3': '请选择人员', 'event_str_24': '加分项', 'event_str_25': '红线项',
+    'comm_select_assignor2': '确定', 'comm_select_assignor3': '请选择人员', 'event_str_24': '加分项', 'event_str_25': '红线项',
     # events: scores, the appeal states, the waiting counts, deleting, the score dialog, the recheck time
     'event_str_26': '得分%1$s/%2$s', 'event_str_27': '扣%1$s分', 'comm_select_event_sszt3': '申诉中',
     'comm_select_event_sszt4': '申诉通过', 'comm_select_event_sszt5': '申诉驳回', 'comm_select_event_sszt6': '已撤销申诉',
@@ -1884,6 +1884,12 @@ OVERRIDES = {
     'c4player_net_speed': '网速', 'c4player_choose_time': '选择时间', 'c4player_new_trade': '新小票',
     # issue 23: the home, stores, Discover and Me screens' hand-written layouts (keys drawn without a word, a closing area)
     'ui_collect': '收藏', 'ui_all': '全部', 'ui_close': '关闭', 'ui_recent_accounts': '最近登录的账号',
+    # issue 37 (customer analysis): the flow statistics' hand-written conversion and stay pages, their charts' titles
+    'kltj_zhl_trend': '转化率趋势', 'kltj_stay_trend': '停留时长趋势', 'kltj_stay_spread': '停留时长分布',
+    'kltj_stay_age': '各年龄人均停留', 'kltj_stay_gender': '男女人均停留', 'kltj_stay_identity': '各身份人均停留',
+    'kltj_stay_new_old': '新老顾客人均停留', 'kltj_stay_age_gender': '各年龄男女人均停留',
+    'kltj_stay_age_identity': '各年龄各身份人均停留', 'kltj_stay_age_new_old': '各年龄新老顾客人均停留',
+    'kltj_stay_new_old_gender': '新老顾客男女人均停留', 'kltj_stay_identity_gender': '各身份男女人均停留',
 }
 
 # English (values-en): the same plain texts. A name's word is its English where the name is English already,
@@ -2161,7 +2167,7 @@ EN_OVERRIDES = {
     'event_str_17': 'This event was handled already', 'event_str_14': 'Notified:\xa0',
     'event_str_10': 'Camera permission denied', 'event_str_18': 'Choose whom to notify',
     'event_str_30': 'Please choose whom to notify', 'comm_thirdpart_kp_xdt_6': 'Choose people',
-    'comm_select_assignor2': 'Several allowed', 'comm_select_assignor3': 'Please choose people',
+    'comm_select_assignor2': 'OK', 'comm_select_assignor3': 'Please choose people',
     'event_str_24': 'bonus item', 'event_str_25': 'red-line item',
     # events: scores, the appeal states, the waiting counts, deleting, the score dialog, the recheck time
     'event_str_26': 'Score %1$s/%2$s', 'event_str_27': 'Minus %1$s', 'comm_select_event_sszt3': 'Appealing',
@@ -2825,6 +2831,14 @@ EN_OVERRIDES = {
     'c4player_new_trade': 'New receipt',
     # issue 23: the home, stores, Discover and Me screens' hand-written layouts
     'ui_collect': 'Collect', 'ui_all': 'All', 'ui_close': 'Close', 'ui_recent_accounts': 'Recent accounts',
+    # issue 37 (customer analysis): the flow statistics' conversion and stay pages' chart titles
+    'kltj_zhl_trend': 'Conversion trend', 'kltj_stay_trend': 'Stay trend', 'kltj_stay_spread': 'Stay distribution',
+    'kltj_stay_age': 'Average stay by age', 'kltj_stay_gender': 'Average stay by gender',
+    'kltj_stay_identity': 'Average stay by identity', 'kltj_stay_new_old': 'Average stay, new and returning',
+    'kltj_stay_age_gender': 'Average stay by age and gender', 'kltj_stay_age_identity': 'Average stay by age and identity',
+    'kltj_stay_age_new_old': 'Average stay by age, new and returning',
+    'kltj_stay_new_old_gender': 'Average stay, new and returning, by gender',
+    'kltj_stay_identity_gender': 'Average stay by identity and gender',
 }
 # the words of view ids the layouts give their views (issue 23), over WORDS/EN_WORDS: token -> (text, English);
 # ('', '') drops a token that names a view's kind or place rather than what it does
@@ -3850,6 +3864,21 @@ def analyse_code(srcs, lookups, all_ids, layouts):
         for s in srcs:
             for v in re.findall(r'\.\s*(?:%s)\s*\(\s*(\w+)\s*[,)]' % '|'.join(fillers), s.code):
                 FILLED.update(names.get(v, set()) & SCOPE.get(s.rel, set()))
+    # (or hands, after other arguments, to a method of the app's that adds views to that parameter: a chart's legend,
+    # addChartGridView(context, layout, ...))
+    later = {}
+    for s in srcs:
+        for m, ps in re.findall(r'\bpublic\s+void\s+(\w+)\s*\(([^;{()]*)\)\s*\{', s.code):
+            ps = [re.split(r'\s+', q.strip())[-1] for q in ps.split(',')]
+            for k, q in enumerate(ps):
+                if k and re.fullmatch(r'\w+', q) and re.search(r'\b%s\s*\.\s*addView\s*\(' % q, s.code):
+                    later.setdefault(m, set()).add(k)
+    for s in srcs:
+        for m, args in re.findall(r'\.\s*(%s)\s*\(([^;]*?)\)\s*;' % '|'.join(later) if later else r'(?!)', s.code):
+            args = [a.strip() for a in args.split(',')]
+            for k in later[m]:
+                if k < len(args) and re.fullmatch(r'\w+', args[k]):
+                    FILLED.update(names.get(args[k], set()) & SCOPE.get(s.rel, set()))
     for s in srcs:
         # (the click on R.id.x starts a screen with a request code; the case of that code sets the texts)
         for m in re.finditer(r'R\.id\.(\w+)\s*\)\s*\{', s.code):

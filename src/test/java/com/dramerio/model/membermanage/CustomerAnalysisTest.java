@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.dramerio.model.membermanage.fragment.CustomerPhotoFragment;
 import com.dramerio.model.membermanage.fragment.CustomerStatisticsFragment;
 import com.dramerio.model.thridpart.activity.common.face.CusChooseGroupStoreDeviceActivity;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
+import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -165,14 +168,26 @@ public class CustomerAnalysisTest {
                 && shown.contains("3\nHarbour Street\n41"));
     }
 
+    /**
+     * The photo tab's head: the date and store choosers, each its word over its choice, pressed by finger, and 筛选 a
+     * finger's size on the screen. Harbour Street alone, then today alone: its 4 customers today are all non-members,
+     * yet the identity-by-gender share gets both its rows, and the screen goes on.
+     * Drawn in the native graphics mode, where words have their widths.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void choosingOneStoreShowsItsCustomersOnly() {
         RepeatCustomerMainActivity activity = open();
         String unit = activity.getString(R.string.gkfx_ketj172);
         StandIn.await(() -> text(activity).contains(activity.getString(R.string.tv_num) + "\n53" + unit));
         View tab = activity.list_fragment.get(0).getView();
+        View filter = tab.findViewById(R.id.tv_filter);
+        Screen.layout(activity);
+        assertTrue(filter.getWidth() >= 48 && filter.getHeight() >= 48 && filter.getRight() <= 320);
+        assertTrue(text(activity), text(activity).contains(activity.getString(R.string.lay_selectdate) + "\n"
+                + ((TextView) tab.findViewById(R.id.tv_date)).getText() + "\n" + activity.getString(R.string.lay_selectstore) + "\n"));
 
-        tab.findViewById(R.id.lay_selectstore).performClick();
+        Screen.press(activity, activity.getString(R.string.lay_selectstore));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CusChooseGroupStoreDeviceActivity.class.getName(), started.getComponent().getClassName());
         Activity chooser = Robolectric.buildActivity(CusChooseGroupStoreDeviceActivity.class, started).setup().get();
@@ -184,7 +199,13 @@ public class CustomerAnalysisTest {
         ((View) withText(decor, "North region").getParent()).performClick();   // opens the region
         StandIn.await(() -> withText(decor, "Harbour Street") != null);
         ((View) withText(decor, "Harbour Street").getParent()).performClick();
-        withText(decor, chooser.getString(R.string.comm_select_assignor2)).performClick();
+        // the title bar's confirm key says so
+        String confirm = chooser.getString(R.string.comm_select_assignor2);
+        assertEquals("确定", confirm);
+        View key = withText(decor, confirm);
+        Screen.layout(chooser);
+        assertTrue(key.getWidth() + "x" + key.getHeight(), key.getWidth() >= 48 && key.getHeight() >= 48);
+        Screen.press(chooser, confirm);
         assertTrue(chooser.isFinishing());
         shadowOf(activity).receiveResult(started, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 
@@ -193,6 +214,16 @@ public class CustomerAnalysisTest {
         assertTrue(shown, shown.contains(activity.getString(R.string.gkfx_ketj351) + "：35.29%")
                 && shown.contains(activity.getString(R.string.gkfx_ketj352) + "：64.71%"));
         assertEquals("Harbour Street", ((TextView) tab.findViewById(R.id.tv_store)).getText().toString());
+
+        Screen.press(activity, activity.getString(R.string.lay_selectdate));
+        started = shadowOf(activity).getNextStartedActivity();
+        Activity dates = Robolectric.buildActivity(ChooseDateActivity.class, started).setup().get();
+        withText(dates.getWindow().getDecorView(), dates.getString(R.string.comm_date_today)).performClick();
+        shadowOf(activity).receiveResult(started, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
+        StandIn.await(() -> text(activity).contains(activity.getString(R.string.tv_num) + "\n4" + unit));
+        shown = identityShare(activity);
+        assertTrue(shown, shown.contains(activity.getString(R.string.gkfx_ketj351) + "：0.00%")
+                && shown.contains(activity.getString(R.string.gkfx_ketj352) + "：100.00%"));
     }
 
     @Test
@@ -211,6 +242,70 @@ public class CustomerAnalysisTest {
         assertTrue(shown, shown.startsWith(rank.getString(R.string.gkfx_rank_flow_lower))
                 && shown.contains("1\nHarbour Street\n41" + rank.getString(R.string.gkfx_ketj172))
                 && !shown.contains("Riverside Mall") && !shown.contains("Station Square"));
+    }
+
+    /** Frames drawn for a second: the pagers' slides to the pressed tabs end, as on a screen. */
+    private static void settle(Activity activity) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Screen.layout(activity);
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
+    /** Scrolls to the view as a user does: it lies whole on the screen, drawn with a height. */
+    private static void reached(Activity activity, View view) {
+        Screen.layout(activity);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Screen.layout(activity);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(view + " at " + at[0] + "," + at[1], view.getHeight() > 0 && at[0] >= 0 && at[0] < screen.getWidth()
+                && at[1] >= 0 && at[1] + view.getHeight() <= screen.getHeight());
+    }
+
+    /**
+     * The statistics tab's overview keys (?, 环比, 同比) a finger's size; its 转化率 page shows the week's rates under
+     * their names and draws the funnel; its 停留时长 page draws each chart under its 分钟 caption.
+     * Drawn in the native graphics mode, where words have their widths.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theStatisticsTabsConversionAndStayPagesDrawTheirCharts() {
+        RepeatCustomerMainActivity activity = open();
+        View tab = statisticsTab(activity);
+        settle(activity);
+        Screen.layout(activity);
+        for (String word : new String[]{"?", activity.getString(R.string.comm_huanbi), activity.getString(R.string.comm_tongbi)}) {
+            View key = withText(tab.findViewById(R.id.customerHbView), word);
+            assertTrue(word + " " + key.getWidth() + "x" + key.getHeight(), key.getWidth() >= 48 && key.getHeight() >= 48);
+        }
+
+        // pushed up to the detail tabs, as a finger does
+        tab.findViewById(R.id.scrollview).scrollTo(0, tab.findViewById(R.id.tabs_detail).getTop());
+        Screen.press(activity, activity.getString(R.string.gkfx_ketj11));
+        settle(activity);
+        StandIn.await(() -> text(activity).contains(activity.getString(R.string.tv_zhl_compare1) + "\n39.29%\n"));
+        String shown = text(activity);
+        assertTrue(shown, shown.contains(activity.getString(R.string.tv_zhl_compare4) + "\n36.97%\n"));
+        reached(activity, tab.findViewById(R.id.funnel));
+
+        Screen.press(activity, activity.getString(R.string.gkfx_ketj12));
+        settle(activity);
+        int[] captions = {R.id.tingliushichang_tv, R.id.tingliushichangfenbu_tv, R.id.nianling_tv, R.id.nannvrenjuntingliu_tv, R.id.renjuntingliu_tv};
+        int[] charts = {R.id.tlscchart, R.id.tlscfbchart, R.id.tlscagechart, R.id.tlscsexchart, R.id.tlscshenfenchart};
+        for (int i = 0; i < charts.length; i++) {
+            View caption = tab.findViewById(captions[i]);
+            View chart = tab.findViewById(charts[i]);
+            reached(activity, chart);
+            int[] at = new int[2], under = new int[2];
+            caption.getLocationInWindow(at);
+            chart.getLocationInWindow(under);
+            assertEquals(activity.getString(R.string.gkfx_ketj188), ((TextView) caption).getText().toString());
+            assertTrue(chart.getHeight() >= 150 && under[1] > at[1] && under[1] - at[1] < 100);
+        }
     }
 
     @Test

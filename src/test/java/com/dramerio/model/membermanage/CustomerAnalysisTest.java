@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -246,7 +248,7 @@ public class CustomerAnalysisTest {
 
     /** Frames drawn for a second: the pagers' slides to the pressed tabs end, as on a screen. */
     private static void settle(Activity activity) {
-        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Screen.layout(activity);
@@ -267,9 +269,9 @@ public class CustomerAnalysisTest {
     }
 
     /**
-     * The statistics tab's overview keys (?, 环比, 同比) a finger's size; its 转化率 page shows the week's rates under
-     * their names and draws the funnel; its 停留时长 page draws each chart under its 分钟 caption.
-     * Drawn in the native graphics mode, where words have their widths.
+     * The statistics tab's overview keys (?, 环比, 同比) a finger's size; its 客流分布 page draws its chart; its 转化率
+     * page shows the week's rates under their names and draws the funnel; its 停留时长 page draws each chart under its
+     * 分钟 caption. Drawn in the native graphics mode, where words have their widths.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -285,6 +287,7 @@ public class CustomerAnalysisTest {
 
         // pushed up to the detail tabs, as a finger does
         tab.findViewById(R.id.scrollview).scrollTo(0, tab.findViewById(R.id.tabs_detail).getTop());
+        reached(activity, tab.findViewById(R.id.klfbchart));   // the first page, 客流分布: its chart under its legend
         Screen.press(activity, activity.getString(R.string.gkfx_ketj11));
         settle(activity);
         StandIn.await(() -> text(activity).contains(activity.getString(R.string.tv_zhl_compare1) + "\n39.29%\n"));

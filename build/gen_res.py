@@ -3501,6 +3501,10 @@ def shape_color(n):
         return '#%02X%s' % (round(255 * int(pm.group(1)) / 100), h[1:])
     if h:
         return h
+    # a ranking's first three places (medals): gold, silver, bronze, each its own colour
+    rank = re.search(r'(?:^|_)(first|second|third)$', n)
+    if rank:
+        return {'first': '#FFC107', 'second': '#90A4AE', 'third': '#CD7F32'}[rank.group(1)]
     # the two images of a state pair: selected/pressed/checked saturated, normal grey
     if re.search(r'_(s|press|pressed|checked|selected|focused|on|sel)$|(^|_)(checked|seleted|selected)(_|$)', n):
         return '#FF860D'

@@ -1884,6 +1884,9 @@ OVERRIDES = {
     'c4player_net_speed': '网速', 'c4player_choose_time': '选择时间', 'c4player_new_trade': '新小票',
     # issue 23: the home, stores, Discover and Me screens' hand-written layouts (keys drawn without a word, a closing area)
     'ui_collect': '收藏', 'ui_all': '全部', 'ui_close': '关闭', 'ui_recent_accounts': '最近登录的账号',
+    # issue 37 (cust2): the precise flow's real-time tab: the overview's fields (enter, leave, customer) and its charts
+    'realtime_enter': '进店', 'realtime_leave': '离店', 'realtime_customer': '顾客',
+    'realtime_hourly': '分时进店与离店', 'realtime_change': '变化率', 'realtime_help': '说明',
 }
 
 # English (values-en): the same plain texts. A name's word is its English where the name is English already,
@@ -2825,6 +2828,9 @@ EN_OVERRIDES = {
     'c4player_new_trade': 'New receipt',
     # issue 23: the home, stores, Discover and Me screens' hand-written layouts
     'ui_collect': 'Collect', 'ui_all': 'All', 'ui_close': 'Close', 'ui_recent_accounts': 'Recent accounts',
+    # issue 37 (cust2): the precise flow's real-time tab
+    'realtime_enter': 'Entered', 'realtime_leave': 'Left', 'realtime_customer': 'Customers',
+    'realtime_hourly': 'Entered and left by hour', 'realtime_change': 'Change', 'realtime_help': 'Help',
 }
 # the words of view ids the layouts give their views (issue 23), over WORDS/EN_WORDS: token -> (text, English);
 # ('', '') drops a token that names a view's kind or place rather than what it does

@@ -1887,6 +1887,11 @@ OVERRIDES = {
     # issue 37 (cust2): the precise flow's real-time tab: the overview's fields (enter, leave, customer) and its charts
     'realtime_enter': '进店', 'realtime_leave': '离店', 'realtime_customer': '顾客',
     'realtime_hourly': '分时进店与离店', 'realtime_change': '变化率', 'realtime_help': '说明',
+    # issue 37 (cust2): the batch flow's store page: its modes and the columns the rows fill (all, the batches' sum,
+    # batch_1..batch_5, trades over all and over the batches); the trend page's average of the days' batches
+    'btn_rank': '客流与批次', 'btn_rate': '成交转化', 'tv_pici': '批次数', 'tv_pici1': '1人批', 'tv_pici2': '2人批',
+    'tv_pici3': '3人批', 'tv_pici4': '4人批', 'tv_pici5': '5人及以上', 'tv_rate1': '成交率', 'tv_rate2': '批次成交率',
+    'pici_daily_average': '日均批次', 'pici_enter_time': '进店时间', 'pici_leave_time': '离店时间',
 }
 
 # English (values-en): the same plain texts. A name's word is its English where the name is English already,
@@ -2831,6 +2836,11 @@ EN_OVERRIDES = {
     # issue 37 (cust2): the precise flow's real-time tab
     'realtime_enter': 'Entered', 'realtime_leave': 'Left', 'realtime_customer': 'Customers',
     'realtime_hourly': 'Entered and left by hour', 'realtime_change': 'Change', 'realtime_help': 'Help',
+    # issue 37 (cust2): the batch flow's store and trend pages
+    'btn_rank': 'Flow and batches', 'btn_rate': 'Conversion', 'tv_pici': 'Batches', 'tv_pici1': '1 person',
+    'tv_pici2': '2 people', 'tv_pici3': '3 people', 'tv_pici4': '4 people', 'tv_pici5': '5 or more', 'tv_rate1': 'Trade rate',
+    'tv_rate2': 'Batch trade rate', 'pici_daily_average': 'Daily average', 'pici_enter_time': 'Entered',
+    'pici_leave_time': 'Left',
 }
 # the words of view ids the layouts give their views (issue 23), over WORDS/EN_WORDS: token -> (text, English);
 # ('', '') drops a token that names a view's kind or place rather than what it does

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.dramerio.library.model.evaluation.R;
 import com.dramerio.model.inspect.Screens;
 import com.dramerio.staff.Screen;
 import com.dramerio.model.membermanage.activity.JzklMainActivity;
+import com.dramerio.model.membermanage.activity.PiCiDetailActivity;
 import com.dramerio.model.membermanage.fragment.DeviceAnalysisFragment;
 import com.dramerio.model.passengeranalyzer.activity.AnalyzerMainActivity;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
@@ -26,6 +28,11 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import lecho.lib.hellocharts.view.ComboLineColumnChartView;
 
 
 /**
@@ -117,6 +124,89 @@ public class AnalysisTilesTest {
             View figure = row.findViewById(figures[i]);
             assertTrue(label.getTop() < rank.getBottom() && label.getLeft() == figure.getLeft() && label.getRight() == figure.getRight());
         }
+        // the first three places' medals: three colours
+        java.util.Set<Integer> medals = new java.util.HashSet<>();
+        for (View medal : Screen.all((View) row.getParent(), android.widget.ImageView.class)) {
+            if (medal.getId() == R.id.civ_order) {
+                medals.add(((GradientDrawable) ((android.widget.ImageView) medal).getDrawable()).getColor().getDefaultColor());
+            }
+        }
+        assertEquals(3, medals.size());
+    }
+
+    /**
+     * The precise flow's real-time tab: today's overview figures under the names of the fields that fill them (enter,
+     * leave, customer), each compared with yesterday (the checked 环比); both hourly charts reached by scrolling.
+     */
+    @Test
+    public void aPreciseFlowsRealTimeTabShowsItsNamedFiguresAndBothCharts() {
+        Home.start(SERVER, "jzkl@demo", "2001", "jzkl-link-token");
+        JzklMainActivity screen = Home.openTile(DiscoverPageSettingUtils.GuKeFenXi, JzklMainActivity.class);
+        StandIn.await(() -> screen.list_fragment.size() == 4 && ScreenCapture.visibleText(screen).contains("%"));
+        String shown = Screen.text(screen);
+        assertTrue(shown, inOrder(shown, screen.getString(R.string.realtime_enter), "18", "-33.33%",
+                screen.getString(R.string.realtime_leave), "18", "-33.33%", screen.getString(R.string.realtime_customer), "14"));
+        View page = screen.list_fragment.get(0).getView();
+        for (int chart : new int[]{R.id.clccv_real_time_customers, R.id.clccv_compare_customer}) {
+            ComboLineColumnChartView view = page.findViewById(chart);
+            page.findViewById(R.id.scrollview).scrollTo(0, ((View) view.getParent()).getTop());
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(at[1] + view.getHeight() <= screen.getWindow().getDecorView().getHeight());
+            assertTrue(view.getComboLineColumnChartData().getColumnChartData().getColumns().size() > 0);
+        }
+    }
+
+    /**
+     * The precise flow's batch tab: its inner pages are shown under their tabs once the overview is scrolled away;
+     * the store page's columns named by the fields that fill them, a store's figures under them; the trend's average;
+     * the batch list's 详情 opens the batch's detail.
+     */
+    @Test
+    public void aPreciseFlowsBatchTabReachesItsPagesAndABatchsDetail() {
+        Home.start(SERVER, "jzkl@demo", "2001", "jzkl-link-token");
+        JzklMainActivity screen = Home.openTile(DiscoverPageSettingUtils.GuKeFenXi, JzklMainActivity.class);
+        StandIn.await(() -> screen.list_fragment.size() == 4);
+        Screens.tap(Screens.withText(screen.findViewById(R.id.tabs), screen.getString(R.string.jzkl_pckl)));
+        View batch = screen.list_fragment.get(3).getView();
+        StandIn.await(() -> ScreenCapture.visibleText(screen).contains("Riverside Mall"));
+        View tabs = batch.findViewById(R.id.tabs_detail);
+        Screen.layout(screen);
+        batch.findViewById(R.id.scrollview).scrollTo(0, tabs.getTop());
+
+        openPage(tabs, screen.getString(R.string.repeatcustomer_pckl_sub1));
+        String shown = Screen.text(screen);
+        assertTrue(shown, shown.contains(screen.getString(R.string.pici_daily_average) + "\n15\n"));
+
+        openPage(tabs, screen.getString(R.string.repeatcustomer_pckl_sub3));
+        shown = Screen.text(screen);
+        assertTrue(shown, !shown.contains("\n率\n"));
+        View stores = (View) Screen.find(batch, screen.getString(R.string.btn_rank)).getParent().getParent();
+        View store = Screen.rowIn(stores, "Riverside Mall");
+        int[] labels = {R.string.tv_enter, R.string.tv_pici, R.string.tv_pici1, R.string.tv_pici2};
+        int[] columns = {R.id.tv_enter, R.id.tv_pici, R.id.tv_pici1, R.id.tv_pici2};
+        String[] values = {"69", "48", "30", "15"};
+        for (int i = 0; i < labels.length; i++) {
+            TextView label = stores.findViewById(columns[i]);
+            TextView figure = store.findViewById(columns[i]);
+            assertEquals(screen.getString(labels[i]) + " " + values[i], label.getText() + " " + figure.getText());
+            assertTrue(label.getLeft() == figure.getLeft() && label.getRight() == figure.getRight() && label.getHeight() >= 48);
+        }
+
+        openPage(tabs, screen.getString(R.string.repeatcustomer_pckl_sub4));
+        View detail = Screen.find(batch, screen.getString(R.string.tv_detail));
+        int[] at = new int[2];
+        detail.getLocationInWindow(at);
+        assertTrue(at[1] + detail.getHeight() <= screen.getWindow().getDecorView().getHeight() && detail.getHeight() >= 48);
+        Screens.tap(detail);
+        Intent started = shadowOf(screen.getApplication()).getNextStartedActivity();
+        assertEquals(PiCiDetailActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** Taps an inner page's tab by its word and lets the pager settle on it. */
+    private static void openPage(View tabs, String word) {
+        Screens.tap(Screens.withText(tabs, word));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** The lines show in this order, each figure at most one line (its label) after the one before. */

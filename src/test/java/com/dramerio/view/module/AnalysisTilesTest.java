@@ -159,8 +159,8 @@ public class AnalysisTilesTest {
 
     /**
      * The precise flow's batch tab: its inner pages are shown under their tabs once the overview is scrolled away;
-     * the store page's columns named by the fields that fill them, a store's figures under them; the trend's average;
-     * the batch list's 详情 opens the batch's detail.
+     * the overview's sizes; the store page's columns named by the fields that fill them, a store's figures under them;
+     * the trend's average; the batch list's 详情 opens the batch's detail.
      */
     @Test
     public void aPreciseFlowsBatchTabReachesItsPagesAndABatchsDetail() {
@@ -174,8 +174,13 @@ public class AnalysisTilesTest {
         Screen.layout(screen);
         batch.findViewById(R.id.scrollview).scrollTo(0, tabs.getTop());
 
-        openPage(tabs, screen.getString(R.string.repeatcustomer_pckl_sub1));
+        // the overview page's sizes, each with its batches and share under their names
         String shown = Screen.text(screen);
+        assertTrue(shown, shown.contains("\n1人批\n" + screen.getString(R.string.tv_pici) + "\n67\n"
+                + screen.getString(R.string.tv_value) + "\n60.36%\n"));
+
+        openPage(tabs, screen.getString(R.string.repeatcustomer_pckl_sub1));
+        shown = Screen.text(screen);
         assertTrue(shown, shown.contains(screen.getString(R.string.pici_daily_average) + "\n15\n"));
 
         openPage(tabs, screen.getString(R.string.repeatcustomer_pckl_sub3));

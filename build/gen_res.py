@@ -1431,7 +1431,7 @@ OVERRIDES = {
     'inspect_hometab_tv6': '未完成：%1$s',
     # customer analysis: tabs, the age groups (RepeatCustomerMainActivity: 0-17 / 18-59 / 60+), the portrait's rows
     'repeatcustomer228': '客流统计', 'jzkl_str2': '进店客流', 'repeatcustomer_pckl_sub4_3': '批次详情',
-    'repeatcustomer_pckl_sub4_7': '按天', 'repeatcustomer_pckl_sub4_8': '按小时', 'repeatcustomer_pckl7': '暂无该批次的画面',
+    'repeatcustomer_pckl_sub4_7': '进店时间', 'repeatcustomer_pckl_sub4_8': '离店时间', 'repeatcustomer_pckl7': '暂无该批次的画面',
     'gkfx_ketj347': '请先选择门店分组', 'gkfx_str06': '0-17岁', 'gkfx_str07': '18-59岁', 'gkfx_str08': '60岁以上',
     'gkfx_ketj348': '顾客分析', 'customerphoto1': '顾客照片', 'repeatcustomer2': '回头客分析', 'repeatcustomer233_1': '到店记录',
     'repeatcustomer109': '消费分析', 'repeatcustomer112': '顾客分析', 'gkfx_ketj350': '身份占比', 'gkfx_ketj351': '会员',
@@ -2266,7 +2266,7 @@ EN_OVERRIDES = {
     'inspect_hometab_tv6': 'Not done: %1$s',
     # customer analysis: tabs, the age groups (RepeatCustomerMainActivity: 0-17 / 18-59 / 60+), the portrait's rows
     'repeatcustomer228': 'Flow statistics', 'jzkl_str2': 'Entry flow', 'repeatcustomer_pckl_sub4_3': 'Batch detail',
-    'repeatcustomer_pckl_sub4_7': 'By day', 'repeatcustomer_pckl_sub4_8': 'By hour',
+    'repeatcustomer_pckl_sub4_7': 'Entered at', 'repeatcustomer_pckl_sub4_8': 'Left at',
     'repeatcustomer_pckl7': 'No picture of this batch', 'gkfx_ketj347': 'Please choose a store group first',
     'gkfx_str06': '0-17', 'gkfx_str07': '18-59', 'gkfx_str08': '60+', 'gkfx_ketj348': 'Customer analysis',
     'customerphoto1': 'Customer photos', 'repeatcustomer2': 'Returning customers',

@@ -1434,7 +1434,7 @@ OVERRIDES = {
     'inspect_hometab_tv6': '未完成：%1$s',
     # customer analysis: tabs, the age groups (RepeatCustomerMainActivity: 0-17 / 18-59 / 60+), the portrait's rows
     'repeatcustomer228': '客流统计', 'jzkl_str2': '进店客流', 'repeatcustomer_pckl_sub4_3': '批次详情',
-    'repeatcustomer_pckl_sub4_7': '按天', 'repeatcustomer_pckl_sub4_8': '按小时', 'repeatcustomer_pckl7': '暂无该批次的画面',
+    'repeatcustomer_pckl_sub4_7': '进店时间', 'repeatcustomer_pckl_sub4_8': '离店时间', 'repeatcustomer_pckl7': '暂无该批次的画面',
     'gkfx_ketj347': '请先选择门店分组', 'gkfx_str06': '0-17岁', 'gkfx_str07': '18-59岁', 'gkfx_str08': '60岁以上',
     'gkfx_ketj348': '顾客分析', 'customerphoto1': '顾客照片', 'repeatcustomer2': '回头客分析', 'repeatcustomer233_1': '到店记录',
     'repeatcustomer109': '消费分析', 'repeatcustomer112': '顾客分析', 'gkfx_ketj350': '身份占比', 'gkfx_ketj351': '会员',
@@ -1904,6 +1904,14 @@ OVERRIDES = {
     'kltj_stay_new_old': '新老顾客人均停留', 'kltj_stay_age_gender': '各年龄男女人均停留',
     'kltj_stay_age_identity': '各年龄各身份人均停留', 'kltj_stay_age_new_old': '各年龄新老顾客人均停留',
     'kltj_stay_new_old_gender': '新老顾客男女人均停留', 'kltj_stay_identity_gender': '各身份男女人均停留',
+    # issue 37 (cust2): the precise flow's real-time tab: the overview's fields (enter, leave, customer) and its charts
+    'realtime_enter': '进店', 'realtime_leave': '离店', 'realtime_customer': '顾客',
+    'realtime_hourly': '分时进店与离店', 'realtime_change': '变化率', 'realtime_help': '说明',
+    # issue 37 (cust2): the batch flow's store page: its modes and the columns the rows fill (all, the batches' sum,
+    # batch_1..batch_5, trades over all and over the batches); the trend page's average of the days' batches
+    'btn_rank': '客流与批次', 'btn_rate': '成交转化', 'tv_pici': '批次数', 'tv_pici1': '1人批', 'tv_pici2': '2人批',
+    'tv_pici3': '3人批', 'tv_pici4': '4人批', 'tv_pici5': '5人及以上', 'tv_rate1': '成交率', 'tv_rate2': '批次成交率',
+    'pici_daily_average': '日均批次', 'pici_enter_time': '进店时间', 'pici_leave_time': '离店时间',
 }
 
 # English (values-en): the same plain texts. A name's word is its English where the name is English already,
@@ -2280,7 +2288,7 @@ EN_OVERRIDES = {
     'inspect_hometab_tv6': 'Not done: %1$s',
     # customer analysis: tabs, the age groups (RepeatCustomerMainActivity: 0-17 / 18-59 / 60+), the portrait's rows
     'repeatcustomer228': 'Flow statistics', 'jzkl_str2': 'Entry flow', 'repeatcustomer_pckl_sub4_3': 'Batch detail',
-    'repeatcustomer_pckl_sub4_7': 'By day', 'repeatcustomer_pckl_sub4_8': 'By hour',
+    'repeatcustomer_pckl_sub4_7': 'Entered at', 'repeatcustomer_pckl_sub4_8': 'Left at',
     'repeatcustomer_pckl7': 'No picture of this batch', 'gkfx_ketj347': 'Please choose a store group first',
     'gkfx_str06': '0-17', 'gkfx_str07': '18-59', 'gkfx_str08': '60+', 'gkfx_ketj348': 'Customer analysis',
     'customerphoto1': 'Customer photos', 'repeatcustomer2': 'Returning customers',
@@ -2863,6 +2871,14 @@ EN_OVERRIDES = {
     'kltj_stay_age_new_old': 'Average stay by age, new and returning',
     'kltj_stay_new_old_gender': 'Average stay, new and returning, by gender',
     'kltj_stay_identity_gender': 'Average stay by identity and gender',
+    # issue 37 (cust2): the precise flow's real-time tab
+    'realtime_enter': 'Entered', 'realtime_leave': 'Left', 'realtime_customer': 'Customers',
+    'realtime_hourly': 'Entered and left by hour', 'realtime_change': 'Change', 'realtime_help': 'Help',
+    # issue 37 (cust2): the batch flow's store and trend pages
+    'btn_rank': 'Flow and batches', 'btn_rate': 'Conversion', 'tv_pici': 'Batches', 'tv_pici1': '1 person',
+    'tv_pici2': '2 people', 'tv_pici3': '3 people', 'tv_pici4': '4 people', 'tv_pici5': '5 or more', 'tv_rate1': 'Trade rate',
+    'tv_rate2': 'Batch trade rate', 'pici_daily_average': 'Daily average', 'pici_enter_time': 'Entered',
+    'pici_leave_time': 'Left',
 }
 # the words of view ids the layouts give their views (issue 23), over WORDS/EN_WORDS: token -> (text, English);
 # ('', '') drops a token that names a view's kind or place rather than what it does
@@ -3539,6 +3555,10 @@ def shape_color(n):
         return '#%02X%s' % (round(255 * int(pm.group(1)) / 100), h[1:])
     if h:
         return h
+    # a ranking's first three places (medals): gold, silver, bronze, each its own colour
+    rank = re.search(r'(?:^|_)(first|second|third)$', n)
+    if rank:
+        return {'first': '#FFC107', 'second': '#90A4AE', 'third': '#CD7F32'}[rank.group(1)]
     # the two images of a state pair: selected/pressed/checked saturated, normal grey
     if re.search(r'_(s|press|pressed|checked|selected|focused|on|sel)$|(^|_)(checked|seleted|selected)(_|$)', n):
         return '#FF860D'

@@ -19,7 +19,8 @@
 // "array" | "object"), items_key, total_key, sort (field, "-field" for descending; numbers by
 // value), embed [{as, collection, on, from}] (children whose "on" equals the item's, or is one of
 // the item's "from" values; user rows without password), ignore [params not stored],
-// date_state {field, date, soon_days, ok, soon, past} (list: the field set from the date), pluck
+// date_state {field, date, soon_days, ok, soon, past} (list: the field set from the date), years_since {field: date
+// field} (list: the field set to the whole years since that date, as an age), pluck
 // (list: the items' values of that field instead of the items).
 // For create: defaults {..}, stamp [fields set to the time], serial {prefix, fields} (prefix +
 // yyyyMMdd + 4-digit number), lookup [{collection, on, match, copy: [fields] | {field: row field}}]
@@ -207,7 +208,7 @@ public class StandInServer {
                 set(rule, v, params, user);
                 return ok(v);
             }
-            case "list": dateState(rule); return ok(listOp(rule, params, user));
+            case "list": dateState(rule); yearsSince(rule); return ok(listOp(rule, params, user));
             case "count": case "tally": return ok(countOp(rule, params, user));
             case "aggs": return ok(aggs(rule, params, user));
             case "get": {
@@ -713,6 +714,19 @@ public class StandInServer {
             if (d == null || d.isEmpty()) continue;
             LocalDate date = LocalDate.parse(d.split(" ")[0], DateTimeFormatter.ofPattern("y-M-d"));
             map(o).put(str(s.get("field")), date.isBefore(today) ? s.get("past") : date.isAfter(soon) ? s.get("ok") : s.get("soon"));
+        }
+    }
+
+    /** "years_since" {field: date field} (list): the field set to the whole years from the item's date to today (an age from a birthday). */
+    void yearsSince(Map<String, Object> rule) {
+        if (rule.get("years_since") == null) return;
+        for (Map.Entry<String, Object> e : map(rule.get("years_since")).entrySet()) {
+            for (Object o : collection(rule)) {
+                String d = str(map(o).get(str(e.getValue())));
+                if (d == null || d.isEmpty()) continue;
+                LocalDate date = LocalDate.parse(d.split(" ")[0], DateTimeFormatter.ofPattern("y-M-d"));
+                map(o).put(e.getKey(), String.valueOf(java.time.Period.between(date, LocalDate.now()).getYears()));
+            }
         }
     }
 

@@ -83,6 +83,14 @@ public class StaffTest {
             assertTrue(text, text.contains(screen.getString(label)));
         }
         assertTrue(screen.findViewById(R.id.touxiang_iv).getHeight() >= 48);
+        // the age under its label, today's from the birthday the service holds (1988-11-2)
+        int age = java.time.Period.between(java.time.LocalDate.of(1988, 11, 2), java.time.LocalDate.now()).getYears();
+        assertTrue(text, text.contains(screen.getString(R.string.nianling_tv) + "\n" + age + "\n"));
+    }
+
+    /** The colour of the key's ground, as drawn in its present state. */
+    private static int ground(View key) {
+        return ((android.graphics.drawable.GradientDrawable) key.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     @Test
@@ -112,6 +120,7 @@ public class StaffTest {
 
         AddStaffActivity form = Robolectric.buildActivity(AddStaffActivity.class, add).setup().get();
         View sure = form.findViewById(R.id.sure_tv);
+        assertFalse("a fresh form's confirm is off", sure.isEnabled());
         // The store (from the store picker) and the birthday (from the date wheel).
         Screen.press(form, form.getString(R.string.ssmd_tv));
         StandIn.await(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), "Riverside Mall") != null);
@@ -121,12 +130,17 @@ public class StaffTest {
         Screen.dialog().findViewById(R.id.tv_popup_wheel_sure).performClick();
         assertEquals("1990-1-1", ((TextView) form.findViewById(R.id.sr_tv)).getText().toString());
 
-        // With an empty name the confirm button stays off: the app's prompt to fill the name in.
+        // With an empty name the confirm button stays off: the app's prompt to fill the name in, drawn grey, not blue.
         assertFalse(sure.isEnabled());
+        int[] off = {ground(sure), ((TextView) sure).getCurrentTextColor()};
         ((EditText) form.findViewById(R.id.xm_et)).setText("Sun Yi");
         assertTrue(sure.isEnabled());
+        assertEquals(0xFF4A90E2, ground(sure));
         ((EditText) form.findViewById(R.id.xm_et)).setText("");
         assertFalse(sure.isEnabled());
+        assertEquals(0xFFE0E0E0, off[0]);
+        assertEquals(off[0], ground(sure));
+        assertEquals(0xFF666666, off[1]);
         ((EditText) form.findViewById(R.id.xm_et)).setText("Sun Yi");
 
         // The front face: the photo popup's camera entry, answered as the camera screen does (request 2, "photoUrl").

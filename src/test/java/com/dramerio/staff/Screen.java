@@ -238,20 +238,55 @@ public final class Screen {
                     && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
-            if (view.getWidth() < 40 || view.getHeight() < 40) {
-                throw new AssertionError("\"" + word + "\" is " + view.getWidth() + "x" + view.getHeight() + " px, under a finger's size");
+            pressIn(root, view, word);
+            return;
+        }
+        throw new AssertionError("no visible \"" + word + "\" in:\n" + ScreenCapture.visibleText(activity));
+    }
+
+    /** Presses the view (a key drawn without a word, as a row's more key) as press(activity, word) does, in the activity's window. */
+    public static void press(Activity activity, View view) {
+        layout(activity);
+        pressIn(activity.getWindow().getDecorView(), view, String.valueOf(view.getContentDescription()));
+    }
+
+    private static void pressIn(View root, View view, String word) {
+        if (view.getWidth() < 40 || view.getHeight() < 40) {
+            throw new AssertionError("\"" + word + "\" is " + view.getWidth() + "x" + view.getHeight() + " px, under a finger's size");
+        }
+        // scrolled to, as a user scrolls a form to its field
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View top = hit(root, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+        for (View v = top; v != view; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == null) {
+                throw new AssertionError("\"" + word + "\" lies under " + top);
             }
-            // scrolled to, as a user scrolls a form to its field
-            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        }
+        view.performClick();
+    }
+
+    /**
+     * Touches the middle of the visible word with a finger, down and up, in the topmost window that shows it: the
+     * window hands the touch to whichever view takes it there, as on a phone.
+     */
+    public static void touch(Activity activity, String word) {
+        layout(activity);
+        List<View> windows = new ArrayList<>(ScreenCapture.windows(activity));
+        java.util.Collections.reverse(windows);
+        for (View root : windows) {
+            View view = find(root, word);
+            if (view == null) {
+                continue;
+            }
             int[] at = new int[2];
             view.getLocationInWindow(at);
-            View top = hit(root, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
-            for (View v = top; v != view; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v == null) {
-                    throw new AssertionError("\"" + word + "\" lies under " + top);
-                }
-            }
-            view.performClick();
+            float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+            long now = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             return;
         }
         throw new AssertionError("no visible \"" + word + "\" in:\n" + ScreenCapture.visibleText(activity));

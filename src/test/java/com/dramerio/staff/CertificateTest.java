@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dramerio.huidian.StandIn;
 import com.dramerio.model.thridpart.activity.CommonDateActivity;
 import com.dramerio.staff.activity.AddCertActivity;
@@ -147,6 +149,26 @@ public class CertificateTest {
         StandIn.await(() -> Screen.text(list).contains(soon));
         assertTrue(Screen.row(list, soon).findViewById(R.id.item_zhengshuzhuangtai) != null
                 && Screen.find(Screen.row(list, soon), "Li Na") != null);
+
+        // Four rows: the list scrolled to its end brings the last row's more key above the floating add key, and
+        // pressed it shows that row's renew and delete keys.
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        assertEquals(4, rows.getAdapter().getItemCount());
+        rows.scrollBy(0, 10000);
+        Screen.layout(list);
+        View last = rows.getLayoutManager().findViewByPosition(3);
+        View more = last.findViewById(R.id.more_iv);
+        int[] moreAt = new int[2], addAt = new int[2];
+        more.getLocationInWindow(moreAt);
+        list.findViewById(R.id.add_rl).getLocationInWindow(addAt);
+        assertTrue("more key at y=" + moreAt[1] + ", add key at y=" + addAt[1],
+                more.getHeight() >= 48 && moreAt[1] + more.getHeight() <= addAt[1]);
+        Screen.press(list, more);
+        Screen.layout(list);
+        View renew = rows.getLayoutManager().findViewByPosition(3).findViewById(R.id.gengxin_rl);
+        int[] at = new int[2];
+        renew.getLocationOnScreen(at);
+        assertTrue("renew at x=" + at[0], renew.isShown() && at[0] >= 0 && at[0] + renew.getWidth() <= list.getWindow().getDecorView().getWidth());
     }
 
     @Test
@@ -171,8 +193,10 @@ public class CertificateTest {
         Screen.dialog().findViewById(R.id.sure_tv).performClick();
         form.findViewById(R.id.zhengshujieshouren_tv).performClick();
         StandIn.await(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), "Demo Admin") != null);
+        // the people listed, no "no data" over them
+        assertFalse(Screen.text(form), Screen.text(form).contains(form.getString(R.string.nav_noavailableview)));
         Screen.rowIn(Screen.dialog().getWindow().getDecorView(), "Demo Admin").findViewById(R.id.item_rl).performClick();
-        Screen.dialog().findViewById(R.id.sure_tv).performClick();
+        Screen.press(form, form.getString(R.string.comm_sure));
         assertEquals("Demo Admin", ((TextView) form.findViewById(R.id.zhengshujieshouren_tv)).getText().toString());
         Screen.press(form, form.getString(R.string.sure_tv));
         StandIn.await(form::isFinishing);

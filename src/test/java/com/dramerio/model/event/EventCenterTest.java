@@ -489,6 +489,31 @@ public class EventCenterTest {
         assertEquals(stored.toString(), 2, stored.size());
         EventImagePreviewAdapter pages = (EventImagePreviewAdapter) pictures.getAdapter();
         assertFalse(pages.mList.get(0).getUrl().equals(pages.mList.get(1).getUrl()));
+
+        // the picture's keys: each word readable on its ground over the photo, a finger's size, and a finger on the
+        // word does what it says: 添加 asks for a picture (no editor opens), 删除 removes the one shown
+        for (String word : new String[]{"添加", "删除", "编辑"}) {
+            TextView label = (TextView) find(create.getWindow().getDecorView(), word);
+            int ground = ((android.graphics.drawable.ColorDrawable) ((View) label.getParent().getParent()).getBackground()).getColor();
+            assertTrue(word, contrast(label.getCurrentTextColor(), ground) >= 4.5);
+            View key = ((ViewGroup) label.getParent()).getChildAt(0);
+            assertTrue(word, key.hasOnClickListeners() && key.getWidth() >= 48 && key.getHeight() >= 48);
+        }
+        while (shadowOf(create).getNextStartedActivity() != null) {
+            // the album's start, already followed
+        }
+        Screen.touch(create, "添加");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals(null, shadowOf(create).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        Screen.touch(create, "删除");
+        assertEquals(1, pictures.getAdapter().getCount());
+    }
+
+    /** The contrast ratio of two opaque colours (a text's on its ground; the ground's own alpha over a photo left aside). */
+    private static double contrast(int a, int b) {
+        double la = android.graphics.Color.luminance(a) + 0.05, lb = android.graphics.Color.luminance(b) + 0.05;
+        return Math.max(la, lb) / Math.min(la, lb);
     }
 
     @Test

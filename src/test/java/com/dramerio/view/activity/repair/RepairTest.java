@@ -18,6 +18,7 @@ import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
 import com.dramerio.model.thridpart.activity.common.CommChooseStoreActivity;
+import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 
 import org.junit.Before;
@@ -73,6 +74,19 @@ public class RepairTest {
         RepairHistoryActivity history = Robolectric.buildActivity(RepairHistoryActivity.class, next).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(history).contains("Cashier camera keeps rebooting"));
         View row = rowWithText(history.findViewById(R.id.prv_history), "Cashier camera keeps rebooting");
+        // the time and the status in view in the row, the row a finger high
+        Screen.layout(history);
+        for (int id : new int[]{R.id.tv_name, R.id.tv_desc, R.id.tv_time, R.id.tv_status}) {
+            TextView text = row.findViewById(id);
+            int[] at = new int[2];
+            text.getLocationInWindow(at);
+            assertTrue(text.getText() + " at x=" + at[0] + ", " + text.getWidth() + " px wide",
+                    text.getWidth() > 0 && at[0] >= 0 && at[0] + text.getWidth() <= history.getWindow().getDecorView().getWidth());
+        }
+        assertTrue(((TextView) row.findViewById(R.id.tv_time)).getText().toString().startsWith("报修时间："));
+        assertTrue(row.findViewById(R.id.root).getHeight() >= 48);
+        // the filters this screen hides, hidden together: no lone word above the records
+        assertFalse(history.findViewById(R.id.tv_store).isShown());
         row.findViewById(R.id.root).performClick();
         Intent open = shadowOf(history).getNextStartedActivity();
         RepairDetailActivity detail = Robolectric.buildActivity(RepairDetailActivity.class, open).setup().get();

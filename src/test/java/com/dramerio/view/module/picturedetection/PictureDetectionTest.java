@@ -53,6 +53,11 @@ public class PictureDetectionTest {
         StandIn.await(() -> grid.getAdapter().getCount() > 0);
         Screen.layout(main);
         int position = position(grid, "Station Square");
+        // each cell's picture fills its cell's width, a picture a user can read and tap
+        View cell = grid.getChildAt(position);
+        View picture = cell.findViewById(R.id.iv_capture_picture);
+        assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getWidth() >= cell.getWidth() - 8
+                && picture.getWidth() >= 96 && picture.getHeight() >= 72);
         grid.performItemClick(grid.getChildAt(position), position, grid.getItemIdAtPosition(position));
 
         Intent opened = Screen.started(main);

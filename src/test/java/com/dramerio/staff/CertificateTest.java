@@ -195,7 +195,9 @@ public class CertificateTest {
         StandIn.await(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), "Demo Admin") != null);
         // the people listed, no "no data" over them
         assertFalse(Screen.text(form), Screen.text(form).contains(form.getString(R.string.nav_noavailableview)));
-        Screen.rowIn(Screen.dialog().getWindow().getDecorView(), "Demo Admin").findViewById(R.id.item_rl).performClick();
+        View person = Screen.rowIn(Screen.dialog().getWindow().getDecorView(), "Demo Admin").findViewById(R.id.item_rl);
+        assertTrue(person.getHeight() >= 48);
+        person.performClick();
         Screen.press(form, form.getString(R.string.comm_sure));
         assertEquals("Demo Admin", ((TextView) form.findViewById(R.id.zhengshujieshouren_tv)).getText().toString());
         Screen.press(form, form.getString(R.string.sure_tv));

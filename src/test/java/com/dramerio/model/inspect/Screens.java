@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -197,19 +195,10 @@ public final class Screens {
 
     /** A finger put down and lifted at the view's centre, through its window (the views over it get the touch first). */
     public static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
         if (view.getWidth() < 40 || view.getHeight() < 40) {
             throw new AssertionError(view + " is " + view.getWidth() + "x" + view.getHeight() + " px, under a finger's size");
         }
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        View root = view.getRootView();
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            root.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        com.dramerio.staff.Screen.touch(view);
         StandIn.await(() -> true);
     }
 

@@ -96,11 +96,7 @@ public class AnalysisTilesTest {
      */
     @Test
     public void aPreciseFlowAccountsCustomerTileOpensTheDeviceAnalysis() {
-        Home.start(SERVER, "jzkl@demo", "2001", "jzkl-link-token");
-
-        JzklMainActivity screen = Home.openTile(DiscoverPageSettingUtils.GuKeFenXi, JzklMainActivity.class);
-        StandIn.await(() -> screen.list_fragment.size() == 4);
-        Screens.tap(Screens.withText(screen.findViewById(R.id.tabs), screen.getString(R.string.jzkl_device_analysis)));
+        JzklMainActivity screen = openPreciseFlowTab(R.string.jzkl_device_analysis);
         assertTrue(screen.list_fragment.get(2) instanceof DeviceAnalysisFragment);
         StandIn.await(() -> ScreenCapture.visibleText(screen).contains("Storeroom"));
         // the entrance cameras' three stores, as the screen loaded them for its tabs
@@ -164,10 +160,7 @@ public class AnalysisTilesTest {
      */
     @Test
     public void aPreciseFlowsBatchTabReachesItsPagesAndABatchsDetail() {
-        Home.start(SERVER, "jzkl@demo", "2001", "jzkl-link-token");
-        JzklMainActivity screen = Home.openTile(DiscoverPageSettingUtils.GuKeFenXi, JzklMainActivity.class);
-        StandIn.await(() -> screen.list_fragment.size() == 4);
-        Screens.tap(Screens.withText(screen.findViewById(R.id.tabs), screen.getString(R.string.jzkl_pckl)));
+        JzklMainActivity screen = openPreciseFlowTab(R.string.jzkl_pckl);
         View batch = screen.list_fragment.get(3).getView();
         StandIn.await(() -> ScreenCapture.visibleText(screen).contains("Riverside Mall"));
         View tabs = batch.findViewById(R.id.tabs_detail);
@@ -221,5 +214,14 @@ public class AnalysisTilesTest {
             pattern.append(pattern.length() > 1 ? "\n(?:[^\n]*\n)?" : "").append(java.util.regex.Pattern.quote(line));
         }
         return java.util.regex.Pattern.compile(pattern + "\n").matcher(shown).find();
+    }
+
+    /** The second sample business signed in, its customer tile opened and the precise-flow screen's tab of this word tapped. */
+    private static JzklMainActivity openPreciseFlowTab(int tab) {
+        Home.start(SERVER, "jzkl@demo", "2001", "jzkl-link-token");
+        JzklMainActivity screen = Home.openTile(DiscoverPageSettingUtils.GuKeFenXi, JzklMainActivity.class);
+        StandIn.await(() -> screen.list_fragment.size() == 4);
+        Screens.tap(Screens.withText(screen.findViewById(R.id.tabs), screen.getString(tab)));
+        return screen;
     }
 }

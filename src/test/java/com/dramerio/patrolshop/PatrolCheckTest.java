@@ -177,4 +177,42 @@ public class PatrolCheckTest {
         return view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= view.getRootView().getWidth()
                 && at[1] + view.getHeight() <= view.getRootView().getHeight();
     }
+
+    /** A shake's result (issue 45): its 巡店直播 opens the player live at its store's camera; its picture, the preview from it. */
+    @Test
+    public void aShakeResultPlaysLiveAndItsPictureOpensThePreview() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Home.start(SERVER);
+        ZiyouXunJianMainActivity free = Home.openTile(DiscoverPageSettingUtils.ZiYouXunJian, ZiyouXunJianMainActivity.class);
+        ViewPager pages = free.findViewById(R.id.viewpager);
+        StandIn.await(() -> pages.getAdapter() != null);
+        Screen.press(free, "摇一摇");
+        StandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pages.computeScroll();
+            return pages.getScrollX() == pages.getCurrentItem() * pages.getWidth();
+        });
+        Screen.press(free, "巡店开始");
+        ListView list = free.findViewById(R.id.lv_shake_patrol_listview);
+        StandIn.await(() -> Screen.rowIn(list, "巡店直播") != null && inView(Screen.rowIn(list, "巡店直播")));
+        View row = Screen.rowIn(list, "巡店直播");
+        var shot = (com.dramerio.model.shake.db.bean.IShakePics) list.getItemAtPosition(list.getPositionForView(row));
+        Screen.press(free, "巡店直播");
+        StandIn.await(() -> shadowOf(free).peekNextStartedActivity() != null);
+        Intent started = shadowOf(free).getNextStartedActivity();
+        assertEquals(com.dramerio.view.activity.StorePlayerActivity.class.getName(), started.getComponent().getClassName());
+        var player = new com.dramerio.model.util.player.StorePlayerBuilder(free).parse(started);
+        assertEquals(1, player.getPlayType());
+        assertEquals(shot.getStoreID() + " " + shot.getDeviceAutoID() + " " + shot.getChannel(),
+                player.getPlayKey().getStoreId() + " " + player.getPlayKey().getDeviceAutoId() + " " + player.getPlayKey().getChannelID());
+
+        Screen.touch(row.findViewById(R.id.iv_shake_patrol_picture));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent preview = shadowOf(free).getNextStartedActivity();
+        assertEquals(com.dramerio.view.activity.PicturePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        int at = preview.getIntExtra("ishot_pic_position", -1);
+        var picture = (com.dramerio.model.thridpart.module.bean.IShotPicture) preview.getParcelableArrayListExtra("ishot_pic_arraylist").get(at);
+        assertEquals(shot.getStoreID() + " " + shot.getImageUrl(), picture.getStoreID() + " " + picture.getUrl());
+    }
 }

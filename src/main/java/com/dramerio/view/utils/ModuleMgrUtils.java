@@ -13,6 +13,7 @@ import com.dramerio.model.event.activity.EventCenterCreateActivityV3;
 import com.dramerio.model.message.view.MessageHomeItemView;
 import com.dramerio.model.permission.http.bean.SortJsonEntity;
 import com.dramerio.model.permission.model.CPermissionManager;
+import com.dramerio.model.store.model.CStoreManager;
 import com.dramerio.model.thridpart.module.GlovalModuleUtil;
 import com.dramerio.model.thridpart.module.IModule;
 import com.dramerio.model.thridpart.module.bean.CModuleOtherConfigs;
@@ -20,12 +21,14 @@ import com.dramerio.model.thridpart.module.bean.IModuleExtra;
 import com.dramerio.model.thridpart.module.bean.IShotPicture;
 import com.dramerio.model.thridpart.module.digram.IStoreDigramProvider;
 import com.dramerio.model.thridpart.module.factory.IPermissionCallback;
+import com.dramerio.model.thridpart.module.factory.IPlayerFactory;
 import com.dramerio.model.thridpart.module.jpush.IUserBindCallback;
 import com.dramerio.model.thridpart.module.jpush.JPushManager;
 import com.dramerio.model.thridpart.utils.AppMgrUtils;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.model.user.model.CUserManager;
+import com.dramerio.model.util.player.CPlayerFactory;
 import com.dramerio.patrolshop.view.PatrolShopHomeItemView;
 import com.dramerio.view.entity.WidgetBean;
 
@@ -52,6 +55,7 @@ public class ModuleMgrUtils {
 
     private static ModuleMgrUtils instance;
 
+    private final IPlayerFactory mPlayerFactory = new CPlayerFactory();
     private final List<IModuleExtra> mModules = new ArrayList<>();
     private final Map<String, IModuleExtra> mModulesByClass = new LinkedHashMap<>();
     /**
@@ -111,6 +115,8 @@ public class ModuleMgrUtils {
         module.init(context, AppMgrUtils.getInstance().getUserId(), AppMgrUtils.getInstance().getToken());
         module.setUserFactory(CUserManager.getInstance(context));
         module.setPermissionFactory(CPermissionManager.getInstance());
+        module.setStoreFactory(CStoreManager.getInstance());
+        module.setPlayerFactory(mPlayerFactory);
         module.setModuleOtherConfigs(configs);
         return module;
     }

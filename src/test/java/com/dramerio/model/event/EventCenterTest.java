@@ -678,4 +678,18 @@ public class EventCenterTest {
         assertEquals(detail.getString(R.string.comment_event_text), ShadowToast.getTextOfLatestToast());
         assertEquals(before, sent("/comment/add"));
     }
+
+    /** The detail's playback key (issue 45): the player at the picture's store and camera, played back from its time. */
+    @Test
+    public void theDetailsPlaybackKeyPlaysThePictureBackAtItsTime() {
+        EventCenterDetailNewActivity detail = openDetail("102");
+        Screen.press(detail, detail.getString(R.string.detail_event_playback));
+        StandIn.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.dramerio.view.activity.StorePlayerActivity.class.getName(), started.getComponent().getClassName());
+        var player = new com.dramerio.model.util.player.StorePlayerBuilder(detail).parse(started);
+        assertEquals(0, player.getPlayType());
+        assertEquals(com.dramerio.model.thridpart.utils.DateUtils.getInstance().convertoDate("2024-05-05 15:38:00"), player.getPlaybackTime());
+        assertEquals("12 d3 0", player.getPlayKey().getStoreId() + " " + player.getPlayKey().getDeviceAutoId() + " " + player.getPlayKey().getChannelID());
+    }
 }

@@ -237,4 +237,23 @@ public class InspectPictureTest {
         }
         return count;
     }
+
+    /** A picture to judge, its 回看 pressed (issue 45): the player at the picture's store and camera, played back from its time. */
+    @Test
+    public void aPicturesPlaybackKeyPlaysItBackAtItsTime() {
+        Home.start(SERVER);
+        InspectMainActivity activity = openPictures(countToHandle());
+        InspectPtdjPicListEntity.ItemsBean picture = (InspectPtdjPicListEntity.ItemsBean) pictureAt(activity, 0);
+        grid(activity).performItemClick(grid(activity).getChildAt(0), 0, 0);
+        InspectPtdjPicDaiChuLiActivity handle = Screens.openNext(activity, InspectPtdjPicDaiChuLiActivity.class);
+        Screen.press(handle, "回看");
+        StandIn.await(() -> shadowOf(handle).peekNextStartedActivity() != null);
+        Intent started = shadowOf(handle).getNextStartedActivity();
+        assertEquals(com.dramerio.view.activity.StorePlayerActivity.class.getName(), started.getComponent().getClassName());
+        var player = new com.dramerio.model.util.player.StorePlayerBuilder(handle).parse(started);
+        assertEquals(0, player.getPlayType());
+        assertEquals(com.dramerio.model.thridpart.utils.DateUtils.getInstance().convertoDate(picture.screenshot_time), player.getPlaybackTime());
+        assertEquals(picture.store_id + " " + picture.device_auto_id + " " + picture.channel_id,
+                player.getPlayKey().getStoreId() + " " + player.getPlayKey().getDeviceAutoId() + " " + player.getPlayKey().getChannelID());
+    }
 }

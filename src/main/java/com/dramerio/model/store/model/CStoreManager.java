@@ -36,6 +36,8 @@ import com.dramerio.model.thridpart.module.bean.IStoreList;
 import com.dramerio.model.thridpart.module.bean.IUPYun;
 import com.dramerio.model.thridpart.module.bean.Shopowner;
 import com.dramerio.model.thridpart.module.factory.IStoreCallback;
+import com.dramerio.model.thridpart.module.factory.IStoreFactory;
+import com.dramerio.model.thridpart.module.factory.IUserListCallback;
 import com.dramerio.model.thridpart.volley.BaseEntity;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.BaseRes;
@@ -58,7 +60,7 @@ import static com.dramerio.model.store.model.CStoreNetwork.url;
  * server; the query and delivery methods answer from the stores loaded last (kept per user, see
  * CStoreDatabase) and the recently watched channels. init must run for the signed-in user first.
  */
-public class CStoreManager {
+public class CStoreManager implements IStoreFactory {
 
     private static CStoreManager instance;
 
@@ -152,6 +154,17 @@ public class CStoreManager {
             }
         }
         if (callback != null) callback.onDeliveryStoreList(map);
+    }
+
+    /** The store's row with its responsible user, from the stores loaded last (nothing for a store not among them). */
+    @Override
+    public void deliveryStoreUser(String storeId, IUserListCallback<IStoreList> callback) {
+        for (IStoreList store : mDatabase.queryStores()) {
+            if (storeId != null && storeId.equals(store.getStoreId())) {
+                if (callback != null) callback.onUserListDBSuccess(store);
+                return;
+            }
+        }
     }
 
     public void queryStoreNameByStoreId(String storeId, BaseIF<String> callback) {

@@ -187,6 +187,7 @@ public class PatrolCheckTest {
         ZiyouXunJianMainActivity free = Home.openTile(DiscoverPageSettingUtils.ZiYouXunJian, ZiyouXunJianMainActivity.class);
         ViewPager pages = free.findViewById(R.id.viewpager);
         StandIn.await(() -> pages.getAdapter() != null);
+        StandIn.await(() -> Screen.text(free).contains("摇一摇"));
         Screen.press(free, "摇一摇");
         StandIn.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));

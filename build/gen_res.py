@@ -1313,8 +1313,8 @@ OVERRIDES = {
     'evaluation_mymission_15': '家已提交', 'evaluation_xdt_192': '收起', 'evaluation_mymission_14': '收起',
     'evaluation_mymission_13': '展开', 'evaluation_xdt_10': '店面自检', 'comm_module_tip3': '请选择',
     'evaluation_appgaiban8': '自由巡检', 'evaluation_appgaiban5': '附近门店', 'evaluation_appgaiban6': '选择摄像头',
-    'evaluation_appgaiban7': '摇一摇', 'kp_str_new18': '严重', 'kp_str_new19': '一般', 'kp_str_new20': '轻微',
-    'kp_str_new21': '提示', 'evaluation_xdtnew3': '请输入备注', 'evaluation_str12': '上传失败', 'evaluation_str13': '没有可提交的考评项',
+    'evaluation_appgaiban7': '摇一摇', 'kp_str_new18': '紧急（24小时）', 'kp_str_new19': '正常（3天）', 'kp_str_new20': '一般（7天）',
+    'kp_str_new21': '不紧急（15天）', 'evaluation_xdtnew3': '请输入备注', 'evaluation_str12': '上传失败', 'evaluation_str13': '没有可提交的考评项',
     'evaluation_xdt_136': '提示', 'evaluation_str14': '请至少评分一项', 'evaluation_xdtnew14': '还有%1$d项未评分：全部记为满分，还是去评分？',
     'evaluation_xdt_69': '提示', 'evaluation_xdtnew16': '全部满分', 'evaluation_xdtnew15': '去评分',
     'evaluation_mymission_19': '至', 'evaluation_mymission_20': '未提交', 'evaluation_mymission_21': '一级审核',
@@ -1364,7 +1364,7 @@ OVERRIDES = {
     'event_str_18': '选择通知人', 'event_str_30': '请选择通知人', 'comm_thirdpart_kp_xdt_6': '选择人员',
     'comm_select_assignor2': '确定', 'comm_select_assignor3': '请选择人员', 'event_str_24': '加分项', 'event_str_25': '红线项',
     # events: scores, the appeal states, the waiting counts, deleting, the score dialog, the recheck time
-    'event_str_26': '得分%1$s/%2$s', 'event_str_27': '扣%1$s分', 'comm_select_event_sszt3': '申诉中',
+    'event_str_26': '%1$s/%2$s', 'event_str_27': '%1$s分', 'comm_select_event_sszt3': '申诉中',
     'comm_select_event_sszt4': '申诉通过', 'comm_select_event_sszt5': '申诉驳回', 'comm_select_event_sszt6': '已撤销申诉',
     'event_str_29': '个待处理', 'del_list_error_7day': '只能删除7天内的事件', 'del_error1': '该事件已被处理，不能删除',
     'event_str_61': '请输入分数', 'event_str_60': '分数范围：%1$s', 'select_time_should_after_now_5_min': '请选择5分钟以后的时间',
@@ -1912,6 +1912,9 @@ OVERRIDES = {
     'btn_rank': '客流与批次', 'btn_rate': '成交转化', 'tv_pici': '批次数', 'tv_pici1': '1人批', 'tv_pici2': '2人批',
     'tv_pici3': '3人批', 'tv_pici4': '4人批', 'tv_pici5': '5人及以上', 'tv_rate1': '成交率', 'tv_rate2': '批次成交率',
     'pici_daily_average': '日均批次', 'pici_enter_time': '进店时间', 'pici_leave_time': '离店时间',
+    # issue 43 (events): the priority chooser's radios as the event card names the priorities; the base pictures' words
+    'radjj24Hour': '紧急（24小时）', 'radzc3Day': '正常（3天）', 'radYb7Day': '一般（7天）', 'radBjj15Day': '不紧急（15天）',
+    'base_image_day': '白天', 'base_image_night': '夜晚', 'priority_current': '当前',
 }
 
 # English (values-en): the same plain texts. A name's word is its English where the name is English already,
@@ -2117,8 +2120,8 @@ EN_OVERRIDES = {
     'evaluation_mymission_14': 'Collapse', 'evaluation_mymission_13': 'Expand',
     'evaluation_xdt_10': 'Store self-check', 'comm_module_tip3': 'Choose', 'evaluation_appgaiban8': 'Free inspection',
     'evaluation_appgaiban5': 'Nearby stores', 'evaluation_appgaiban6': 'Choose cameras',
-    'evaluation_appgaiban7': 'Shake', 'kp_str_new18': 'Serious', 'kp_str_new19': 'General', 'kp_str_new20': 'Minor',
-    'kp_str_new21': 'Notice', 'evaluation_xdtnew3': 'Enter a remark', 'evaluation_str12': 'Upload failed',
+    'evaluation_appgaiban7': 'Shake', 'kp_str_new18': 'Urgent (24 hours)', 'kp_str_new19': 'Normal (3 days)', 'kp_str_new20': 'General (7 days)',
+    'kp_str_new21': 'Not urgent (15 days)', 'evaluation_xdtnew3': 'Enter a remark', 'evaluation_str12': 'Upload failed',
     'evaluation_str13': 'Nothing to submit', 'evaluation_xdt_136': 'Tip',
     'evaluation_str14': 'Please score at least one item',
     'evaluation_xdtnew14': 'Items with no score: %1$d. Give them full marks, or score them?', 'evaluation_xdt_69': 'Tip',
@@ -2192,7 +2195,7 @@ EN_OVERRIDES = {
     'comm_select_assignor2': 'OK', 'comm_select_assignor3': 'Please choose people',
     'event_str_24': 'bonus item', 'event_str_25': 'red-line item',
     # events: scores, the appeal states, the waiting counts, deleting, the score dialog, the recheck time
-    'event_str_26': 'Score %1$s/%2$s', 'event_str_27': 'Minus %1$s', 'comm_select_event_sszt3': 'Appealing',
+    'event_str_26': '%1$s/%2$s', 'event_str_27': '%1$s points', 'comm_select_event_sszt3': 'Appealing',
     'comm_select_event_sszt4': 'Appeal approved', 'comm_select_event_sszt5': 'Appeal rejected',
     'comm_select_event_sszt6': 'Appeal withdrawn', 'event_str_29': '\xa0to handle',
     'del_list_error_7day': 'Only events of the last 7 days can be deleted',
@@ -2879,6 +2882,9 @@ EN_OVERRIDES = {
     'tv_pici2': '2 people', 'tv_pici3': '3 people', 'tv_pici4': '4 people', 'tv_pici5': '5 or more', 'tv_rate1': 'Trade rate',
     'tv_rate2': 'Batch trade rate', 'pici_daily_average': 'Daily average', 'pici_enter_time': 'Entered',
     'pici_leave_time': 'Left',
+    # issue 43 (events): the priority chooser's radios as the event card names the priorities; the base pictures' words
+    'radjj24Hour': 'Urgent (24 hours)', 'radzc3Day': 'Normal (3 days)', 'radYb7Day': 'General (7 days)',
+    'radBjj15Day': 'Not urgent (15 days)', 'base_image_day': 'Day', 'base_image_night': 'Night', 'priority_current': 'Current',
 }
 # the words of view ids the layouts give their views (issue 23), over WORDS/EN_WORDS: token -> (text, English);
 # ('', '') drops a token that names a view's kind or place rather than what it does

@@ -33,7 +33,8 @@
 // For create / update / value: set {field: value} (a value "$user.<field>", "$param.<param>",
 // "$split.<param>" (the comma-separated parameter as a list), "$now" (date and time), "$time"
 // (epoch seconds) or any JSON) and set_when {param: {param value: {field: value}}} (set when the
-// request has that value; "" also matches a missing parameter).
+// request has that value; "" also matches a missing parameter) and set_when_user {param: {field: value}} (set when the
+// comma-separated parameter names the signed-in user's user_id).
 // For get (refused without its id): overlay {as, items, from: [{collection, on, field}]} (see overlay()). For count:
 // count_as, tally {key: {field: value}} (one count per key, of the items having all those
 // values), group (a dotted path, lists unwound) / group_as / carry [fields] (one row per group
@@ -582,6 +583,10 @@ public class StandInServer {
         for (Map.Entry<String, Object> w : when.entrySet()) {
             String p = params.get(w.getKey()) == null ? "" : params.get(w.getKey());   // "" also stands for a missing parameter
             if (map(w.getValue()).get(p) != null) sets.add(map(w.getValue()).get(p));
+        }
+        Map<String, Object> mine = rule.get("set_when_user") != null ? map(rule.get("set_when_user")) : Map.of();
+        for (Map.Entry<String, Object> w : mine.entrySet()) {   // {param: {field: value}}: the comma-separated parameter names the user
+            if (user != null && split(params.get(w.getKey())).contains(str(user.get("user_id")))) sets.add(w.getValue());
         }
         for (Object set : sets) {
             for (Map.Entry<String, Object> e : map(set).entrySet()) {

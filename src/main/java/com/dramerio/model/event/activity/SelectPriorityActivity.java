@@ -21,8 +21,8 @@ import com.dramerio.model.thridpart.volley.VolleyEntity;
 import java.util.ArrayList;
 
 /**
- * Returns a priority in one of two ways: a radio choice confirmed with the button gives a string
- * "1" to "4", while an adapter row gives the PriorityBean itself. Both use the "priority" extra.
+ * Returns a priority as a PriorityBean in the "priority" extra: a radio choice confirmed with the
+ * button gives a bean holding "1" to "4", an adapter row gives its own bean.
  */
 public class SelectPriorityActivity extends BaseTitleBarActivity implements View.OnClickListener,PriorityAdapter.CallBack{
     private Button btnSure;
@@ -146,7 +146,9 @@ public class SelectPriorityActivity extends BaseTitleBarActivity implements View
                 // The launching intent is sent back, so the caller's other extras return with it
                 // and only "priority" is replaced.
                 Intent intent = getIntent();
-                intent.putExtra("priority",priority);
+                PriorityEntity.PriorityBean bean = new PriorityEntity.PriorityBean();
+                bean.priority = priority;
+                intent.putExtra("priority",bean);
                 setResult(RESULT_OK,intent);
                 finish();
             }
@@ -156,8 +158,6 @@ public class SelectPriorityActivity extends BaseTitleBarActivity implements View
     @Override
     public void currentCheckStore(PriorityEntity.PriorityBean priorityBean, boolean isCheck) {
         Intent intent = getIntent();
-        // Here "priority" holds a PriorityBean rather than the string set by the confirm button,
-        // so the caller must handle both types.
         intent.putExtra("priority",priorityBean);
         setResult(RESULT_OK,intent);
         finish();

@@ -4,11 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 
 import com.dramerio.library.view.R;
 import com.dramerio.model.event.bean.ExceptionPictureBean;
-import com.dramerio.model.util.ImageLoaderUtils;
+import com.dramerio.model.thridpart.view.CacheImageView;
 
 import java.util.List;
 
@@ -48,8 +47,8 @@ public class PictureDetectionAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_picture_detection, parent, false);
         }
         ExceptionPictureBean bean = getItem(position);
-        ImageLoaderUtils.loadImageViewLoading(parent.getContext(), bean.getPic(),
-                (ImageView) convertView.findViewById(R.id.iv_capture_picture));
+        // the cell's picture is a CacheImageView (the layout's binding), which loads its own URL at each layout
+        ((CacheImageView) convertView.findViewById(R.id.iv_capture_picture)).setImageUrl(bean.getPic());
         convertView.findViewById(R.id.iv_exception).setVisibility(bean.getStatus() != 0 ? View.VISIBLE : View.GONE);
         return convertView;
     }

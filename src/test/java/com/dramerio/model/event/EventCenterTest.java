@@ -31,6 +31,7 @@ import com.dramerio.model.event.activity.EventCenterDetailNewActivity;
 import com.dramerio.model.event.activity.EventCountCenterActivity;
 import com.dramerio.model.event.activity.EventStatusActivity;
 import com.dramerio.model.event.activity.EventTypeActivityV31;
+import com.dramerio.model.event.activity.SelectPriorityActivity;
 import com.dramerio.model.event.adapter.EventImagePreviewAdapter;
 import com.dramerio.model.event.db.bean.IEventDetail;
 import com.dramerio.model.event.db.bean.IEventList;
@@ -677,5 +678,49 @@ public class EventCenterTest {
         StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(detail.getString(R.string.comment_event_text), ShadowToast.getTextOfLatestToast());
         assertEquals(before, sent("/comment/add"));
+    }
+
+    /** 新建事件 → 优先级: a radio, worded as the event card names the priority, then 确定 sets the form's priority (issue 45.3). */
+    @Test
+    public void aPriorityRadioAndSureSetTheFormsPriority() {
+        EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
+        Screen.press(center, center.getString(R.string.imgAddEvent));
+        EventCenterCreateActivityV3 create = follow(center, EventCenterCreateActivityV3.class).get();
+        Screen.press(create, create.findViewById(R.id.tvSelectYXJ));                   // the row 优先级, over its word
+        Activity chooser = follow(create, SelectPriorityActivity.class).get();
+        Screen.press(chooser, chooser.getString(R.string.jj_24_hour));
+        Screen.press(chooser, chooser.getString(R.string.comm_sure));
+        returnResult(create, chooser);
+        assertEquals(create.getString(R.string.jj_24_hour), ((TextView) create.findViewById(R.id.tvSelectYXJ)).getText().toString());
+    }
+
+    /** A new event whose responsible person is the signed-in user is in 待我处理, and in its count (issue 43.3). */
+    @Test
+    public void aNewEventOfTheUsersShowsInWaitingForMe() {
+        Activity player = Robolectric.buildActivity(Activity.class).setup().get();
+        CShotPicture picture = new CShotPicture();
+        picture.setStoreID("13");
+        picture.setStoreName("Riverside Mall");
+        picture.setUrl(SERVER.url() + "/files/sample/events/new-3.jpg");
+        picture.setPicType("5");
+        ModuleMgrUtils.getInstance().onJumpActivityToEventCreate(player, picture);
+        EventCenterCreateActivityV3 create = follow(player, EventCenterCreateActivityV3.class).get();
+        StandIn.await(() -> ((TextView) create.findViewById(R.id.tvSelectRen)).getText().toString().contains("Demo Admin"));
+        create.findViewById(R.id.relEventType).performClick();
+        Activity type = follow(create, EventTypeActivityV31.class).get();
+        StandIn.await(() -> ScreenCapture.visibleText(type).contains("Security"));
+        click(type.getWindow().getDecorView(), "Security");
+        click(type.getWindow().getDecorView(), "Doors");
+        click(type.getWindow().getDecorView(), "Door open");
+        returnResult(create, type);
+        submit(create);
+        StandIn.await(create::isFinishing);
+
+        EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
+        awaitRows(center, 6);
+        String created = ids(center).get(0);
+        tab(center, 1, R.string.event_str_36);
+        StandIn.await(() -> ids(center).equals(List.of(created, "101", "104")));
+        StandIn.await(() -> "3".equals(tabNumber(center, 1, R.string.event_str_36)));
     }
 }

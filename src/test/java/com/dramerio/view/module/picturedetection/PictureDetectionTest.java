@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dramerio.huidian.StandIn;
@@ -15,6 +16,7 @@ import com.dramerio.library.view.R;
 import com.dramerio.model.event.activity.EventCenterImageExceptionActivity;
 import com.dramerio.model.event.bean.ExceptionPictureBean;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
+import com.dramerio.model.thridpart.activity.common.CommChooseAssignorStoreIdsActivity;
 import com.dramerio.model.thridpart.activity.common.PlugInUnitChooseStoreActivity;
 import com.dramerio.model.thridpart.view.CacheImageView;
 import com.dramerio.model.inspect.Screens;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Picture detection (the home's module): an exception picture opens in its detail with its store and camera, and
@@ -131,5 +134,70 @@ public class PictureDetectionTest {
             }
         }
         throw new AssertionError("no picture of " + store);
+    }
+
+    /** 创建事件 on an exception picture: its popup's 提交, in view once a responsible person is chosen, makes the event (issue 43.1). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the chooser's 确定 measured by its drawn word
+    public void anExceptionPicturesEventIsSubmittedFromItsPopup() {
+        EventCenterImageExceptionActivity detail = openPicture("Harbour Street");
+        Screen.press(detail, "创建事件");
+        PopupWindow popup = Screens.latestPopup();
+        StandIn.await(popup::isShowing);
+        Screens.touch(popup.getContentView().findViewById(R.id.zpr_tv));   // the chooser shows its word as a hint
+        CommChooseAssignorStoreIdsActivity chooser = Screens.openNext(detail, CommChooseAssignorStoreIdsActivity.class);
+        StandIn.await(() -> Screen.text(chooser).contains("Demo Admin"));
+        Screen.press(chooser, "Demo Admin");
+        Screen.press(chooser, chooser.getString(R.string.sure_thridpart));
+        shadowOf(detail).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        View commit = popup.getContentView().findViewById(R.id.btn_com_commit);
+        int[] at = new int[2];
+        commit.getLocationInWindow(at);
+        assertTrue(at[1] + "+" + commit.getHeight(), at[1] + commit.getHeight() <= popup.getHeight());   // within the popup's half screen
+        Screens.press(popup, "提交");
+        StandIn.await(() -> !popup.isShowing() && detail.findViewById(R.id.tv_show_event).isShown());
+        assertTrue(SERVER.log(), SERVER.log().contains("/event/add"));
+    }
+
+    /** Harbour Street's base pictures: the day's and the night's, each drawn under its word (issue 43.4). */
+    @Test
+    public void bothBasePicturesShowUnderTheirWords() {
+        EventCenterImageExceptionActivity detail = openPicture("Harbour Street");
+        Screen.press(detail, "查看基准图片");
+        PictureExceptionBaseImagesActivity base = Screens.openNext(detail, PictureExceptionBaseImagesActivity.class);
+        Screen.layout(base);
+        for (String[] picture : new String[][]{{"白天", "day"}, {"夜晚", "night"}}) {
+            CacheImageView view = base.findViewById(picture[1].equals("day") ? R.id.civ_day : R.id.civ_night);
+            SERVER.awaitPicture(view, "/files/sample/base/0_0_" + picture[1] + ".jpg");
+            int[] word = new int[2], shown = new int[2];
+            Screen.find(base.getWindow().getDecorView(), picture[0]).getLocationOnScreen(word);
+            view.getLocationOnScreen(shown);
+            assertTrue(picture[0], view.isShown() && view.getHeight() >= 100 && shown[1] > word[1] && shown[1] + view.getHeight() <= 470);
+        }
+    }
+
+    /** 图片检测's grid: each cell draws its picture from the service (issue 43.5). */
+    @Test
+    public void theGridsThumbnailsShowTheirPictures() {
+        PictureDetectionActivity main = Home.openTile(DiscoverPageSettingUtils.PictureDetection, PictureDetectionActivity.class);
+        GridView grid = main.findViewById(R.id.gv_picture_exception);
+        StandIn.await(() -> grid.getAdapter().getCount() > 1);
+        Screen.layout(main);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            SERVER.awaitPicture(grid.getChildAt(i).findViewById(R.id.iv_capture_picture), "/files/sample/abnormal/");
+        }
+    }
+
+    /** The detail of the store's exception picture, tapped in 图片检测's grid. */
+    private static EventCenterImageExceptionActivity openPicture(String store) {
+        PictureDetectionActivity main = Home.openTile(DiscoverPageSettingUtils.PictureDetection, PictureDetectionActivity.class);
+        GridView grid = main.findViewById(R.id.gv_picture_exception);
+        StandIn.await(() -> grid.getAdapter().getCount() > 0);
+        Screen.layout(main);
+        int position = position(grid, store);
+        grid.performItemClick(grid.getChildAt(position), position, grid.getItemIdAtPosition(position));
+        EventCenterImageExceptionActivity detail = Screens.openNext(main, EventCenterImageExceptionActivity.class);
+        StandIn.await(() -> Screen.text(detail).contains(store));
+        return detail;
     }
 }

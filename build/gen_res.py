@@ -1912,6 +1912,8 @@ OVERRIDES = {
     'btn_rank': '客流与批次', 'btn_rate': '成交转化', 'tv_pici': '批次数', 'tv_pici1': '1人批', 'tv_pici2': '2人批',
     'tv_pici3': '3人批', 'tv_pici4': '4人批', 'tv_pici5': '5人及以上', 'tv_rate1': '成交率', 'tv_rate2': '批次成交率',
     'pici_daily_average': '日均批次', 'pici_enter_time': '进店时间', 'pici_leave_time': '离店时间',
+    # issue 44 (staffwork): the exam result's time in minutes and seconds (the code fills duration / 60 and % 60)
+    'tv_datitimeshi': '用时（分）', 'tv_datitimefen': '用时（秒）',
 }
 
 # English (values-en): the same plain texts. A name's word is its English where the name is English already,
@@ -2879,6 +2881,8 @@ EN_OVERRIDES = {
     'tv_pici2': '2 people', 'tv_pici3': '3 people', 'tv_pici4': '4 people', 'tv_pici5': '5 or more', 'tv_rate1': 'Trade rate',
     'tv_rate2': 'Batch trade rate', 'pici_daily_average': 'Daily average', 'pici_enter_time': 'Entered',
     'pici_leave_time': 'Left',
+    # issue 44 (staffwork): the exam result's time; the certificate form's type and its validity (a start and end)
+    'tv_datitimeshi': 'Minutes', 'tv_datitimefen': 'Seconds', 'cert_tv': 'Certificate', 'yxq_tv': 'Validity',
 }
 # the words of view ids the layouts give their views (issue 23), over WORDS/EN_WORDS: token -> (text, English);
 # ('', '') drops a token that names a view's kind or place rather than what it does

@@ -43,7 +43,8 @@
 // business, upload, value (an object of the "set" values); aggs ("data": a template over the
 // selected items, see tpl()); first_by (group, sort: the first item of each group value);
 // mark (param, field, in, out); upsert_each, score, collect, plan_form (see their methods).
-// Items with "days_ago" get dates relative to today at load (see relativeDates(); a text "$date ..." that day). See sample-data.json.
+// Items with "days_ago" get dates relative to today at load (see relativeDates(); a text "$date ..." that day, a text
+// "$epoch HH:mm:ss" that day's moment in epoch seconds). See sample-data.json.
 // A text "$day_part <share>" becomes, at the first answer, that share of today gone by (see placeDayParts()).
 // Files: a text "$pic/<name>" ("$doc/<name>"; the hosts of settings.file_hosts) is served by this server as a small
 // plain picture (a .pdf a blank page) at an address set at start; the picture storage ("upyun") keeps PUT files and
@@ -1153,8 +1154,9 @@ public class StandInServer {
     }
 
     /**
-     * Items with "days_ago" lie that many days before today: date, and with "time" (+ "stay" seconds) arrive_ts and
-     * leave_ts (epoch seconds), arrive_at and leave_at ("yyyy-MM-dd HH:mm:ss").
+     * Items with "days_ago" lie that many days before today: date, a text "$date ..." that day and "$epoch HH:mm:ss"
+     * that day's moment (epoch seconds), and with "time" (+ "stay" seconds) arrive_ts and leave_ts (epoch seconds),
+     * arrive_at and leave_at ("yyyy-MM-dd HH:mm:ss").
      */
     static void relativeDates(Map<String, Object> data) {
         for (Object c : data.values()) {
@@ -1165,6 +1167,8 @@ public class StandInServer {
                 LocalDate day = LocalDate.now().minusDays((long) dbl(m.get("days_ago")));
                 m.put("date", day.toString());
                 m.replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("$date") ? day + ((String) v).substring(5) : v);
+                m.replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("$epoch ") ? String.valueOf(day.atTime(
+                        LocalTime.parse(((String) v).substring(7))).atZone(ZoneId.systemDefault()).toEpochSecond()) : v);
                 if (m.get("time") == null) continue;
                 long arrive = day.atTime(LocalTime.parse(str(m.get("time")))).atZone(ZoneId.systemDefault()).toEpochSecond();
                 m.put("arrive_ts", String.valueOf(arrive));

@@ -83,9 +83,8 @@ public class CertificateTest {
     @Test
     public void searchingANameListsItsCertificate() {
         StaffCertificateManagerActivity list = openList();
-        Screen.all(list.getmTitleLayout(), TextView.class).stream()
-                .filter(tv -> tv.getText().length() == 0 && tv.getParent() instanceof android.widget.LinearLayout)
-                .reduce((first, second) -> second).get().performClick();
+        // the title bar's search key, pressed by its word under its placeholder icon
+        Screen.press(list, list.getString(R.string.ui_search));
         Intent search = Screen.started(list);
         assertEquals(SearchCertActivity.class.getName(), search.getComponent().getClassName());
         SearchCertActivity screen = Robolectric.buildActivity(SearchCertActivity.class, search).setup().get();
@@ -110,7 +109,7 @@ public class CertificateTest {
         Screen.press(form, form.getString(R.string.sure_tv));
         assertEquals(form.getString(R.string.staff_str_41), ShadowToast.getTextOfLatestToast());
 
-        Screen.press(form, form.getString(R.string.yuangong_tv));
+        Screen.press(form, form.getString(R.string.staff_str_41));
         StandIn.await(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), "Li Na") != null);
         Screen.tap(Screen.dialog(), "Li Na");
         TextView told = form.findViewById(R.id.zhengshujsr_content_tv);
@@ -135,12 +134,18 @@ public class CertificateTest {
         StandIn.await(() -> form.findViewById(R.id.zs_del_iv).getVisibility() == View.VISIBLE);
 
         // Valid from today for ten days (the calendar's answer): it expires soon.
-        Screen.press(form, form.getString(R.string.yxq_tv));
+        Screen.press(form, form.getString(R.string.staff_str_43));
         ShadowActivity.IntentForResult calendar = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(CommonDateActivity.class.getName(), calendar.intent.getComponent().getClassName());
         long today = System.currentTimeMillis();
         shadowOf(form).receiveResult(calendar.intent, Activity.RESULT_OK, new Intent()
                 .putExtra(CommonDateActivity.EXTRA_STARTTIME, today).putExtra(CommonDateActivity.EXTRA_ENDTIME, today + 10 * 86400000L));
+        // each value under its word: the staff member, the one type the form sends, the validity, the receivers
+        assertEquals(form.getString(R.string.cert_tv), ((TextView) form.findViewById(R.id.zslx_tv)).getText().toString());
+        assertTrue(Screen.under(form, form.getString(R.string.yuangong_tv), form.findViewById(R.id.yuangong_tv))
+                && Screen.under(form, form.getString(R.string.zslx_tv), form.findViewById(R.id.zslx_tv))
+                && Screen.under(form, form.getString(R.string.yxq_tv), form.findViewById(R.id.yxq_tv))
+                && Screen.under(form, form.getString(R.string.zhengshujieshouren_tv), told));
         Screen.press(form, form.getString(R.string.sure_tv));
         StandIn.await(form::isFinishing);
 
@@ -191,6 +196,7 @@ public class CertificateTest {
         StandIn.await(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), "Riverside Mall") != null);
         Screen.tap(Screen.dialog(), "Riverside Mall");
         Screen.dialog().findViewById(R.id.sure_tv).performClick();
+        assertTrue(Screen.under(form, form.getString(R.string.mendian_tv), form.findViewById(R.id.mendian_tv)));
         form.findViewById(R.id.zhengshujieshouren_tv).performClick();
         StandIn.await(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), "Demo Admin") != null);
         // the people listed, no "no data" over them
@@ -205,5 +211,32 @@ public class CertificateTest {
 
         shadowOf(settings).receiveResult(add, Activity.RESULT_OK, null);
         StandIn.await(() -> Screen.text(settings).contains("Riverside Mall"));
+    }
+
+    @Test
+    public void aReceiverRowIsOneRowAndItsMoreKeyShowsEditAndDeleteInView() {
+        CertMsgReceiverSettingActivity settings = Robolectric.buildActivity(CertMsgReceiverSettingActivity.class).setup()
+                .windowFocusChanged(true).get();
+        StandIn.await(() -> Screen.text(settings).contains("Harbour Street"));
+        View row = Screen.row(settings, "Harbour Street");
+        // the store's name over its receivers, the edit and delete keys hidden beside it
+        assertTrue("row " + row.getHeight() + " px", row.getHeight() <= 100);
+        Screen.press(settings, row.findViewById(R.id.more_iv));
+        Screen.layout(settings);
+        View edit = ((RecyclerView) settings.findViewById(R.id.rv_list)).getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.bianji_rl);
+        int[] at = new int[2];
+        edit.getLocationOnScreen(at);
+        assertTrue("edit at x=" + at[0], edit.isShown() && edit.getWidth() >= 48 && edit.getHeight() >= 48
+                && at[0] + edit.getWidth() <= settings.getWindow().getDecorView().getWidth());
+    }
+
+    @Test
+    public void theReceiversKeyOfTheTitleBarSaysWhatItOpens() {
+        com.dramerio.view.Home.start(SERVER);   // the administrator's role, as the sign-in loads it
+        StaffCertificateManagerActivity list = openList();
+        Screen.press(list, list.getString(R.string.staff_str_55));
+        StandIn.await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(CertMsgReceiverSettingActivity.class.getName(), Screen.started(list).getComponent().getClassName());
     }
 }

@@ -103,6 +103,17 @@ public final class Screen {
         return null;
     }
 
+    /** Whether the value lies shown right under the visible word (the next line below it, in the word's column). */
+    public static boolean under(Activity activity, String word, View value) {
+        layout(activity);
+        View label = find(activity.getWindow().getDecorView(), word);
+        int[] l = new int[2], v = new int[2];
+        label.getLocationInWindow(l);
+        value.getLocationInWindow(v);
+        int gap = v[1] - l[1] - label.getHeight();
+        return value.isShown() && gap >= 0 && gap < 16 && Math.abs(v[0] - l[0]) < 16;
+    }
+
     public static View find(View view, String text) {
         return first(view, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
     }

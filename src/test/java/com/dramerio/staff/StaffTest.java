@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.List;
 
 /** Staff: the list of the signed-in account's stores, a row's detail, the search and the add form. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,14 +51,6 @@ public class StaffTest {
         StaffManagementMainActivity list = controller.get();
         StandIn.await(() -> Screen.text(list).contains("Zhao Min"));
         return list;
-    }
-
-    /** The title bar's right icon buttons (text cleared, icon only), left to right. */
-    private static List<TextView> iconButtons(Activity activity) {
-        List<TextView> buttons = Screen.all(((com.dramerio.model.thridpart.activity.BaseTitleBarActivity) activity)
-                .getmTitleLayout(), TextView.class);
-        buttons.removeIf(tv -> tv.getText().length() > 0 || !(tv.getParent() instanceof android.widget.LinearLayout));
-        return buttons;
     }
 
     @Test
@@ -96,8 +87,8 @@ public class StaffTest {
     @Test
     public void searchingANameListsOnlyTheMatchingStaff() {
         StaffManagementMainActivity list = openList();
-        List<TextView> buttons = iconButtons(list);
-        buttons.get(buttons.size() - 1).performClick();
+        // the title bar's search key, pressed by its word under its placeholder icon
+        Screen.press(list, list.getString(R.string.ui_search));
         Intent search = Screen.started(list);
         assertEquals(SearchStaffActivity.class.getName(), search.getComponent().getClassName());
 
@@ -114,7 +105,7 @@ public class StaffTest {
     public void addingAStaffMemberWithAFacePhotoListsThemAndAnEmptyNameKeepsConfirmOff() throws Exception {
         Screen.loadUploadSettings();
         StaffManagementMainActivity list = openList();
-        iconButtons(list).get(0).performClick();
+        Screen.press(list, list.getString(R.string.ui_add));
         Intent add = Screen.started(list);
         assertEquals(AddStaffActivity.class.getName(), add.getComponent().getClassName());
 
@@ -122,13 +113,16 @@ public class StaffTest {
         View sure = form.findViewById(R.id.sure_tv);
         assertFalse("a fresh form's confirm is off", sure.isEnabled());
         // The store (from the store picker) and the birthday (from the date wheel).
-        Screen.press(form, form.getString(R.string.ssmd_tv));
+        Screen.press(form, form.getString(R.string.staff_str_71));
         StandIn.await(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), "Riverside Mall") != null);
         Screen.tap(Screen.dialog(), "Riverside Mall");
         assertEquals("Riverside Mall", ((TextView) form.findViewById(R.id.ssmd_tv)).getText().toString());
-        Screen.press(form, form.getString(R.string.sr_tv));
+        Screen.press(form, form.getString(R.string.staff_str_27));
         Screen.dialog().findViewById(R.id.tv_popup_wheel_sure).performClick();
         assertEquals("1990-1-1", ((TextView) form.findViewById(R.id.sr_tv)).getText().toString());
+        // each stands under its word
+        assertTrue(Screen.under(form, form.getString(R.string.ssmd_tv), form.findViewById(R.id.ssmd_tv))
+                && Screen.under(form, form.getString(R.string.sr_tv), form.findViewById(R.id.sr_tv)));
 
         // With an empty name the confirm button stays off: the app's prompt to fill the name in, drawn grey, not blue.
         assertFalse(sure.isEnabled());

@@ -234,4 +234,15 @@ public class UniversityTest {
         assertEquals("/3", ((TextView) sheet.findViewById(R.id.tv_datiallnum)).getText().toString());
         assertEquals("/100", ((TextView) sheet.findViewById(R.id.tv_defenall)).getText().toString());
     }
+
+    @Test
+    public void aPapersTimeReadsItsMinutesAndSeconds() {
+        YouXueTangMainActivity home = trainingHome();
+        Screen.rowIn(firstTab(home), "Greeting customers").findViewById(R.id.tv_chakanshijuan).performClick();
+        Intent results = Screen.started(home);
+        YouXueTangShiJuanDetailActivity sheet = Robolectric.buildActivity(YouXueTangShiJuanDetailActivity.class, results).setup().get();
+        // the paper took 95 s: 1 minute and 35 seconds, each beside its word
+        StandIn.await(() -> Screen.text(sheet).contains("用时（秒）\n35"));
+        assertTrue(Screen.text(sheet), Screen.text(sheet).contains("用时（分）\n1\n"));
+    }
 }

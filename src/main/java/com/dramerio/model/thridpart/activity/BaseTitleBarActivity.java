@@ -1,6 +1,7 @@
 package com.dramerio.model.thridpart.activity;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -13,6 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+
+import com.dramerio.library.model.thridpart.R;
 
 /**
  * Screen with a title bar above its content: a back button on the left, the title in the middle
@@ -156,6 +159,34 @@ public class BaseTitleBarActivity extends BaseViewStubActivity {
 
     private void onTitleBarCreated() {
         onChangedTitleBarStyle(mTvTitle, mTvLeft, mTvRight, mTvRight2, mTvRight3);
+        for (TextView key : new TextView[]{mTvRight, mTvRight2, mTvRight3}) {
+            wordIconKey(key);
+        }
+    }
+
+    /**
+     * The placeholder icons of the keys screens draw by an icon alone (their text emptied), each with the word of what
+     * its key does there (the edit icon opens the certificate receivers' settings).
+     */
+    private static final int[][] ICON_WORDS = {{R.drawable.icon_search_40, R.string.ui_search},
+            {R.drawable.icon_edit_40, R.string.staff_str_55}, {R.drawable.icon_add_40, R.string.ui_add},
+            {R.mipmap.icon_baobei_add, R.string.ui_add}, {R.drawable.icon_detail_share, R.string.ui_share}};
+
+    /** A key with placeholder art gets a word: an icon-only key of ICON_WORDS shows its word under its icon. */
+    private void wordIconKey(TextView key) {
+        Drawable icon = key.getCompoundDrawables()[0];
+        for (int[] iconWord : ICON_WORDS) {
+            if (icon != null && key.length() == 0
+                    && icon.getConstantState() == ContextCompat.getDrawable(this, iconWord[0]).getConstantState()) {
+                key.setCompoundDrawables(null, icon, null, null);
+                key.setCompoundDrawablePadding(0);
+                key.setPadding(dp(6), 0, dp(6), 0);
+                key.setMinWidth(dp(48));
+                key.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+                key.setHintTextColor(0xff333333);
+                key.setHint(iconWord[1]);
+            }
+        }
     }
 
     /**

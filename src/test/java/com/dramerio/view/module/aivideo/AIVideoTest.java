@@ -10,7 +10,9 @@ import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
+import com.dramerio.play.UluPlayerView;
 import com.dramerio.view.activity.StorePlayerActivity;
+import com.dramerio.view.activity.StorePlayerActivityTest;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -18,8 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** AI video: today's recorded person lists with its store and camera, and plays back on that camera. */
+/** AI video: today's recorded person lists with its store and camera, and plays back on that camera at its day. */
 @RunWith(RobolectricTestRunner.class)
 public class AIVideoTest {
 
@@ -42,5 +45,13 @@ public class AIVideoTest {
         Intent player = Screen.started(main);
         assertEquals(StorePlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("51", player.getStringExtra("extra_aivideo_recordid"));
+        // the record lies on the list's day (today): the player opens on that day, shown in its day row
+        ActivityController<StorePlayerActivity> opened = Robolectric.buildActivity(StorePlayerActivity.class, player).setup();
+        StorePlayerActivity playing = opened.get();
+        StandIn.await(((UluPlayerView) playing.findViewById(R.id.c4player_surfaceView))::isPlaying);
+        String today = StorePlayerActivityTest.day(System.currentTimeMillis());
+        assertEquals(today, StorePlayerActivityTest.day(playing.mSecondsDate));
+        assertTrue(StorePlayerActivityTest.daysShown(playing).contains(today));
+        opened.pause().stop().destroy();
     }
 }

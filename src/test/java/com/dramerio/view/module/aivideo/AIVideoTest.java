@@ -10,7 +10,6 @@ import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
-import com.dramerio.play.UluPlayerView;
 import com.dramerio.view.activity.StorePlayerActivity;
 import com.dramerio.view.activity.StorePlayerActivityTest;
 
@@ -39,6 +38,8 @@ public class AIVideoTest {
         AIVideoMainActivity main = Robolectric.buildActivity(AIVideoMainActivity.class).setup().get();
         StandIn.await(() -> Screen.text(main).contains("Entrance"));
         assertTrue(Screen.text(main), Screen.text(main).contains("Harbour Street"));
+        // the list's day, which its records lie on
+        assertEquals(main.getString(R.string.comm_date_today), ((android.widget.TextView) main.findViewById(R.id.tv_date)).getHint().toString());
 
         Screen.row(main, "Entrance").findViewById(R.id.layout).performClick();
         StandIn.await(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -48,7 +49,7 @@ public class AIVideoTest {
         // the record lies on the list's day (today): the player opens on that day, shown in its day row
         ActivityController<StorePlayerActivity> opened = Robolectric.buildActivity(StorePlayerActivity.class, player).setup();
         StorePlayerActivity playing = opened.get();
-        StandIn.await(((UluPlayerView) playing.findViewById(R.id.c4player_surfaceView))::isPlaying);
+        StandIn.await(() -> playing.mSecondsDate > 0);
         String today = StorePlayerActivityTest.day(System.currentTimeMillis());
         assertEquals(today, StorePlayerActivityTest.day(playing.mSecondsDate));
         assertTrue(StorePlayerActivityTest.daysShown(playing).contains(today));

@@ -1917,6 +1917,8 @@ OVERRIDES = {
     # issue 43 (events): the priority chooser's radios as the event card names the priorities; the base pictures' words
     'radjj24Hour': '紧急（24小时）', 'radzc3Day': '正常（3天）', 'radYb7Day': '一般（7天）', 'radBjj15Day': '不紧急（15天）',
     'base_image_day': '白天', 'base_image_night': '夜晚', 'priority_current': '当前',
+    # issue 44 (staffwork): the exam result's time in minutes and seconds (the code fills duration / 60 and % 60)
+    'tv_datitimeshi': '用时（分）', 'tv_datitimefen': '用时（秒）',
 }
 
 # English (values-en): the same plain texts. A name's word is its English where the name is English already,
@@ -2889,6 +2891,8 @@ EN_OVERRIDES = {
     # issue 43 (events): the priority chooser's radios as the event card names the priorities; the base pictures' words
     'radjj24Hour': 'Urgent (24 hours)', 'radzc3Day': 'Normal (3 days)', 'radYb7Day': 'General (7 days)',
     'radBjj15Day': 'Not urgent (15 days)', 'base_image_day': 'Day', 'base_image_night': 'Night', 'priority_current': 'Current',
+    # issue 44 (staffwork): the exam result's time; the certificate form's type and its validity (a start and end)
+    'tv_datitimeshi': 'Minutes', 'tv_datitimefen': 'Seconds', 'cert_tv': 'Certificate', 'yxq_tv': 'Validity',
 }
 # the words of view ids the layouts give their views (issue 23), over WORDS/EN_WORDS: token -> (text, English);
 # ('', '') drops a token that names a view's kind or place rather than what it does

@@ -54,20 +54,20 @@ public class AnalysisTilesTest {
     public void theDataAnalysisTileShowsTheWeeksEvaluationsInspectionsAndStaff() {
         Home.start(SERVER);
         ShuJuFenXiActivity screen = Home.openTile(DiscoverPageSettingUtils.ShuJuFenXi, ShuJuFenXiActivity.class);
-        StandIn.await(() -> ScreenCapture.visibleText(screen).contains("Store Clerk"));
-        String shown = ScreenCapture.visibleText(screen);
-        // each figure with its label: the evaluations, the inspections, the inspection tasks, the pass rates
+        // each figure with its label (each part in an answer of its own): the evaluations, the inspections, the
+        // inspection tasks, the pass rates, the staff
         String passRate = screen.getString(R.string.hegelv);
-        assertTrue(shown, shown.contains(screen.getString(R.string.tkcs_id) + "\n11\nHarbour Street\n4\n" + passRate
-                + "\n75%\nStation Square\n2\n" + passRate + "\n50%\nRiverside Mall\n5\n" + passRate + "\n80%\n"));
-        assertTrue(shown, shown.contains(screen.getString(R.string.zjs_id) + "\n6\n"));
-        assertTrue(shown, shown.contains("Riverside Mall\n2\n" + passRate + "\n50%\n"));
-        assertTrue(shown, shown.contains(screen.getString(R.string.zirw) + "\n2\nMonthly self-check\n" + screen.getString(R.string.wcl)
-                + "\n66.67%\n" + passRate + "\n75%\nOpening safety check\n" + screen.getString(R.string.wcl) + "\n66.67%\n"
-                + passRate + "\n100%\n"));
         String detail = screen.getString(R.string.comm_thirdpart_view_detail);
         String rank = screen.getString(R.string.rank_id);   // the first three ranks are medals beside it
-        assertTrue(shown, shown.contains(rank + "\nDemo Admin（Administrator）\n7\n" + detail + "\n" + rank
+        awaitShown(() -> ScreenCapture.visibleText(screen), shown -> shown.contains(screen.getString(R.string.tkcs_id)
+                + "\n11\nHarbour Street\n4\n" + passRate + "\n75%\nStation Square\n2\n" + passRate + "\n50%\nRiverside Mall\n5\n"
+                + passRate + "\n80%\n")
+                && shown.contains(screen.getString(R.string.zjs_id) + "\n6\n")
+                && shown.contains("Riverside Mall\n2\n" + passRate + "\n50%\n")
+                && shown.contains(screen.getString(R.string.zirw) + "\n2\nMonthly self-check\n" + screen.getString(R.string.wcl)
+                + "\n66.67%\n" + passRate + "\n75%\nOpening safety check\n" + screen.getString(R.string.wcl) + "\n66.67%\n"
+                + passRate + "\n100%\n")
+                && shown.contains(rank + "\nDemo Admin（Administrator）\n7\n" + detail + "\n" + rank
                 + "\nStore Clerk（Store manager）\n4\n" + detail));
 
         Screens.tap((View) Screens.withText(screen, screen.getString(R.string.evaluation_str_show_more)).getParent());
@@ -82,33 +82,47 @@ public class AnalysisTilesTest {
         Home.start(SERVER);
         AnalyzerMainActivity screen = Home.openTile(DiscoverPageSettingUtils.KeLiuFenXi, AnalyzerMainActivity.class);
         // the ranking and the counts come in answers of their own
-        StandIn.await(() -> ScreenCapture.visibleText(screen).contains("Harbour Street") && ScreenCapture.visibleText(screen).contains("\n420\n"));
-        String shown = ScreenCapture.visibleText(screen);
-        assertTrue(shown, shown.contains("\n" + screen.getString(R.string.tv_analyzer_enter) + "\n165\n"
-                + screen.getString(R.string.tv_analyzer_leave) + "\n165\n" + screen.getString(R.string.tv_analyzer_pass) + "\n420\n"
-                + screen.getString(R.string.tv_analyzer_days) + "\n7\n"));
-        assertTrue(shown, shown.contains("1. Riverside Mall  69\n2. Station Square  55\n3. Harbour Street  41"));
+        awaitShown(() -> ScreenCapture.visibleText(screen), shown -> shown.contains("\n" + screen.getString(R.string.tv_analyzer_enter)
+                + "\n165\n" + screen.getString(R.string.tv_analyzer_leave) + "\n165\n" + screen.getString(R.string.tv_analyzer_pass)
+                + "\n420\n" + screen.getString(R.string.tv_analyzer_days) + "\n7\n")
+                && shown.contains("1. Riverside Mall  69\n2. Station Square  55\n3. Harbour Street  41"));
     }
 
     /**
      * The account of the second sample business (jzkl@demo) holds the precise passenger flow and not the customer
-     * analysis: its customer tile opens the precise-flow screen, whose device tab shows the last week's visitors.
+     * analysis: its customer tile opens the precise-flow screen, whose device tab shows, at its first open, the last
+     * week's visitors, the average flow and the flow chart's bars.
      */
     @Test
     public void aPreciseFlowAccountsCustomerTileOpensTheDeviceAnalysis() {
         JzklMainActivity screen = openPreciseFlowTab(R.string.jzkl_device_analysis);
         assertTrue(screen.list_fragment.get(2) instanceof DeviceAnalysisFragment);
-        StandIn.await(() -> ScreenCapture.visibleText(screen).contains("Storeroom"));
+        View page = screen.list_fragment.get(2).getView();
+        // the week's 420 passing, 165 entering (39.29%), each beside its name, 23.57 a day on average; the devices
+        // ranked by the visitors entering past them, a device's share of its store's entries named as such
+        awaitShown(() -> text(page), shown -> inOrder(shown, screen.getString(R.string.gkfx_ketj4), "420",
+                screen.getString(R.string.membermanagement_str_jdkl), "165", screen.getString(R.string.gkfx_ketj8), "39.29%")
+                && inOrder(shown, screen.getString(R.string.kltj_average_flow), "23.57")
+                && inOrder(shown, "Riverside Mall", "Storeroom", "69", "168", "41.07%", "100.00%", "Station Square", "Sales floor", "55"));
         // the entrance cameras' three stores, as the screen loaded them for its tabs
-        String stores = ((TextView) screen.list_fragment.get(2).getView().findViewById(R.id.tv_store)).getText().toString();
+        String stores = ((TextView) page.findViewById(R.id.tv_store)).getText().toString();
         assertTrue(stores, stores.startsWith(String.format(screen.getString(R.string.repeatcustomer113), 3) + "\n"));
-        String shown = ScreenCapture.visibleText(screen);
-        // the week's 420 passing, 165 entering (39.29%), each beside its name; the devices ranked by the visitors
-        // entering past them, a device's share of its store's entries named as such
-        assertTrue(shown, inOrder(shown, screen.getString(R.string.gkfx_ketj4), "420", screen.getString(R.string.membermanagement_str_jdkl),
-                "165", screen.getString(R.string.gkfx_ketj8), "39.29%"));
-        assertTrue(shown, inOrder(shown, "Riverside Mall", "Storeroom", "69", "168", "41.07%", "100.00%", "Station Square",
-                "Sales floor", "55"));
+        // scrolled to the flow chart, drawn as a frame draws it, a finger on its last bar (the week's 7th day, at the
+        // chart's right end) shows that day's flow
+        View chart = page.findViewById(R.id.keliuchart);
+        float x = chart.getWidth() - 58 * screen.getResources().getDisplayMetrics().density;   // 22dp left of the right axis
+        String lastDay = ((TextView) page.findViewById(R.id.tv_date)).getText().toString().substring(16);
+        awaitShown(() -> {
+            Screen.layout(screen);
+            chart.requestRectangleOnScreen(new android.graphics.Rect(0, 0, chart.getWidth(), chart.getHeight()), true);
+            Screen.layout(screen);
+            screen.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                    chart.getRootView().getWidth(), chart.getRootView().getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            chart.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, 1, 0));
+            chart.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, 1, 0));
+            android.widget.PopupWindow tip = Screens.latestPopup();
+            return tip == null || !tip.isShowing() ? "" : text(tip.getContentView());
+        }, tip -> tip.startsWith("\n" + lastDay + "\n" + screen.getString(R.string.gkfx_ketj20)));
         // the ranking's header: its column labels side by side, left to right, each over its column's figures
         Screen.layout(screen);
         View rank = Screen.find(screen.getWindow().getDecorView(), screen.getString(R.string.tv_order));
@@ -138,13 +152,13 @@ public class AnalysisTilesTest {
     public void aPreciseFlowsRealTimeTabShowsItsNamedFiguresAndBothCharts() {
         Home.start(SERVER, "jzkl@demo", "2001", "jzkl-link-token");
         JzklMainActivity screen = Home.openTile(DiscoverPageSettingUtils.GuKeFenXi, JzklMainActivity.class);
-        StandIn.await(() -> screen.list_fragment.size() == 4 && ScreenCapture.visibleText(screen).contains("%"));
-        String shown = Screen.text(screen);
-        assertTrue(shown, inOrder(shown, screen.getString(R.string.realtime_enter), "18", "-33.33%",
-                screen.getString(R.string.realtime_leave), "18", "-33.33%", screen.getString(R.string.realtime_customer), "14"));
+        StandIn.await(() -> screen.list_fragment.size() == 4);
         View page = screen.list_fragment.get(0).getView();
+        awaitShown(() -> text(page), shown -> inOrder(shown, screen.getString(R.string.realtime_enter), "18", "-33.33%",
+                screen.getString(R.string.realtime_leave), "18", "-33.33%", screen.getString(R.string.realtime_customer), "14"));
         for (int chart : new int[]{R.id.clccv_real_time_customers, R.id.clccv_compare_customer}) {
             ComboLineColumnChartView view = page.findViewById(chart);
+            StandIn.await(() -> view.getComboLineColumnChartData().getColumnChartData().getColumns().size() > 0);
             page.findViewById(R.id.scrollview).scrollTo(0, ((View) view.getParent()).getTop());
             int[] at = new int[2];
             view.getLocationInWindow(at);
@@ -162,24 +176,23 @@ public class AnalysisTilesTest {
     public void aPreciseFlowsBatchTabReachesItsPagesAndABatchsDetail() {
         JzklMainActivity screen = openPreciseFlowTab(R.string.jzkl_pckl);
         View batch = screen.list_fragment.get(3).getView();
-        StandIn.await(() -> ScreenCapture.visibleText(screen).contains("Riverside Mall"));
+        // the overview page's sizes, each with its batches and share under their names
+        awaitShown(() -> Screen.text(screen), shown -> shown.contains("\n1人批\n" + screen.getString(R.string.tv_pici) + "\n67\n"
+                + screen.getString(R.string.tv_value) + "\n60.36%\n"));
         View tabs = batch.findViewById(R.id.tabs_detail);
-        Screen.layout(screen);
         batch.findViewById(R.id.scrollview).scrollTo(0, tabs.getTop());
 
-        // the overview page's sizes, each with its batches and share under their names
-        String shown = Screen.text(screen);
-        assertTrue(shown, shown.contains("\n1人批\n" + screen.getString(R.string.tv_pici) + "\n67\n"
-                + screen.getString(R.string.tv_value) + "\n60.36%\n"));
-
         openPage(tabs, screen.getString(R.string.repeatcustomer_pckl_sub1));
-        shown = Screen.text(screen);
-        assertTrue(shown, shown.contains(screen.getString(R.string.pici_daily_average) + "\n15\n"));
+        awaitShown(() -> Screen.text(screen), shown -> shown.contains(screen.getString(R.string.pici_daily_average) + "\n15\n"));
 
         openPage(tabs, screen.getString(R.string.repeatcustomer_pckl_sub3));
-        shown = Screen.text(screen);
-        assertTrue(shown, !shown.contains("\n率\n"));
         View stores = (View) Screen.find(batch, screen.getString(R.string.btn_rank)).getParent().getParent();
+        StandIn.await(() -> {
+            Screen.layout(screen);   // the list's rows come with the layout
+            return Screen.rowIn(stores, "Riverside Mall") != null;
+        });
+        String shown = Screen.text(screen);
+        assertTrue(shown, !shown.contains("\n率\n"));
         View store = Screen.rowIn(stores, "Riverside Mall");
         int[] labels = {R.string.tv_enter, R.string.tv_pici, R.string.tv_pici1, R.string.tv_pici2};
         int[] columns = {R.id.tv_enter, R.id.tv_pici, R.id.tv_pici1, R.id.tv_pici2};
@@ -192,6 +205,10 @@ public class AnalysisTilesTest {
         }
 
         openPage(tabs, screen.getString(R.string.repeatcustomer_pckl_sub4));
+        StandIn.await(() -> {
+            Screen.layout(screen);
+            return Screen.find(batch, screen.getString(R.string.tv_detail)) != null;
+        });
         View detail = Screen.find(batch, screen.getString(R.string.tv_detail));
         int[] at = new int[2];
         detail.getLocationInWindow(at);
@@ -205,6 +222,25 @@ public class AnalysisTilesTest {
     private static void openPage(View tabs, String word) {
         Screens.tap(Screens.withText(tabs, word));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Waits until what is shown passes the check (each figure may come in an answer of its own), then asserts it. */
+    private static void awaitShown(java.util.function.Supplier<String> shown, java.util.function.Predicate<String> check) {
+        try {
+            StandIn.await(() -> check.test(shown.get()));
+        } catch (AssertionError late) {
+            // the assertion below says what is shown
+        }
+        assertTrue(shown.get(), check.test(shown.get()));
+    }
+
+    /** The visible texts under the view (a tab's page), a line each. */
+    private static String text(View root) {
+        StringBuilder text = new StringBuilder("\n");
+        for (TextView view : Screen.all(root, TextView.class)) {
+            text.append(view.getText()).append(view.length() > 0 ? "\n" : "");
+        }
+        return text.toString();
     }
 
     /** The lines show in this order, each figure at most one line (its label) after the one before. */

@@ -12,6 +12,9 @@ import com.dramerio.model.membermanage.fragment.CustomerPicikeliuFragment;
 import com.dramerio.model.membermanage.fragment.CustomerStatisticsFragment;
 import com.dramerio.model.membermanage.fragment.DeviceAnalysisFragment;
 import com.dramerio.model.membermanage.fragment.RealTimeCustomerFlowFragment;
+import com.dramerio.model.membermanage.http.entity.FaceTemplateEntity;
+import com.dramerio.model.membermanage.listener.MemberCallBackListener;
+import com.dramerio.model.membermanage.model.CMemberManageManager;
 import com.dramerio.model.membermanage.util.CustomerUtil;
 import com.dramerio.model.membermanage.util.MemberUtils;
 import com.dramerio.model.store.model.CStoreManager;
@@ -44,8 +47,9 @@ public class JzklMainActivity extends BaseTitleBarActivity {
     private PagerSlidingTabStrip mTabLayout;
     private ViewPager mViewPager;
 
-    // The age groups, the face stores and the entrance-counted stores, loaded side by side, come before the tabs
-    private static final int MAX_REQUEST = 3;
+    // The age groups, the face stores, the entrance-counted stores and the open templates (the device analysis
+    // reads them when it first loads), loaded side by side, come before the tabs
+    private static final int MAX_REQUEST = 4;
     private int requestIndex = 0;
 
     String group_id;
@@ -66,6 +70,7 @@ public class JzklMainActivity extends BaseTitleBarActivity {
         requestAge();
         requestGroupName();
         requestJinJingStore();
+        requestTemplates();
     }
 
     private void requestDone() {
@@ -91,6 +96,26 @@ public class JzklMainActivity extends BaseTitleBarActivity {
         mTabLayout.setViewPager(mViewPager);
         mTabLayout.setShouldExpand(true);
         mViewPager.setCurrentItem(0);
+    }
+
+    private void requestTemplates() {
+        CMemberManageManager.getInstance().request_aggs_face_template_list(new MemberCallBackListener<FaceTemplateEntity>() {
+            @Override
+            public void onRequestSuccess(FaceTemplateEntity entity) {
+                MemberUtils.getInstance().clearTemplate();
+                if (entity != null && entity.data != null) {
+                    for (FaceTemplateEntity.DataBean template : entity.data) {
+                        MemberUtils.getInstance().addTemplates(template.son);
+                    }
+                }
+                requestDone();
+            }
+
+            @Override
+            public void onRequestFailed(VolleyEntity entity) {
+                requestDone();
+            }
+        });
     }
 
     private void requestAge() {

@@ -67,8 +67,8 @@ public class PiCiAnalysisListAdapter extends RecyclerView.Adapter {
     public void render(List<PiCiAnalysisEntity.BatchBean> list) {
         this.mList = list;
         totalCount = 0;
-        for (PiCiAnalysisEntity.BatchBean bean : list) {
-            // Each value must be a decimal integer or parseInt throws, and list must not be null.
+        for (PiCiAnalysisEntity.BatchBean bean : list == null ? java.util.Collections.<PiCiAnalysisEntity.BatchBean>emptyList() : list) {
+            // Each value must be a decimal integer or parseInt throws; a null list (no data, a failed request) counts as empty.
             totalCount += Integer.parseInt(bean.value);
         }
         notifyDataSetChanged();

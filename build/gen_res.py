@@ -1652,7 +1652,7 @@ OVERRIDES = {
     'view_str_296': '设备通电后等待1分钟', 'huiting_str_device_audio_enter_reset_tip2': '长按音箱复位键5秒',
     'view_str_297': '长按设备复位键5秒', 'huiting_str_device_audio_enter_reset_tip3': '听到“等待配网”后完成复位',
     'view_str_298': '听到提示音后完成复位', 'view_str_299': '如何复位设备', 'view_str_601': '自动播放', 'view_str_612': '手动播放',
-    'str_posoverlay_29': '共%1$s笔交易', 'view_str_501': '该门店暂无摄像头', 'view_str_502': '暂无联系电话',
+    'str_posoverlay_29': '共%1$s笔交易', 'view_str_501': '该门店还有摄像头，不能删除', 'view_str_502': '暂无联系电话',
     'view_devcie_str08': '网络连接中', 'view_devcie_str09': '网络连接失败', 'message_figure_alarm2': '该告警已处理',
     'view_ai_video7': '请先选择门店', 'view_ai_video5': '上衣颜色：%1$s', 'view_ai_video6': '下衣颜色：%1$s',
     # announcements
@@ -1689,7 +1689,8 @@ OVERRIDES = {
     'humanoid_21': '其他', 'player_view_4': '前台', 'str_store_data_renliankeliu3': '人脸客流',
     'str_store_data_putongkeliu2': '普通客流', 'view_str_384': '多个分组',
     # labels that were a name's words alone: the version screen, the language screen, joining a device, signing out
-    'info_user_center_version': '版本信息', 'tab_me_language': '语言', 'device_enter_store_title': '选择入网门店',
+    'info_user_center_version': '版本信息', 'tab_me_language': '语言', 'device_enter_store_title': '选择设备类型', 'iv_device_enter_right_scan': '输入SN',
+    'iv_device_enter_back': '返回', 'iv_device_enter_back_scan': '返回',
     'info_dialog_logout_commit': '退出登录',
     # leave-post settings: the form's title, choosers and checks
     'leavepost_choose_receiver': '选择接收人', 'leavepost_settings_modify': '修改离岗设置',
@@ -2575,7 +2576,7 @@ EN_OVERRIDES = {
     'huiting_str_device_audio_enter_reset_tip3': 'It is reset when it says it is waiting',
     'view_str_298': 'It is reset after the tone', 'view_str_299': 'How to reset the device',
     'view_str_601': 'Autoplay', 'view_str_612': 'Manual play', 'str_posoverlay_29': '%1$s trades',
-    'view_str_501': 'This store has no cameras', 'view_str_502': 'No phone number', 'view_devcie_str08': 'Connecting',
+    'view_str_501': 'This store still has cameras; it cannot be deleted', 'view_str_502': 'No phone number', 'view_devcie_str08': 'Connecting',
     'view_devcie_str09': 'Could not connect', 'message_figure_alarm2': 'This alarm was handled',
     'view_ai_video7': 'Please choose a store first', 'view_ai_video5': 'Top: %1$s', 'view_ai_video6': 'Bottom: %1$s',
     # announcements
@@ -2626,7 +2627,8 @@ EN_OVERRIDES = {
     'view_str_384': 'Several groups',
     # labels that were a name's words alone: the version screen, the language screen, joining a device, signing out
     'info_user_center_version': 'Version', 'tab_me_language': 'Language',
-    'device_enter_store_title': 'Choose the store to join', 'info_dialog_logout_commit': 'Sign out',
+    'device_enter_store_title': 'Choose the device type', 'iv_device_enter_right_scan': 'Enter the SN',
+    'iv_device_enter_back': 'Back', 'iv_device_enter_back_scan': 'Back', 'info_dialog_logout_commit': 'Sign out',
     # leave-post settings: the form's title, choosers and checks
     'leavepost_choose_receiver': 'Choose receivers', 'leavepost_settings_modify': 'Edit off-post setting',
     'leavepost_settings_create': 'New off-post setting', 'leavepost_choose_store_anyan': 'Choose store',
@@ -4399,7 +4401,9 @@ def layout_xml(L, layouts):
                     attrs += ['android:maxHeight="120dp"', 'android:adjustViewBounds="true"']
                 if is_a(c, 'android.widget.ImageView') and i in CLICKED and i not in IMAGED:
                     # an image the code listens on and never sets shows a plain mark, its word told by its description
-                    attrs += ['android:src="@drawable/layout_tap_mark"'] + \
+                    back = word_string(i) and OVERRIDES.get(word_string(i), LAYOUT_TEXT.get(word_string(i), ('',))[0]) == '返回'
+                    # (a back key draws a left arrow, the hand-written layout_back_mark)
+                    attrs += ['android:src="@drawable/%s"' % ('layout_back_mark' if back else 'layout_tap_mark')] + \
                         (['android:contentDescription="@string/%s"' % word_string(i)] if word_string(i) else [])
                 if i in CLICKED and h != '1dp' and not can_hold(c) and not any(is_a(c, nc) for nc in NO_CHILDREN) or worded:
                     # a view the code listens on has a size a finger can hit (a container has its views' size)

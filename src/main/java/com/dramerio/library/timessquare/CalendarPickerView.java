@@ -48,6 +48,7 @@ public class CalendarPickerView extends ListView {
     private Locale mLocale = Locale.getDefault();
     private Date mMinDate;
     private Date mMaxDate;
+    private int mShownMonth;
     private OnDateSelectedListener mDateListener;
     private OnInvalidDateSelectedListener mInvalidDateListener;
 
@@ -79,6 +80,7 @@ public class CalendarPickerView extends ListView {
         mMode = SelectionMode.SINGLE;
         mSelected.clear();
         mMonths.clear();
+        mShownMonth = 0;
         Calendar month = calendar(mMinDate);
         month.set(Calendar.DAY_OF_MONTH, 1);
         Calendar last = calendar(new Date(maxDate.getTime() - 1));
@@ -157,6 +159,18 @@ public class CalendarPickerView extends ListView {
         mInvalidDateListener = listener;
     }
 
+    /** Without a bounded height (wrap_content) the list is as high as a month, within the room given. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST && mShownMonth < mMonths.size()) {
+            View month = buildMonth(mMonths.get(mShownMonth));
+            month.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.min(month.getMeasuredHeight(),
+                    MeasureSpec.getSize(heightMeasureSpec)), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private Calendar calendar(Date date) {
         Calendar c = Calendar.getInstance(mTimeZone, mLocale);
         c.setTime(date);
@@ -181,6 +195,7 @@ public class CalendarPickerView extends ListView {
         for (int i = 0; i < mMonths.size(); i++) {
             if (mMonths.get(i).get(Calendar.YEAR) == c.get(Calendar.YEAR)
                     && mMonths.get(i).get(Calendar.MONTH) == c.get(Calendar.MONTH)) {
+                mShownMonth = i;
                 setSelection(i);
                 return;
             }
@@ -270,6 +285,9 @@ public class CalendarPickerView extends ListView {
                 final Date date = day.getTime();
                 boolean inMonth = day.get(Calendar.MONTH) == month.get(Calendar.MONTH);
                 TextView cell = newCell(inMonth ? String.valueOf(day.get(Calendar.DAY_OF_MONTH)) : "");
+                // a day is a finger's size
+                cell.setMinHeight((int) (48 * getResources().getDisplayMetrics().density));
+                cell.setPadding(0, 0, 0, 0);
                 if (inMonth) {
                     boolean selected = mSelected.contains(date);
                     boolean inRange = mMode == SelectionMode.RANGE && first != null && date.after(first) && date.before(last);
@@ -297,6 +315,12 @@ public class CalendarPickerView extends ListView {
                 day.add(Calendar.DATE, 1);
             }
             layout.addView(week);
+        }
+        // every month six weeks high, so the list shows one month whole wherever it stands
+        while (layout.getChildCount() < 8) {
+            TextView blank = newCell("");
+            blank.setMinHeight((int) (48 * getResources().getDisplayMetrics().density));
+            layout.addView(blank);
         }
         return layout;
     }

@@ -20,6 +20,7 @@ import com.dramerio.model.inspect.Screens;
 import com.dramerio.model.message.activity.MessageKeyPersonDetailActivity;
 import com.dramerio.model.message.activity.MessageSettingsActivity;
 import com.dramerio.model.message.view.MessageHomeItemView;
+import com.dramerio.model.thridpart.activity.CommPicActivity;
 import com.dramerio.staff.R;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
@@ -209,5 +210,24 @@ public class MessageTest {
         MessageSettingsActivity again = openSettings();
         StandIn.await(() -> Screen.text(again).contains(off));
         assertFalse(Screen.text(again), Screen.text(again).contains(on));
+    }
+
+    /** A key person's photo key opens the photo over the screen's width, under a 返回 that leads back to the list. */
+    @Test
+    public void aKeyPersonsPhotoFillsTheWidthAndGoesBackToTheList() {
+        FragmentActivity host = openList("import_user");
+        StandIn.await(() -> Screen.text(host).contains("Chen Jie"));
+        Screen.press(host, Screen.row(host, "Chen Jie").findViewById(R.id.iv_icon));
+        Activity photo = Robolectric.buildActivity(CommPicActivity.class, Screen.started(host)).setup().get();
+        android.widget.ImageView picture = photo.findViewById(R.id.civ_picture);
+        StandIn.await(() -> {
+            Screen.layout(photo);
+            android.graphics.RectF shown = new android.graphics.RectF(picture.getDrawable().getBounds());
+            picture.getImageMatrix().mapRect(shown);
+            // the stand-in's 4:3 photo (not the square placeholder) drawn over the width
+            return Math.round(shown.width()) == 320 && Math.round(shown.height()) == 240;
+        });
+        Screen.press(photo, "返回");
+        assertTrue(photo.isFinishing());
     }
 }

@@ -390,10 +390,14 @@ public class StorePlayerActivityTest {
 
     /** A tap on the Storeroom camera in the stores tab's camera grid, on home after the sign-in. */
     private StorePlayerActivity openFromTheStoresTab() {
+        return openFromTheStoresTab("Storeroom");
+    }
+
+    private StorePlayerActivity openFromTheStoresTab(String camera) {
         Home.start(SERVER);
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        StandIn.await(() -> Screen.find(home.getWindow().getDecorView(), "Storeroom") != null);
-        Screen.tap(home, "Storeroom");
+        StandIn.await(() -> Screen.find(home.getWindow().getDecorView(), camera) != null);
+        Screen.tap(home, camera);
         StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         controller = Robolectric.buildActivity(StorePlayerActivity.class, Screen.started(home)).setup();
         return controller.get();
@@ -575,5 +579,49 @@ public class StorePlayerActivityTest {
         controller.configurationChange(turned);
         assertTrue("the player turns without restarting", controller.get() == player);
         StandIn.await(() -> true);
+    }
+
+    /** The calendar key opens the month's days, each a finger's size and all in view; the day tapped is the day played. */
+    @Test
+    public void theCalendarKeyShowsTheMonthsDaysAndPlaysTheDayTapped() {
+        StorePlayerActivity player = open("d1");
+        awaitPlaying(player);
+        Screen.press(player, player.findViewById(R.id.c4player_play_Data_calendar));
+        StandIn.await(() -> Screen.dialog() != null);
+        ListView months = Screen.dialog().findViewById(R.id.dialog_times_square_calendar_view);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        if (yesterday.get(Calendar.DAY_OF_MONTH) > Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
+            months.setSelection(months.getFirstVisiblePosition() - 1);                // on the 1st, last month scrolled to
+        }
+        Screen.layout(player);
+        TextView chosen = null;
+        for (int d = 1; d <= yesterday.getActualMaximum(Calendar.DAY_OF_MONTH); d++) {
+            TextView day = null;
+            for (TextView cell : Screen.all(months.getChildAt(0), TextView.class)) {
+                day = cell.getText().toString().split("\n")[0].equals(String.valueOf(d)) ? cell : day;
+            }
+            int[] at = new int[2];
+            day.getLocationOnScreen(at);
+            assertTrue(d + ": " + at[1] + "+" + day.getHeight(), day.getHeight() >= 48 && at[1] + day.getHeight() <= 470);
+            chosen = d == yesterday.get(Calendar.DAY_OF_MONTH) ? day : chosen;
+        }
+        tap(player, chosen);
+        assertEquals(day(yesterday.getTimeInMillis()), day(player.mSecondsDate));
+        assertTrue(Screen.dialog() == null);
+    }
+
+    /** The panel under the time bar scrolls: AI视频搜索, pushed up into view, opens the AI video search. */
+    @Test
+    public void theAiVideoSearchKeyScrollsIntoViewAndOpensTheSearch() {
+        StorePlayerActivity player = openFromTheStoresTab("Entrance");
+        awaitPlaying(player);
+        View key = player.findViewById(R.id.ai_video_search_rl);
+        StandIn.await(key::isShown);                                   // d1 has the AI video search (parts/modules.json)
+        Screen.press(player, player.getString(R.string.ui_ai_video_search));
+        int[] at = new int[2];
+        key.getLocationOnScreen(at);
+        assertTrue(at[1] + "+" + key.getHeight(), at[1] + key.getHeight() <= 470);
+        assertTrue(player.isAiVideoSearchScreen());
     }
 }

@@ -134,4 +134,23 @@ public class StoreSearchAndMessageScreensTest {
         Screen.press(preview, preview.getString(R.string.ui_back));
         assertTrue(preview.isFinishing());
     }
+
+    /** A found store's row is a finger high and a finger's touch opens the store, which, still holding cameras, refuses 删除门店 saying so. */
+    @Test
+    public void aFoundStoresRowOpensTheStoreWhichRefusesDeletionWhileItHasCameras() {
+        FragmentActivity tab = host(activity -> new MainStoreDevicesFragment());
+        Screen.tap(tab, "搜索");
+        StoreSearchActivity search = open(Screen.started(tab), StoreSearchActivity.class);
+        ((EditText) search.findViewById(R.id.set_hometab_store_search)).setText("river");
+        StandIn.await(() -> Screen.text(search).contains("Riverside Mall"));
+        View row = Screen.row(search, "Riverside Mall");
+        assertTrue(row.getWidth() + "x" + row.getHeight(), row.getHeight() >= 48);
+        Screen.touch(search, "Riverside Mall");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));   // the list's tap runs after the press shows
+        StoreDataSurveyActivity store = open(Screen.started(search), StoreDataSurveyActivity.class);
+        StandIn.await(() -> Screen.text(store).contains("Storeroom"));                 // store 13's camera
+        Screen.press(store, "设置");
+        Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "删除门店");
+        assertEquals("该门店还有摄像头，不能删除", ShadowToast.getTextOfLatestToast());
+    }
 }

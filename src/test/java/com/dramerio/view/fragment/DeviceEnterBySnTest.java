@@ -14,6 +14,7 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dramerio.huidian.StandIn;
@@ -174,5 +175,20 @@ public class DeviceEnterBySnTest {
         DeviceEnterActivity enter = typeSn("13", "HD20249999UNKNOWN1");
         StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(enter.getString(R.string.device_check_sn_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The first page is titled by the device type it asks for; the scan page's 输入SN opens typing the SN; each back key draws its arrow. */
+    @Test
+    public void theTypePageAndTheScanPagesKeysSayWhatTheyDo() {
+        Intent intent = new Intent("com.dramerio.view.activity.action.DeviceEnterActivity").putExtra("store_id", "13")
+                .setClass(RuntimeEnvironment.getApplication(), DeviceEnterActivity.class);
+        DeviceEnterActivity enter = Robolectric.buildActivity(DeviceEnterActivity.class, intent).setup().get();
+        assertEquals("选择设备类型", ((TextView) enter.findViewById(R.id.tv_device_enter_title)).getText().toString());
+        assertEquals(R.drawable.layout_back_mark, shadowOf(((ImageView) enter.findViewById(R.id.iv_device_enter_back)).getDrawable()).getCreatedFromResId());
+        enter.findViewById(R.id.tv_device_enter_nvr).performClick();
+        ImageView back = (ImageView) awaitShown(enter, R.id.iv_device_enter_back_scan);
+        assertEquals(R.drawable.layout_back_mark, shadowOf(back.getDrawable()).getCreatedFromResId());
+        Screen.press(enter, "输入SN");
+        awaitShown(enter, R.id.et_device_input_sn);
     }
 }

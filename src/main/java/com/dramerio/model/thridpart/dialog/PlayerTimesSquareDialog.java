@@ -89,9 +89,9 @@ public class PlayerTimesSquareDialog extends BaseDialog{
         dialogView.setDecorators(Arrays.asList(new CalendarCellDecorator[] { new SampleDecorator(LanguageUtils.isZh()) }));
 
         L.d("fanlin", "时间起点：" + DateUtils.getInstance().createDateToYMDHMS(nextMonth.getTimeInMillis()) + ", 时间终点：" + DateUtils.getInstance().createDateToYMDHMS(lastMonth.getTimeInMillis()));
-        // The time zone and locale are fixed whatever the device settings are. Today is
+        // The days are the device's, as the player's; the locale is fixed. Today is
         // preselected, and mSelectDate then overrides it.
-        dialogView.init(nextMonth.getTime(), lastMonth.getTime(), TimeZone.getTimeZone("Asia/Shanghai"), Locale.CHINESE)
+        dialogView.init(nextMonth.getTime(), lastMonth.getTime(), TimeZone.getDefault(), Locale.CHINESE)
                 .withSelectedDate(Calendar.getInstance().getTime());
         if (mSelectDate != null) {
             dialogView.selectDate(mSelectDate);

@@ -446,7 +446,7 @@ public class kltjZhlFragment extends BaseFragment {
                             TextView show2 = view2.findViewById(R.id.tag_name);
                             TextView num2 = view2.findViewById(R.id.tag_num);
                             tag2.setBackgroundColor(Color.parseColor("#61DDAA"));
-                            show2.setText(R.string.gkfx_ketj186);
+                            show2.setText(R.string.realtime_enter);
                             num2.setText(String.valueOf(x2));
                             ll_tag.addView(view2);
 

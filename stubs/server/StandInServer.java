@@ -1165,15 +1165,19 @@ public class StandInServer {
                 LocalDate day = LocalDate.now().minusDays((long) dbl(m.get("days_ago")));
                 m.put("date", day.toString());
                 m.replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("$date") ? day + ((String) v).substring(5) : v);
-                if (m.get("time") == null) continue;
-                long arrive = day.atTime(LocalTime.parse(str(m.get("time")))).atZone(ZoneId.systemDefault()).toEpochSecond();
-                m.put("arrive_ts", String.valueOf(arrive));
-                m.put("leave_ts", String.valueOf(arrive + (long) dbl(m.get("stay"))));
-                LocalDateTime at = day.atTime(LocalTime.parse(str(m.get("time"))));
-                m.put("arrive_at", at.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-                m.put("leave_at", at.plusSeconds((long) dbl(m.get("stay"))).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                if (m.get("time") == null || str(m.get("time")).startsWith("$day_part ")) continue;   // placed at the first answer
+                visitTimes(m, day.atTime(LocalTime.parse(str(m.get("time")))));
             }
         }
+    }
+
+    /** An item arriving at this moment and staying "stay" seconds: arrive_ts, leave_ts, arrive_at and leave_at. */
+    static void visitTimes(Map<String, Object> m, LocalDateTime at) {
+        long arrive = at.atZone(ZoneId.systemDefault()).toEpochSecond();
+        m.put("arrive_ts", String.valueOf(arrive));
+        m.put("leave_ts", String.valueOf(arrive + (long) dbl(m.get("stay"))));
+        m.put("arrive_at", at.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        m.put("leave_at", at.plusSeconds((long) dbl(m.get("stay"))).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
     }
 
     boolean dayPartsPlaced;
@@ -1181,6 +1185,8 @@ public class StandInServer {
     /**
      * At the first answer, a text "$day_part <share>" (0 <= share < 1) becomes the moment that share of the way from
      * today's midnight to that answer ("yyyy-MM-dd HH:mm:ss"): before it and every later answer, in the shares' order.
+     * A visit's "time" (today's, days_ago 0) becomes that moment's clock, with its hour and leave_hour and the times
+     * relativeDates() gives the other days' visits.
      */
     void placeDayParts() {
         if (dayPartsPlaced) return;
@@ -1191,6 +1197,14 @@ public class StandInServer {
             if (!(c instanceof List)) continue;
             for (Object o : list(c)) {
                 if (!(o instanceof Map)) continue;
+                Map<String, Object> m = map(o);
+                if (m.get("time") instanceof String && ((String) m.get("time")).startsWith("$day_part ")) {
+                    LocalDateTime at = midnight.plusSeconds((long) (gone * Double.parseDouble(((String) m.get("time")).substring(10))));
+                    m.put("time", at.format(DateTimeFormatter.ofPattern("HH:mm:ss")));
+                    m.put("hour", String.valueOf(at.getHour()));
+                    if (m.get("stay") != null) m.put("leave_hour", String.valueOf(at.plusSeconds((long) dbl(m.get("stay"))).getHour()));
+                    visitTimes(m, at);
+                }
                 map(o).replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("$day_part ")
                         ? midnight.plusSeconds((long) (gone * Double.parseDouble(((String) v).substring(10))))
                                 .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) : v);

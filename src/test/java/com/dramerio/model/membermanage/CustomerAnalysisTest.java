@@ -324,4 +324,66 @@ public class CustomerAnalysisTest {
         assertEquals("194.25" + money, ((TextView) tab.findViewById(R.id.tv_compare_hb_2)).getText().toString());
         assertEquals("12.89%", ((TextView) tab.findViewById(R.id.tv_compare1)).getText().toString());
     }
+
+    /** The statistics tab pushed up to its detail tabs and the page of this word opened, as a finger does. */
+    private static View statisticsPage(RepeatCustomerMainActivity activity, int page) {
+        View tab = statisticsTab(activity);
+        settle(activity);
+        tab.findViewById(R.id.scrollview).scrollTo(0, tab.findViewById(R.id.tabs_detail).getTop());
+        Screen.press(activity, activity.getString(page));
+        settle(activity);
+        return tab;
+    }
+
+    /** 门店排行: both rankings scrolled to and drawn, and each 全部 key opens its own ranking of every store. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theStoreRankingPageShowsBothRankingsAndEachKeyItsOwn() {
+        RepeatCustomerMainActivity activity = open();
+        View tab = statisticsPage(activity, R.string.gkfx_ketj13);
+        String[] firsts = {"1\nRiverside Mall\n69" + activity.getString(R.string.gkfx_ketj172),
+                "1\nStation Square\n18.13" + activity.getString(R.string.gkfx_ketj188)};
+        int[] lists = {R.id.passenger_flow, R.id.passenger_stay}, keys = {R.string.tv_all_flow, R.string.tv_all_stay};
+        for (int i = 0; i < lists.length; i++) {
+            View list = tab.findViewById(lists[i]);
+            StandIn.await(() -> withText(list, "Harbour Street") != null);
+            reached(activity, list);
+            Screen.press(activity, activity.getString(keys[i]));
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            Activity rank = Robolectric.buildActivity(PassengerRankActivity.class, started).setup().get();
+            StandIn.await(() -> withText(rank.getWindow().getDecorView(), "Harbour Street") != null);
+            assertTrue(text(rank), text(rank).contains(firsts[i]));
+        }
+    }
+
+    /** 停留时长: the per-person stays in minutes; the ages and identities chart's legend and tip name identities and ages in years. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theStayPageNamesStaysInMinutesAgesInYearsAndTheIdentities() {
+        RepeatCustomerMainActivity activity = open();
+        View tab = statisticsPage(activity, R.string.gkfx_ketj12);
+        String shown = text(activity);
+        assertTrue(shown, shown.contains("男 17.11分钟") && shown.contains("顾客 15.68分钟") && shown.contains("会员 19.55分钟"));
+        View chart = tab.findViewById(R.id.tlscageshenfenchart);
+        java.util.List<TextView> legend = Screen.all(tab.findViewById(R.id.lay_tlscageshenfenchart), TextView.class);
+        assertEquals("会员：顾客：", legend.get(0).getText() + "" + legend.get(1).getText());
+        reached(activity, chart);
+        settle(activity);   // drawn on the screen before the finger comes
+        Screen.touch(chart);
+        StringBuilder tip = new StringBuilder();
+        for (TextView line : Screen.all(com.dramerio.model.inspect.Screens.latestPopup().getContentView(), TextView.class)) {
+            tip.append(line.getText()).append('\n');
+        }
+        assertTrue(tip.toString(), tip.toString().matches("\\d+-\\d+岁\n会员：[\\d.]+分钟\n顾客：[\\d.]+分钟\n"));
+    }
+
+    /** 转化率's funnel legend: each level under its own name, 过店, 进店 and 成交. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theConversionFunnelNamesItsLevels() {
+        RepeatCustomerMainActivity activity = open();
+        statisticsPage(activity, R.string.gkfx_ketj11);
+        StandIn.await(() -> text(activity).contains("\n成交\n61\n"));
+        assertTrue(text(activity), text(activity).contains("\n过店\n420\n进店\n165\n成交\n61\n"));
+    }
 }

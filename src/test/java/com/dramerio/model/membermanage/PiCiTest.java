@@ -7,10 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
+import com.dramerio.model.inspect.Screens;
+import com.dramerio.model.membermanage.activity.JzklMainActivity;
 import com.dramerio.model.membermanage.activity.PiCiDetailActivity;
 import com.dramerio.model.membermanage.dialog.PiciWhellTimePop;
 import com.dramerio.model.membermanage.http.entity.PiCiDetailListEntity;
@@ -19,7 +28,10 @@ import com.dramerio.model.membermanage.model.CMemberManageManager;
 import com.dramerio.model.store.model.CStoreManager;
 import com.dramerio.model.thridpart.view.wheel.WheelView;
 import com.dramerio.model.util.player.StorePlayerBuilder;
+import com.dramerio.staff.Screen;
+import com.dramerio.view.Home;
 import com.dramerio.view.activity.StorePlayerActivity;
+import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -27,22 +39,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.view.ComboLineColumnChartView;
 
 /**
  * The batch screens. Their entry (CustomerPicikeliuFragment) is never created by the app, so each is opened as its own
  * caller opens it. A batch's detail (PiCiDetailActivity) as the batch list opens it (PiCiDetailListAdapter: the row's
  * bean under KEYNAME), the bean taken from the list's own request (today's batches of Harbour Street). Sample batch
- * b002: two people seen by the Entrance camera, arriving 14:07 (stay 30 min) and 14:08 (stay 5 min): entered from
- * 14:07, left from 14:13 (shown as the date and time); its snapshot plays the camera's store channel back. The arrival-hour picker
+ * b002: two people seen by the Entrance camera, arriving one after the other today before now (the first stays 30
+ * min, the second 5 min): entered from the first arrival, left from the second's leaving (shown as the date and
+ * time); its snapshot plays the camera's store channel back. The arrival-hour picker
  * (PiciWhellTimePop) as the batch filter (PiCiSelectViewFragment) first shows it: on an activity, opened at
- * 00:00-24:00.
+ * 00:00-24:00. The precise-flow business (jzkl@demo) shows the batch pages in its screen's 批次客流 tab and today's
+ * flow in its 实时客流 tab, reached by finger from home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PiCiTest {
@@ -70,11 +91,6 @@ public class PiCiTest {
         throw new AssertionError("no batch b002");
     }
 
-    /** A time of today as the detail shows it. */
-    private static String at(int hour, int minute) {
-        return LocalDate.now() + String.format(" %02d:%02d:00", hour, minute);
-    }
-
     @Test
     public void aBatchsDetailShowsItsEntryAndItsLeaving() {
         Context context = RuntimeEnvironment.getApplication();
@@ -91,18 +107,18 @@ public class PiCiTest {
 
         // the entry tab first: the batch's first arrival, the camera that saw it come in
         assertEquals(activity.getString(R.string.repeatcustomer_pckl_sub4_7), type.getText().toString());
-        assertEquals(at(14, 7), time.getText().toString());
+        assertEquals(bean.devices.get(0).stime, time.getText().toString());
         assertEquals("Entrance", device.getText().toString());
         assertTrue(activity.findViewById(R.id.tvLine1).isShown());
 
-        // the leaving tab: the first to leave (14:08 + 5 min); the visits record no camera for the leaving
+        // the leaving tab: the first to leave (the second arrival + 5 min); the visits record no camera for the leaving
         activity.findViewById(R.id.lay_leave).performClick();
         assertEquals(activity.getString(R.string.repeatcustomer_pckl_sub4_8), type.getText().toString());
-        assertEquals(at(14, 13), time.getText().toString());
+        assertEquals(bean.devices.get(1).etime, time.getText().toString());
         assertEquals("--", device.getText().toString());
         assertTrue(activity.findViewById(R.id.tvLine2).isShown());
 
-        // back on the entry tab, the snapshot plays the store's Entrance channel back from the last arrival (14:08) + 50 s
+        // back on the entry tab, the snapshot plays the store's Entrance channel back from the last arrival + 50 s
         activity.findViewById(R.id.lay_enter).performClick();
         activity.findViewById(R.id.img_device).performClick();
         StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -111,7 +127,7 @@ public class PiCiTest {
         StorePlayerBuilder player = new StorePlayerBuilder(activity).parse(started);
         assertEquals("d1", player.getPlayKey().getDeviceAutoId());
         assertEquals("0", player.getPlayKey().getChannelID());
-        assertEquals(LocalDate.now().atTime(14, 8, 50).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+        assertEquals(LocalDateTime.parse(bean.devices.get(1).stime.replace(' ', 'T')).plusSeconds(50).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 player.getPlaybackTime());
     }
 
@@ -132,5 +148,97 @@ public class PiCiTest {
         assertEquals("开始时间要小于结束时间", ShadowToast.getTextOfLatestToast());
         assertTrue(chosen.isEmpty());
         assertTrue(window.isShowing());
+    }
+
+    /** The second sample business (precise flow) signed in and its customer tile opened, on the real-time tab. */
+    private static JzklMainActivity preciseFlow() {
+        Home.start(SERVER, "jzkl@demo", "2001", "jzkl-link-token");
+        JzklMainActivity screen = Home.openTile(DiscoverPageSettingUtils.GuKeFenXi, JzklMainActivity.class);
+        StandIn.await(() -> screen.list_fragment.size() == 4);
+        return screen;
+    }
+
+    /** The batch tab pushed up to its inner tabs and the page of this word opened. */
+    private static View batchPage(JzklMainActivity screen, int page) {
+        Screens.tap(Screens.withText(screen.findViewById(R.id.tabs), screen.getString(R.string.jzkl_pckl)));
+        View batch = screen.list_fragment.get(3).getView();
+        StandIn.await(() -> ScreenCapture.visibleText(screen).contains("Riverside Mall")
+                && Screens.withText(batch.findViewById(R.id.tabs_detail), screen.getString(page)) != null);
+        Screen.layout(screen);
+        batch.findViewById(R.id.scrollview).scrollTo(0, batch.findViewById(R.id.tabs_detail).getTop());
+        Screens.tap(Screens.withText(batch.findViewById(R.id.tabs_detail), screen.getString(page)));
+        for (int frame = 0; frame < 3; frame++) {   // laid out and drawn as frames go by
+            Screen.layout(screen);
+            Screens.settle(screen);
+        }
+        return batch;
+    }
+
+    /** 趋势: the legend names the stacked bars' series (the batch sizes), each by the colour its bars are drawn in. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBatchTrendsLegendNamesItsBarsInTheirColours() {
+        JzklMainActivity screen = preciseFlow();
+        View batch = batchPage(screen, R.string.repeatcustomer_pckl_sub1);
+        List<Integer> marks = new ArrayList<>();
+        int[] sizes = {R.string.tv_pici1, R.string.tv_pici2, R.string.tv_pici3, R.string.tv_pici4, R.string.tv_pici5};
+        List<TextView> words = Screen.all(batch.findViewById(R.id.ly_picichart), TextView.class);
+        for (int i = 0; i < sizes.length; i++) {
+            assertEquals(screen.getString(sizes[i]), words.get(i).getText().toString());
+            marks.add(((GradientDrawable) ((ViewGroup) words.get(i).getParent()).getChildAt(0).getBackground()).getColor().getDefaultColor());
+        }
+        // the chart's bar colours (the areas of one colour, not its grey words and lines): the sizes' marks, 1人批 among them
+        View chart = batch.findViewById(R.id.picichart);
+        Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(drawn));
+        Map<Integer, Integer> areas = new HashMap<>();
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                int c = drawn.getPixel(x, y);
+                if (Color.alpha(c) == 255 && !(Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c))) {
+                    areas.merge(c, 1, Integer::sum);
+                }
+            }
+        }
+        areas.values().removeIf(n -> n < 200);
+        assertTrue(areas + " " + marks, areas.containsKey(marks.get(0)) && marks.containsAll(areas.keySet()));
+    }
+
+    /** 门店: a store's figures fit the screen beside its name, each under its column's word. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBatchStorePageKeepsEachStoreBesideItsFigures() {
+        JzklMainActivity screen = preciseFlow();
+        View batch = batchPage(screen, R.string.repeatcustomer_pckl_sub3);
+        View stores = (View) Screen.find(batch, screen.getString(R.string.btn_rank)).getParent().getParent();
+        View store = Screen.rowIn(stores, "Riverside Mall");
+        int[] name = new int[2], at = new int[2], head = new int[2];
+        store.findViewById(R.id.tv_name).getLocationInWindow(name);
+        int right = name[0] + store.findViewById(R.id.tv_name).getWidth();
+        for (int column : new int[]{R.id.tv_enter, R.id.tv_pici, R.id.tv_pici1, R.id.tv_pici2, R.id.tv_pici3, R.id.tv_pici4, R.id.tv_pici5}) {
+            View figure = store.findViewById(column), label = stores.findViewById(column);
+            figure.getLocationInWindow(at);
+            label.getLocationInWindow(head);
+            assertTrue(column + " at " + at[0] + " under " + head[0], name[0] >= 0 && at[0] >= right && at[0] + figure.getWidth() <= 320
+                    && at[0] == head[0] && figure.getWidth() == label.getWidth());
+        }
+    }
+
+    /** 实时客流: today's hourly chart, up to now, adds up to the 进店 figure; the compare chart's right axis is its line's 变化率. */
+    @Test
+    public void theRealTimeTabsHourlyChartAddsUpToItsEntries() {
+        JzklMainActivity screen = preciseFlow();
+        View page = screen.list_fragment.get(0).getView();
+        ComboLineColumnChartView hourly = page.findViewById(R.id.clccv_real_time_customers);
+        ComboLineColumnChartView compare = page.findViewById(R.id.clccv_compare_customer);
+        StandIn.await(() -> ((TextView) page.findViewById(R.id.tv_compare_hb_1)).length() > 0
+                && !hourly.getComboLineColumnChartData().getColumnChartData().getColumns().isEmpty()
+                && compare.getComboLineColumnChartData().getAxisYRight() != null);
+        int entered = 0;
+        for (Column hour : hourly.getComboLineColumnChartData().getColumnChartData().getColumns()) {
+            entered += (int) hour.getValues().get(0).getValue();
+        }
+        assertEquals(((TextView) page.findViewById(R.id.tv_compare_hb_1)).getText().toString(), String.valueOf(entered));
+        assertEquals(screen.getString(R.string.realtime_change) + "(%)", compare.getComboLineColumnChartData().getAxisYRight().getName());
     }
 }

@@ -26,7 +26,7 @@
 // yyyyMMdd + 4-digit number), lookup [{collection, on, match, copy: [fields] | {field: row field}}]
 // (in order: fills the fields the item lacks or has empty from the row whose "match" field,
 // default "on", equals the item's "on"), rows / each / first / also (lists, fields and rows made from others, see
-// derived(); each also on update), drop [{collection, param, match}] (the rows of another collection whose "match"
+// derived(); each and also on update), drop [{collection, param, match}] (the rows of another collection whose "match"
 // field is the request's "param" are removed), answer (the reply is that field of the item, as text; also
 // update / upsert). For update / upsert: stamp; missing (the error named when no item matches; default not_found); multi (update every item of the comma-separated
 // ids, answer {count}); an upsert without id creates unless single: true (one item per scope).
@@ -482,7 +482,7 @@ public class StandInServer {
      * each id of its field "ids" (comma-separated), the "copy" fields of the first row of "collection" (of its rows "within" the item; its dotted "path"
      * unwound, e.g. "content.items") whose "match" field is that id, and the "set" values; "each" (see each()); "first"
      * {field: dotted path}: the field, where empty, gets the first value at the path; "also" [{collection, copy
-     * {field: item field}, set}]: a row made so is added to another collection.
+     * {field: item field}, set, where, front}]: a row made so is added to another collection (also on update).
      */
     void derived(Map<String, Object> rule, Map<String, Object> item) {
         for (Object o : list(rule.get("rows"))) {
@@ -509,7 +509,21 @@ public class StandInServer {
             List<Object> at = values(item, str(f.getValue()));
             if (!at.isEmpty() && "".equals(String.valueOf(item.getOrDefault(f.getKey(), "")))) item.put(f.getKey(), at.get(0));
         }
-        for (Object o : list(rule.get("also"))) list(data.get(str(map(o).get("collection")))).add(made(map(o), item));
+        also(rule, item);
+    }
+
+    /**
+     * "also" (create, update): for each spec whose "where" {field: value} the item has, a row made from it (see made())
+     * is added to its collection, at the front where "front" is true (a record list read newest first).
+     */
+    void also(Map<String, Object> rule, Map<String, Object> item) {
+        for (Object o : list(rule.get("also"))) {
+            Map<String, Object> spec = map(o);
+            Map<String, Object> where = spec.get("where") != null ? map(spec.get("where")) : Map.of();
+            if (!where.entrySet().stream().allMatch(w -> matches(item.get(w.getKey()), str(w.getValue())))) continue;
+            List<Object> to = list(data.get(str(spec.get("collection"))));
+            to.add(Boolean.TRUE.equals(spec.get("front")) ? 0 : to.size(), made(spec, item));
+        }
     }
 
     /** "each" {list: {field: from} | [lookups]} (create, update): each entry of the item's list gets the fields it lacks. */
@@ -567,6 +581,7 @@ public class StandInServer {
         for (Object f : list(rule.get("stamp"))) item.put(str(f), now);
         set(rule, item, params, user);
         each(rule, item);
+        also(rule, item);
     }
 
     /** The written item, or only its "answer" field as a string. */

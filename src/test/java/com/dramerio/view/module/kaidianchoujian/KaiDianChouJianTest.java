@@ -19,6 +19,7 @@ import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
+import com.dramerio.view.utils.DiscoverPageSettingUtils;
 import com.dramerio.view.module.kaidianchoujian.activity.KaiDianChouJianMainActivity;
 import com.dramerio.view.module.kaidianchoujian.activity.XiangMuDetailActivity;
 import com.dramerio.view.module.kaidianchoujian.activity.XiangmuEditActivity;
@@ -50,7 +51,10 @@ public class KaiDianChouJianTest {
 
     /** From the module's list, the plan's detail with its nodes loaded. */
     private static XiangMuDetailActivity openPlan() {
-        KaiDianChouJianMainActivity main = Robolectric.buildActivity(KaiDianChouJianMainActivity.class).setup().get();
+        return openPlan(Robolectric.buildActivity(KaiDianChouJianMainActivity.class).setup().get());
+    }
+
+    private static XiangMuDetailActivity openPlan(KaiDianChouJianMainActivity main) {
         StandIn.await(() -> ScreenCapture.visibleText(main).contains("Riverside Mall opening"));
         View row = Screen.row(main, "Riverside Mall opening");
         assertTrue(ScreenCapture.visibleText(main), ScreenCapture.visibleText(main).contains("40%"));
@@ -73,9 +77,10 @@ public class KaiDianChouJianTest {
         assertTrue(text, text.contains("Shelves installed"));
         assertTrue(text, text.contains("Fitting out"));
 
-        // the node is the clerk's: the app says so and opens nothing
+        // the node is the clerk's: the app says the user is not its owner (负责人, the word beside its owner) and opens nothing
         Screen.row(detail, "Shelves installed").findViewById(R.id.card_content).performClick();
         assertEquals(detail.getString(R.string.choujian_str37), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(detail.getString(R.string.choujian_node_user)));
         assertEquals(null, Screen.started(detail));
     }
 
@@ -114,6 +119,75 @@ public class KaiDianChouJianTest {
         // now with who sent it
         String sent = ((TextView) Screen.row(detail, "Keys handed over").findViewById(R.id.fzr_tv)).getText().toString();
         assertTrue(sent, sent.startsWith("Demo Admin 20"));
+    }
+
+    /**
+     * A node sent by its owner (demo) is reviewed by its reviewer, the clerk, who holds the module (its tile on home):
+     * sent back with a reason, sent again and approved; the review record follows each step, newest first.
+     */
+    @Test
+    public void aSentNodeIsReviewedByTheClerkAndItsRecordsFollowEachStep() {
+        XiangmuEditActivity form = node(openPlan(), "Signage up");
+        send(form, "SignFitted");
+        String sent = form.getString(R.string.choujian_str48) + " Demo Admin", back = form.getString(R.string.choujian_str47) + " Store Clerk Crooked";
+
+        Home.start(SERVER, "clerk@demo", "1002", "clerk-link-token");
+        XiangmuEditActivity review = node(clerksPlan(), "Signage up");
+        assertEquals(java.util.List.of(form.getString(R.string.choujian_str23), sent), records(review));
+        Screen.press(review, review.getString(R.string.bohui_tv));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edittext)).setText("Crooked");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        StandIn.await(review::isFinishing);
+
+        Home.start(SERVER);
+        XiangmuEditActivity again = node(openPlan(), "Signage up");
+        assertEquals(java.util.List.of(form.getString(R.string.choujian_str49), back, sent), records(again));
+        send(again, "SignStraightened");
+
+        Home.start(SERVER, "clerk@demo", "1002", "clerk-link-token");
+        XiangmuEditActivity approve = node(clerksPlan(), "Signage up");
+        Screen.press(approve, approve.getString(R.string.tongguo_tv));
+        StandIn.await(approve::isFinishing);
+        XiangmuEditActivity done = node(clerksPlan(), "Signage up");
+        assertEquals(java.util.List.of(form.getString(R.string.choujian_str45) + " Store Clerk", sent, back, sent), records(done));
+    }
+
+    /** The clerk's home: the module's tile opens the plans, the plan its detail. */
+    private static XiangMuDetailActivity clerksPlan() {
+        return openPlan(Home.openTile(DiscoverPageSettingUtils.KaiDianChouJian, KaiDianChouJianMainActivity.class));
+    }
+
+    /** The node's row tapped in the plan's detail: its form, loaded. */
+    private static XiangmuEditActivity node(XiangMuDetailActivity detail, String title) {
+        ((RecyclerView) detail.findViewById(R.id.recyclerview)).scrollToPosition(3);
+        Screen.row(detail, title).findViewById(R.id.card_content).performClick();
+        XiangmuEditActivity edit = Robolectric.buildActivity(XiangmuEditActivity.class, editRequest(detail)).setup().get();
+        StandIn.await(() -> Screen.text(edit).contains("Signage note"));
+        return edit;
+    }
+
+    /** The owner's note typed in and the form sent. */
+    private static void send(XiangmuEditActivity edit, String note) {
+        Screen.row(edit, "Signage note").findViewById(R.id.dhwb_tv).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edittext)).setText(note);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Screen.press(edit, edit.getString(R.string.tijiao_tv));
+        StandIn.await(edit::isFinishing);
+    }
+
+    /** The review record's steps as shown: each step's word, who took it and a sent-back step's reason. */
+    private static java.util.List<String> records(XiangmuEditActivity edit) {
+        Screen.layout(edit);
+        assertTrue(edit.findViewById(R.id.audit_record_ll).isShown());
+        RecyclerView list = edit.findViewById(R.id.audit_recyclerview);
+        java.util.List<String> steps = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView reason = row.findViewById(R.id.bohui_yuanyin);
+            steps.add((((TextView) row.findViewById(R.id.item_name)).getText() + " " + ((TextView) row.findViewById(R.id.item_user)).getText()
+                    + (reason.isShown() ? " " + reason.getText() : "")).trim());
+        }
+        return steps;
     }
 
     /** The edit screen the detail asked for (the plan's own opening stands before it in the record of started screens). */

@@ -237,4 +237,28 @@ public class InspectPictureTest {
         }
         return count;
     }
+
+    /** 点检统计: its last operator row lies below the screen until a finger drags the page up. */
+    @Test
+    public void theStatisticsScrollToTheirLastRow() {
+        Home.start(SERVER);
+        InspectMainActivity activity = Home.openTile(DiscoverPageSettingUtils.DingShiDianJian, InspectMainActivity.class);
+        StandIn.await(() -> !activity.isLoadingShow());
+        Screen.press(activity, activity.getString(R.string.inspect_new1));
+        android.widget.ListView operators = activity.findViewById(R.id.lv_operator);
+        StandIn.await(() -> operators.getCount() > 1);
+        View last = operators.getChildAt(operators.getChildCount() - 1);
+        assertFalse(onScreen(activity, last));
+        View window = activity.getWindow().getDecorView();
+        for (int n = 0; n < 5 && !onScreen(activity, last); n++) {   // a finger's drags up the page
+            long t = android.os.SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 160, 400, 0));
+            for (int i = 1; i <= 20; i++) {
+                window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, 160, 400 - 15 * i, 0));
+            }
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, 160, 100, 0));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        }
+        assertTrue(onScreen(activity, last));
+    }
 }

@@ -270,6 +270,7 @@ public class CalendarPickerView extends ListView {
                 final Date date = day.getTime();
                 boolean inMonth = day.get(Calendar.MONTH) == month.get(Calendar.MONTH);
                 TextView cell = newCell(inMonth ? String.valueOf(day.get(Calendar.DAY_OF_MONTH)) : "");
+                cell.setMinHeight((int) (48 * getResources().getDisplayMetrics().density));   // a day a finger high
                 if (inMonth) {
                     boolean selected = mSelected.contains(date);
                     boolean inRange = mMode == SelectionMode.RANGE && first != null && date.after(first) && date.before(last);

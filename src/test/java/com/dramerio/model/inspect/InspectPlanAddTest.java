@@ -171,6 +171,7 @@ public class InspectPlanAddTest {
         InspectChooseZndjDeviceActivity times = Screens.openNext(form, InspectChooseZndjDeviceActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // its stores load 100 ms after it opens
         StandIn.await(() -> Screen.text(times).contains("Cashier"));
+        assertTrue(Screen.row(times, "Harbour Street").getHeight() >= 48);   // a store, a finger high
         for (String[] camera : new String[][]{{"Entrance", "Door"}, {"Cashier", "Counter"}}) {
             View addPreset = Screen.find(Screen.row(times, camera[0]), times.getString(R.string.tv_pt_addyzw));
             assertTrue(addPreset.getHeight() >= 48);
@@ -263,5 +264,18 @@ public class InspectPlanAddTest {
         save(form);
         assertEquals(context.getString(R.string.inspect_str9), Screens.latestToast());
         assertFalse(form.isFinishing());
+    }
+
+    /** The months and weekdays popup with a month ticked and no weekday: its 确定 asks for the weekdays and stays open. */
+    @Test
+    public void monthsWithoutWeekdaysAskForTheWeekdays() {
+        Home.start(SERVER);
+        InspectAddActivity form = openForm();
+        Screen.press(form, form.getString(R.string.inspect_add_months_weeks));
+        PopupWindow menu = Screens.latestPopup();
+        Screens.press(menu, form.getString(R.string.common_month_3));
+        Screens.press(menu, form.getString(R.string.comm_sure));
+        assertEquals(form.getString(R.string.inspect_menu_no_weeks), Screens.latestToast());
+        assertTrue(menu.isShowing());
     }
 }

@@ -109,7 +109,7 @@ public class InspectMenu extends BasePopupWindow implements View.OnClickListener
             ArrayList<String> months = checked(mMonthBoxes);
             ArrayList<String> weeks = checked(mWeekBoxes);
             if (months.isEmpty() || weeks.isEmpty()) {
-                Toast.makeText(mContext, R.string.inspect_str19, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, months.isEmpty() ? R.string.inspect_str19 : R.string.inspect_menu_no_weeks, Toast.LENGTH_SHORT).show();
                 return;
             }
             hidePopupWindow();

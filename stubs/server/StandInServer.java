@@ -12,7 +12,7 @@
 // Writes (create, update, delete, upload) change the data in memory.
 //
 // Rule keys: path | paths, op, auth (default true), collection, id (id parameter, default "id"),
-// field (item field of the id, default = id), filters {param: "field" | "~field" (contains) |
+// field (item field of the id, default = id), filters {param: "field" | "field|field" (either) | "~field" (contains) |
 // ">=field" | "<=field" | {collection, on, scope} ("1": a row in scope has the item's "on", "0": none)}, where {field: value}, scope {"user": user field, "item": item field}
 // (the item's field must equal, or be one of, the signed-in user's field; a list of scopes: each), page / size (paging
 // parameters, default "page" / "page_size"), shape ("items": {items,total,page,page_size} |
@@ -648,7 +648,7 @@ public class StandInServer {
                     if (compare(m.get(spec.substring(2)), v) > 0) continue next;
                 } else {
                     boolean any = false;
-                    for (String one : v.split(",")) any |= matches(m.get(spec), one);
+                    for (String one : v.split(",")) for (String field : spec.split("\\|")) any |= matches(m.get(field), one);
                     if (!any) continue next;
                 }
             }

@@ -130,4 +130,23 @@ public class ClothingAnalysisTest {
         assertEquals(String.format(activity.getString(R.string.clothinganalysis_str_14), 1),
                 ((TextView) activity.findViewById(R.id.tv_selectstore)).getText().toString());
     }
+
+    /**
+     * Each 品类件数 row draws its count as a determinate bar beside its name, against the most frequent category's full
+     * bar (the week's 64 dresses, 51 shirts), the row a finger high.
+     */
+    @Test
+    public void theCategoryRowsDrawTheirCountsAsBars() {
+        ClothingAnalysisMainActivity activity = open();
+        StandIn.await(() -> "165".equals(centre(activity)));
+        View rows = com.dramerio.model.inspect.Screens.showRows(activity.findViewById(R.id.lm_recyclerview));
+        int[] shares = {100, 80};
+        String[] names = {"Dress", "Shirt"};
+        for (int i = 0; i < names.length; i++) {
+            View row = (View) withText(rows, names[i]).getParent();
+            android.widget.ProgressBar bar = row.findViewById(R.id.progressbar);
+            assertTrue(!bar.isIndeterminate() && bar.getMax() == 100 && bar.getWidth() > 100 && row.getHeight() >= 48);
+            assertEquals(shares[i], bar.getProgress());
+        }
+    }
 }

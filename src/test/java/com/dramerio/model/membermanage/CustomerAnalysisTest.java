@@ -324,4 +324,28 @@ public class CustomerAnalysisTest {
         assertEquals("194.25" + money, ((TextView) tab.findViewById(R.id.tv_compare_hb_2)).getText().toString());
         assertEquals("12.89%", ((TextView) tab.findViewById(R.id.tv_compare1)).getText().toString());
     }
+
+    /**
+     * The photo tab's 筛选, pressed by finger, opens the age filter under the strip: one age group and 确定 count that
+     * group's 45 customers alone (of the week's 53: 6, 45 and 2 by age group); 重置 and 确定 count all of them again.
+     */
+    @Test
+    public void thePhotoTabsFilterCountsTheChosenAgeGroupAlone() {
+        RepeatCustomerMainActivity activity = open();
+        String total = activity.getString(R.string.tv_num) + "\n%d" + activity.getString(R.string.gkfx_ketj172);
+        StandIn.await(() -> text(activity).contains(String.format(total, 53)));
+        Screen.press(activity, activity.getString(R.string.tv_filter));
+        android.widget.PopupWindow filter = com.dramerio.model.inspect.Screens.latestPopup();
+        assertTrue(filter.isShowing());
+        com.dramerio.model.inspect.Screens.press(filter, activity.getString(R.string.gkfx_str07));
+        com.dramerio.model.inspect.Screens.press(filter, activity.getString(R.string.comm_sure));
+        assertTrue(!filter.isShowing());
+        StandIn.await(() -> text(activity).contains(String.format(total, 45)));
+
+        Screen.press(activity, activity.getString(R.string.tv_filter));
+        android.widget.PopupWindow again = com.dramerio.model.inspect.Screens.latestPopup();
+        com.dramerio.model.inspect.Screens.press(again, activity.getString(R.string.reset_tv));
+        com.dramerio.model.inspect.Screens.press(again, activity.getString(R.string.comm_sure));
+        StandIn.await(() -> text(activity).contains(String.format(total, 53)));
+    }
 }

@@ -1706,6 +1706,10 @@ OVERRIDES = {
     'gkfx_str_sczhlgz': '试衣转化率最低', 'gkfx_str_sc': '试衣', 'gkfx_tip_gdsb': '过店设备未安装', 'gkfx_tip_ldsb': '留店设备未安装',
     'gkfx_tip_scklsb': '试衣设备未安装', 'gkfx_tip_daodianhuiyuan': '未开通会员识别', 'membermanagement_str_jdkl': '进店客流',
     'index_item_yaoyiyao_anyan': '摇一摇巡店', 'index_item_yaoyiyao': '摇一摇巡店', 'shake_patrol_start_anyan': '开始巡店',
+    # customer analysis's tips (hand-written pop_overview_layout, pop_real_time_customer_flow_tip; the photo tab's ?)
+    'overview_compare_tip': '环比：与所选日期之前、同样长的上一时段相比；同比：与去年的同一时段相比。',
+    'realtime_compare_tip': '环比：所选日期与它的前一天相比；同比：所选日期与去年的同一天相比。',
+    'portrait_overview_tip': '数量：所选日期、所选门店进店的顾客人数，同一人只计一次；画像是其中最多的性别、年龄段与身份。',
     # events: the form, its checks, the detail, statuses, deleting
     'event_propery_count': '事件属性', 'info_event_create_title': '创建事件', 'event_modify_commit': '提交',
     'event_permission_create_none': '无创建事件权限', 'choose_property_null': '请选择事件属性', 'choose_people_null': '请选择负责人',
@@ -2646,6 +2650,13 @@ EN_OVERRIDES = {
     'gkfx_tip_daodianhuiyuan': 'Member recognition is off', 'membermanagement_str_jdkl': 'Entries',
     'index_item_yaoyiyao_anyan': 'Shake patrol', 'index_item_yaoyiyao': 'Shake patrol',
     'shake_patrol_start_anyan': 'Start patrol',
+    # customer analysis's tips (hand-written pop_overview_layout, pop_real_time_customer_flow_tip; the photo tab's ?)
+    'overview_compare_tip': 'Period on period: against the period of the same length just before the chosen dates; '
+                            'year on year: against the same dates last year.',
+    'realtime_compare_tip': 'Period on period: the chosen day against the day before it; year on year: the chosen day against '
+                            'the same day last year.',
+    'portrait_overview_tip': 'Number: the people who entered the chosen stores on the chosen dates, each counted once; '
+                             'the portrait is their most frequent gender, age group and identity.',
     # events: the form, its checks, the detail, statuses, deleting
     'event_propery_count': 'Event property', 'info_event_create_title': 'Create event',
     'event_modify_commit': 'Submit', 'event_permission_create_none': 'No permission to create events',

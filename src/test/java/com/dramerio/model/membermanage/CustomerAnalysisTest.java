@@ -348,4 +348,28 @@ public class CustomerAnalysisTest {
         com.dramerio.model.inspect.Screens.press(again, activity.getString(R.string.comm_sure));
         StandIn.await(() -> text(activity).contains(String.format(total, 53)));
     }
+
+    /** The consumption tab's changes against the week before, each after the word 环比 in its figure's row. */
+    @Test
+    public void theConsumptionTabsChangesStandUnderTheirWord() {
+        RepeatCustomerMainActivity activity = open();
+        StandIn.await(() -> activity.list_fragment.size() == 5);
+        withText(activity.findViewById(R.id.tabs), activity.getString(R.string.repeatcustomer109)).performClick();
+        StandIn.await(() -> text(activity).contains("11849.00"));
+        String shown = text(activity), hb = "\n" + activity.getString(R.string.comm_huanbi) + "\n";
+        assertTrue(shown, shown.contains(activity.getString(R.string.repeatcustomer143) + "\n36.97%" + hb + "12.89%\n")
+                && shown.contains(activity.getString(R.string.repeatcustomer146) + "\n11849.00" + activity.getString(R.string.repeatcustomer191) + hb + "6.54%"));
+    }
+
+    /** The statistics tab's ?, pressed, tells what its changes compare under 环比 and 同比. */
+    @Test
+    public void theStatisticsTabsQuestionKeyTellsWhatTheChangesCompare() {
+        RepeatCustomerMainActivity activity = open();
+        statisticsTab(activity);
+        settle(activity);
+        Screen.press(activity, "?");
+        android.widget.PopupWindow tip = com.dramerio.model.inspect.Screens.latestPopup();
+        assertTrue(tip.isShowing());
+        assertEquals(activity.getString(R.string.overview_compare_tip), ((TextView) tip.getContentView().findViewById(R.id.msg_tv)).getText().toString());
+    }
 }

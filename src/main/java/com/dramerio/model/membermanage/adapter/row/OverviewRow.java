@@ -109,6 +109,7 @@ public class OverviewRow extends BasePortraitRow {
         vh.tip_iv.setOnClickListener(v -> {
 
             OverViewPop p = new OverViewPop(mContext);
+            p.updateMsg(mContext.getString(R.string.portrait_overview_tip));
             // Offsets are given in dp and converted to px: 22dp to the left and 15dp below the
             // icon.
             p.showAsDropDown(vh.tip_iv, -DensityUtil.dpTopx(mContext, 22F), DensityUtil.dpTopx(mContext, 15F));

@@ -386,4 +386,52 @@ public class CustomerAnalysisTest {
         StandIn.await(() -> text(activity).contains("\n成交\n61\n"));
         assertTrue(text(activity), text(activity).contains("\n过店\n420\n进店\n165\n成交\n61\n"));
     }
+
+    /**
+     * The photo tab's 筛选, pressed by finger, opens the age filter under the strip: one age group and 确定 count that
+     * group's 45 customers alone (of the week's 53: 6, 45 and 2 by age group); 重置 and 确定 count all of them again.
+     */
+    @Test
+    public void thePhotoTabsFilterCountsTheChosenAgeGroupAlone() {
+        RepeatCustomerMainActivity activity = open();
+        String total = activity.getString(R.string.tv_num) + "\n%d" + activity.getString(R.string.gkfx_ketj172);
+        StandIn.await(() -> text(activity).contains(String.format(total, 53)));
+        Screen.press(activity, activity.getString(R.string.tv_filter));
+        android.widget.PopupWindow filter = com.dramerio.model.inspect.Screens.latestPopup();
+        assertTrue(filter.isShowing());
+        com.dramerio.model.inspect.Screens.press(filter, activity.getString(R.string.gkfx_str07));
+        com.dramerio.model.inspect.Screens.press(filter, activity.getString(R.string.comm_sure));
+        assertTrue(!filter.isShowing());
+        StandIn.await(() -> text(activity).contains(String.format(total, 45)));
+
+        Screen.press(activity, activity.getString(R.string.tv_filter));
+        android.widget.PopupWindow again = com.dramerio.model.inspect.Screens.latestPopup();
+        com.dramerio.model.inspect.Screens.press(again, activity.getString(R.string.reset_tv));
+        com.dramerio.model.inspect.Screens.press(again, activity.getString(R.string.comm_sure));
+        StandIn.await(() -> text(activity).contains(String.format(total, 53)));
+    }
+
+    /** The consumption tab's changes against the week before, each after the word 环比 in its figure's row. */
+    @Test
+    public void theConsumptionTabsChangesStandUnderTheirWord() {
+        RepeatCustomerMainActivity activity = open();
+        StandIn.await(() -> activity.list_fragment.size() == 5);
+        withText(activity.findViewById(R.id.tabs), activity.getString(R.string.repeatcustomer109)).performClick();
+        StandIn.await(() -> text(activity).contains("11849.00"));
+        String shown = text(activity), hb = "\n" + activity.getString(R.string.comm_huanbi) + "\n";
+        assertTrue(shown, shown.contains(activity.getString(R.string.repeatcustomer143) + "\n36.97%" + hb + "12.89%\n")
+                && shown.contains(activity.getString(R.string.repeatcustomer146) + "\n11849.00" + activity.getString(R.string.repeatcustomer191) + hb + "6.54%"));
+    }
+
+    /** The statistics tab's ?, pressed, tells what its changes compare under 环比 and 同比. */
+    @Test
+    public void theStatisticsTabsQuestionKeyTellsWhatTheChangesCompare() {
+        RepeatCustomerMainActivity activity = open();
+        statisticsTab(activity);
+        settle(activity);
+        Screen.press(activity, "?");
+        android.widget.PopupWindow tip = com.dramerio.model.inspect.Screens.latestPopup();
+        assertTrue(tip.isShowing());
+        assertEquals(activity.getString(R.string.overview_compare_tip), ((TextView) tip.getContentView().findViewById(R.id.msg_tv)).getText().toString());
+    }
 }

@@ -139,12 +139,8 @@ public class PatrolCheckTest {
      */
     @Test
     public void eachFreePatrolTabOpensItsPageWithItsResultsInView() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        Home.start(SERVER);
-        ZiyouXunJianMainActivity free = Home.openTile(DiscoverPageSettingUtils.ZiYouXunJian, ZiyouXunJianMainActivity.class);
+        ZiyouXunJianMainActivity free = openFreePatrol();
         ViewPager pages = free.findViewById(R.id.viewpager);
-        StandIn.await(() -> pages.getAdapter() != null);
         String[] tabs = {"选择摄像头", "摇一摇", "附近门店"};
         int[] lists = {R.id.kpremotecamera_expandlistview, R.id.lv_shake_patrol_listview, R.id.kplocation_listview};
         String[] rows = {"Harbour Street", "巡店回放", "Harbour Street"};
@@ -181,12 +177,8 @@ public class PatrolCheckTest {
     /** A shake's result (issue 45): its 巡店直播 opens the player live at its store's camera; its picture, the preview from it. */
     @Test
     public void aShakeResultPlaysLiveAndItsPictureOpensThePreview() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        Home.start(SERVER);
-        ZiyouXunJianMainActivity free = Home.openTile(DiscoverPageSettingUtils.ZiYouXunJian, ZiyouXunJianMainActivity.class);
+        ZiyouXunJianMainActivity free = openFreePatrol();
         ViewPager pages = free.findViewById(R.id.viewpager);
-        StandIn.await(() -> pages.getAdapter() != null);
         StandIn.await(() -> Screen.text(free).contains("摇一摇"));
         Screen.press(free, "摇一摇");
         StandIn.await(() -> {
@@ -215,5 +207,15 @@ public class PatrolCheckTest {
         int at = preview.getIntExtra("ishot_pic_position", -1);
         var picture = (com.dramerio.model.thridpart.module.bean.IShotPicture) preview.getParcelableArrayListExtra("ishot_pic_arraylist").get(at);
         assertEquals(shot.getStoreID() + " " + shot.getImageUrl(), picture.getStoreID() + " " + picture.getUrl());
+    }
+
+    /** The free patrol, location allowed, opened by discover's tile once its pages are made. */
+    private ZiyouXunJianMainActivity openFreePatrol() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Home.start(SERVER);
+        ZiyouXunJianMainActivity free = Home.openTile(DiscoverPageSettingUtils.ZiYouXunJian, ZiyouXunJianMainActivity.class);
+        StandIn.await(() -> ((ViewPager) free.findViewById(R.id.viewpager)).getAdapter() != null);
+        return free;
     }
 }

@@ -418,28 +418,12 @@ public class EventCenterTest {
     @Test
     public void creatingAnEventWithATitleStoreAndPictureAddsItToTheList() throws Exception {
         // The player's snapshot of a camera of Harbour Street opens the create form (ModuleMgrUtils' entry).
-        Activity player = Robolectric.buildActivity(Activity.class).setup().get();
-        CShotPicture picture = new CShotPicture();
-        picture.setStoreID("11");
-        picture.setStoreName("Harbour Street");
-        picture.setUrl(SERVER.url() + "/files/sample/events/new-1.jpg");
-        picture.setPicType("5");
+        CShotPicture picture = shot("11", "Harbour Street", "new-1.jpg");
         picture.setDeviceAutoID("d2");
         picture.setChannel("0");
         picture.setCreateTime("2024-05-07 10:00:00");
-        ModuleMgrUtils.getInstance().onJumpActivityToEventCreate(player, picture);
-        EventCenterCreateActivityV3 create = follow(player, EventCenterCreateActivityV3.class).get();
-        // The store's last handler fills the responsible people.
-        StandIn.await(() -> ((TextView) create.findViewById(R.id.tvSelectRen)).getText().toString().contains("Store Clerk"));
-
-        // The title: the event property, picked in its tree.
-        create.findViewById(R.id.relEventType).performClick();
-        Activity type = follow(create, EventTypeActivityV31.class).get();
-        StandIn.await(() -> ScreenCapture.visibleText(type).contains("Store standards"));
-        click(type.getWindow().getDecorView(), "Store standards");
-        click(type.getWindow().getDecorView(), "Service and hygiene");
-        click(type.getWindow().getDecorView(), "Queue too long");
-        returnResult(create, type);
+        // The store's last handler fills the responsible people; the title is the event property, picked in its tree.
+        EventCenterCreateActivityV3 create = createForm(picture, "Store Clerk", "Store standards", "Service and hygiene", "Queue too long");
         ((TextView) create.findViewById(R.id.edtBz)).setText("Only one cashier open");
 
         int before = sent("/event/add");
@@ -618,22 +602,9 @@ public class EventCenterTest {
 
     @Test
     public void aRefusedCreateShowsTheFailureAndKeepsTheForm() throws Exception {
-        Activity player = Robolectric.buildActivity(Activity.class).setup().get();
-        CShotPicture picture = new CShotPicture();
-        picture.setStoreID("13");
-        picture.setStoreName("Riverside Mall");
+        CShotPicture picture = shot("13", "Riverside Mall", "new-3.jpg");
         picture.setUrl("https://pic.shopcloud.example/events/new-3.jpg");
-        picture.setPicType("5");
-        ModuleMgrUtils.getInstance().onJumpActivityToEventCreate(player, picture);
-        EventCenterCreateActivityV3 create = follow(player, EventCenterCreateActivityV3.class).get();
-        StandIn.await(() -> ((TextView) create.findViewById(R.id.tvSelectRen)).getText().toString().contains("Demo Admin"));
-        create.findViewById(R.id.relEventType).performClick();
-        Activity type = follow(create, EventTypeActivityV31.class).get();
-        StandIn.await(() -> ScreenCapture.visibleText(type).contains("Security"));
-        click(type.getWindow().getDecorView(), "Security");
-        click(type.getWindow().getDecorView(), "Doors");
-        click(type.getWindow().getDecorView(), "Door open");
-        returnResult(create, type);
+        EventCenterCreateActivityV3 create = createForm(picture, "Demo Admin", "Security", "Doors", "Door open");
 
         CEventManager.getInstance().setUserToken("expired-session");          // the session ended meanwhile
         submit(create);
@@ -711,22 +682,7 @@ public class EventCenterTest {
     /** A new event whose responsible person is the signed-in user is in 待我处理, and in its count (issue 43.3). */
     @Test
     public void aNewEventOfTheUsersShowsInWaitingForMe() {
-        Activity player = Robolectric.buildActivity(Activity.class).setup().get();
-        CShotPicture picture = new CShotPicture();
-        picture.setStoreID("13");
-        picture.setStoreName("Riverside Mall");
-        picture.setUrl(SERVER.url() + "/files/sample/events/new-3.jpg");
-        picture.setPicType("5");
-        ModuleMgrUtils.getInstance().onJumpActivityToEventCreate(player, picture);
-        EventCenterCreateActivityV3 create = follow(player, EventCenterCreateActivityV3.class).get();
-        StandIn.await(() -> ((TextView) create.findViewById(R.id.tvSelectRen)).getText().toString().contains("Demo Admin"));
-        create.findViewById(R.id.relEventType).performClick();
-        Activity type = follow(create, EventTypeActivityV31.class).get();
-        StandIn.await(() -> ScreenCapture.visibleText(type).contains("Security"));
-        click(type.getWindow().getDecorView(), "Security");
-        click(type.getWindow().getDecorView(), "Doors");
-        click(type.getWindow().getDecorView(), "Door open");
-        returnResult(create, type);
+        EventCenterCreateActivityV3 create = createForm(shot("13", "Riverside Mall", "new-3.jpg"), "Demo Admin", "Security", "Doors", "Door open");
         submit(create);
         StandIn.await(create::isFinishing);
 
@@ -736,5 +692,31 @@ public class EventCenterTest {
         tab(center, 1, R.string.event_str_36);
         StandIn.await(() -> ids(center).equals(List.of(created, "101", "104")));
         StandIn.await(() -> "3".equals(tabNumber(center, 1, R.string.event_str_36)));
+    }
+
+    /** A player's snapshot of a store (picture type 5), as ModuleMgrUtils hands it to the create form. */
+    private CShotPicture shot(String storeId, String storeName, String file) {
+        CShotPicture picture = new CShotPicture();
+        picture.setStoreID(storeId);
+        picture.setStoreName(storeName);
+        picture.setUrl(SERVER.url() + "/files/sample/events/" + file);
+        picture.setPicType("5");
+        return picture;
+    }
+
+    /** The create form opened from the picture, once the store's handler fills it, titled by the property's path. */
+    private EventCenterCreateActivityV3 createForm(CShotPicture picture, String handler, String... property) {
+        Activity player = Robolectric.buildActivity(Activity.class).setup().get();
+        ModuleMgrUtils.getInstance().onJumpActivityToEventCreate(player, picture);
+        EventCenterCreateActivityV3 create = follow(player, EventCenterCreateActivityV3.class).get();
+        StandIn.await(() -> ((TextView) create.findViewById(R.id.tvSelectRen)).getText().toString().contains(handler));
+        create.findViewById(R.id.relEventType).performClick();
+        Activity type = follow(create, EventTypeActivityV31.class).get();
+        StandIn.await(() -> ScreenCapture.visibleText(type).contains(property[0]));
+        for (String word : property) {
+            click(type.getWindow().getDecorView(), word);
+        }
+        returnResult(create, type);
+        return create;
     }
 }

@@ -179,7 +179,6 @@ public class PatrolCheckTest {
     public void aShakeResultPlaysLiveAndItsPictureOpensThePreview() {
         ZiyouXunJianMainActivity free = openFreePatrol();
         ViewPager pages = free.findViewById(R.id.viewpager);
-        StandIn.await(() -> Screen.text(free).contains("摇一摇"));
         Screen.press(free, "摇一摇");
         StandIn.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
@@ -209,13 +208,15 @@ public class PatrolCheckTest {
         assertEquals(shot.getStoreID() + " " + shot.getImageUrl(), picture.getStoreID() + " " + picture.getUrl());
     }
 
-    /** The free patrol, location allowed, opened by discover's tile once its pages are made. */
+    /** The free patrol, location allowed, opened by discover's tile. */
     private ZiyouXunJianMainActivity openFreePatrol() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         Home.start(SERVER);
         ZiyouXunJianMainActivity free = Home.openTile(DiscoverPageSettingUtils.ZiYouXunJian, ZiyouXunJianMainActivity.class);
-        StandIn.await(() -> ((ViewPager) free.findViewById(R.id.viewpager)).getAdapter() != null);
+        // its pages made, the nearby stores found and the loading cover they put over the screen meanwhile gone
+        StandIn.await(() -> free.findViewById(R.id.kplocation_listview) != null && !free.isLoadingShow()
+                && Screen.rowIn(free.findViewById(R.id.kplocation_listview), "Harbour Street") != null);
         return free;
     }
 }

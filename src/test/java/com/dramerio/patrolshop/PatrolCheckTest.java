@@ -191,13 +191,10 @@ public class PatrolCheckTest {
         View row = Screen.rowIn(list, "巡店直播");
         var shot = (com.dramerio.model.shake.db.bean.IShakePics) list.getItemAtPosition(list.getPositionForView(row));
         Screen.press(free, "巡店直播");
-        StandIn.await(() -> shadowOf(free).peekNextStartedActivity() != null);
-        Intent started = shadowOf(free).getNextStartedActivity();
-        assertEquals(com.dramerio.view.activity.StorePlayerActivity.class.getName(), started.getComponent().getClassName());
-        var player = new com.dramerio.model.util.player.StorePlayerBuilder(free).parse(started);
+        var player = Home.startedPlayer(free);
         assertEquals(1, player.getPlayType());
         assertEquals(shot.getStoreID() + " " + shot.getDeviceAutoID() + " " + shot.getChannel(),
-                player.getPlayKey().getStoreId() + " " + player.getPlayKey().getDeviceAutoId() + " " + player.getPlayKey().getChannelID());
+                Home.playedChannel(player));
 
         Screen.touch(row.findViewById(R.id.iv_shake_patrol_picture));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

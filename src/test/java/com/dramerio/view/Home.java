@@ -20,8 +20,10 @@ import com.dramerio.model.store.model.CStoreManager;
 import com.dramerio.model.store.model.interf.IStoreListCallback;
 import com.dramerio.model.thridpart.module.bean.IStoreList;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.player.StorePlayerBuilder;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.activity.StoreDataSurveyActivity;
+import com.dramerio.view.activity.StorePlayerActivity;
 import com.dramerio.view.activity.v3.HomeActivity;
 import com.dramerio.view.module.WorkModulesFromHomeTest;
 import com.dramerio.view.task.ModuleLoadTask;
@@ -141,5 +143,18 @@ public final class Home {
         Intent opened = WorkModulesFromHomeTest.tap(home, moduleId, WorkModulesFromHomeTest.modules());
         Assert.assertEquals(screen.getName(), opened.getComponent().getClassName());
         return Screens.open(screen, opened);
+    }
+
+    /** The player the screen started, awaited, as StorePlayerActivity reads its intent. */
+    public static StorePlayerBuilder startedPlayer(Activity from) {
+        StandIn.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        Assert.assertEquals(StorePlayerActivity.class.getName(), started.getComponent().getClassName());
+        return new StorePlayerBuilder(from).parse(started);
+    }
+
+    /** The started player's store, camera and channel: "store camera channel". */
+    public static String playedChannel(StorePlayerBuilder player) {
+        return player.getPlayKey().getStoreId() + " " + player.getPlayKey().getDeviceAutoId() + " " + player.getPlayKey().getChannelID();
     }
 }

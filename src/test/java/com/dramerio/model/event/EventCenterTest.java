@@ -656,13 +656,10 @@ public class EventCenterTest {
     public void theDetailsPlaybackKeyPlaysThePictureBackAtItsTime() {
         EventCenterDetailNewActivity detail = openDetail("102");
         Screen.press(detail, detail.getString(R.string.detail_event_playback));
-        StandIn.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        Intent started = shadowOf(detail).getNextStartedActivity();
-        assertEquals(com.dramerio.view.activity.StorePlayerActivity.class.getName(), started.getComponent().getClassName());
-        var player = new com.dramerio.model.util.player.StorePlayerBuilder(detail).parse(started);
+        var player = Home.startedPlayer(detail);
         assertEquals(0, player.getPlayType());
         assertEquals(com.dramerio.model.thridpart.utils.DateUtils.getInstance().convertoDate("2024-05-05 15:38:00"), player.getPlaybackTime());
-        assertEquals("12 d3 0", player.getPlayKey().getStoreId() + " " + player.getPlayKey().getDeviceAutoId() + " " + player.getPlayKey().getChannelID());
+        assertEquals("12 d3 0", Home.playedChannel(player));
     }
 
     /** 新建事件 → 优先级: a radio, worded as the event card names the priority, then 确定 sets the form's priority (issue 45.3). */

@@ -247,14 +247,11 @@ public class InspectPictureTest {
         grid(activity).performItemClick(grid(activity).getChildAt(0), 0, 0);
         InspectPtdjPicDaiChuLiActivity handle = Screens.openNext(activity, InspectPtdjPicDaiChuLiActivity.class);
         Screen.press(handle, "回看");
-        StandIn.await(() -> shadowOf(handle).peekNextStartedActivity() != null);
-        Intent started = shadowOf(handle).getNextStartedActivity();
-        assertEquals(com.dramerio.view.activity.StorePlayerActivity.class.getName(), started.getComponent().getClassName());
-        var player = new com.dramerio.model.util.player.StorePlayerBuilder(handle).parse(started);
+        var player = Home.startedPlayer(handle);
         assertEquals(0, player.getPlayType());
         assertEquals(com.dramerio.model.thridpart.utils.DateUtils.getInstance().convertoDate(picture.screenshot_time), player.getPlaybackTime());
         assertEquals(picture.store_id + " " + picture.device_auto_id + " " + picture.channel_id,
-                player.getPlayKey().getStoreId() + " " + player.getPlayKey().getDeviceAutoId() + " " + player.getPlayKey().getChannelID());
+                Home.playedChannel(player));
     }
 
     /** 点检统计: its last operator row lies below the screen until a finger drags the page up. */

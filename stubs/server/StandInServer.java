@@ -21,7 +21,10 @@
 // the item's "from" values; user rows without password), ignore [params not stored],
 // date_state {field, date, soon_days, ok, soon, past} (list: the field set from the date), years_since {field: date
 // field} (list: the field set to the whole years since that date, as an age), pluck
-// (list: the items' values of that field instead of the items).
+// (list: the items' values of that field instead of the items), progress {tally_of: {collection, on, tally}, days: {field:
+// [from date field, to date field | "today", ..]}, rates: {field: [part field, whole field]}} (list: each item gets one
+// count per tally key of the collection's rows having its "on" value (see counts()), the whole days from its first date
+// to the earliest of the others, both ends counted (none before it), then each rate: part in whole percent of whole).
 // For create: defaults {..}, stamp [fields set to the time], serial {prefix, fields} (prefix +
 // yyyyMMdd + 4-digit number), lookup [{collection, on, match, copy: [fields] | {field: row field}}]
 // (in order: fills the fields the item lacks or has empty from the row whose "match" field,
@@ -210,7 +213,7 @@ public class StandInServer {
                 set(rule, v, params, user);
                 return ok(v);
             }
-            case "list": dateState(rule); yearsSince(rule); return ok(listOp(rule, params, user));
+            case "list": dateState(rule); yearsSince(rule); progress(rule); return ok(listOp(rule, params, user));
             case "count": case "tally": return ok(countOp(rule, params, user));
             case "aggs": return ok(aggs(rule, params, user));
             case "get": {
@@ -735,6 +738,33 @@ public class StandInServer {
             if (d == null || d.isEmpty()) continue;
             LocalDate date = LocalDate.parse(d.split(" ")[0], DateTimeFormatter.ofPattern("y-M-d"));
             map(o).put(str(s.get("field")), date.isBefore(today) ? s.get("past") : date.isAfter(soon) ? s.get("ok") : s.get("soon"));
+        }
+    }
+
+    /** "progress" {tally_of, days, rates} (list): each item's counts of another collection's rows, its days and rates (header). */
+    void progress(Map<String, Object> rule) {
+        if (rule.get("progress") == null) return;
+        Map<String, Object> p = map(rule.get("progress"));
+        Map<String, Object> of = p.get("tally_of") != null ? map(p.get("tally_of")) : null;
+        for (Object o : collection(rule)) {
+            Map<String, Object> item = map(o);
+            if (of != null) {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Object r : list(data.get(str(of.get("collection"))))) if (matches(map(r).get(str(of.get("on"))), str(item.get(str(of.get("on")))))) rows.add(map(r));
+                item.putAll(counts(of, rows));
+            }
+            for (Map.Entry<String, Object> d : (p.get("days") != null ? map(p.get("days")) : Map.<String, Object>of()).entrySet()) {
+                List<LocalDate> dates = new ArrayList<>();
+                for (Object f : list(d.getValue())) {
+                    dates.add("today".equals(f) ? LocalDate.now() : LocalDate.parse(str(item.get(str(f))).split(" ")[0], DateTimeFormatter.ofPattern("y-M-d")));
+                }
+                LocalDate to = dates.subList(1, dates.size()).stream().min(Comparator.naturalOrder()).get();
+                item.put(d.getKey(), String.valueOf(Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(dates.get(0), to) + 1)));
+            }
+            for (Map.Entry<String, Object> r : (p.get("rates") != null ? map(p.get("rates")) : Map.<String, Object>of()).entrySet()) {
+                double part = dbl(item.get(str(list(r.getValue()).get(0)))), whole = dbl(item.get(str(list(r.getValue()).get(1))));
+                item.put(r.getKey(), String.valueOf(whole == 0 ? 0 : Math.round(part * 100 / whole)));
+            }
         }
     }
 

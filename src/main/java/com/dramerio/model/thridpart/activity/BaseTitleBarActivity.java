@@ -169,6 +169,7 @@ public class BaseTitleBarActivity extends BaseViewStubActivity {
      * its key does there (the edit icon opens the certificate receivers' settings).
      */
     private static final int[][] ICON_WORDS = {{R.drawable.icon_search_40, R.string.ui_search},
+            {R.drawable.icon_search, R.string.ui_search},
             {R.drawable.icon_edit_40, R.string.staff_str_55}, {R.drawable.icon_add_40, R.string.ui_add},
             {R.mipmap.icon_baobei_add, R.string.ui_add}, {R.drawable.icon_detail_share, R.string.ui_share}};
 

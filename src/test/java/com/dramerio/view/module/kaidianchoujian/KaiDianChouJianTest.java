@@ -3,6 +3,7 @@ package com.dramerio.view.module.kaidianchoujian;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static java.time.temporal.ChronoUnit.DAYS;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -21,6 +22,7 @@ import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 import com.dramerio.view.utils.DiscoverPageSettingUtils;
 import com.dramerio.view.module.kaidianchoujian.activity.KaiDianChouJianMainActivity;
+import com.dramerio.view.module.kaidianchoujian.activity.SearchKaiDianChouJianActivity;
 import com.dramerio.view.module.kaidianchoujian.activity.XiangMuDetailActivity;
 import com.dramerio.view.module.kaidianchoujian.activity.XiangmuEditActivity;
 
@@ -36,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Store-opening spot checks (kaidianchoujian): a running plan lists with its progress and opens in its detail, its
  * nodes grouped by kind; a node the user does not carry out only shows the app's prompt; the user's node, filled in,
- * is sent for review.
+ * is sent for review, its approval counted in the plan's node progress; the title bar's search key by its word.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KaiDianChouJianTest {
@@ -57,7 +59,8 @@ public class KaiDianChouJianTest {
     private static XiangMuDetailActivity openPlan(KaiDianChouJianMainActivity main) {
         StandIn.await(() -> ScreenCapture.visibleText(main).contains("Riverside Mall opening"));
         View row = Screen.row(main, "Riverside Mall opening");
-        assertTrue(ScreenCapture.visibleText(main), ScreenCapture.visibleText(main).contains("40%"));
+        // its 抽检进度: the share of its days gone by
+        assertEquals(daysGone(), ((TextView) row.findViewById(R.id.chouji_jindu)).getText().toString());
         ListView list = (ListView) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
@@ -127,7 +130,10 @@ public class KaiDianChouJianTest {
      */
     @Test
     public void aSentNodeIsReviewedByTheClerkAndItsRecordsFollowEachStep() {
-        XiangmuEditActivity form = node(openPlan(), "Signage up");
+        XiangMuDetailActivity plan = openPlan();
+        // one node of four approved (Lease signed): 节点进度 25%
+        assertEquals(daysGone() + " 25%", progress(plan));
+        XiangmuEditActivity form = node(plan, "Signage up");
         send(form, "SignFitted");
         String sent = form.getString(R.string.choujian_str48) + " Demo Admin", back = form.getString(R.string.choujian_str47) + " Store Clerk Crooked";
 
@@ -148,13 +154,37 @@ public class KaiDianChouJianTest {
         XiangmuEditActivity approve = node(clerksPlan(), "Signage up");
         Screen.press(approve, approve.getString(R.string.tongguo_tv));
         StandIn.await(approve::isFinishing);
-        XiangmuEditActivity done = node(clerksPlan(), "Signage up");
+        // the plan opened again: two of its four nodes approved, its days gone by as before
+        XiangMuDetailActivity approved = clerksPlan();
+        assertEquals(daysGone() + " 50%", progress(approved));
+        XiangmuEditActivity done = node(approved, "Signage up");
         assertEquals(java.util.List.of(form.getString(R.string.choujian_str45) + " Store Clerk", sent, back, sent), records(done));
+    }
+
+    /** The title bar's search key, pressed by its word under its placeholder icon, opens the plans' search. */
+    @Test
+    public void theSearchKeyIsPressedByItsWord() {
+        Home.start(SERVER, "clerk@demo", "1002", "clerk-link-token");
+        KaiDianChouJianMainActivity plans = Home.openTile(DiscoverPageSettingUtils.KaiDianChouJian, KaiDianChouJianMainActivity.class);
+        Screen.press(plans, plans.getString(R.string.ui_search));
+        assertEquals(SearchKaiDianChouJianActivity.class.getName(), Screen.started(plans).getComponent().getClassName());
     }
 
     /** The clerk's home: the module's tile opens the plans, the plan its detail. */
     private static XiangMuDetailActivity clerksPlan() {
         return openPlan(Home.openTile(DiscoverPageSettingUtils.KaiDianChouJian, KaiDianChouJianMainActivity.class));
+    }
+
+    /** The plan's two figures as its detail shows them: 抽检进度 and 节点进度. */
+    private static String progress(XiangMuDetailActivity detail) {
+        return ((TextView) detail.findViewById(R.id.chouji_jindu)).getText() + " " + ((TextView) detail.findViewById(R.id.jiedian_jindu)).getText();
+    }
+
+    /** The sample plan's days gone by (2024-09-01 to 2099-12-31, both ends and today counted), in whole percent. */
+    private static String daysGone() {
+        java.time.LocalDate start = java.time.LocalDate.of(2024, 9, 1);
+        long all = DAYS.between(start, java.time.LocalDate.of(2099, 12, 31)) + 1, gone = DAYS.between(start, java.time.LocalDate.now()) + 1;
+        return Math.round(gone * 100.0 / all) + "%";
     }
 
     /** The node's row tapped in the plan's detail: its form, loaded. */

@@ -32,8 +32,9 @@
 // ids, answer {count}); an upsert without id creates unless single: true (one item per scope).
 // For create / update / value: set {field: value} (a value "$user.<field>", "$param.<param>",
 // "$split.<param>" (the comma-separated parameter as a list), "$now" (date and time), "$time"
-// (epoch seconds) or any JSON) and set_when {param: {param value: {field: value}}} (set when the
-// request has that value; "" also matches a missing parameter) and set_when_user {param: {field: value}} (set when the
+// (epoch seconds), "$fill <text>" (the text with each {param} replaced by that parameter, e.g. a picture's
+// address from its storage and file name; not set when one is missing or empty) or any JSON) and set_when
+// {param: {param value: {field: value}}} (set when the request has that value; "" also matches a missing parameter) and set_when_user {param: {field: value}} (set when the
 // comma-separated parameter names the signed-in user's user_id).
 // For get (refused without its id): overlay {as, items, from: [{collection, on, field}]} (see overlay()). For count:
 // count_as, tally {key: {field: value}} (one count per key, of the items having all those
@@ -612,9 +613,22 @@ public class StandInServer {
                 else if (v.startsWith("$split.")) item.put(e.getKey(), split(params.get(v.substring(7))));
                 else if (v.equals("$now")) item.put(e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 else if (v.equals("$time")) item.put(e.getKey(), String.valueOf(System.currentTimeMillis() / 1000));
+                else if (v.startsWith("$fill ")) { String f = fill(v.substring(6), params); if (f != null) item.put(e.getKey(), f); }
                 else item.put(e.getKey(), Json.parse(Json.write(e.getValue())));
             }
         }
+    }
+
+    /** The text with each {param} replaced by the request's parameter; null when one is missing or empty. */
+    static String fill(String text, Map<String, String> params) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(\\w+)}").matcher(text);
+        StringBuilder filled = new StringBuilder();
+        while (m.find()) {
+            String p = params.get(m.group(1));
+            if (p == null || p.isEmpty()) return null;
+            m.appendReplacement(filled, java.util.regex.Matcher.quoteReplacement(p));
+        }
+        return m.appendTail(filled).toString();
     }
 
     void merge(Map<String, Object> rule, Map<String, Object> item, Map<String, String> params) {

@@ -999,14 +999,14 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
                     nameValueUtils.put("event_id", mIEventDetail != null ? mIEventDetail.getEventID() : "");
                     nameValueUtils.put("event_pic_id", mIEventDetail != null ? ((EventDetailEntity.PicInfoEventDetail) mIEventDetail.getPicInfoEventDetailListV31().get(imagViewpage.getCurrentItem())).pic_id : "");
                     if (!TextUtils.isEmpty(iShotPicture.getUrl())) {
-                        // pic_name starts at the last "//" in the URL and keeps those two slashes.
-                        // If there is no "//", lastIndexOf returns -1 and substring throws.
-                        nameValueUtils.put("pic_name", iShotPicture.getUrl().substring(iShotPicture.getUrl().lastIndexOf("//")));
+                        // pic_name is the file's name, after the URL's last "/" (the cropper's URL is
+                        // the storage's address, "/" and the name), as the create form sends it.
+                        nameValueUtils.put("pic_name", iShotPicture.getUrl().substring(iShotPicture.getUrl().lastIndexOf("/") + 1));
                     }
                     nameValueUtils.put("screenshot_time", iShotPicture.getCreateTime());
                     if (!TextUtils.isEmpty(iShotPicture.getPicPath())) {
-                        // pic_bucket is the pic path without its last character.
-                        nameValueUtils.put("pic_bucket", iShotPicture.getPicPath().substring(0, iShotPicture.getPicPath().length() - 1));
+                        // pic_bucket is the pic path, the storage's address the cropper set.
+                        nameValueUtils.put("pic_bucket", iShotPicture.getPicPath());
                     }
                     nameValueUtils.put("pic_cloud_type", "2");
                     try {
@@ -1062,11 +1062,11 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
                     NameValueUtils nameValueUtils = new NameValueUtils();
                     nameValueUtils.put("event_id", mIEventDetail != null ? mIEventDetail.getEventID() : "");
                     if (!TextUtils.isEmpty(iShotPicture.getUrl())) {
-                        nameValueUtils.put("pic_name", iShotPicture.getUrl().substring(iShotPicture.getUrl().lastIndexOf("//")));
+                        nameValueUtils.put("pic_name", iShotPicture.getUrl().substring(iShotPicture.getUrl().lastIndexOf("/") + 1));
                     }
                     nameValueUtils.put("screenshot_time", iShotPicture.getCreateTime());
                     if (!TextUtils.isEmpty(iShotPicture.getPicPath())) {
-                        nameValueUtils.put("pic_bucket", iShotPicture.getPicPath().substring(0, iShotPicture.getPicPath().length() - 1));
+                        nameValueUtils.put("pic_bucket", iShotPicture.getPicPath());
                     }
                     nameValueUtils.put("pic_cloud_type", "2");
                     try {

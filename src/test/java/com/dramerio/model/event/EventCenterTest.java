@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -578,6 +579,53 @@ public class EventCenterTest {
         Screen.press(detail, detail.getString(R.string.kp_commit));   // hands it in for acceptance
         StandIn.await(() -> detail.findViewById(R.id.layAccept).isShown());   // the creator may now accept
         assertEquals("2", readEvent("101").getEventStatus());
+    }
+
+    /**
+     * 处理 → 拍照 → 裁剪提交 (the photo uploaded to the picture storage), a comment, then 提交: the detail shows the
+     * handler's words and photo, drawn from the storage (issue 48.5).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHandlersPhotoAndWordsShowOnTheDetail() throws Exception {
+        EventCenterDetailNewActivity detail = openDetail("101");
+        StandIn.await(detail.findViewById(R.id.btn_deal)::isShown);
+        Screen.press(detail, detail.getString(R.string.ui_handle));
+        StandIn.await(detail.findViewById(R.id.btnCamera)::isShown);
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Screen.press(detail, detail.getString(R.string.ui_take_photo));
+        StandIn.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent camera = shadowOf(detail).getNextStartedActivity();     // the camera writes its photo where it is asked
+        try (java.io.OutputStream out = detail.getContentResolver().openOutputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            Files.copy(Screen.photo("fixed-shelf.jpg").toPath(), out);
+        }
+        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
+        EventCenterCropperActivity cropper = follow(detail, EventCenterCropperActivity.class).get();
+        Screen.press(cropper, cropper.getString(R.string.btn_crop_commit));
+        StandIn.await(cropper::isFinishing);
+        returnResult(detail, cropper);
+        StandIn.await(detail.findViewById(R.id.btnOk)::isShown);
+        ((TextView) detail.findViewById(R.id.let_uesr_eventdetail_text)).setText("Shelf refilled, see the photo");
+        Screen.press(detail, detail.getString(R.string.ui_send));
+        StandIn.await(() -> commentRows(detail).stream().anyMatch(row -> row.contains("Shelf refilled, see the photo")));
+        Screen.press(detail, detail.getString(R.string.kp_commit));
+        StandIn.await(detail.findViewById(R.id.layAccept)::isShown);
+
+        // after 提交, the words and the photo (the file the cropper stored) are in the detail's rows
+        assertTrue(commentRows(detail).stream().anyMatch(row -> row.contains("Shelf refilled, see the photo")));
+        String stored = SERVER.log().lines().filter(line -> line.startsWith("PUT ") && line.endsWith(": stored")).findFirst().orElseThrow();
+        ImageView photo = null;
+        ListView list = detail.findViewById(R.id.paslv_comment_list);
+        for (int i = 1; photo == null && i < list.getAdapter().getCount(); i++) {
+            list.setSelection(i);
+            Screen.layout(detail.getWindow().getDecorView());
+            ImageView shown = list.getChildAt(i - list.getFirstVisiblePosition()).findViewById(R.id.imgRight);
+            photo = shown.isShown() ? shown : null;
+        }
+        assertNotNull("no row shows a photo", photo);
+        SERVER.awaitPicture(photo, stored.substring(stored.lastIndexOf('/'), stored.indexOf(" : ")));
+        pushUp(list, 220);
+        ScreenCapture.savePng(detail, new File("target/event-handled.png"));
     }
 
     @Test

@@ -1920,6 +1920,8 @@ OVERRIDES = {
     'pici_daily_average': '日均批次', 'pici_enter_time': '进店时间', 'pici_leave_time': '离店时间',
     # issue 45: a judged inspection picture's live and playback keys
     'picdetail_real': '实况', 'picdetail_back': '回看',
+    # issue 48: a judged inspection picture's handling time and handler (handle_time, real_name; 处理成功)
+    'picdetail_dealtime': '处理时间', 'picdetail_people': '处理人',
     # issue 43 (events): the priority chooser's radios as the event card names the priorities; the base pictures' words
     'radjj24Hour': '紧急（24小时）', 'radzc3Day': '正常（3天）', 'radYb7Day': '一般（7天）', 'radBjj15Day': '不紧急（15天）',
     'base_image_day': '白天', 'base_image_night': '夜晚', 'priority_current': '当前',
@@ -2902,6 +2904,8 @@ EN_OVERRIDES = {
     'pici_leave_time': 'Left',
     # issue 45: a judged inspection picture's live and playback keys
     'picdetail_real': 'Live', 'picdetail_back': 'Play back',
+    # issue 48: a judged inspection picture's handling time and handler
+    'picdetail_dealtime': 'Handled at', 'picdetail_people': 'Handled by',
     # issue 43 (events): the priority chooser's radios as the event card names the priorities; the base pictures' words
     'radjj24Hour': 'Urgent (24 hours)', 'radzc3Day': 'Normal (3 days)', 'radYb7Day': 'General (7 days)',
     'radBjj15Day': 'Not urgent (15 days)', 'base_image_day': 'Day', 'base_image_night': 'Night', 'priority_current': 'Current',

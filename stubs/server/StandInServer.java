@@ -31,7 +31,8 @@
 // update / upsert). For update / upsert: stamp; missing (the error named when no item matches; default not_found); multi (update every item of the comma-separated
 // ids, answer {count}); an upsert without id creates unless single: true (one item per scope).
 // For create / update / value: set {field: value} (a value "$user.<field>", "$param.<param>",
-// "$split.<param>" (the comma-separated parameter as a list), "$now" (date and time), "$time"
+// "$split.<param>" (the comma-separated parameter as a list), "$json.<param>" (the parameter's JSON, e.g. a list of
+// rows, which "each" may then complete), "$now" (date and time), "$time"
 // (epoch seconds) or any JSON) and set_when {param: {param value: {field: value}}} (set when the
 // request has that value; "" also matches a missing parameter) and set_when_user {param: {field: value}} (set when the
 // comma-separated parameter names the signed-in user's user_id).
@@ -610,6 +611,7 @@ public class StandInServer {
                 if (v.startsWith("$user.")) item.put(e.getKey(), user == null ? null : user.get(v.substring(6)));
                 else if (v.startsWith("$param.")) item.put(e.getKey(), params.get(v.substring(7)));
                 else if (v.startsWith("$split.")) item.put(e.getKey(), split(params.get(v.substring(7))));
+                else if (v.startsWith("$json.")) item.put(e.getKey(), params.get(v.substring(6)) == null ? null : Json.parse(params.get(v.substring(6))));
                 else if (v.equals("$now")) item.put(e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 else if (v.equals("$time")) item.put(e.getKey(), String.valueOf(System.currentTimeMillis() / 1000));
                 else item.put(e.getKey(), Json.parse(Json.write(e.getValue())));

@@ -16,6 +16,7 @@ import com.dramerio.huidian.StandIn;
 import com.dramerio.model.inspect.activity.InspectAllItemsActivity;
 import com.dramerio.model.inspect.activity.InspectMainActivity;
 import com.dramerio.model.inspect.activity.InspectPtdjPicDaiChuLiActivity;
+import com.dramerio.model.inspect.activity.InspectPtdjPicDetailActivity;
 import com.dramerio.model.inspect.fragment.news.DjtjFragment;
 import com.dramerio.model.thridpart.http.base.NameValueUtils;
 import com.dramerio.model.thridpart.http.manager.inspect.InspectManager;
@@ -30,6 +31,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -265,8 +267,13 @@ public class InspectPictureTest {
         StandIn.await(() -> operators.getCount() > 1);
         View last = operators.getChildAt(operators.getChildCount() - 1);
         assertFalse(onScreen(activity, last));
+        dragUpTo(activity, last);
+    }
+
+    /** A finger's drags up the page until the view lies on the screen (at most five). */
+    private static void dragUpTo(android.app.Activity activity, View view) {
         View window = activity.getWindow().getDecorView();
-        for (int n = 0; n < 5 && !onScreen(activity, last); n++) {   // a finger's drags up the page
+        for (int n = 0; n < 5 && !onScreen(activity, view); n++) {
             long t = android.os.SystemClock.uptimeMillis();
             window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 160, 400, 0));
             for (int i = 1; i <= 20; i++) {
@@ -275,6 +282,66 @@ public class InspectPictureTest {
             window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, 160, 100, 0));
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         }
-        assertTrue(onScreen(activity, last));
+        assertTrue(onScreen(activity, view));
+    }
+
+    /**
+     * A picture judged unqualified with a description and two items (issue 48): 已点检's detail shows them and the
+     * judge, each under its word, and its last row, the store and camera, is reached by dragging the page up.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // texts measured as drawn, at the 320x470 screen
+    public void aJudgedPicturesDetailShowsItsJudgement() {
+        Context context = Home.start(SERVER);
+        InspectMainActivity activity = openPictures(countToHandle());
+        String picture = ((InspectPtdjPicListEntity.ItemsBean) pictureAt(activity, 0)).id;
+        grid(activity).performItemClick(grid(activity).getChildAt(0), 0, 0);
+        InspectPtdjPicDaiChuLiActivity handle = Screens.openNext(activity, InspectPtdjPicDaiChuLiActivity.class);
+        Screen.press(handle, "不合格");
+        Screen.press(handle, "不创建事件");
+        ((TextView) handle.findViewById(R.id.edt_task_info)).setText("Floor wet by the door");
+        StandIn.await(() -> {
+            Screen.press(handle, "条目");
+            return shadowOf(handle).peekNextStartedActivityForResult() != null;
+        });
+        Intent asked = shadowOf(handle).getNextStartedActivityForResult().intent;
+        InspectAllItemsActivity chooser = Screens.open(InspectAllItemsActivity.class, asked);
+        StandIn.await(() -> Screen.text(chooser).contains("Floor dirty"));
+        Screen.press(chooser, "Shelf empty");
+        Screen.press(chooser, "Floor dirty");
+        Screen.tap(chooser, "确定");
+        shadowOf(handle).receiveResult(asked, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        Screen.press(handle, "确定");
+        Screens.awaitToast(context.getString(R.string.inspect_picDetail_suc));
+
+        Screens.settle(activity);   // the pages slid to 点检图片
+        Screen.press(activity, activity.getString(R.string.tv_ydj));
+        StandIn.await(() -> tapJudged(activity, picture));
+        InspectPtdjPicDetailActivity detail = Screens.openNext(activity, InspectPtdjPicDetailActivity.class);
+        StandIn.await(() -> !detail.isLoadingShow());
+        assertTrue(Screen.under(detail, context.getString(R.string.lay_item_dianjianmiaoshu), detail.findViewById(R.id.picdetail_description)));
+        assertEquals("Floor wet by the door", ((TextView) detail.findViewById(R.id.picdetail_description)).getText().toString());
+        assertTrue(Screen.under(detail, context.getString(R.string.picdetail_people), detail.findViewById(R.id.picdetail_people)));
+        assertEquals("Demo Admin", ((TextView) detail.findViewById(R.id.picdetail_people)).getText().toString());
+        assertTrue(Screen.under(detail, context.getString(R.string.lay_item_dianjianneirong), detail.findViewById(R.id.picdetail_content)));
+        assertEquals("Shelf empty,Floor dirty", ((TextView) detail.findViewById(R.id.picdetail_content)).getText().toString());
+        View last = detail.findViewById(R.id.picdetail_addr);
+        assertFalse(onScreen(detail, last));
+        dragUpTo(detail, last);
+    }
+
+    /** 已点检's shown grid: the picture's thumbnail tapped once it shows (true), else false. */
+    private static boolean tapJudged(InspectMainActivity activity, String picture) {
+        Screen.layout(activity);
+        for (GridView grid : Screen.all(activity.getWindow().getDecorView(), GridView.class)) {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                Object item = ((com.dramerio.model.thridpart.http.manager.inspect.entity.InspectPictureEntity.PictureData) grid.getItemAtPosition(i)).obj;
+                if (picture.equals(((InspectPtdjPicListEntity.ItemsBean) item).id)) {
+                    grid.performItemClick(grid.getChildAt(i), i, i);
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

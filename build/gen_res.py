@@ -528,8 +528,12 @@ def stmt_start(code, pos, kt=False):
 
 
 def receiver_before(code, pos):
-    """Text of the receiver expression right before position pos (which is at '.findViewById')."""
+    """Text of the receiver expression right before position pos (which is at '.findViewById'); a call split
+    over lines (`(TextView) view` on one line, `.findViewById(..)` on the next) has its receiver on the line
+    before."""
     i = pos
+    while i > 0 and code[i - 1].isspace():
+        i -= 1
     depth = 0
     while i > 0:
         c = code[i - 1]
@@ -2949,6 +2953,8 @@ ID_WORDS = {
     'shenhejindu': ('审核进度', 'review progress'), 'proy': ('占比', 'share'), 'wtg': ('未通过', 'not passed'),
     # the evaluation summary's link: it goes to the first item that lost points (KpStartFreeNewFrament.onCheckClick)
     'btn_com_check': ('查看扣分项', 'View lost points'),
+    # the passenger analysis store chooser's tick (PassengerAnalyzerComparisonOptionsAdapter): it chooses its store
+    'createCheck_store': ('选择', 'Choose'),
     'vide': ('视频', 'video'), 'jl': ('记录', 'record'), 'maxvalue': ('最大值', 'maximum'), 'ssmd': ('所属门店', 'store'),
     'sign': ('签名', 'signature'), 'addrenwumingxi': ('添加任务明细', 'add task item'), 'mendianzhixing': ('按门店执行', 'by store'),
     'fuzhuangjiagelv': ('价格占比', 'price share'), 'selectrwsx': ('任务属性', 'task property'), 'has': ('已有', 'has'),

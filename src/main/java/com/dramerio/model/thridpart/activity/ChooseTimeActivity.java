@@ -19,7 +19,7 @@ public class ChooseTimeActivity extends ChooseDateActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ChooseTimeBean bean = (ChooseTimeBean) getIntent().getSerializableExtra(EXTRA_CHOOSE_TIME);
+        ChooseTimeBean bean = getIntent().getParcelableExtra(EXTRA_CHOOSE_TIME);
         if (bean != null) {
             getIntent().putExtra(EXTRA_INDEX, bean.getTime());
             getIntent().putExtra(EXTRA_START, bean.getStartTime());

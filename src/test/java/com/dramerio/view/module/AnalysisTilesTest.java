@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dramerio.evaluation.activity.ShuJuFenXiActivity;
@@ -20,7 +21,9 @@ import com.dramerio.model.membermanage.activity.JzklMainActivity;
 import com.dramerio.model.membermanage.activity.PiCiDetailActivity;
 import com.dramerio.model.membermanage.fragment.DeviceAnalysisFragment;
 import com.dramerio.model.passengeranalyzer.activity.AnalyzerMainActivity;
+import com.dramerio.model.passengeranalyzer.activity.PassengerSelectStoreActivity;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
+import com.dramerio.model.thridpart.activity.ChooseTimeActivity;
 import com.dramerio.view.Home;
 import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
@@ -86,6 +89,47 @@ public class AnalysisTilesTest {
                 + "\n165\n" + screen.getString(R.string.tv_analyzer_leave) + "\n165\n" + screen.getString(R.string.tv_analyzer_pass)
                 + "\n420\n" + screen.getString(R.string.tv_analyzer_days) + "\n7\n")
                 && shown.contains("1. Riverside Mall  69\n2. Station Square  55\n3. Harbour Street  41"));
+    }
+
+    /** 时间 → 近30天: the figures reload for the last 30 days, 336 entered of 855 passing on 14 days. */
+    @Test
+    public void thePassengerFlowsPeriodChosenReloadsItsFigures() {
+        AnalyzerMainActivity screen = openPassengerFlow();
+        Screen.press(screen, screen.getString(R.string.tv_analyzer_time));
+        Intent toChooser = shadowOf(screen).peekNextStartedActivity();
+        ChooseTimeActivity chooser = Screens.openNext(screen, ChooseTimeActivity.class);
+        Screen.press(chooser, chooser.getString(R.string.firgure_month));
+        shadowOf(screen).receiveResult(toChooser, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        awaitShown(() -> ScreenCapture.visibleText(screen), shown -> shown.contains(screen.getString(R.string.firgure_month)
+                + "\n" + screen.getString(R.string.tv_analyzer_enter) + "\n336\n" + screen.getString(R.string.tv_analyzer_leave)
+                + "\n336\n" + screen.getString(R.string.tv_analyzer_pass) + "\n855\n" + screen.getString(R.string.tv_analyzer_days) + "\n14\n"));
+    }
+
+    /** 门店 lists the three stores, each ticked; Harbour Street's tick taken off and 确定: the figures are the other two's. */
+    @Test
+    public void thePassengerFlowsStoresChosenGiveItsFigures() {
+        AnalyzerMainActivity screen = openPassengerFlow();
+        Screen.press(screen, screen.getString(R.string.tv_analyzer_store));
+        Intent toChooser = shadowOf(screen).peekNextStartedActivity();
+        PassengerSelectStoreActivity chooser = Screens.openNext(screen, PassengerSelectStoreActivity.class);
+        Screen.layout(chooser);
+        View harbour = (View) Screen.find(chooser.getWindow().getDecorView(), "Harbour Street").getParent().getParent();
+        assertTrue(Screen.text(chooser), Screen.text(chooser).contains("Station Square") && Screen.text(chooser).contains("Riverside Mall")
+                && Screen.all(chooser.getWindow().getDecorView(), CheckBox.class).stream().filter(CheckBox::isChecked).count() == 3);
+        Screen.press(chooser, Screen.all(harbour, CheckBox.class).get(0));
+        Screen.tap(chooser, chooser.getString(R.string.analyzer_select_confirm));
+        shadowOf(screen).receiveResult(toChooser, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        awaitShown(() -> ScreenCapture.visibleText(screen), shown -> shown.contains(String.format(screen.getString(R.string.analyzer_str1), 2)
+                + "\n" + screen.getString(R.string.tv_analyzer_enter) + "\n124\n")
+                && shown.contains(screen.getString(R.string.tv_analyzer_stores) + "\n2\n"));
+    }
+
+    /** The passenger flow tile opened, the last week's figures shown. */
+    private static AnalyzerMainActivity openPassengerFlow() {
+        Home.start(SERVER);
+        AnalyzerMainActivity screen = Home.openTile(DiscoverPageSettingUtils.KeLiuFenXi, AnalyzerMainActivity.class);
+        StandIn.await(() -> ScreenCapture.visibleText(screen).contains("\n165\n"));
+        return screen;
     }
 
     /**

@@ -1925,6 +1925,10 @@ OVERRIDES = {
     'base_image_day': '白天', 'base_image_night': '夜晚', 'priority_current': '当前',
     # issue 44 (staffwork): the exam result's time in minutes and seconds (the code fills duration / 60 and % 60)
     'tv_datitimeshi': '用时（分）', 'tv_datitimefen': '用时（秒）',
+    # issue 48 (words): the photo's delete key; 在线报修's fields by what the form sends (contact_user, contact_phone,
+    # store_phone, describe); 公告's switch asks only the unread (is_read 0); the course's collect key
+    'imagedel': '删除', 'view_repair_contact': '联系人', 'view_repair_contact_phone': '联系电话',
+    'view_repair_store_phone': '门店电话', 'view_repair_desc': '问题描述', 'view_gonggao_unread_only': '只看未读',
 }
 
 # English (values-en): the same plain texts. A name's word is its English where the name is English already,
@@ -2907,6 +2911,10 @@ EN_OVERRIDES = {
     'radBjj15Day': 'Not urgent (15 days)', 'base_image_day': 'Day', 'base_image_night': 'Night', 'priority_current': 'Current',
     # issue 44 (staffwork): the exam result's time; the certificate form's type and its validity (a start and end)
     'tv_datitimeshi': 'Minutes', 'tv_datitimefen': 'Seconds', 'cert_tv': 'Certificate', 'yxq_tv': 'Validity',
+    # issue 48 (words): as OVERRIDES; 不考核 in a word that fits its third of a row
+    'imagedel': 'Delete', 'view_repair_contact': 'Contact', 'view_repair_contact_phone': 'Contact phone',
+    'view_repair_store_phone': 'Store phone', 'view_repair_desc': 'Problem', 'view_gonggao_unread_only': 'Unread only',
+    'kp_bukaohe': 'Exempt',
 }
 # the words of view ids the layouts give their views (issue 23), over WORDS/EN_WORDS: token -> (text, English);
 # ('', '') drops a token that names a view's kind or place rather than what it does
@@ -3812,6 +3820,7 @@ TEXTSET = set()  # ids whose text (or hint) the code sets
 CHECKED = set()  # ids whose checked state the code reads, sets or listens on
 SHOWN = set()  # ids the code shows or hides
 IMAGED = set()  # ids whose picture the code sets
+KEY_WORDS = ('关闭', '删除')  # the close and delete keys, which show their word under their plain mark (issue 48)
 FILLED = set()  # ids the code adds views to (or puts an adapter's rows in)
 PADDED = set()  # ids the code pads below the status bar (a screen's title bar)
 RESULT_TEXT = {}  # id of a view that starts a screen for a result -> the texts the code sets from that result
@@ -4431,6 +4440,33 @@ def layout_xml(L, layouts):
                     # (a back key draws a left arrow, the hand-written layout_back_mark)
                     attrs += ['android:src="@drawable/%s"' % ('layout_back_mark' if back else 'layout_tap_mark')] + \
                         (['android:contentDescription="@string/%s"' % word_string(i)] if word_string(i) else [])
+                keyword = is_a(c, 'android.widget.ImageView') and '@drawable/layout_tap_mark' in ''.join(attrs) and \
+                    OVERRIDES.get(word_string(i), LAYOUT_TEXT.get(word_string(i), ('',))[0]) in KEY_WORDS and \
+                    (w, h) == ('wrap_content', 'wrap_content') and word_string(i)
+                if keyword:
+                    # a close or delete key drawn by the plain mark shows its word under the mark, inside the key: the
+                    # word lies under the key's foot (constrained to the key, so it goes where the key goes and hides
+                    # with it), the key drawn over it, so a tap on the word is the key's
+                    lines.append('%s<androidx.constraintlayout.widget.ConstraintLayout\n%s    xmlns:app="http://schemas.android.com/apk/res-auto"\n'
+                                 '%s    android:id="@+id/key_%s"\n%s    android:layout_width="wrap_content"\n'
+                                 '%s    android:layout_height="wrap_content"%s>'
+                                 % (ind, ind, ind, i, ind, ind, ''.join('\n%s    %s' % (ind, e) for e in extra)))
+                    attrs = [a for a in attrs if a not in extra] + [
+                        'app:layout_constraintStart_toStartOf="parent"', 'app:layout_constraintTop_toTopOf="parent"',
+                        'android:minHeight="56dp"', 'android:minWidth="56dp"', 'android:paddingStart="16dp"',
+                        'android:paddingEnd="16dp"', 'android:paddingTop="8dp"', 'android:paddingBottom="24dp"']
+                    lines.append(('%s    <TextView\n' + ''.join('%s        ' + a + '\n' for a in (
+                        'android:layout_width="0dp"', 'android:layout_height="0dp"',
+                        'app:layout_constraintStart_toStartOf="@+id/%s"' % i, 'app:layout_constraintEnd_toEndOf="@+id/%s"' % i,
+                        'app:layout_constraintTop_toTopOf="@+id/%s"' % i, 'app:layout_constraintBottom_toBottomOf="@+id/%s"' % i,
+                        'android:paddingBottom="4dp"', 'android:gravity="bottom|center_horizontal"', 'android:maxLines="1"',
+                        'android:textSize="12sp"', 'android:textColor="#FF333333"')) +
+                        '%s        android:text="@string/%s"/>')
+                        % ((ind,) * 13 + (word_string(i),)))
+                    lines.append('%s    <%s\n%s        %s/>' % (ind, tag_of(c), ind, ('\n%s        ' % ind).join(attrs)))
+                    lines.append('%s</androidx.constraintlayout.widget.ConstraintLayout>' % ind)
+                    prev = 'key_' + i
+                    continue
                 if i in CLICKED and h != '1dp' and not can_hold(c) and not any(is_a(c, nc) for nc in NO_CHILDREN) or worded:
                     # a view the code listens on has a size a finger can hit (a container has its views' size)
                     attrs += ['android:minHeight="48dp"'] + (['android:minWidth="48dp"'] if w == 'wrap_content' else [])

@@ -55,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -367,6 +368,20 @@ public class EvaluationJobsTest {
         return ((TextView) item(items, group, child).findViewById(R.id.kpstart_score)).getText().toString();
     }
 
+    /** With English chosen (the language setting), an item's three judgements each read whole on one line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inEnglishAnItemsJudgementsReadWhole() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(context, java.util.Locale.US, true);
+        KpStartActivity start = startMission("Weekly store standard", "Station Square", "12");
+        ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
+        Screen.layout(start);
+        for (int id : new int[]{R.id.kp_qualified, R.id.kp_invalid, R.id.kp_disqualification}) {
+            RadioButton judgement = item(items, 0, 0).findViewById(id);
+            assertEquals(judgement.getText().toString(), 1, judgement.getLineCount());
+        }
+    }
+
     @Test
     public void aSavedDraftReopensWithItsScores() {
         KpStartActivity start = startMission("Weekly store standard", "Station Square", "12");
@@ -477,6 +492,8 @@ public class EvaluationJobsTest {
         assertFalse(shown, shown.contains(events.getString(R.string.kpCreateEvent_hide)));
         Screen.press(events, events.getString(R.string.kp_str_new19));
         assertTrue(ShadowDialog.getLatestDialog() instanceof PriorityDialog);
+        // its close key shows its word
+        assertTrue(textOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(events.getString(R.string.img_close)));
         ShadowDialog.getLatestDialog().dismiss();
         Screen.press(events, events.getString(R.string.comm_sure));
         StandIn.await(events::isFinishing);

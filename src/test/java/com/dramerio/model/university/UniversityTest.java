@@ -152,6 +152,8 @@ public class UniversityTest {
         String text = Screen.text(detail);
         assertTrue(text, text.contains("Greeting customers") && text.contains("How to greet and help customers at the door.")
                 && text.contains("Chen Hui") && text.contains("Greeting at the door"));
+        // the collect key beside 去答题 shows its word
+        assertTrue(text, text.contains(detail.getString(R.string.ui_collect)));
 
         // Its key "去答题" (the course has a paper) opens the course's exam.
         Screen.press(detail, "去答题");
@@ -183,7 +185,10 @@ public class UniversityTest {
 
     @Test
     public void searchingANameListsOnlyThatCourse() {
-        YouXueTangSearchActivity search = Robolectric.buildActivity(YouXueTangSearchActivity.class).setup().get();
+        // the training home's title bar search key, pressed by its word
+        YouXueTangMainActivity home = trainingHome();
+        Screen.press(home, home.getString(R.string.ui_search));
+        YouXueTangSearchActivity search = Screens.openNext(home, YouXueTangSearchActivity.class);
         EditText bar = search.findViewById(R.id.commSearchbar);
         bar.setText("Fire");
         bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

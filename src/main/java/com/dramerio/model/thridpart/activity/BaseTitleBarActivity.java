@@ -170,7 +170,8 @@ public class BaseTitleBarActivity extends BaseViewStubActivity {
      */
     private static final int[][] ICON_WORDS = {{R.drawable.icon_search_40, R.string.ui_search},
             {R.drawable.icon_edit_40, R.string.staff_str_55}, {R.drawable.icon_add_40, R.string.ui_add},
-            {R.mipmap.icon_baobei_add, R.string.ui_add}, {R.drawable.icon_detail_share, R.string.ui_share}};
+            {R.mipmap.icon_baobei_add, R.string.ui_add}, {R.drawable.icon_detail_share, R.string.ui_share},
+            {R.drawable.youxuetang_search, R.string.ui_search}};
 
     /** A key with placeholder art gets a word: an icon-only key of ICON_WORDS shows its word under its icon. */
     private void wordIconKey(TextView key) {

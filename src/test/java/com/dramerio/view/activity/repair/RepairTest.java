@@ -97,6 +97,14 @@ public class RepairTest {
     @Test
     public void aRepairWithoutStoreOrContactIsNotSent() {
         RepairCreateActivity create = openCreate();
+        // the empty form's fields each under its word, the two it asks for with its prompt
+        String form = ScreenCapture.visibleText(create);
+        for (int word : new int[]{R.string.view_repair_contact, R.string.view_repair_contact_phone,
+                R.string.view_repair_store_phone, R.string.view_repair_desc}) {
+            assertTrue(form, form.contains(create.getString(word)));
+        }
+        assertEquals(create.getString(R.string.view_repair_input_name), ((EditText) create.findViewById(R.id.et_name)).getHint().toString());
+        assertEquals(create.getString(R.string.view_repair_input_desc), ((EditText) create.findViewById(R.id.et_desc)).getHint().toString());
         commit(create);
         assertEquals(create.getString(R.string.view_repair_choose_store), ShadowToast.getTextOfLatestToast());
         chooseStore(create, "12", "Station Square");

@@ -35,6 +35,10 @@ public class GongGaoTest {
         StandIn.await(() -> ScreenCapture.visibleText(main).contains("Holiday opening hours"));
         String unread = main.getString(R.string.view_gonggao5);
         assertTrue(ScreenCapture.visibleText(main), ScreenCapture.visibleText(main).contains(unread));
+        // the unread-only switch beside its word, a finger high
+        assertTrue(ScreenCapture.visibleText(main).contains(main.getString(R.string.view_gonggao_unread_only)));
+        Screen.layout(main);
+        assertTrue(main.findViewById(R.id.slipbutton).getHeight() >= 48);
 
         Screen.row(main, "Holiday opening hours").findViewById(R.id.layout).performClick();
         Intent opened = Screen.started(main);

@@ -69,6 +69,8 @@ public class RenWuTaskTest {
     /** The app's text dialog (CommSetInfoDialog, whose filter takes no spaces): type, confirm. */
     private static void typeIntoDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // its close key shows its word
+        assertTrue(text(dialog.getWindow().getDecorView()).contains(dialog.getContext().getString(R.string.img_close)));
         ((EditText) dialog.findViewById(R.id.edittext)).setText(text);
         dialog.findViewById(R.id.tv_sure).performClick();
     }
@@ -126,7 +128,10 @@ public class RenWuTaskTest {
 
     /** Presses the title bar's search, types the words and searches: the search screen once it lists the summer task. */
     private static RenwuSearchActivity searchFor(RenWuMainActivity main, String words) {
-        Screen.press(main, main.getString(R.string.imagesearch));
+        // the title bar's search and add keys show their words; a finger on the search word presses its key
+        String keys = ScreenCapture.visibleText(main);
+        assertTrue(keys, keys.contains(main.getString(R.string.imagesearch)) && keys.contains(main.getString(R.string.imageadd)));
+        Screen.touch(main, main.getString(R.string.imagesearch));
         RenwuSearchActivity search = Robolectric.buildActivity(RenwuSearchActivity.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();
         EditText bar = search.findViewById(R.id.commSearchbar);
@@ -188,6 +193,8 @@ public class RenWuTaskTest {
         photos.getChildAt(0).performClick();
         answer(execute, KpSelectPictureActivity.class, Screen.pickedPicture("shelves.jpg"));
         StandIn.await(() -> !android.text.TextUtils.isEmpty(execute.adapter.getList().get(0).img_url));
+        // the photo's delete key shows its word
+        assertTrue(text(photos), text(photos).contains(execute.getString(R.string.imagedel)));
         execute.tv_sure.performClick();
         StandIn.await(execute::isFinishing);
         assertEquals(execute.getString(R.string.view_renwu104), ShadowToast.getTextOfLatestToast());

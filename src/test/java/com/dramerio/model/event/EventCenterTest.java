@@ -624,8 +624,6 @@ public class EventCenterTest {
         }
         assertNotNull("no row shows a photo", photo);
         SERVER.awaitPicture(photo, stored.substring(stored.lastIndexOf('/'), stored.indexOf(" : ")));
-        pushUp(list, 220);
-        ScreenCapture.savePng(detail, new File("target/event-handled.png"));
     }
 
     @Test

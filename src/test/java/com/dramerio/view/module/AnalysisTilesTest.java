@@ -90,8 +90,7 @@ public class AnalysisTilesTest {
     /** All three stores have a passenger counter: the last week's 165 entered of 420 passing on its 7 days, and the stores' ranking. */
     @Test
     public void thePassengerFlowTileShowsTheWeeksCountsAndStoreRanking() {
-        Home.start(SERVER);
-        AnalyzerMainActivity screen = Home.openTile(DiscoverPageSettingUtils.KeLiuFenXi, AnalyzerMainActivity.class);
+        AnalyzerMainActivity screen = openPassengerFlow();
         // the ranking and the counts come in answers of their own
         awaitShown(() -> ScreenCapture.visibleText(screen), shown -> shown.contains("\n" + screen.getString(R.string.tv_analyzer_enter)
                 + "\n165\n" + screen.getString(R.string.tv_analyzer_leave) + "\n165\n" + screen.getString(R.string.tv_analyzer_pass)

@@ -25,7 +25,7 @@
 // [from date field, to date field | "today", ..]}, rates: {field: [part field, whole field]}} (list: each item gets one
 // count per tally key of the collection's rows having its "on" value (see counts()), the whole days from its first date
 // to the earliest of the others, both ends counted (none before it), then each rate: part in whole percent of whole).
-// For create: defaults {..}, stamp [fields set to the time], serial {prefix, fields} (prefix +
+// For create: unique {param, field, error} (the error named when an item's field already holds the parameter), defaults {..}, stamp [fields set to the time], serial {prefix, fields} (prefix +
 // yyyyMMdd + 4-digit number), lookup [{collection, on, match, copy: [fields] | {field: row field}}]
 // (in order: fills the fields the item lacks or has empty from the row whose "match" field,
 // default "on", equals the item's "on"), rows / each / first / also (lists, fields and rows made from others, see
@@ -223,7 +223,13 @@ public class StandInServer {
                 Map<String, Object> item = findOne(rule, params, user);
                 return item == null ? error("not_found") : ok(overlay(rule, embed(rule, item)));
             }
-            case "create": return answer(rule, create(rule, params, user));
+            case "create": {
+                Map<String, Object> unique = rule.get("unique") != null ? map(rule.get("unique")) : Map.of();
+                for (Object o : collection(rule)) {   // unique {param, field, error}: refused when an item's field holds the param's value
+                    if (!unique.isEmpty() && str(map(o).get(str(unique.get("field")))).equals(params.get(str(unique.get("param"))))) return error(str(unique.get("error")));
+                }
+                return answer(rule, create(rule, params, user));
+            }
             case "update": case "upsert": {
                 String idValue = params.get(idParam(rule));
                 if (Boolean.TRUE.equals(rule.get("multi"))) {   // every item of the comma-separated ids

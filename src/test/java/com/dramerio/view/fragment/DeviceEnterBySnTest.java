@@ -21,6 +21,7 @@ import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
 import com.dramerio.model.store.model.CStoreManager;
 import com.dramerio.model.store.model.interf.IStoreChannelCallback;
+import com.dramerio.model.store.model.interf.IStoreDefaultCallback;
 import com.dramerio.model.thridpart.module.bean.IStoreChannel;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.staff.Screen;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -168,6 +170,42 @@ public class DeviceEnterBySnTest {
         IStoreChannel added = listed("12").stream().filter(c -> "HD20240001CAMERA01".equals(c.getDeviceSN())).findFirst()
                 .orElseThrow(() -> new AssertionError("not listed under store 12"));
         assertEquals("Front door", added.getAlias());
+    }
+
+    /**
+     * A camera already in the store, added again by its SN: its lacking hotspot way is refused in those words, then over
+     * the wired way the service refuses it and the join step's dialog says the camera is added already; it stays listed once.
+     */
+    @Test
+    public void aCameraAddedAgainIsRefusedAndListedOnce() {
+        boolean[] added = {false};
+        CStoreManager.getInstance().requestDeviceAdd("12", "HD20240002CAMERA02", "E12 Back door", "700", new IStoreDefaultCallback<Void>() {
+            @Override
+            public void onStoreDefaultSuccess(Void data) {
+                added[0] = true;
+            }
+
+            @Override
+            public void onStoreDefaultFailed(VolleyEntity error) {
+                throw new AssertionError("first add: " + error);
+            }
+        });
+        StandIn.await(() -> added[0]);
+
+        DeviceEnterActivity enter = typeSn("12", R.id.tv_device_enter_ipc, "HD20240002CAMERA02");
+        awaitShown(enter, R.id.tv_sn);
+        StandIn.await(() -> !enter.isLoadingShow());
+        Screen.press(enter, "热点配网");
+        assertEquals("该设备不支持热点配网", ShadowToast.getTextOfLatestToast());
+        Screen.press(enter, "网线配网");
+        clickShown(enter, R.id.btn_device_network_line);
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String shown = Screen.text(enter);
+        assertTrue(shown, shown.contains("入网失败") && shown.contains("摄像机已被添加"));
+        Screen.press(enter, "知道了");
+        assertTrue(enter.isFinishing());
+
+        assertEquals(1, listed("12").stream().filter(c -> "HD20240002CAMERA02".equals(c.getDeviceSN())).count());
     }
 
     @Test

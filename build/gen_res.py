@@ -1854,6 +1854,8 @@ OVERRIDES = {
     # device's, a shared device's) save the device under the name typed
     'tv_send_sound': '发送声波', 'tv_no_hear': '没听到？再发一次', 'btn_device_network_wave': '已听到，开始入网',
     'btn_device_input_alias': '保存',
+    # the wired, Wi-Fi and near steps' keys go on to the next step
+    'btn_device_network_line': '下一步', 'btn_device_network_wifi': '下一步', 'btn_device_network_near': '下一步',
     'dramerio_pwd_safe_remind': '您的密码过于简单，请尽快修改', 'picture_detection_type': '检测类型', 'show_base_images': '基准图片',
     'jifei_libstr_open': '展开', 'jifei_libstr_close': '收起', 'yougoutinfo': '门店好物一站采购', 'store_player_back': '返回',
     # trades and store data
@@ -2841,6 +2843,7 @@ EN_OVERRIDES = {
     'device_enter_reset': 'Hold the reset key; tap Next after the tone',
     'tv_send_sound': 'Send the sound', 'tv_no_hear': 'Not heard? Send again', 'btn_device_network_wave': 'Heard it: join',
     'btn_device_input_alias': 'Save',
+    'btn_device_network_line': 'Next', 'btn_device_network_wifi': 'Next', 'btn_device_network_near': 'Next',
     'select_device_wifi_tip': "Connect to the device's hotspot: %1$s",
     'dramerio_pwd_safe_remind': 'Your password is weak. Please change it soon',
     'picture_detection_type': 'Detection type', 'show_base_images': 'Base pictures', 'jifei_libstr_open': 'More',

@@ -198,7 +198,8 @@ public class DeviceEnterBySnTest {
         Screen.press(enter, "热点配网");
         assertEquals("该设备不支持热点配网", ShadowToast.getTextOfLatestToast());
         Screen.press(enter, "网线配网");
-        clickShown(enter, R.id.btn_device_network_line);
+        awaitShown(enter, R.id.btn_device_network_line);
+        Screen.press(enter, "下一步");
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         String shown = Screen.text(enter);
         assertTrue(shown, shown.contains("入网失败") && shown.contains("摄像机已被添加"));

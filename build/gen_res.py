@@ -1935,6 +1935,8 @@ OVERRIDES = {
     # store_phone, describe); 公告's switch asks only the unread (is_read 0); the course's collect key
     'imagedel': '删除', 'view_repair_contact': '联系人', 'view_repair_contact_phone': '联系电话',
     'view_repair_store_phone': '门店电话', 'view_repair_desc': '问题描述', 'view_gonggao_unread_only': '只看未读',
+    # issue 51 (tasks): a task detail row's preview key (MingXiLookDialog) and its text tick (RenWuUtils.WENBEN)
+    'img_show': '预览', 'view_renwu_wenben': '文本',
 }
 
 # English (values-en): the same plain texts. A name's word is its English where the name is English already,
@@ -2923,6 +2925,8 @@ EN_OVERRIDES = {
     'imagedel': 'Delete', 'view_repair_contact': 'Contact', 'view_repair_contact_phone': 'Contact phone',
     'view_repair_store_phone': 'Store phone', 'view_repair_desc': 'Problem', 'view_gonggao_unread_only': 'Unread only',
     'kp_bukaohe': 'Exempt',
+    # issue 51 (tasks): as OVERRIDES
+    'img_show': 'Preview', 'view_renwu_wenben': 'Text',
 }
 # the words of view ids the layouts give their views (issue 23), over WORDS/EN_WORDS: token -> (text, English);
 # ('', '') drops a token that names a view's kind or place rather than what it does

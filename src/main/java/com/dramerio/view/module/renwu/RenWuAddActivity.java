@@ -302,14 +302,14 @@ public class RenWuAddActivity extends BaseTitleBarActivity implements View.OnCli
                 if (TextUtils.isEmpty(mContentDTO.item_name)) {
                     showContent(this, getString(R.string.view_renwu94, (i + 1)));
                     View rootView = recyclemingxi.getLayoutManager().getChildAt(i);
-                    int top = rootView.getTop();
+                    int top = recyclemingxi.getTop() + rootView.getTop();
                     findViewById(R.id.mNestedScrollView).scrollTo(0,top);
                     return;
                 }
                 if (TextUtils.isEmpty(mContentDTO.type)) {
                     showContent(this, getString(R.string.view_renwu95, (i + 1)));
                     View rootView = recyclemingxi.getLayoutManager().getChildAt(i);
-                    int top = rootView.getTop();
+                    int top = recyclemingxi.getTop() + rootView.getTop();
                     findViewById(R.id.mNestedScrollView).scrollTo(0,top);
                     return;
                 }

@@ -241,6 +241,35 @@ public class RenWuTaskTest {
         assertTrue(Screen.text(main), ((TextView) list.getView().findViewById(R.id.tv_storenum)).getText().toString().startsWith("1"));
     }
 
+    /** The add key's form, its name row, detail content and keys pressed by their words: 确定 with the 2nd and 3rd details empty asks for the 2nd, scrolled to its row. */
+    @Test
+    public void anEmptySecondDetailIsAskedForAndScrolledTo() {
+        RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
+        Screen.touch(main, main.getString(R.string.imageadd));
+        RenWuAddActivity add = Robolectric.buildActivity(RenWuAddActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Screen.press(add, add.getString(R.string.view_renwu62));
+        typeIntoDialog("ShelfCheck");
+        Screen.press(add, add.getString(R.string.tv_zhixingneirong));
+        typeIntoDialog("FrontShelf");
+        Screen.press(add, add.getString(R.string.tv_addrenwumingxi));
+        Screen.press(add, add.getString(R.string.tv_addrenwumingxi));
+        // each row's preview and text keys say what they are; the description under its word
+        String words = Screen.text(add);
+        assertTrue(words, words.contains(add.getString(R.string.img_show)) && words.contains(add.getString(R.string.view_renwu_wenben))
+                && words.contains(add.getString(R.string.view_renwu64)));
+        // scrolled back to the form's top, the empty rows out of sight
+        add.findViewById(R.id.mNestedScrollView).scrollTo(0, 0);
+        Screen.press(add, add.getString(R.string.comm_sure));
+        assertEquals(add.getString(R.string.view_renwu94, 2), ShadowToast.getTextOfLatestToast());
+        View form = add.findViewById(R.id.mNestedScrollView);
+        View empty = add.recyclemingxi.getChildAt(1).findViewById(R.id.tv_zhixingneirong);
+        int[] at = new int[2], in = new int[2];
+        empty.getLocationInWindow(at);
+        form.getLocationInWindow(in);
+        assertTrue(at[1] + " in " + in[1] + "+" + form.getHeight(), at[1] >= in[1] && at[1] + empty.getHeight() <= in[1] + form.getHeight());
+        assertFalse(add.isFinishing());
+    }
+
     @Test
     public void stepTwoWithNoStoreChosenShowsThePrompt() {
         RenWuAddStep2Activity step2 = Robolectric.buildActivity(RenWuAddStep2Activity.class, stepOne("NoStore")).setup().get();

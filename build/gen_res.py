@@ -1291,7 +1291,7 @@ OVERRIDES = {
     'ui_the_tf_card_is_not_in_the_standard_format_please_format_it': 'TF卡不是标准格式，请格式化',
     'ui_clear_search_history': '清空搜索记录', 'ui_assess': '考核', 'ui_do_not_assess': '不考核', 'ui_avatar': '头像',
     'ui_name': '姓名', 'ui_phone_number': '手机号', 'ui_email': '邮箱', 'ui_account': '账号', 'ui_password': '密码',
-    'ui_sign_in': '登录', 'ui_enter_your_comments_or_suggestions': '请输入您的意见或建议',
+    'ui_sign_in': '登录', 'ui_enter_your_comments_or_suggestions': '请输入您的意见或建议', 'ui_search_plan_titles': '搜索项目名称',
     # clothing analysis: the pie's caption (garments or customers), the price unit, the empty chart's scale, no data
     'clothinganalysis_str_20': '件数', 'clothinganalysis_str_2': '人数', 'clothinganalysis_str_33': '其他',
     'clothinganalysis_str_23': '元', 'clothinganalysis_str_34': '3', 'clothinganalysis_str_35': '6',
@@ -1649,7 +1649,7 @@ OVERRIDES = {
     'view_baobei12': '确定删除该报备吗？', 'view_baobei1': '报备', 'view_baobei29': '删除成功', 'view_baobei30': '删除失败',
     'view_baobei38': '报备记录', 'view_baobei40': '报备%1$s',
     # store-opening spot checks
-    'choujian_str4': '暂无抽检', 'choujian_str53': '项目详情', 'choujian_str54': '该项目不能编辑', 'choujian_str42': '请先完成所有检查项',
+    'choujian_str4': '暂无抽检', 'choujian_str53': '搜索开店抽检', 'choujian_str54': '该项目不能编辑', 'choujian_str42': '请先完成所有检查项',
     'choujian_str43': '驳回原因', 'choujian_str44': '请输入驳回原因', 'choujian_str25': '取消', 'choujian_str48': '提交审核',
     'audit_record_ll': '审核记录',
     # devices: the Wi-Fi guide, location permission, resetting, scanning, AI video, sharing
@@ -2109,7 +2109,7 @@ EN_OVERRIDES = {
     'ui_clear_search_history': 'Clear search history', 'ui_assess': 'Assess', 'ui_do_not_assess': 'Do not assess',
     'ui_avatar': 'Avatar', 'ui_name': 'Name', 'ui_phone_number': 'Phone number', 'ui_email': 'Email',
     'ui_account': 'Account', 'ui_password': 'Password', 'ui_sign_in': 'Sign in',
-    'ui_enter_your_comments_or_suggestions': 'Enter your comments or suggestions',
+    'ui_enter_your_comments_or_suggestions': 'Enter your comments or suggestions', 'ui_search_plan_titles': 'Search plans by title',
     # clothing analysis: the pie's caption (garments or customers), the price unit, the empty chart's scale, no data
     'clothinganalysis_str_20': 'Pieces', 'clothinganalysis_str_2': 'Customers', 'clothinganalysis_str_33': 'Others',
     'clothinganalysis_str_23': '\xa0yuan', 'clothinganalysis_str_34': '3', 'clothinganalysis_str_35': '6',
@@ -2584,7 +2584,7 @@ EN_OVERRIDES = {
     'view_baobei12': 'Delete this filing?', 'view_baobei1': 'Filings', 'view_baobei29': 'Deleted',
     'view_baobei30': 'Not deleted', 'view_baobei38': 'Filing records', 'view_baobei40': 'Filing %1$s',
     # store-opening spot checks
-    'choujian_str4': 'No spot checks', 'choujian_str53': 'Item detail',
+    'choujian_str4': 'No spot checks', 'choujian_str53': 'Search spot checks',
     'choujian_str54': 'This item cannot be edited', 'choujian_str42': 'Please finish every check item first',
     'choujian_str43': 'Reason for rejecting', 'choujian_str44': 'Enter the reason', 'choujian_str25': 'Cancel',
     'choujian_str48': 'Submitted for review',

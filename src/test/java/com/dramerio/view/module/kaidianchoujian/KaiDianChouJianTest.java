@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,7 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Store-opening spot checks (kaidianchoujian): a running plan lists with its progress and opens in its detail, its
  * nodes grouped by kind; a node the user does not carry out only shows the app's prompt; the user's node, filled in,
- * is sent for review, its approval counted in the plan's node progress; the title bar's search key by its word.
+ * is sent for review, its approval counted in the plan's node progress; the title bar's search key by its word, the search
+ * listing the plans whose title holds the words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KaiDianChouJianTest {
@@ -161,13 +163,29 @@ public class KaiDianChouJianTest {
         assertEquals(java.util.List.of(form.getString(R.string.choujian_str45) + " Store Clerk", sent, back, sent), records(done));
     }
 
-    /** The title bar's search key, pressed by its word under its placeholder icon, opens the plans' search. */
+    /**
+     * The title bar's search key, pressed by its word under its placeholder icon, opens the plans' search, titled and
+     * hinted as one; it lists only the plans whose title holds the words searched.
+     */
     @Test
-    public void theSearchKeyIsPressedByItsWord() {
+    public void theSearchKeyOpensTheSearchOfThePlansTitles() {
         Home.start(SERVER, "clerk@demo", "1002", "clerk-link-token");
         KaiDianChouJianMainActivity plans = Home.openTile(DiscoverPageSettingUtils.KaiDianChouJian, KaiDianChouJianMainActivity.class);
         Screen.press(plans, plans.getString(R.string.ui_search));
-        assertEquals(SearchKaiDianChouJianActivity.class.getName(), Screen.started(plans).getComponent().getClassName());
+        Intent started = Screen.started(plans);
+        assertEquals(SearchKaiDianChouJianActivity.class.getName(), started.getComponent().getClassName());
+        SearchKaiDianChouJianActivity search = Robolectric.buildActivity(SearchKaiDianChouJianActivity.class, started).setup().get();
+        EditText bar = search.findViewById(R.id.commSearchbar);
+        assertTrue(Screen.text(search).contains(search.getString(R.string.choujian_str53)));
+        assertEquals(search.getString(R.string.ui_search_plan_titles), bar.getHint().toString());
+
+        bar.setText("Nothing");
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.await(() -> Screen.text(search).contains(search.getString(R.string.choujian_str4)));
+        assertFalse(Screen.text(search).contains("Riverside Mall opening"));
+        bar.setText("Riverside");
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.await(() -> Screen.text(search).contains("Riverside Mall opening"));
     }
 
     /** The clerk's home: the module's tile opens the plans, the plan its detail. */

@@ -3,6 +3,7 @@ package com.dramerio.huidian;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.http.manager.evaluation.EvaluationManager;
@@ -20,7 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** The home's summaries, computed by the service from the sample data: the stores' online rate, the to-dos and today's notice. */
+/**
+ * The home's summaries, computed by the service from the sample data: the stores' online rate, the to-dos and today's
+ * notice; an unread bulletin's popup.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSummaryTest {
 
@@ -83,5 +87,22 @@ public class HomeSummaryTest {
         LaunchSteps.awaitShown(home, message);
         Screen.tap(home, message);
         LaunchSteps.awaitShown(home, events + "(1)");
+    }
+
+    /** The sample's bulletin made unread pops up on home; its 关闭 closes the popup. */
+    @Test
+    public void anUnreadBulletinPopsUpOnHomeAndClosesByItsKey() throws Throwable {
+        StandIn unread = new StandIn("\"is_unread\": \"0\"", "\"is_unread\": \"1\"");
+        unread.before();
+        try {
+            unread.pointApp(RuntimeEnvironment.getApplication());
+            Activity home = LaunchSteps.toHome("demo@demo", "demo123");
+            LaunchSteps.awaitShown(home, "Version notes", home.getString(R.string.dialot_view_all));
+            Dialog popup = Screen.dialog();
+            Screen.touch(home, home.getString(R.string.dialog_close));
+            assertFalse(popup.isShowing());
+        } finally {
+            unread.after();
+        }
     }
 }

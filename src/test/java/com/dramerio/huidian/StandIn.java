@@ -34,6 +34,12 @@ public class StandIn extends ExternalResource {
 
     private Process process;
     private int port;
+    private final String[] edits;
+
+    /** The sample data, each text of {@code edits} (pairs: a text of sample-data.json, its replacement) replaced. */
+    public StandIn(String... edits) {
+        this.edits = edits;
+    }
 
     public String url() {
         return "http://127.0.0.1:" + port;
@@ -44,8 +50,14 @@ public class StandIn extends ExternalResource {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        process = new ProcessBuilder("java", "stubs/server/StandInServer.java", "stubs/server/sample-data.json",
-                String.valueOf(port)).redirectErrorStream(true).redirectOutput(new File("target/stand-in-" + port + ".log"))
+        String data = Files.readString(new File("stubs/server/sample-data.json").toPath());
+        for (int i = 0; i < edits.length; i += 2) {
+            data = data.replace(edits[i], edits[i + 1]);
+        }
+        File file = new File("target/sample-data-" + port + ".json");
+        Files.writeString(file.toPath(), data);
+        process = new ProcessBuilder("java", "stubs/server/StandInServer.java", file.getPath(), String.valueOf(port),
+                "stubs/server/parts").redirectErrorStream(true).redirectOutput(new File("target/stand-in-" + port + ".log"))
                 .start();
         long end = System.currentTimeMillis() + 60000;
         while (true) {

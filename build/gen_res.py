@@ -1520,8 +1520,8 @@ OVERRIDES = {
     'youxuetang_string_27': '正确答案：%1$s  您的答案：%2$s  %3$s  得分：%4$s', 'youxuetang_string_55': '提交成功',
     'youxuetang_string_54': '提交失败', 'youxuetang_string_51': '该试卷已提交过', 'youxuetang_string_52': '提交失败',
     'youxuetang_string_53': '提交失败', 'youxuetang_string_25': '提交', 'youxuetang_string_35': '分',
-    'youxuetang_string_31': '暂无解析', 'youxuetang_string_66': '收藏成功', 'youxuetang_string_65': '收藏失败',
-    'youxuetang_string_64': '已取消收藏', 'youxuetang_string_63': '取消收藏失败', 'youxuetang_string_7': '更新于%1$s',
+    'youxuetang_string_31': '暂无解析', 'youxuetang_string_66': '已取消收藏', 'youxuetang_string_65': '取消收藏失败',
+    'youxuetang_string_64': '收藏成功', 'youxuetang_string_63': '收藏失败', 'youxuetang_string_7': '更新于%1$s',
     'youxuetang_string_6': '创建于%1$s', 'youxuetang_string_68': '小时', 'youxuetang_string_69': '分钟',
     'youxuetang_string_70': '秒', 'youxuetang_string_67': '已学习%1$s', 'university_string_7': '下载失败',
     'youxuetang_string_1': '课程', 'youxuetang_string_2': '我的收藏', 'youxuetang_string_20': '搜索课程',
@@ -1757,7 +1757,7 @@ OVERRIDES = {
     'picdetail_disqualification': '不合格', 'inspect_djtj_load_fail': '加载失败', 'inspect_djrw_today_count': '今日：%1$s/%2$s',
     'inspect_no_create_permission': '无创建权限',
     # dates, pictures, choosers
-    'comm_date_yesterday': '昨天', 'comm_date_before_yesterday': '前天', 'comm_date_week': '本周', 'comm_date_month': '本月',
+    'comm_date_yesterday': '昨天', 'comm_date_before_yesterday': '前天', 'comm_date_week': '近7天', 'comm_date_month': '近30天',
     'comm_date_last_month': '上月', 'comm_camera_permission': '拍照需要相机权限', 'comm_thirdpart_sdcard_qx': '需要存储权限',
     'comm_thirdpart_no_face': '照片中未检测到人脸，请重新上传', 'comm_permission_camera_tip': '拍照需要相机权限',
     'comm_search_store_hint': '搜索门店', 'comm_mail_report_hint': '请输入正确的邮箱', 'comm_mail_report': '发送报告到邮箱',
@@ -2410,8 +2410,8 @@ EN_OVERRIDES = {
     'youxuetang_string_54': 'Not submitted', 'youxuetang_string_51': 'This paper was submitted already',
     'youxuetang_string_52': 'Not submitted', 'youxuetang_string_53': 'Not submitted',
     'youxuetang_string_25': 'Submit', 'youxuetang_string_35': '\xa0points', 'youxuetang_string_31': 'No explanation',
-    'youxuetang_string_66': 'Collected', 'youxuetang_string_65': 'Not collected',
-    'youxuetang_string_64': 'Removed from collection', 'youxuetang_string_63': 'Not removed',
+    'youxuetang_string_66': 'Removed from collection', 'youxuetang_string_65': 'Not removed',
+    'youxuetang_string_64': 'Collected', 'youxuetang_string_63': 'Not collected',
     'youxuetang_string_7': 'Updated %1$s', 'youxuetang_string_6': 'Created %1$s', 'youxuetang_string_68': 'h\xa0',
     'youxuetang_string_69': 'min\xa0', 'youxuetang_string_70': 's', 'youxuetang_string_67': 'Studied %1$s',
     'university_string_7': 'Download failed', 'youxuetang_string_1': 'Courses',
@@ -2727,7 +2727,7 @@ EN_OVERRIDES = {
     'inspect_djrw_today_count': 'Today: %1$s/%2$s', 'inspect_no_create_permission': 'No permission to create',
     # dates, pictures, choosers
     'comm_date_yesterday': 'Yesterday', 'comm_date_before_yesterday': 'The day before yesterday',
-    'comm_date_week': 'This week', 'comm_date_month': 'This month', 'comm_date_last_month': 'Last month',
+    'comm_date_week': 'Last 7 days', 'comm_date_month': 'Last 30 days', 'comm_date_last_month': 'Last month',
     'comm_camera_permission': 'Taking photos needs the camera permission',
     'comm_thirdpart_sdcard_qx': 'The storage permission is needed',
     'comm_thirdpart_no_face': 'No face found in the photo. Upload another',
@@ -2953,7 +2953,8 @@ ID_WORDS = {
     'progress': ('进度', 'progress'), 'shibie': ('识别', 'recognition'), 'fenshu': ('分数', 'score'),
     'zhipai': ('指派', 'assign'), 'kh': ('考核', 'assessed'), 'coupon': ('优惠券', 'coupon'), 'minvalue': ('最小值', 'minimum'),
     'renyuanzhixing': ('按人员执行', 'by staff'), 'english': ('English', 'English'), 'zxr': ('执行人', 'executor'),
-    'paizhao': ('拍照', 'photo'), 'invalid': ('无效', 'invalid'), 'commentright': ('评论', 'comment'),
+    'paizhao': ('拍照', 'photo'), 'shipin': ('视频', 'video'), 'xiangce': ('相册', 'album'),
+    'cb_analyzer_ulu': ('仅本平台设备', 'Own devices only'), 'invalid': ('无效', 'invalid'), 'commentright': ('评论', 'comment'),
     'jinyong': ('禁用', 'disable'), 'customer': ('顾客', 'customers'), 'kequnnianlinglv': ('年龄占比', 'age share'),
     'ljck': ('立即查看', 'view now'), 'remeber': ('记住', 'remember'), 'tongyishijian': ('统一时间', 'same time'),
     'sr': ('生日', 'birthday'), 'huiting': ('慧听', 'audio'), 'dsh': ('待审核', 'to review'), 'zzjg': ('组织架构', 'organisation'),
@@ -4296,11 +4297,14 @@ def layout_xml(L, layouts):
     placed = set(x for v in nest.values() for x in v)
     top = [i for i in sorted(kids) if i not in placed]
     # a container the code listens on whose only view is a text named by the container's word (rel_send_sound:
-    # tv_send_sound), which the code never names: that text shows the word, a finger high
-    keyed = set(x for r, v in nest.items() for x in v if r in CLICKED and len(v) == 1 and not isinstance(x, tuple) and
+    # tv_send_sound), or whose views besides it are all named by the code (relPaizhao: tvLinePaizhao, tvPaizhao), a text
+    # the code never names: that text shows the word, a finger high
+    keyed = set(x for r, v in nest.items() for x in v if r in CLICKED and not isinstance(x, tuple) and
                 not isinstance(kids[x], tuple) and is_a(kids[x], 'android.widget.TextView') and
                 not is_a(kids[x], 'android.widget.EditText') and not is_a(kids[x], 'android.widget.CompoundButton') and
-                x not in TEXTSET | CLICKED | NAMED and container_word(r) != r.lower() and container_word(x) == container_word(r))
+                x not in TEXTSET | CLICKED | NAMED and
+                (len(v) == 1 and container_word(r) != r.lower() and container_word(x) == container_word(r) or
+                 core_words(r) and core_words(x) == core_words(r) and all(y == x or y in NAMED for y in v)))
     act = re.match(r'(activity|fragment|act|frag|acvivity)_', L.name) is not None or L.name in SCREENS or \
         re.search(r'(^|_)(fragment|frament)(_|$)', L.name) is not None
     ns = ' xmlns:android="%s"' % ANDROID_NS

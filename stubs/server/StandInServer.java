@@ -33,7 +33,7 @@
 // field is the request's "param" are removed), answer (the reply is that field of the item, as text; also
 // update / upsert). For update / upsert: stamp; missing (the error named when no item matches; default not_found); multi (update every item of the comma-separated
 // ids, answer {count}); an upsert without id creates unless single: true (one item per scope).
-// For create / update / value: set {field: value} (a value "$user.<field>", "$param.<param>",
+// For create / update / value: set {field: value} (a dotted field, "base.is_collect", in the item's object there; a value "$user.<field>", "$param.<param>",
 // "$split.<param>" (the comma-separated parameter as a list), "$json.<param>" (the parameter's JSON, e.g. a list of
 // rows, which "each" may then complete), "$now" (date and time), "$time"
 // (epoch seconds), "$fill <text>" (the text with each {param} replaced by that parameter, e.g. a picture's
@@ -612,16 +612,23 @@ public class StandInServer {
         for (Object set : sets) {
             for (Map.Entry<String, Object> e : map(set).entrySet()) {
                 String v = e.getValue() instanceof String ? (String) e.getValue() : "";
-                if (v.startsWith("$user.")) item.put(e.getKey(), user == null ? null : user.get(v.substring(6)));
-                else if (v.startsWith("$param.")) item.put(e.getKey(), params.get(v.substring(7)));
-                else if (v.startsWith("$split.")) item.put(e.getKey(), split(params.get(v.substring(7))));
-                else if (v.startsWith("$json.")) item.put(e.getKey(), params.get(v.substring(6)) == null ? null : Json.parse(params.get(v.substring(6))));
-                else if (v.equals("$now")) item.put(e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-                else if (v.equals("$time")) item.put(e.getKey(), String.valueOf(System.currentTimeMillis() / 1000));
-                else if (v.startsWith("$fill ")) { String f = fill(v.substring(6), params); if (f != null) item.put(e.getKey(), f); }
-                else item.put(e.getKey(), Json.parse(Json.write(e.getValue())));
+                if (v.startsWith("$user.")) put(item, e.getKey(), user == null ? null : user.get(v.substring(6)));
+                else if (v.startsWith("$param.")) put(item, e.getKey(), params.get(v.substring(7)));
+                else if (v.startsWith("$split.")) put(item, e.getKey(), split(params.get(v.substring(7))));
+                else if (v.startsWith("$json.")) put(item, e.getKey(), params.get(v.substring(6)) == null ? null : Json.parse(params.get(v.substring(6))));
+                else if (v.equals("$now")) put(item, e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                else if (v.equals("$time")) put(item, e.getKey(), String.valueOf(System.currentTimeMillis() / 1000));
+                else if (v.startsWith("$fill ")) { String f = fill(v.substring(6), params); if (f != null) put(item, e.getKey(), f); }
+                else put(item, e.getKey(), Json.parse(Json.write(e.getValue())));
             }
         }
+    }
+
+    /** Puts the value at the field, a dotted one ("base.is_collect") in the item's object at that path. */
+    static void put(Map<String, Object> item, String field, Object value) {
+        int dot = field.lastIndexOf('.');
+        if (dot > 0 && at(item, field.substring(0, dot)) instanceof Map) map(at(item, field.substring(0, dot))).put(field.substring(dot + 1), value);
+        else item.put(field, value);
     }
 
     /** The text with each {param} replaced by the request's parameter; null when one is missing or empty. */

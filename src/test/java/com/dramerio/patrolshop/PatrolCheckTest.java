@@ -117,10 +117,13 @@ public class PatrolCheckTest {
         Screen.press(check, yesterday + "\n" + yesterday);
         Intent toDates = shadowOf(check).peekNextStartedActivity();
         ChooseDateActivity dates = Screens.openNext(check, ChooseDateActivity.class);
-        Screen.tap(dates, dates.getString(R.string.comm_date_week));
+        Screen.tap(dates, "近7天");
         Intent chosen = shadowOf(dates).getResultIntent();
         shadowOf(check).receiveResult(toDates, shadowOf(dates).getResultCode(), chosen);
         ChooseDateActivity.ChooseDateInfo week = ChooseDateActivity.getDateArray(chosen);
+        // the key names the days it chooses: the last 7, today among them
+        assertEquals(DateUtils.getInstance().createDateToYMD(6) + "~" + DateUtils.getInstance().createDateToYMD(),
+                week.mDataStr + "~" + week.mDataStrEnd);
         StandIn.await(() -> Screen.text(check).contains(week.mDataStr + "\n" + week.mDataStrEnd));
 
         Screens.showRows((RecyclerView) check.findViewById(R.id.rv_list));

@@ -3,17 +3,20 @@ package com.dramerio.model.university;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -181,6 +185,37 @@ public class UniversityTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.US_ASCII).startsWith("%PDF"));
         }
 
+    }
+
+    @Test
+    public void collectingACourseListsItUnderMyCollectionAndTheKeyShowsIt() {
+        YouXueTangMainActivity home = trainingHome();
+        Screens.tap(Screens.withText(Screen.rowIn(firstTab(home), "Greeting customers"), "去学习"));
+        YouXueTangKeChengDetailActivity detail = Screens.openNext(home, YouXueTangKeChengDetailActivity.class);
+        StandIn.await(() -> Screen.text(detail).contains("Service handbook"));
+        ImageView key = detail.findViewById(R.id.tv_right);
+        Drawable uncollected = key.getDrawable().getCurrent();
+        // the collect key, touched on its word: said, drawn otherwise, and the course under 我的收藏
+        Screen.touch(detail, detail.getString(R.string.ui_collect));
+        StandIn.await(key::isSelected);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertNotSame(uncollected, key.getDrawable().getCurrent());
+        Screen.press(home, "我的收藏");
+        View mine = home.getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> ((YouXueTangMainFragment) tab).isCollect).findFirst().get().getView();
+        StandIn.await(() -> {
+            Screen.layout(home);
+            return Screen.rowIn(mine, "Greeting customers") != null;
+        });
+
+        // opened from there, the key shows the course collected; touched, it uncollects the course
+        Screens.tap(Screens.withText(Screen.rowIn(mine, "Greeting customers"), "去学习"));
+        YouXueTangKeChengDetailActivity again = Screens.openNext(home, YouXueTangKeChengDetailActivity.class);
+        ImageView shown = again.findViewById(R.id.tv_right);
+        StandIn.await(shown::isSelected);
+        Screen.touch(again, again.getString(R.string.ui_collect));
+        StandIn.await(() -> !shown.isSelected());
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -267,15 +267,28 @@ public final class Screen {
         }
         // scrolled to, as a user scrolls a form to its field
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        // a loading cover still over it goes once the screen's answers are in: the finger waits for that, as a user's does
+        if (over(root, view) != null) {
+            try {
+                StandIn.await(() -> over(root, view) == null);
+            } catch (AssertionError stillCovered) {
+                throw new AssertionError("\"" + word + "\" lies under " + over(root, view));
+            }
+        }
+        view.performClick();
+    }
+
+    /** The view drawn over the centre of the view, or null when nothing is. */
+    private static View over(View root, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View top = hit(root, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
         for (View v = top; v != view; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v == null) {
-                throw new AssertionError("\"" + word + "\" lies under " + top);
+                return top;
             }
         }
-        view.performClick();
+        return null;
     }
 
     /**

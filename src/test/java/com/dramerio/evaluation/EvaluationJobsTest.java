@@ -28,6 +28,7 @@ import com.dramerio.evaluation.activity.KpCreateEventActivity;
 import com.dramerio.evaluation.activity.KpLoactionActivity;
 import com.dramerio.evaluation.activity.KpLoactionAllActivity;
 import com.dramerio.evaluation.activity.KpMyMissionActivity;
+import com.dramerio.evaluation.activity.KpRemoteChooseCameraActivity;
 import com.dramerio.evaluation.activity.KpSelectPictureActivity;
 import com.dramerio.evaluation.activity.KpStartActivity;
 import com.dramerio.evaluation.dialog.CommitEvaluationDialog;
@@ -46,6 +47,7 @@ import com.dramerio.staff.Screen;
 import com.dramerio.model.inspect.Screens;
 import com.dramerio.model.thridpart.module.GlovalModuleUtil;
 import com.dramerio.view.Home;
+import com.dramerio.view.activity.StorePlayerActivity;
 import com.dramerio.view.module.WorkModulesFromHomeTest;
 import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
@@ -412,6 +414,55 @@ public class EvaluationJobsTest {
         KPBaoGaoCaoGaoActivity after = Screens.openNext(draft, KPBaoGaoCaoGaoActivity.class);
         StandIn.await(() -> SERVER.log().split(" /examine/draft/page ").length > asked);
         assertFalse(ScreenCapture.visibleText(after).contains("Station Square"));
+    }
+
+    /**
+     * An evaluation in the player (the mission's 远程 key, a store tapped in the chooser): under the video the day row
+     * and time bar scroll away for the panel, whose items are judged by finger and one noted; the draft saved there
+     * reopens with them and is submitted.
+     */
+    @Test
+    public void anEvaluationInThePlayerIsJudgedSavedAndSubmitted() {
+        StorePlayerActivity player = openRemoteEvaluation("Station Square");
+        ExpandableListView items = player.findViewById(R.id.kpstart_expandlistview);
+        for (int[] at : new int[][]{{0, 0}, {1, 0}, {1, 1}}) {
+            Screen.press(player, item(items, at[0], at[1]).findViewById(R.id.kp_qualified));
+        }
+        View second = item(items, 0, 1);
+        Screen.press(player, second.findViewById(R.id.kp_disqualification));
+        Screen.press(player, second.findViewById(R.id.tv_benzhu));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etScore)).setText("Poster faded");
+        Screen.press(player, player.getString(R.string.comm_sure));
+        Screen.press(player, player.getString(R.string.kpstart_savedrafts));
+        StandIn.await(player::isFinishing);
+
+        Intent reopen = clickOpens(tappable(row(listIn(openDrafts("Station Square").getWindow().getDecorView()), "Station Square")));
+        KpStartActivity draft = Robolectric.buildActivity(KpStartActivity.class, reopen).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(draft).contains("Entrance clean and unobstructed"));
+        ExpandableListView reopened = draft.findViewById(R.id.kpstart_expandlistview);
+        assertTrue(((RadioButton) item(reopened, 1, 1).findViewById(R.id.kp_qualified)).isChecked());
+        assertTrue(((RadioButton) item(reopened, 0, 1).findViewById(R.id.kp_disqualification)).isChecked());
+        assertEquals("Poster faded", ((TextView) item(reopened, 0, 1).findViewById(R.id.tv_benzhu)).getText().toString());
+        submit(draft);
+        assertTrue(SERVER.log().contains(" /store/examine/add "));
+    }
+
+    /** The first mission's 远程 key on the mission list, by its word, and the store tapped in the chooser it opens: the player evaluating it. */
+    private StorePlayerActivity openRemoteEvaluation(String storeName) {
+        KpMyMissionActivity list = openMissionList();
+        Screen.press(list, context.getString(R.string.kpMymisson_remote));
+        Activity chooser = Screens.openNext(list, KpRemoteChooseCameraActivity.class);
+        StandIn.await(() -> Screen.text(chooser).contains(storeName));
+        ExpandableListView stores = chooser.findViewById(R.id.kpremotecamera_expandlistview);
+        View store = Screen.rowIn(stores, storeName);
+        stores.performItemClick(store, stores.getPositionForView(store), 0);
+        StorePlayerActivity player = Screens.openNext(chooser, StorePlayerActivity.class);
+        StandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));               // the player's clock running meanwhile
+            return Screen.text(player).contains("Entrance clean and unobstructed");
+        });
+        return player;
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,7 @@ import com.dramerio.model.thridpart.utils.ActivityRoute;
 import com.dramerio.model.thridpart.utils.AppMgrUtils;
 import com.dramerio.model.thridpart.utils.SharedPreferencesUtils;
 import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
+import com.dramerio.play.UluPlayerView;
 import com.dramerio.model.user.db.bean.CUser;
 import com.dramerio.staff.Screen;
 import com.dramerio.model.inspect.Screens;
@@ -101,11 +103,19 @@ public class EvaluationJobsTest {
         return shadow.getNextStartedActivity();
     }
 
-    /** Presses the drawn word and returns the intent of the screen the app opens (after any request it makes first). */
-    private Intent pressOpens(Activity activity, String word) {
+    /** A finger on the word in the row (a key's word under its mark), the list scrolled to it first as a user scrolls it. */
+    private static void touch(Activity activity, View row, String word) {
+        View shown = Screen.find(row, word);
+        shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
+        Screen.layout(activity);
+        Screen.touch(shown);
+    }
+
+    /** Touches the word in the row and returns the intent of the screen the app opens (after any request it makes first). */
+    private Intent touchOpens(Activity activity, View row, String word) {
         ShadowApplication shadow = shadowOf((Application) context);
         shadow.clearNextStartedActivities();
-        Screen.press(activity, word);
+        touch(activity, row, word);
         StandIn.await(() -> shadow.peekNextStartedActivity() != null);
         return shadow.getNextStartedActivity();
     }
@@ -283,7 +293,7 @@ public class EvaluationJobsTest {
         ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
         // the first item failed, with a photo and a note, by their drawn words
         Screen.press(start, start.getString(R.string.kp_disqualification));
-        addPhoto(start, pressOpens(start, start.getString(R.string.img_paizhao)));
+        addPhoto(start, touchOpens(start, item(items, 0, 0), start.getString(R.string.img_paizhao)));
         StandIn.await(() -> ((RecyclerView) item(items, 0, 0).findViewById(R.id.kp_start_img)).getAdapter().getItemCount() == 1);
         noteFirstItem(start, "Old poster still up");
         // The submit button sums what the items score: 25 possible, 5 lost on the failed item.
@@ -418,8 +428,8 @@ public class EvaluationJobsTest {
 
     /**
      * An evaluation in the player (the mission's 远程 key, a store tapped in the chooser): under the video the day row
-     * and time bar scroll away for the panel, whose items are judged by finger and one noted; the draft saved there
-     * reopens with them and is submitted.
+     * and time bar scroll away for the panel, whose items are judged by finger, one noted and given a snapshot by its
+     * photo key's word; the draft saved there reopens with them and is submitted.
      */
     @Test
     public void anEvaluationInThePlayerIsJudgedSavedAndSubmitted() {
@@ -430,6 +440,10 @@ public class EvaluationJobsTest {
         }
         View second = item(items, 0, 1);
         Screen.press(player, second.findViewById(R.id.kp_disqualification));
+        // its photo by the key's word, once the video plays: the player's snapshot, uploaded, is the item's picture
+        StandIn.await(() -> ((UluPlayerView) player.findViewById(com.dramerio.huidian.R.id.c4player_surfaceView)).isPlaying());
+        touch(player, second, player.getString(R.string.img_paizhao));
+        StandIn.await(() -> ((RecyclerView) item(items, 0, 1).findViewById(R.id.kp_start_img)).getAdapter().getItemCount() == 1);
         Screen.press(player, second.findViewById(R.id.tv_benzhu));
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etScore)).setText("Poster faded");
@@ -444,6 +458,7 @@ public class EvaluationJobsTest {
         assertTrue(((RadioButton) item(reopened, 1, 1).findViewById(R.id.kp_qualified)).isChecked());
         assertTrue(((RadioButton) item(reopened, 0, 1).findViewById(R.id.kp_disqualification)).isChecked());
         assertEquals("Poster faded", ((TextView) item(reopened, 0, 1).findViewById(R.id.tv_benzhu)).getText().toString());
+        assertEquals(1, ((RecyclerView) item(reopened, 0, 1).findViewById(R.id.kp_start_img)).getAdapter().getItemCount());
         submit(draft);
         assertTrue(SERVER.log().contains(" /store/examine/add "));
     }

@@ -209,6 +209,22 @@ public class DeviceEnterBySnTest {
         assertEquals(1, listed("12").stream().filter(c -> "HD20240002CAMERA02".equals(c.getDeviceSN())).count());
     }
 
+    /** A camera added but not online yet keeps the join page waiting; its key, 取消添加，重新扫码, un-adds it and goes back to scanning. */
+    @Test
+    public void theJoinPagesKeyUnaddsTheCameraAndScansAgain() {
+        DeviceEnterActivity enter = typeSn("12", R.id.tv_device_enter_ipc, "HD20240004CAMERA04");
+        awaitShown(enter, R.id.tv_sn);
+        StandIn.await(() -> !enter.isLoadingShow());
+        Screen.press(enter, "网线配网");
+        awaitShown(enter, R.id.btn_device_network_line);
+        Screen.press(enter, "下一步");
+        StandIn.await(() -> listed("12").stream().anyMatch(c -> "HD20240004CAMERA04".equals(c.getDeviceSN())));
+        assertTrue(Screen.text(enter).contains("摄像机正在入网…"));
+        Screen.press(enter, "取消添加，重新扫码");
+        awaitShown(enter, R.id.iv_device_enter_right_scan);
+        StandIn.await(() -> listed("12").stream().noneMatch(c -> "HD20240004CAMERA04".equals(c.getDeviceSN())));
+    }
+
     @Test
     public void anUnknownSnShowsTheAppsPrompt() {
         DeviceEnterActivity enter = typeSn("13", "HD20249999UNKNOWN1");

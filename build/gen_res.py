@@ -1786,6 +1786,7 @@ OVERRIDES = {
     'evaluation_str_show_more': '更多员工', 'kp_manager_willdel': '确定删除吗？', 'comm_kp_scsb': '删除失败',
     # evaluation: statuses, the start screen's kinds and template, validity, clothing analysis
     'kp_manadetail_passno': '未通过', 'kpstart_mission': '任务考评', 'kpstart_free': '自由考评', 'kpstart_cancel': '统一打分',
+    'tv_lastbuhege': '上次不合格',   # an item's mark: it failed in the store's last evaluation of the template
     'evaluation_template_free_name': '自由考评模板', 'evaluation_template_name': '考评模板',
     'evaluation_cancel_remind': '确定放弃本次考评吗？', 'kp_youxiaoqi': '有效期：', 'kpmymission_notime': '不在任务有效期内',
     'kpevent_dealed': '已处理', 'evaluation_str_bukaohe': '不考核', 'comm_select_age': '岁',
@@ -2770,6 +2771,7 @@ EN_OVERRIDES = {
     'evaluation_str_show_more': 'More staff', 'kp_manager_willdel': 'Delete?', 'comm_kp_scsb': 'Not deleted',
     # evaluation: statuses, the start screen's kinds and template, validity, clothing analysis
     'kp_manadetail_passno': 'Not passed', 'kpstart_mission': 'Task', 'kpstart_free': 'Free', 'kpstart_cancel': 'Set all scores',
+    'tv_lastbuhege': 'Failed last time',
     'evaluation_template_free_name': 'Free evaluation template', 'evaluation_template_name': 'Evaluation template',
     'evaluation_cancel_remind': 'Give up this evaluation?', 'kp_youxiaoqi': 'Valid:\xa0',
     'kpmymission_notime': "Outside the task's valid period", 'kpevent_dealed': 'Handled',

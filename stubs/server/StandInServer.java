@@ -40,7 +40,9 @@
 // address from its storage and file name; not set when one is missing or empty) or any JSON) and set_when
 // {param: {param value: {field: value}}} (set when the request has that value; "" also matches a missing parameter) and set_when_user {param: {field: value}} (set when the
 // comma-separated parameter names the signed-in user's user_id).
-// For get (refused without its id): overlay {as, items, from: [{collection, on, field}]} (see overlay()). For count:
+// For get (refused without its id, unless the rule has "filters": then the first item, after "sort", of those they select,
+// each filter's parameter given): overlay {as, items, from: [{collection, on, field}]} (see overlay()), keyed {as, from,
+// key: [fields], copy: {field: entry field}} (see keyed()). For count:
 // count_as, tally {key: {field: value}} (one count per key, of the items having all those
 // values), group (a dotted path, lists unwound) / group_as / carry [fields] (one row per group
 // value, with the carried fields of its first item), sort. For me: pick (one field of the user)
@@ -219,9 +221,10 @@ public class StandInServer {
             case "count": case "tally": return ok(countOp(rule, params, user));
             case "aggs": return ok(aggs(rule, params, user));
             case "get": {
-                if (params.get(idParam(rule)) == null) return error("bad_request");
-                Map<String, Object> item = findOne(rule, params, user);
-                return item == null ? error("not_found") : ok(overlay(rule, embed(rule, item)));
+                boolean byFilters = params.get(idParam(rule)) == null && rule.get("filters") != null;   // the first item the filters select
+                if (params.get(idParam(rule)) == null && !(byFilters && map(rule.get("filters")).keySet().stream().allMatch(params::containsKey))) return error("bad_request");
+                Map<String, Object> item = byFilters ? sorted(select(rule, params, user), str(rule.get("sort"))).stream().findFirst().orElse(null) : findOne(rule, params, user);
+                return item == null ? error("not_found") : ok(keyed(rule, overlay(rule, embed(rule, item))));
             }
             case "create": {
                 Map<String, Object> unique = rule.get("unique") != null ? map(rule.get("unique")) : Map.of();
@@ -834,6 +837,21 @@ public class StandInServer {
             out.put(str(spec.get("as")), content);
             break;
         }
+        return out;
+    }
+
+    /**
+     * "keyed" {as, from, key: [fields], copy: {field: entry field}}: the answer's "as" is an object of the entries of its
+     * list "from", each under its key fields' values joined by "-" (e.g. "categories_id-items_id") and holding the "copy"
+     * fields (an evaluation's last score of each item).
+     */
+    Map<String, Object> keyed(Map<String, Object> rule, Map<String, Object> out) {
+        if (rule.get("keyed") == null) return out;
+        Map<String, Object> spec = map(rule.get("keyed")), by = new LinkedHashMap<>();
+        for (Object e : list(out.get(str(spec.get("from"))))) {
+            by.put(list(spec.get("key")).stream().map(k -> String.valueOf(map(e).get(str(k)))).collect(Collectors.joining("-")), made(spec, map(e)));
+        }
+        out.put(str(spec.get("as")), by);
         return out;
     }
 

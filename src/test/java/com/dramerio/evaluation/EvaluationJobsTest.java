@@ -333,6 +333,18 @@ public class EvaluationJobsTest {
         submit(start);
     }
 
+    /** The store's next evaluation of the template marks the item that failed in its last one, not one that passed then. */
+    @Test
+    public void theItemThatFailedLastTimeIsMarked() {
+        submitWithAFailedItem("Harbour Street", "11");
+        KpStartActivity start = startMission("Weekly store standard", "Harbour Street", "11");
+        ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
+        String mark = start.getString(R.string.tv_lastbuhege);
+        StandIn.await(() -> Screen.find(item(items, 0, 1), mark) != null);
+        // (1, 0) failed in the store's report before (6/10) and passed in the last one
+        assertEquals(null, Screen.find(item(items, 1, 0), mark));
+    }
+
     @Test
     public void aReviewerPassesOrRejectsAReportAndItsStatusFollows() {
         submitWithAFailedItem("Station Square", "12");

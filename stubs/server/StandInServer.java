@@ -11,7 +11,7 @@
 // "settings.success_code". A request without a rule is answered with errors.no_rule and logged.
 // Writes (create, update, delete, upload) change the data in memory.
 //
-// Rule keys: path | paths, op, auth (default true), collection, id (id parameter, default "id"),
+// Rule keys: path | paths (a last segment "{id}" takes any, as the parameter id), op, auth (default true), collection, id (id parameter, default "id"),
 // field (item field of the id, default = id), filters {param: "field" | "field|field" (either) | "~field" (contains) |
 // ">=field" | "<=field" | {collection, on, scope} ("1": a row in scope has the item's "on", "0": none)}, where {field: value}, scope {"user": user field, "item": item field}
 // (the item's field must equal, or be one of, the signed-in user's field; a list of scopes: each), page / size (paging
@@ -174,6 +174,7 @@ public class StandInServer {
             Map<String, byte[]> parts = new LinkedHashMap<>();
             readBody(ex, params, parts);
             Map<String, Object> rule = rules.get(path);
+            if (rule == null && (rule = rules.get(path.replaceAll("/[^/]*$", "/{id}"))) != null) params.put("id", path.substring(path.lastIndexOf('/') + 1));
             placeDayParts();
             if (rule == null) {
                 answer = error("no_rule");

@@ -1,24 +1,34 @@
 package com.dramerio.huidian;
 
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.http.manager.evaluation.EvaluationManager;
 import com.dramerio.model.thridpart.http.manager.evaluation.entity.EvaluationSaveDraftEntity;
 import com.dramerio.model.thridpart.http.base.NameValueUtils;
+import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.staff.Screen;
+import com.dramerio.view.activity.UpdateLogActivity;
 
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URI;
+import java.net.URL;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -89,10 +99,13 @@ public class HomeSummaryTest {
         LaunchSteps.awaitShown(home, events + "(1)");
     }
 
-    /** The sample's bulletin made unread pops up on home; its 关闭 closes the popup. */
+    /**
+     * The sample's bulletin made unread pops up on home; its 关闭 closes the popup. The me tab's 更新日志 shows the mark
+     * (its value's dot) until the bulletin is opened from there and read.
+     */
     @Test
-    public void anUnreadBulletinPopsUpOnHomeAndClosesByItsKey() throws Throwable {
-        StandIn unread = new StandIn("\"is_unread\": \"0\"", "\"is_unread\": \"1\"");
+    public void anUnreadBulletinPopsUpOnHomeAndMarksTheUpdateLogUntilRead() throws Throwable {
+        StandIn unread = new StandIn("\"is_unread\": \"0\", \"is_popup\"", "\"is_unread\": \"1\", \"is_popup\"");
         unread.before();
         try {
             unread.pointApp(RuntimeEnvironment.getApplication());
@@ -101,6 +114,22 @@ public class HomeSummaryTest {
             Dialog popup = Screen.dialog();
             Screen.touch(home, home.getString(R.string.dialog_close));
             assertFalse(popup.isShowing());
+            Screen.press(home, home.getString(R.string.ui_me));
+            StandIn.await(() -> home.findViewById(R.id.uciv_user_update_log) != null);
+            TextView mark = (TextView) ((ViewGroup) home.findViewById(R.id.uciv_user_update_log)).getChildAt(2);
+            StandIn.await(() -> mark.getCompoundDrawables()[2] != null);
+            Screen.press(home, home.getString(R.string.ui_update_log));
+            UpdateLogActivity log = Robolectric.buildActivity(UpdateLogActivity.class, Screen.started(home)).setup().get();
+            LaunchSteps.awaitShown(log, "Version notes");
+            ListView list = ((PullToRefreshListView) log.findViewById(R.id.pulltorefresh_listview)).getListView();
+            View row = Screen.row(log, "Version notes");
+            list.performItemClick(row, list.getPositionForView(row), 0);
+            // the bulletin's page, which the web view loads from the service (Robolectric's loads nothing)
+            URI page = URI.create(Screen.started(log).getStringExtra("h5_url"));
+            new URL(unread.url() + page.getRawPath() + "?" + page.getRawQuery()).openStream().close();
+            log.onBackPressed();
+            shadowOf(home).receiveResult(log.getIntent(), shadowOf(log).getResultCode(), null);
+            StandIn.await(() -> mark.getCompoundDrawables()[2] == null);
         } finally {
             unread.after();
         }

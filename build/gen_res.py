@@ -1330,7 +1330,7 @@ OVERRIDES = {
     # evaluation: the report drafts' sort, the remote camera choice, the free evaluation's submit checks and dialogs
     'evaluation_xdt_94': '按自检排序', 'evaluation_xdt_93': '按考评排序', 'evaluation_str5': '请选择摄像头',
     'evaluation_xdt_204': '该门店的考评任务已完成', 'kp_nomd5': '模板数据有误，请重试', 'evaluation_xdt_102': '提示',
-    'evaluation_xdt_101': '继续提交', 'evaluation_xdt_103': '去上传', 'evaluation_xdt_99': '每个考评项都须上传图片',
+    'evaluation_xdt_101': '暂不提交', 'evaluation_xdt_103': '去上传', 'evaluation_xdt_99': '每个考评项都须上传图片',
     'evaluation_xdt_100': '每个扣分项都须上传图片', 'lib_evaluation_str_new6': '没有扣分项', 'evaluation_xdt_203': '提交失败',
     'evaluation_xdt_140': '确定', 'evaluation_xdt_141': '取消', 'evaluation_xdt_143': '确定将所有项设为满分吗？',
     'evaluation_xdt_144': '确定将所有项设为零分吗？', 'evaluation_xdt_142': '确定清除所有默认分吗？', 'evaluation_xdt_110': '提交成功',
@@ -1787,7 +1787,9 @@ OVERRIDES = {
     # evaluation: statuses, the start screen's kinds and template, validity, clothing analysis
     'kp_manadetail_passno': '未通过', 'kpstart_mission': '任务考评', 'kpstart_free': '自由考评', 'kpstart_cancel': '统一打分',
     'evaluation_template_free_name': '自由考评模板', 'evaluation_template_name': '考评模板',
-    'evaluation_cancel_remind': '确定放弃本次考评吗？', 'kp_youxiaoqi': '有效期：', 'kpmymission_notime': '不在任务有效期内',
+    # issue 55: the leave dialog's keys save a draft and leave, or leave unsaved; the photo rule's key only closes it
+    'evaluation_cancel_remind': '本次考评尚未提交，退出前保存为草稿吗？', 'evaluation_leave_save': '保存草稿并退出',
+    'evaluation_leave_nosave': '不保存，直接退出', 'kp_youxiaoqi': '有效期：', 'kpmymission_notime': '不在任务有效期内',
     'kpevent_dealed': '已处理', 'evaluation_str_bukaohe': '不考核', 'comm_select_age': '岁',
     'clothinganalysis_title_discover': '服装分析',
     # staff
@@ -2162,7 +2164,7 @@ EN_OVERRIDES = {
     'evaluation_xdt_94': 'Sorted by self-check', 'evaluation_xdt_93': 'Sorted by evaluation',
     'evaluation_str5': 'Please choose a camera', 'evaluation_xdt_204': "This store's evaluation task is already done",
     'kp_nomd5': "The template's data is wrong. Try again", 'evaluation_xdt_102': 'Tip',
-    'evaluation_xdt_101': 'Submit anyway', 'evaluation_xdt_103': 'Upload',
+    'evaluation_xdt_101': "Don't submit yet", 'evaluation_xdt_103': 'Upload',
     'evaluation_xdt_99': 'Every item needs a picture',
     'evaluation_xdt_100': 'Every item that lost points needs a picture',
     'lib_evaluation_str_new6': 'No item lost points', 'evaluation_xdt_203': 'Submit failed',
@@ -2771,7 +2773,8 @@ EN_OVERRIDES = {
     # evaluation: statuses, the start screen's kinds and template, validity, clothing analysis
     'kp_manadetail_passno': 'Not passed', 'kpstart_mission': 'Task', 'kpstart_free': 'Free', 'kpstart_cancel': 'Set all scores',
     'evaluation_template_free_name': 'Free evaluation template', 'evaluation_template_name': 'Evaluation template',
-    'evaluation_cancel_remind': 'Give up this evaluation?', 'kp_youxiaoqi': 'Valid:\xa0',
+    'evaluation_cancel_remind': "This evaluation isn't submitted. Save it as a draft before leaving?",
+    'evaluation_leave_save': 'Save draft and leave', 'evaluation_leave_nosave': 'Leave without saving', 'kp_youxiaoqi': 'Valid:\xa0',
     'kpmymission_notime': "Outside the task's valid period", 'kpevent_dealed': 'Handled',
     'evaluation_str_bukaohe': 'Not assessed', 'comm_select_age': '\xa0years',
     'clothinganalysis_title_discover': 'Clothing analysis',
@@ -3839,6 +3842,9 @@ def clicked_ids(srcs, lookups, all_ids):
 TEXTSET = set()  # ids whose text (or hint) the code sets
 CHECKED = set()  # ids whose checked state the code reads, sets or listens on
 SHOWN = set()  # ids the code shows or hides
+HINTS = {('dialog_setbeizhu', 'etScore'): 'evaluation_xdtnew13'}  # (layout, field) -> its hint: what the code refuses it empty with
+SHOWN_BY = {}  # source -> the ids it shows or hides
+USERS = {}  # layout -> the sources that show it (name it or its binding class)
 IMAGED = set()  # ids whose picture the code sets
 KEY_WORDS = ('关闭', '删除')  # the close and delete keys, which show their word under their plain mark (issue 48)
 FILLED = set()  # ids the code adds views to (or puts an adapter's rows in)
@@ -3851,6 +3857,12 @@ CODE_LABEL = {}  # (source, id) -> the texts the code gives their own words just
 FIGURE_AT = set()  # (source, id) of the figures the code fills
 WORDED_AT = set()  # (source, id) of the texts the code fills with a format string of its own
 INDEX_AT = set()  # (source, id) of the texts the code fills with the row's place in its list (position + 1)
+
+
+def shown_in(layout, i):
+    """The code shows or hides view i of this layout: a source that shows the layout shows or hides it (another
+    layout's view of that id, shown by its own screen, is not this one's)."""
+    return i in SHOWN and (layout not in USERS or any(i in SHOWN_BY[u] for u in USERS[layout]))
 
 
 def filled_at(layout, i):
@@ -3960,6 +3972,11 @@ def analyse_code(srcs, lookups, all_ids, layouts):
     TEXTSET.update(calls_on(srcs, names, r'setText|append|setHint|text\s*=|hint\s*='))
     CHECKED.update(calls_on(srcs, names, r'isChecked|setChecked|setOnCheckedChangeListener|toggle'))
     SHOWN.update(calls_on(srcs, names, r'setVisibility|visibility\s*='))
+    for s in srcs:
+        SHOWN_BY[s.rel] = calls_on([s], names, r'setVisibility|visibility\s*=')
+        for n in set(re.findall(r'R\.layout\.(\w+)', s.code)) | set(snake[b] for b in re.findall(r'\b(\w+Binding)\b', s.code) if b in snake):
+            if s.rel not in own:
+                USERS.setdefault(n, set()).add(s.rel)
     IMAGED.update(calls_on(srcs, names, r'setImage\w*|setBackground\w*'))
     FILLED.update(calls_on(srcs, names, r'addView|setAdapter|removeAllViews'))
     # and the containers it hands first to a method that adds views to that parameter (setBtnLayout(frame, 0))
@@ -4454,6 +4471,8 @@ def layout_xml(L, layouts):
                     attrs.append('android:%s="@string/%s"' % ('hint' if i in TEXTSET else 'text', worded))
                     if i in TEXTSET:
                         attrs.append('android:textColorHint="#333333"')
+                if (L.name, i) in HINTS:
+                    attrs.append('android:hint="@string/%s"' % HINTS[(L.name, i)])
                 if is_a(c, 'android.widget.ImageView') and exact and linear and bigs and i not in bigs and i not in CLICKED:
                     # a picture above a list or pager that takes the room left has a bounded height
                     attrs += ['android:maxHeight="120dp"', 'android:adjustViewBounds="true"']
@@ -4518,7 +4537,7 @@ def layout_xml(L, layouts):
                                      '%s        android:text="@string/%s"/>' % (ind, ind, ind, ind, ind, label))
                     attrs = [a for a in attrs if a not in extra]
                     ind0, ind = ind, ind + '    '
-                if not sub and plain_holder(c) and (i in CLICKED or i in SHOWN) and i not in FILLED and \
+                if not sub and plain_holder(c) and (i in CLICKED or shown_in(L.name, i)) and i not in FILLED and \
                         word_string(i):
                     # an empty container the code listens on, shows or hides holds its word
                     sub = [('word', word_string(i))]
@@ -4745,7 +4764,7 @@ def check():
                     any((k.get(A + 'id') or '').split('/')[-1] in CLICKED for k in kids) and \
                     not any(k.get(A + 'layout_gravity') or k.get(A + 'layout_marginTop') for k in kids):
                 bad.append((name, i, 'a frame that stacks a view the code listens on with its other views'))
-            if parent is not None and plain_holder(c) and not kids and (i in CLICKED or i in SHOWN or i in CHECKED) and \
+            if parent is not None and plain_holder(c) and not kids and (i in CLICKED or shown_in(name, i) or i in CHECKED) and \
                     not place_only(i) and \
                     i not in FILLED and 'wrap_content' in (w, h):
                 bad.append((name, i, 'an empty container the code %s' % ('listens on' if i in CLICKED else 'shows or hides')))

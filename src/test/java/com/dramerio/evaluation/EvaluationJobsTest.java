@@ -402,7 +402,9 @@ public class EvaluationJobsTest {
         addNote(item(items, 1, 0), "Gaps on the top shelf");
         item(items, 0, 0);                                                          // scrolled back to the first item
         Screen.press(start, start.getString(R.string.kp_bukaohe));                  // not assessed
-        Screen.press(start, start.getString(R.string.kpstart_savedrafts));
+        start.onBackPressed();                                                      // the leave dialog's key saves the draft
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.press(start, start.getString(R.string.evaluation_leave_save));
         StandIn.await(start::isFinishing);
 
         KPBaoGaoCaoGaoActivity drafts = openDrafts("Station Square");
@@ -532,6 +534,12 @@ public class EvaluationJobsTest {
         KpStartActivity start = startMission("Opening check", "Riverside Mall", "13");
         ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
         item(items, 0, 2).findViewById(R.id.kp_disqualification).performClick();
+        // m2 wants a photo of each item that lost points: without it, submit asks for one, and its other key only closes
+        pressCommit(start);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog photoRule = ShadowDialog.getLatestDialog();
+        Screen.press(start, start.getString(R.string.evaluation_xdt_101));
+        assertFalse(photoRule.isShowing() || ShadowDialog.getLatestDialog() != photoRule);   // closed, no score summary to submit
         addPhoto(start, item(items, 0, 2));
         StandIn.await(() -> ((RecyclerView) item(items, 0, 2).findViewById(R.id.kp_start_img)).getAdapter().getItemCount() == 1);
         addNote(item(items, 0, 2), "Two without uniform");
@@ -585,6 +593,10 @@ public class EvaluationJobsTest {
         noteFirstItem(start, "   ");
         assertEquals(context.getString(R.string.evaluation_xdtnew13), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the dialog says what to write (the refusal's words), and no stray word under it
+        Dialog note = ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.evaluation_xdtnew13), ((EditText) note.findViewById(R.id.etScore)).getHint().toString());
+        assertFalse(textOf(note.getWindow().getDecorView()).contains("标题"));
         assertEquals("", ((TextView) item(items, 0, 0).findViewById(R.id.tv_benzhu)).getText().toString());
     }
 

@@ -1334,7 +1334,7 @@ OVERRIDES = {
     'evaluation_xdt_100': '每个扣分项都须上传图片', 'lib_evaluation_str_new6': '没有扣分项', 'evaluation_xdt_203': '提交失败',
     'evaluation_xdt_140': '确定', 'evaluation_xdt_141': '取消', 'evaluation_xdt_143': '确定将所有项设为满分吗？',
     'evaluation_xdt_144': '确定将所有项设为零分吗？', 'evaluation_xdt_142': '确定清除所有默认分吗？', 'evaluation_xdt_110': '提交成功',
-    'evaluation_xdt_109': '提交失败', 'comm_message_info_17': '确定', 'evaluation_xdt_97': '当前考评不允许拍照或录像',
+    'evaluation_xdt_109': '提交失败', 'comm_message_info_17': '保存草稿并退出', 'evaluation_xdt_97': '当前考评不允许拍照或录像',
     'evaluation_xdt_98': '已有视频，当前考评不允许拍照', 'evaluation_str37': '拍照需要相机权限', 'evaluation_xdt_96': '当前考评不允许从相册选择',
     'evaluation_xdt_207': '选择图片需要存储权限', 'evaluation_xdt_72': '当前考评不允许上传图片或视频', 'evaluation_xdt_75': '录像需要麦克风权限',
     'evaluation_str1': '相机权限被拒绝', 'evaluation_xdt_78': '麦克风权限被拒绝', 'evaluation_xdtnew25': '选择图片',
@@ -1788,9 +1788,9 @@ OVERRIDES = {
     'kp_manadetail_passno': '未通过', 'kpstart_mission': '任务考评', 'kpstart_free': '自由考评', 'kpstart_cancel': '统一打分',
     'tv_lastbuhege': '上次不合格',   # an item's mark: it failed in the store's last evaluation of the template
     'evaluation_template_free_name': '自由考评模板', 'evaluation_template_name': '考评模板',
-    # issue 55: the leave dialog's keys save a draft and leave, or leave unsaved; the photo rule's key only closes it
-    'evaluation_cancel_remind': '本次考评尚未提交，退出前保存为草稿吗？', 'evaluation_leave_save': '保存草稿并退出',
-    'evaluation_leave_nosave': '不保存，直接退出', 'kp_youxiaoqi': '有效期：', 'kpmymission_notime': '不在任务有效期内',
+    # the leave dialog's keys save a draft and leave (comm_message_info_17), or leave unsaved (cancel)
+    'evaluation_cancel_remind': '本次考评尚未提交，保存为草稿后退出吗？按“取消”不保存，直接退出',
+    'kp_youxiaoqi': '有效期：', 'kpmymission_notime': '不在任务有效期内',
     'kpevent_dealed': '已处理', 'evaluation_str_bukaohe': '不考核', 'comm_select_age': '岁',
     'clothinganalysis_title_discover': '服装分析',
     # staff
@@ -2171,7 +2171,7 @@ EN_OVERRIDES = {
     'lib_evaluation_str_new6': 'No item lost points', 'evaluation_xdt_203': 'Submit failed',
     'evaluation_xdt_140': 'OK', 'evaluation_xdt_141': 'Cancel', 'evaluation_xdt_143': 'Give every item full marks?',
     'evaluation_xdt_144': 'Give every item zero?', 'evaluation_xdt_142': 'Clear all default scores?',
-    'evaluation_xdt_110': 'Submitted', 'evaluation_xdt_109': 'Submit failed', 'comm_message_info_17': 'OK',
+    'evaluation_xdt_110': 'Submitted', 'evaluation_xdt_109': 'Submit failed', 'comm_message_info_17': 'Save draft and leave',
     'evaluation_xdt_97': 'This evaluation allows no photos or videos',
     'evaluation_xdt_98': 'There is a video already and this evaluation allows no photos',
     'evaluation_str37': 'Taking photos needs the camera permission',
@@ -2775,8 +2775,8 @@ EN_OVERRIDES = {
     'kp_manadetail_passno': 'Not passed', 'kpstart_mission': 'Task', 'kpstart_free': 'Free', 'kpstart_cancel': 'Set all scores',
     'tv_lastbuhege': 'Failed last time',
     'evaluation_template_free_name': 'Free evaluation template', 'evaluation_template_name': 'Evaluation template',
-    'evaluation_cancel_remind': "This evaluation isn't submitted. Save it as a draft before leaving?",
-    'evaluation_leave_save': 'Save draft and leave', 'evaluation_leave_nosave': 'Leave without saving', 'kp_youxiaoqi': 'Valid:\xa0',
+    'evaluation_cancel_remind': "This evaluation isn't submitted. Save it as a draft and leave? Cancel leaves without saving.",
+    'kp_youxiaoqi': 'Valid:\xa0',
     'kpmymission_notime': "Outside the task's valid period", 'kpevent_dealed': 'Handled',
     'evaluation_str_bukaohe': 'Not assessed', 'comm_select_age': '\xa0years',
     'clothinganalysis_title_discover': 'Clothing analysis',

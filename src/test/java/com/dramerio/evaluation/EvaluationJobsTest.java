@@ -416,7 +416,7 @@ public class EvaluationJobsTest {
         Screen.press(start, start.getString(R.string.kp_bukaohe));                  // not assessed
         start.onBackPressed();                                                      // the leave dialog's key saves the draft
         shadowOf(Looper.getMainLooper()).idle();
-        Screen.press(start, start.getString(R.string.evaluation_leave_save));
+        Screen.press(start, "保存草稿并退出");
         StandIn.await(start::isFinishing);
 
         KPBaoGaoCaoGaoActivity drafts = openDrafts("Station Square");

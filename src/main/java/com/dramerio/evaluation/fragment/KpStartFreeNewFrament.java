@@ -2688,7 +2688,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
             remindInfoDialog.show();
             remindInfoDialog.setMsg(R.string.evaluation_cancel_remind);
             remindInfoDialog.setRemindInfoGravity(Gravity.CENTER_VERTICAL);
-            remindInfoDialog.setbtnText(R.string.evaluation_leave_save, R.string.evaluation_leave_nosave);
+            remindInfoDialog.setbtnText(R.string.comm_message_info_17, R.string.cancel);
             remindInfoDialog.setBackKeyToDismiss(true);
             remindInfoDialog.setCanceledOnTouchOutside(true);
         } else {

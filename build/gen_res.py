@@ -3033,6 +3033,7 @@ ID_WORDS = {
     'imagesearch': ('搜索', 'search'), 'imageadd': ('添加', 'add'), 'store_count': ('门店数', 'stores'),
     'date_count': ('天数', 'days'), 'layEventProy': ('事件状态', 'Event status'),
     'laySelectTimeCount': ('选择时间', 'Select time'),
+    'tip_iv': ('说明', 'Help'),
 }
 
 def split_tokens(name):
@@ -3840,7 +3841,8 @@ TEXTSET = set()  # ids whose text (or hint) the code sets
 CHECKED = set()  # ids whose checked state the code reads, sets or listens on
 SHOWN = set()  # ids the code shows or hides
 IMAGED = set()  # ids whose picture the code sets
-KEY_WORDS = ('关闭', '删除')  # the close and delete keys, which show their word under their plain mark (issue 48)
+IMAGED_IN = {}  # id -> the layouts where the code that sets its picture shows it (None: it names none holding the id)
+KEY_WORDS = ('关闭', '删除', '说明')  # the close, delete and help keys, which show their word under their plain mark (issues 48, 55)
 FILLED = set()  # ids the code adds views to (or puts an adapter's rows in)
 PADDED = set()  # ids the code pads below the status bar (a screen's title bar)
 RESULT_TEXT = {}  # id of a view that starts a screen for a result -> the texts the code sets from that result
@@ -3851,6 +3853,12 @@ CODE_LABEL = {}  # (source, id) -> the texts the code gives their own words just
 FIGURE_AT = set()  # (source, id) of the figures the code fills
 WORDED_AT = set()  # (source, id) of the texts the code fills with a format string of its own
 INDEX_AT = set()  # (source, id) of the texts the code fills with the row's place in its list (position + 1)
+
+
+def is_key(layout, i):
+    """A close, delete or help key (KEY_WORDS) whose picture only code showing other layouts sets."""
+    return IMAGED_IN.get(i) is not None and layout not in IMAGED_IN[i] and \
+        OVERRIDES.get(word_string(i, False), (id_words(i) or ('',))[0]) in KEY_WORDS
 
 
 def filled_at(layout, i):
@@ -3960,7 +3968,12 @@ def analyse_code(srcs, lookups, all_ids, layouts):
     TEXTSET.update(calls_on(srcs, names, r'setText|append|setHint|text\s*=|hint\s*='))
     CHECKED.update(calls_on(srcs, names, r'isChecked|setChecked|setOnCheckedChangeListener|toggle'))
     SHOWN.update(calls_on(srcs, names, r'setVisibility|visibility\s*='))
-    IMAGED.update(calls_on(srcs, names, r'setImage\w*|setBackground\w*'))
+    for s in srcs:
+        mine = set(n for n in re.findall(r'R\.layout\.(\w+)', s.code) if n in layouts)
+        for i in calls_on([s], names, r'setImage\w*|setBackground\w*'):
+            here = set(n for n in mine if i in layouts[n].children)
+            IMAGED_IN[i] = None if not here or IMAGED_IN.get(i, set()) is None else IMAGED_IN.get(i, set()) | here
+    IMAGED.update(IMAGED_IN)
     FILLED.update(calls_on(srcs, names, r'addView|setAdapter|removeAllViews'))
     # and the containers it hands first to a method that adds views to that parameter (setBtnLayout(frame, 0))
     fillers = set()
@@ -4164,6 +4177,8 @@ def word_string(i, keep=True):
     """The string that gives view i its word: one the code names whose name is the id's word, else one named after
     the id (its text the id's words, written where keep). None where the id's words are unknown."""
     cw = '_'.join(sorted(core_words(i))).lower()
+    if i not in NEEDED_STRINGS and ('_' in i or i != i.lower()) and (ID_WORDS.get(i) or ('',))[0]:
+        cw = i  # (an id ID_WORDS names whole has the words given there)
     for n in (i, cw, 'str_' + cw, 'comm_' + cw, 'lib_' + cw, 'common_' + cw):
         if n in NEEDED_STRINGS:
             return n
@@ -4294,6 +4309,11 @@ def layout_xml(L, layouts):
                 best = max(groups, key=lambda g: (common_prefix(g, i), -groups.index(g)))
                 nest.setdefault(best, []).append(i)
                 placed.add(i)
+    # the no-data block the code shows or hides (nav_noavailableview) holds its word and the empty state's picture
+    for r in sorted(kids):
+        if r in SHOWN and r not in nest and 'iv_none' in kids and not isinstance(kids[r], tuple) and plain_holder(kids[r]) and \
+                (id_words(r) or ('',))[0] == '暂无数据' and 'iv_none' not in set(x for v in nest.values() for x in v):
+            nest[r] = ['iv_none', ('word', word_string(r))]
     # a plain view the code listens on shows the word its id names
     for i in sorted(kids):
         if kids[i] == 'android.view.View' and i in CLICKED and i not in nest and not place_only(i) and word_string(i, False):
@@ -4457,8 +4477,9 @@ def layout_xml(L, layouts):
                 if is_a(c, 'android.widget.ImageView') and exact and linear and bigs and i not in bigs and i not in CLICKED:
                     # a picture above a list or pager that takes the room left has a bounded height
                     attrs += ['android:maxHeight="120dp"', 'android:adjustViewBounds="true"']
-                if is_a(c, 'android.widget.ImageView') and i in CLICKED and i not in IMAGED:
+                if is_a(c, 'android.widget.ImageView') and i in CLICKED and (i not in IMAGED or is_key(L.name, i)):
                     # an image the code listens on and never sets shows a plain mark, its word told by its description
+                    # (a close, delete or help key: where no code that sets its picture shows it)
                     back = word_string(i) and OVERRIDES.get(word_string(i), LAYOUT_TEXT.get(word_string(i), ('',))[0]) == '返回'
                     # (a back key draws a left arrow, the hand-written layout_back_mark)
                     attrs += ['android:src="@drawable/%s"' % ('layout_back_mark' if back else 'layout_tap_mark')] + \
@@ -4733,7 +4754,7 @@ def check():
                                                                 not named_beside(i, [(k.get(A + 'id') or '').split('/')[-1] for k in parent])):
                 bad.append((name, i, 'a figure the code fills, without a label' +
                             ('' if id_words(i) else ' (its id names no known word)')))
-            if is_a(c, 'android.widget.ImageView') and i in CLICKED and i not in IMAGED and \
+            if is_a(c, 'android.widget.ImageView') and i in CLICKED and (i not in IMAGED or is_key(name, i)) and \
                     not (e.get(A + 'src') or e.get(A + 'background')):
                 bad.append((name, i, 'listened on, draws no picture'))
             if i in CLICKED and not (can_hold(c) and kids) and not place_only(i):

@@ -223,6 +223,11 @@ public class EvaluationJobsTest {
         ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
         assertEquals("/10", ((TextView) item(items, 1, 0).findViewById(R.id.kpstart_scoreStandard)).getText().toString());
         assertEquals("10", score(items, 1, 0));
+        // The key over the groups says what it does: 收起 hides them, then reads 展开, which shows them again.
+        Screen.press(start, start.getString(R.string.evaluation_mymission_14));
+        assertFalse(start.findViewById(R.id.layleft).isShown());
+        Screen.press(start, start.getString(R.string.evaluation_mymission_13));
+        assertTrue(start.findViewById(R.id.layleft).isShown());
     }
 
     /** The row of item (group, child) on the evaluation screen, the list scrolled to it as a user scrolls it. */

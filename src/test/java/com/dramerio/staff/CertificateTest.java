@@ -111,6 +111,10 @@ public class CertificateTest {
 
         Screen.press(form, form.getString(R.string.staff_str_41));
         StandIn.await(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), "Li Na") != null);
+        // the chooser's close key, touched by its word, closes it
+        Screen.touch(form, form.getString(R.string.close_iv));
+        assertTrue(Screen.dialog() == null);
+        Screen.press(form, form.getString(R.string.staff_str_41));
         Screen.tap(Screen.dialog(), "Li Na");
         TextView told = form.findViewById(R.id.zhengshujsr_content_tv);
         // Harbour Street's receivers are told of the expiry.

@@ -121,6 +121,10 @@ public class CustomerAnalysisTest {
                 && shown.contains(activity.getString(R.string.gkfx_ketj352) + "：85.71%"));
         String today = ChooseDateActivity.getRange(ChooseDateActivity.INDEX_TODAY)[0];
         assertEquals(today + "\n" + today, ((TextView) tab.findViewById(R.id.tv_date)).getText().toString());
+        // the count's 说明 key, touched by its word, tells what the count and the portrait are
+        Screen.touch(activity, activity.getString(R.string.tip_iv));
+        assertEquals(activity.getString(R.string.portrait_overview_tip), ((TextView) com.dramerio.model.inspect.Screens.latestPopup()
+                .getContentView().findViewById(R.id.msg_tv)).getText().toString());
     }
 
     @Test

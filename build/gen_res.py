@@ -3038,6 +3038,7 @@ ID_WORDS = {
     'imagesearch': ('搜索', 'search'), 'imageadd': ('添加', 'add'), 'store_count': ('门店数', 'stores'),
     'date_count': ('天数', 'days'), 'layEventProy': ('事件状态', 'Event status'),
     'laySelectTimeCount': ('选择时间', 'Select time'),
+    'tip_iv': ('说明', 'Help'),
 }
 
 def split_tokens(name):
@@ -3848,7 +3849,8 @@ HINTS = {('dialog_setbeizhu', 'etScore'): 'evaluation_xdtnew13'}  # (layout, fie
 SHOWN_BY = {}  # source -> the ids it shows or hides
 USERS = {}  # layout -> the sources that show it (name it or its binding class)
 IMAGED = set()  # ids whose picture the code sets
-KEY_WORDS = ('关闭', '删除')  # the close and delete keys, which show their word under their plain mark (issue 48)
+IMAGED_IN = {}  # id -> the layouts where the code that sets its picture shows it (None: it names none holding the id)
+KEY_WORDS = ('关闭', '删除', '说明')  # the close, delete and help keys, which show their word under their plain mark (issues 48, 55)
 FILLED = set()  # ids the code adds views to (or puts an adapter's rows in)
 PADDED = set()  # ids the code pads below the status bar (a screen's title bar)
 RESULT_TEXT = {}  # id of a view that starts a screen for a result -> the texts the code sets from that result
@@ -3865,6 +3867,10 @@ def shown_in(layout, i):
     """The code shows or hides view i of this layout: a source that shows the layout shows or hides it (another
     layout's view of that id, shown by its own screen, is not this one's)."""
     return i in SHOWN and (layout not in USERS or any(i in SHOWN_BY[u] for u in USERS[layout]))
+def is_key(layout, i):
+    """A close, delete or help key (KEY_WORDS) whose picture only code showing other layouts sets."""
+    return IMAGED_IN.get(i) is not None and layout not in IMAGED_IN[i] and \
+        OVERRIDES.get(word_string(i, False), (id_words(i) or ('',))[0]) in KEY_WORDS
 
 
 def filled_at(layout, i):
@@ -3979,7 +3985,11 @@ def analyse_code(srcs, lookups, all_ids, layouts):
         for n in set(re.findall(r'R\.layout\.(\w+)', s.code)) | set(snake[b] for b in re.findall(r'\b(\w+Binding)\b', s.code) if b in snake):
             if s.rel not in own:
                 USERS.setdefault(n, set()).add(s.rel)
-    IMAGED.update(calls_on(srcs, names, r'setImage\w*|setBackground\w*'))
+        mine = set(n for n in re.findall(r'R\.layout\.(\w+)', s.code) if n in layouts)
+        for i in calls_on([s], names, r'setImage\w*|setBackground\w*'):
+            here = set(n for n in mine if i in layouts[n].children)
+            IMAGED_IN[i] = None if not here or IMAGED_IN.get(i, set()) is None else IMAGED_IN.get(i, set()) | here
+    IMAGED.update(IMAGED_IN)
     FILLED.update(calls_on(srcs, names, r'addView|setAdapter|removeAllViews'))
     # and the containers it hands first to a method that adds views to that parameter (setBtnLayout(frame, 0))
     fillers = set()
@@ -4183,6 +4193,8 @@ def word_string(i, keep=True):
     """The string that gives view i its word: one the code names whose name is the id's word, else one named after
     the id (its text the id's words, written where keep). None where the id's words are unknown."""
     cw = '_'.join(sorted(core_words(i))).lower()
+    if i not in NEEDED_STRINGS and ('_' in i or i != i.lower()) and (ID_WORDS.get(i) or ('',))[0]:
+        cw = i  # (an id ID_WORDS names whole has the words given there)
     for n in (i, cw, 'str_' + cw, 'comm_' + cw, 'lib_' + cw, 'common_' + cw):
         if n in NEEDED_STRINGS:
             return n
@@ -4313,6 +4325,11 @@ def layout_xml(L, layouts):
                 best = max(groups, key=lambda g: (common_prefix(g, i), -groups.index(g)))
                 nest.setdefault(best, []).append(i)
                 placed.add(i)
+    # the no-data block the code shows or hides (nav_noavailableview) holds its word and the empty state's picture
+    for r in sorted(kids):
+        if r in SHOWN and r not in nest and 'iv_none' in kids and not isinstance(kids[r], tuple) and plain_holder(kids[r]) and \
+                (id_words(r) or ('',))[0] == '暂无数据' and 'iv_none' not in set(x for v in nest.values() for x in v):
+            nest[r] = ['iv_none', ('word', word_string(r))]
     # a plain view the code listens on shows the word its id names
     for i in sorted(kids):
         if kids[i] == 'android.view.View' and i in CLICKED and i not in nest and not place_only(i) and word_string(i, False):
@@ -4478,8 +4495,9 @@ def layout_xml(L, layouts):
                 if is_a(c, 'android.widget.ImageView') and exact and linear and bigs and i not in bigs and i not in CLICKED:
                     # a picture above a list or pager that takes the room left has a bounded height
                     attrs += ['android:maxHeight="120dp"', 'android:adjustViewBounds="true"']
-                if is_a(c, 'android.widget.ImageView') and i in CLICKED and i not in IMAGED:
+                if is_a(c, 'android.widget.ImageView') and i in CLICKED and (i not in IMAGED or is_key(L.name, i)):
                     # an image the code listens on and never sets shows a plain mark, its word told by its description
+                    # (a close, delete or help key: where no code that sets its picture shows it)
                     back = word_string(i) and OVERRIDES.get(word_string(i), LAYOUT_TEXT.get(word_string(i), ('',))[0]) == '返回'
                     # (a back key draws a left arrow, the hand-written layout_back_mark)
                     attrs += ['android:src="@drawable/%s"' % ('layout_back_mark' if back else 'layout_tap_mark')] + \
@@ -4754,7 +4772,7 @@ def check():
                                                                 not named_beside(i, [(k.get(A + 'id') or '').split('/')[-1] for k in parent])):
                 bad.append((name, i, 'a figure the code fills, without a label' +
                             ('' if id_words(i) else ' (its id names no known word)')))
-            if is_a(c, 'android.widget.ImageView') and i in CLICKED and i not in IMAGED and \
+            if is_a(c, 'android.widget.ImageView') and i in CLICKED and (i not in IMAGED or is_key(name, i)) and \
                     not (e.get(A + 'src') or e.get(A + 'background')):
                 bad.append((name, i, 'listened on, draws no picture'))
             if i in CLICKED and not (can_hold(c) and kids) and not place_only(i):

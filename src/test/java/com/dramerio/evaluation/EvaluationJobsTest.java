@@ -9,14 +9,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -64,6 +68,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -258,6 +264,44 @@ public class EvaluationJobsTest {
         shadowOf(start).receiveResult(picker, Activity.RESULT_OK, Screen.pickedPicture("shelf.jpg"));
     }
 
+    /**
+     * Picks the album's picture in KpSelectPictureActivity as a finger does: under 相册, the one tab underlined, the
+     * picture drawn whole in a cell at least a finger's size each way, touched, and 确定(1) answering it to the screen.
+     */
+    private void pickFromAlbum(KpStartActivity start, Intent picker) throws Exception {
+        ContentValues shelf = new ContentValues();
+        shelf.put(MediaStore.Images.Media.DISPLAY_NAME, "shelf.jpg");
+        shelf.put(MediaStore.Images.Media.SIZE, Screen.photo("shelf.jpg").length());
+        try (OutputStream out = context.getContentResolver().openOutputStream(
+                context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shelf))) {
+            out.write(Files.readAllBytes(Screen.photo("shelf.jpg").toPath()));
+        }
+        shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        KpSelectPictureActivity chooser = Robolectric.buildActivity(KpSelectPictureActivity.class, picker).setup().get();
+        Screen.press(chooser, chooser.getString(R.string.tvXiangce));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView album = chooser.findViewById(R.id.gridView);
+        StandIn.await(() -> album.getChildCount() > 1 && ((ImageView) album.getChildAt(0).findViewById(R.id.image)).getDrawable() != null);
+        Screen.layout(chooser);
+        ImageView picture = album.getChildAt(0).findViewById(R.id.image);
+        RectF drawn = new RectF(picture.getDrawable().getBounds());
+        picture.getImageMatrix().mapRect(drawn);
+        float finger = 48 * chooser.getResources().getDisplayMetrics().density;
+        assertTrue(drawn.toShortString(), Math.min(drawn.width(), drawn.height()) >= finger);
+        assertTrue(picture.getWidth() >= finger && picture.getHeight() >= finger);
+        assertEquals(Arrays.asList(false, false, true), Arrays.asList(underlined(chooser, R.id.tvLinePaizhao),
+                underlined(chooser, R.id.tvLineShipin), underlined(chooser, R.id.tvLineXiangce)));
+        Screen.touch(picture);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.press(chooser, chooser.getString(R.string.evaluation_xdtnew18, 1));
+        shadowOf(start).receiveResult(picker, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
+    private static boolean underlined(Activity chooser, int line) {
+        View view = chooser.findViewById(line);
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getBackground() != null;
+    }
+
     /** Types the note into the app's remark dialog and confirms it. */
     private static void addNote(View row, String note) {
         row.findViewById(R.id.tv_benzhu).performClick();
@@ -293,7 +337,7 @@ public class EvaluationJobsTest {
         ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
         // the first item failed, with a photo and a note, by their drawn words
         Screen.press(start, start.getString(R.string.kp_disqualification));
-        addPhoto(start, touchOpens(start, item(items, 0, 0), start.getString(R.string.img_paizhao)));
+        pickFromAlbum(start, touchOpens(start, item(items, 0, 0), start.getString(R.string.img_paizhao)));
         StandIn.await(() -> ((RecyclerView) item(items, 0, 0).findViewById(R.id.kp_start_img)).getAdapter().getItemCount() == 1);
         noteFirstItem(start, "Old poster still up");
         // The submit button sums what the items score: 25 possible, 5 lost on the failed item.

@@ -3982,10 +3982,11 @@ def analyse_code(srcs, lookups, all_ids, layouts):
     SHOWN.update(calls_on(srcs, names, r'setVisibility|visibility\s*='))
     for s in srcs:
         SHOWN_BY[s.rel] = calls_on([s], names, r'setVisibility|visibility\s*=')
-        for n in set(re.findall(r'R\.layout\.(\w+)', s.code)) | set(snake[b] for b in re.findall(r'\b(\w+Binding)\b', s.code) if b in snake):
+        named = set(re.findall(r'R\.layout\.(\w+)', s.code))
+        for n in named | set(snake[b] for b in re.findall(r'\b(\w+Binding)\b', s.code) if b in snake):
             if s.rel not in own:
                 USERS.setdefault(n, set()).add(s.rel)
-        mine = set(n for n in re.findall(r'R\.layout\.(\w+)', s.code) if n in layouts)
+        mine = set(n for n in named if n in layouts)
         for i in calls_on([s], names, r'setImage\w*|setBackground\w*'):
             here = set(n for n in mine if i in layouts[n].children)
             IMAGED_IN[i] = None if not here or IMAGED_IN.get(i, set()) is None else IMAGED_IN.get(i, set()) | here

@@ -1649,6 +1649,8 @@ OVERRIDES = {
     'view_baobei20': '保存失败', 'view_baobei7': '至', 'view_baobei31': '报备详情', 'view_baobei13': '确定撤回该报备吗？',
     'view_baobei12': '确定删除该报备吗？', 'view_baobei1': '报备', 'view_baobei29': '删除成功', 'view_baobei30': '删除失败',
     'view_baobei38': '报备记录', 'view_baobei40': '报备%1$s',
+    # issue 58.9: the form's labels (hand-written activity_baobei_add) of the store and the period it fills
+    'view_baobei_store': '门店', 'view_baobei_period': '报备时间',
     # store-opening spot checks
     'choujian_str4': '暂无抽检', 'choujian_str53': '搜索开店抽检', 'choujian_str54': '该项目不能编辑', 'choujian_str42': '请先完成所有检查项',
     'choujian_str43': '驳回原因', 'choujian_str44': '请输入驳回原因', 'choujian_str25': '取消', 'choujian_str48': '提交审核',
@@ -1738,6 +1740,8 @@ OVERRIDES = {
     'event_card_store': '门店', 'event_status_back': '‹ 返回', 'event_count_all': '事件总数', 'event_count_wait_deal': '待处理事件',
     'event_count_wait_share': '待处理占比', 'event_count_wait_accept': '待验收事件', 'event_count_dealed': '已处理事件',
     'event_count_timeout': '已超时事件', 'event_count_deleted': '已删除事件', 'event_count_store_events': '事件数',
+    # issue 58.9: the create-event popup's (hand-written pop_create_event) labels of the assignee and note it fills
+    'event_create_assignee': '指派人', 'event_create_note': '备注',
     # passenger flow
     'analyzer_rank_title': '客流排行', 'analyzer_pos_record': '收银录入', 'analyzer_select_store': '选择门店',
     'analyzer_select_confirm': '确定', 'analyzer_unfinddevice': '未找到客流设备', 'comm_date_today': '今天',
@@ -1941,6 +1945,7 @@ OVERRIDES = {
     # store_phone, describe); 公告's switch asks only the unread (is_read 0); the course's collect key
     'imagedel': '删除', 'view_repair_contact': '联系人', 'view_repair_contact_phone': '联系电话',
     'view_repair_store_phone': '门店电话', 'view_repair_desc': '问题描述', 'view_gonggao_unread_only': '只看未读',
+    'view_repair_store': '门店',   # issue 58.9: the chosen store's label
     # issue 51 (tasks): a task detail row's preview key (MingXiLookDialog) and its text tick (RenWuUtils.WENBEN)
     'img_show': '预览', 'view_renwu_wenben': '文本',
 }
@@ -2592,6 +2597,8 @@ EN_OVERRIDES = {
     'view_baobei31': 'Filing detail', 'view_baobei13': 'Withdraw this filing?',
     'view_baobei12': 'Delete this filing?', 'view_baobei1': 'Filings', 'view_baobei29': 'Deleted',
     'view_baobei30': 'Not deleted', 'view_baobei38': 'Filing records', 'view_baobei40': 'Filing %1$s',
+    # issue 58.9: the form's labels
+    'view_baobei_store': 'Store', 'view_baobei_period': 'Period',
     # store-opening spot checks
     'choujian_str4': 'No spot checks', 'choujian_str53': 'Search spot checks',
     'choujian_str54': 'This item cannot be edited', 'choujian_str42': 'Please finish every check item first',
@@ -2708,6 +2715,8 @@ EN_OVERRIDES = {
     'event_count_wait_deal': 'Events to handle', 'event_count_wait_share': 'Share to handle',
     'event_count_wait_accept': 'Events to accept', 'event_count_dealed': 'Handled events', 'event_count_timeout': 'Overdue events',
     'event_count_deleted': 'Deleted events', 'event_count_store_events': 'Events',
+    # issue 58.9: the create-event popup's labels
+    'event_create_assignee': 'Assignee', 'event_create_note': 'Note',
     'create_ecent_property': 'Choose event property', 'select_priority_tip': 'Please choose a priority',
     'del_msg_tip': 'Tip', 'del_msg': 'Delete this event?', 'del_error': 'Not deleted',
     'event_reward_detail': 'Reward detail', 'event_reward_add': 'Add reward or penalty',
@@ -2934,6 +2943,7 @@ EN_OVERRIDES = {
     # issue 48 (words): as OVERRIDES; 不考核 in a word that fits its third of a row
     'imagedel': 'Delete', 'view_repair_contact': 'Contact', 'view_repair_contact_phone': 'Contact phone',
     'view_repair_store_phone': 'Store phone', 'view_repair_desc': 'Problem', 'view_gonggao_unread_only': 'Unread only',
+    'view_repair_store': 'Store',   # issue 58.9
     'kp_bukaohe': 'Exempt',
     # issue 51 (tasks): as OVERRIDES
     'img_show': 'Preview', 'view_renwu_wenben': 'Text',

@@ -48,7 +48,7 @@ public class RepairTest {
     }
 
     private static void chooseStore(RepairCreateActivity create, String id, String name) {
-        create.findViewById(R.id.tv_store).performClick();
+        Screen.press(create, create.getString(R.string.view_repair_choose_store));
         Intent request = shadowOf(create).getNextStartedActivityForResult().intent;
         assertEquals(CommChooseStoreActivity.class.getName(), request.getComponent().getClassName());
         shadowOf(create).receiveResult(request, Activity.RESULT_OK,
@@ -63,6 +63,8 @@ public class RepairTest {
     public void aCreatedRepairListsAndOpens() {
         RepairCreateActivity create = openCreate();
         chooseStore(create, "12", "Station Square");
+        // the chosen store under its word, which says what it is once the prompt is gone (issue 58.9)
+        assertTrue(Screen.under(create, create.getString(R.string.view_repair_store), create.findViewById(R.id.tv_store)));
         ((EditText) create.findViewById(R.id.et_name)).setText("Demo Admin");
         ((EditText) create.findViewById(R.id.et_phone)).setText("13800000000");
         ((EditText) create.findViewById(R.id.et_desc)).setText("Cashier camera keeps rebooting");

@@ -69,17 +69,21 @@ public class BaoBeiTest {
         main.onTitleBarClickRight(null);
         BaoBeiAddActivity add = Robolectric.buildActivity(BaoBeiAddActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        add.findViewById(R.id.rel_selectstore).performClick();
+        Screen.press(add, add.getString(R.string.tv_selectstore));
         answer(add, CommChooseStoreActivity.class,
                 new Intent().putExtra("choose_store_id", "12").putExtra("choose_store_name", "Station Square"));
-        add.findViewById(R.id.rel_selectdate).performClick();
+        Screen.press(add, add.getString(R.string.tv_selectdate));
         String today = DateUtils.getInstance().createDateToYMD();
         answer(add, ChooseCalendarActivity.class,
                 new Intent().putExtra("mDateStrStart", today).putExtra("mDateStrEnd", "2099-12-31"));
-        add.findViewById(R.id.tv_baobei_reason).performClick();
+        Screen.press(add, add.getString(R.string.view_baobei19));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.edittext)).setText("WindowRepaint");
         dialog.findViewById(R.id.tv_sure).performClick();
+        // filled, each field still says what it holds: its word right above it (issue 58.9)
+        assertTrue(Screen.under(add, add.getString(R.string.view_baobei_store), add.findViewById(R.id.tv_selectstore)));
+        assertTrue(Screen.under(add, add.getString(R.string.view_baobei_period), add.findViewById(R.id.tv_selectdate)));
+        assertTrue(Screen.under(add, add.getString(R.string.view_baobei18), add.findViewById(R.id.tv_baobei_reason)));
         // the picture: the add tile opens the picker, whose chosen photo the screen uploads
         RecyclerView images = add.findViewById(R.id.imageRecycleview);
         Screen.layout(add);
@@ -89,7 +93,7 @@ public class BaoBeiTest {
         answer(add, KpSelectPictureActivity.class, Screen.pickedPicture("report.jpg"));
         StandIn.await(() -> images.getAdapter().getItemCount() == 2);
 
-        add.findViewById(R.id.tv_sure).performClick();
+        Screen.press(add, add.getString(R.string.comm_sure));   // the form scrolled to its key
         StandIn.await(add::isFinishing);
         assertEquals(add.getString(R.string.view_baobei21), ShadowToast.getTextOfLatestToast());
         // its row shows the store and the period it is in force

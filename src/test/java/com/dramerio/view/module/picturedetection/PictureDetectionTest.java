@@ -150,6 +150,20 @@ public class PictureDetectionTest {
         Screen.press(chooser, "Demo Admin");
         Screen.press(chooser, chooser.getString(R.string.sure_thridpart));
         shadowOf(detail).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        Screens.touch(popup.getContentView().findViewById(R.id.bz_tv));   // the note, typed in its own popup
+        View note = Screens.latestPopup().getContentView();
+        ((TextView) note.findViewById(R.id.edt_phone)).setText("Lens wiped");
+        Screens.touch(note.findViewById(R.id.tv_sure));
+        // filled, the assignee and the note each under its word (issue 58.9)
+        for (int[] field : new int[][]{{R.id.zpr_tv, R.string.event_create_assignee}, {R.id.bz_tv, R.string.event_create_note}}) {
+            TextView value = popup.getContentView().findViewById(field[0]);
+            View word = Screen.find(popup.getContentView(), detail.getString(field[1]));
+            int[] w = new int[2], v = new int[2];
+            word.getLocationInWindow(w);
+            value.getLocationInWindow(v);
+            assertTrue(value.getText() + " at " + v[0] + "," + v[1] + "; word at " + w[0] + "," + w[1], value.length() > 0
+                    && v[1] - w[1] - word.getHeight() >= 0 && v[1] - w[1] - word.getHeight() < 16 && Math.abs(v[0] - w[0]) < 16);
+        }
         View commit = popup.getContentView().findViewById(R.id.btn_com_commit);
         int[] at = new int[2];
         commit.getLocationInWindow(at);

@@ -3933,9 +3933,10 @@ FIGURE_ARG = re.compile(r'String\.valueOf|Integer\.toString|\.size\(\)|[Cc]ount|
 
 def named_beside(i, sibs):
     """A figure whose id names only that it is a number ("数量", "数值", "率"), the one figure beside a text the code
-    fills with a name (an age group, a store, a gender): that name is its label."""
+    fills with a name (an age group, a store, a gender): that name is its label; beside a text it fills with words
+    (tv_text, a tip's step), it numbers them (1、) and needs no label."""
     return (id_words(i) or ('',))[0] in ('数量', '数值', '率') and [s for s in sibs if s in FIGURES] == [i] and \
-        any(s in TEXTSET and 'name' in [t.lower() for t in split_tokens(s)] for s in sibs if s != i)
+        any(s in TEXTSET and {'name', 'text'} & set(t.lower() for t in split_tokens(s)) for s in sibs if s != i)
 
 
 SCREENS = set()  # layouts a screen or a fragment shows as its whole view

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -177,6 +178,7 @@ public class DeviceEnterBySnTest {
      * the wired way the service refuses it and the join step's dialog says the camera is added already; it stays listed once.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCameraAddedAgainIsRefusedAndListedOnce() {
         boolean[] added = {false};
         CStoreManager.getInstance().requestDeviceAdd("12", "HD20240002CAMERA02", "E12 Back door", "700", new IStoreDefaultCallback<Void>() {
@@ -203,14 +205,34 @@ public class DeviceEnterBySnTest {
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         String shown = Screen.text(enter);
         assertTrue(shown, shown.contains("入网失败") && shown.contains("摄像机已被添加"));
+        // under the dialog, the failed join page scrolls to its last lines: what to check and the call key
+        assertTrue(enter.findViewById(R.id.lay_join_error).isShown());
+        scrolledInView(enter, R.id.tvinfoinfo);
+        scrolledInView(enter, R.id.tv_callphone);
         Screen.press(enter, "知道了");
         assertTrue(enter.isFinishing());
 
         assertEquals(1, listed("12").stream().filter(c -> "HD20240002CAMERA02".equals(c.getDeviceSN())).count());
     }
 
-    /** A camera added but not online yet keeps the join page waiting; its key, 取消添加，重新扫码, un-adds it and goes back to scanning. */
+    /** The page's text, laid out as high as its words, scrolled to (as a finger scrolls the page) within the 320x470 screen. */
+    private static void scrolledInView(DeviceEnterActivity enter, int id) {
+        Screen.layout(enter);
+        TextView text = (TextView) awaitShown(enter, id);
+        assertTrue(text.getText().length() > 0 && text.getLayout() != null && text.getLayout().getHeight() > 0
+                && text.getHeight() >= text.getLayout().getHeight());
+        text.requestRectangleOnScreen(new android.graphics.Rect(0, 0, text.getWidth(), text.getHeight()), true);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        assertTrue(text.getText() + " at " + at[1], at[1] >= 0 && at[1] + text.getHeight() <= enter.getWindow().getDecorView().getHeight());
+    }
+
+    /**
+     * A camera added but not online yet keeps the join page waiting, its checks scrolled to; its tip's steps carry their
+     * numbers, no stray 数量; its key, 取消添加，重新扫码, un-adds it and goes back to scanning.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theJoinPagesKeyUnaddsTheCameraAndScansAgain() {
         DeviceEnterActivity enter = typeSn("12", R.id.tv_device_enter_ipc, "HD20240004CAMERA04");
         awaitShown(enter, R.id.tv_sn);
@@ -220,6 +242,11 @@ public class DeviceEnterBySnTest {
         Screen.press(enter, "下一步");
         StandIn.await(() -> listed("12").stream().anyMatch(c -> "HD20240004CAMERA04".equals(c.getDeviceSN())));
         assertTrue(Screen.text(enter).contains("摄像机正在入网…"));
+        scrolledInView(enter, R.id.tvinfoinfo);
+        Screen.press(enter, "加入信息");
+        String tip = Screen.text(enter);
+        assertTrue(tip, tip.contains("1、") && tip.contains("设备通电后等待1分钟") && !tip.contains("数量"));
+        Screen.press(enter, "知道了");
         Screen.press(enter, "取消添加，重新扫码");
         awaitShown(enter, R.id.iv_device_enter_right_scan);
         StandIn.await(() -> listed("12").stream().noneMatch(c -> "HD20240004CAMERA04".equals(c.getDeviceSN())));

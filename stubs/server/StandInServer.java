@@ -22,14 +22,14 @@
 // date_state {field, date, soon_days, ok, soon, past} (list: the field set from the date), years_since {field: date
 // field} (list: the field set to the whole years since that date, as an age), pluck
 // (list: the items' values of that field instead of the items), progress {tally_of: {collection, on, tally}, days: {field:
-// [from date field, to date field | "today", ..]}, rates: {field: [part field, whole field]}} (list: each item gets one
+// [from date field, to date field | "today", ..]}, rates: {field: [part field, whole field]}} (list, get: each item gets one
 // count per tally key of the collection's rows having its "on" value (see counts()), the whole days from its first date
 // to the earliest of the others, both ends counted (none before it), then each rate: part in whole percent of whole).
 // For create: unique {param, field, error} (the error named when an item's field already holds the parameter), defaults {..}, stamp [fields set to the time], serial {prefix, fields} (prefix +
 // yyyyMMdd + 4-digit number), lookup [{collection, on, match, copy: [fields] | {field: row field}}]
 // (in order: fills the fields the item lacks or has empty from the row whose "match" field,
 // default "on", equals the item's "on"), rows / each / first / also (lists, fields and rows made from others, see
-// derived(); each and also on update), drop [{collection, param, match}] (the rows of another collection whose "match"
+// derived(); each and also on update; "unwind": one per value at a path, see unwound()), drop [{collection, param, match}] (the rows of another collection whose "match"
 // field is the request's "param" are removed), answer (the reply is that field of the item, as text; also
 // update / upsert). For update / upsert: stamp; missing (the error named when no item matches; default not_found); multi (update every item of the comma-separated
 // ids, answer {count}); an upsert without id creates unless single: true (one item per scope).
@@ -50,7 +50,8 @@
 // Ops: list, get, count (alias tally), create, update, delete, upsert, domains, login, logout, me,
 // business, upload, value (an object of the "set" values); aggs ("data": a template over the
 // selected items, see tpl()); first_by (group, sort: the first item of each group value);
-// mark (param, field, in, out); upsert_each, score, collect, plan_form (see their methods).
+// mark (param, field, in, out); upsert_each, score, collect, plan_form, pairs (each id of one parameter with the ids of
+// another whose rows hold it) (see their methods).
 // Items with "days_ago" get dates relative to today at load (see relativeDates(); a text "$date ..." that day, a text
 // "$epoch HH:mm:ss" that day's moment in epoch seconds). See sample-data.json.
 // A text "$day_part <share>" becomes, at the first answer, that share of today gone by (see placeDayParts()).
@@ -225,6 +226,7 @@ public class StandInServer {
                 boolean byFilters = params.get(idParam(rule)) == null && rule.get("filters") != null;   // the first item the filters select
                 if (params.get(idParam(rule)) == null && !(byFilters && map(rule.get("filters")).keySet().stream().allMatch(params::containsKey))) return error("bad_request");
                 Map<String, Object> item = byFilters ? sorted(select(rule, params, user), str(rule.get("sort"))).stream().findFirst().orElse(null) : findOne(rule, params, user);
+                progress(rule);
                 return item == null ? error("not_found") : ok(keyed(rule, overlay(rule, embed(rule, item))));
             }
             case "create": {
@@ -260,6 +262,7 @@ public class StandInServer {
                 return answer(rule, item);
             }
             case "plan_form": return planForm(rule, params, user);
+            case "pairs": return ok(pairs(rule, params, user));
             case "collect": return ok(collect(rule, params, user));
             case "upsert_each": return ok(upsertEach(rule, params, user));
             case "score": return score(rule, params, user);
@@ -495,11 +498,12 @@ public class StandInServer {
 
     /**
      * Create: "rows" [{as, ids, collection, within {row field: item field}, path, match, copy {field: row field}, set,
-     * if / unless: a field the item must have / lack}]: the item's list "as" gets, for
+     * if / unless: a field the item must have / lack} | {as, unwind, copy, set}]: the item's list "as" gets, for
      * each id of its field "ids" (comma-separated), the "copy" fields of the first row of "collection" (of its rows "within" the item; its dotted "path"
      * unwound, e.g. "content.items") whose "match" field is that id, and the "set" values; "each" (see each()); "first"
      * {field: dotted path}: the field, where empty, gets the first value at the path; "also" [{collection, copy
-     * {field: item field}, set, where, front}]: a row made so is added to another collection (also on update).
+     * {field: item field}, set, where, front, unwind, id: [fields]}]: a row made so (one per entry of "unwind", the "id"
+     * fields its number in the collection) is added to another collection (also on update).
      */
     void derived(Map<String, Object> rule, Map<String, Object> item) {
         for (Object o : list(rule.get("rows"))) {
@@ -507,6 +511,11 @@ public class StandInServer {
             if (spec.get("if") != null && blank(item.get(str(spec.get("if"))))) continue;
             if (spec.get("unless") != null && !blank(item.get(str(spec.get("unless"))))) continue;
             List<Object> out = item.get(str(spec.get("as"))) instanceof List ? list(item.get(str(spec.get("as")))) : new ArrayList<>();
+            if (spec.get("unwind") != null) {   // one row per value at the item's path, made from it (see unwound())
+                for (Map<String, Object> at : unwound(item, str(spec.get("unwind")))) out.add(made(spec, at));
+                item.put(str(spec.get("as")), out);
+                continue;
+            }
             Object ids = item.get(str(spec.get("ids")));
             for (Object id : ids instanceof List ? list(ids) : split(ids)) {
                 Map<String, Object> found = null;
@@ -539,8 +548,38 @@ public class StandInServer {
             Map<String, Object> where = spec.get("where") != null ? map(spec.get("where")) : Map.of();
             if (!where.entrySet().stream().allMatch(w -> matches(item.get(w.getKey()), str(w.getValue())))) continue;
             List<Object> to = list(data.get(str(spec.get("collection"))));
-            to.add(Boolean.TRUE.equals(spec.get("front")) ? 0 : to.size(), made(spec, item));
+            for (Map<String, Object> from : spec.get("unwind") != null ? unwound(item, str(spec.get("unwind"))) : List.of(item)) {
+                Map<String, Object> row = made(spec, from);
+                if (spec.get("id") != null) for (Object f : list(spec.get("id"))) row.put(str(f), nextId(to, str(list(spec.get("id")).get(0))));
+                to.add(Boolean.TRUE.equals(spec.get("front")) ? 0 : to.size(), row);
+            }
         }
+    }
+
+    /**
+     * "unwind" (rows, also): one entry per value at the item's dotted path, lists unwound on the way ("store_ids.users":
+     * each user of each store entry), each entry the item's fields with those of the objects passed on the way, a
+     * plain value under its key's name (as text).
+     */
+    static List<Map<String, Object>> unwound(Map<String, Object> item, String path) {
+        List<Map<String, Object>> now = new ArrayList<>(List.of(new LinkedHashMap<>(item)));
+        List<Object> nodes = new ArrayList<>(List.of(item));
+        for (String key : path.split("\\.")) {
+            List<Map<String, Object>> next = new ArrayList<>();
+            List<Object> nextNodes = new ArrayList<>();
+            for (int i = 0; i < now.size(); i++) {
+                Object v = nodes.get(i) instanceof Map ? map(nodes.get(i)).get(key) : null;
+                for (Object x : v instanceof List ? list(v) : v == null ? List.of() : List.of(v)) {
+                    Map<String, Object> entry = new LinkedHashMap<>(now.get(i));
+                    if (x instanceof Map) entry.putAll(map(x)); else entry.put(key, str(x));
+                    next.add(entry);
+                    nextNodes.add(x);
+                }
+            }
+            now = next;
+            nodes = nextNodes;
+        }
+        return now;
     }
 
     /** "each" {list: {field: from} | [lookups]} (create, update): each entry of the item's list gets the fields it lacks. */
@@ -926,6 +965,33 @@ public class StandInServer {
         plan.put("week", new ArrayList<>(weeks));
         plan.put("plans", plans);
         return ok(embed(rule, plan));
+    }
+
+    /**
+     * "pairs" {of: {param, collection, match, copy}, with: {param, collection, match, in}, as, list_as, none_as, set}: for
+     * each id of the comma-separated "of" parameter, a row (the "copy" fields of its "of" row) whose "as" lists the ids of
+     * the "with" parameter whose "with" row's field "in" holds that id (the chosen executors working in each chosen
+     * store); the rows under list_as, the ids none was paired with under none_as, with the "set" values.
+     */
+    Object pairs(Map<String, Object> rule, Map<String, String> params, Map<String, Object> user) {
+        Map<String, Object> of = map(rule.get("of")), with = map(rule.get("with")), out = new LinkedHashMap<>();
+        set(rule, out, params, user);
+        List<Object> rows = new ArrayList<>(), none = new ArrayList<>();
+        for (Object a : split(params.get(str(of.get("param"))))) {
+            Map<String, Object> found = findBy(list(data.get(str(of.get("collection")))), str(of.get("match")), a);
+            Map<String, Object> row = found == null ? obj(str(of.get("match")), a) : made(of, found);
+            List<Object> paired = new ArrayList<>();
+            for (Object b : split(params.get(str(with.get("param"))))) {
+                Map<String, Object> w = findBy(list(data.get(str(with.get("collection")))), str(with.get("match")), b);
+                if (w != null && matches(w.get(str(with.get("in"))), str(a))) paired.add(b);
+            }
+            row.put(str(rule.get("as")), paired);
+            rows.add(row);
+            if (paired.isEmpty()) none.add(a);
+        }
+        out.put(str(rule.get("list_as")), rows);
+        out.put(str(rule.get("none_as")), none);
+        return out;
     }
 
     /** A new row {key: value} completed by the lookups. */

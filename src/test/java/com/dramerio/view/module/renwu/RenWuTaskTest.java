@@ -81,17 +81,26 @@ public class RenWuTaskTest {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
     }
 
+    /**
+     * A task to two stores: with the clerk alone the tip names the store he doesn't work in; with the admin too it lists
+     * with its two stores and opens; the clerk finds it under 待执行 and, carrying it out, raises its progress (1 of 3 parts).
+     */
     @Test
-    public void aTaskCreatedInTwoStepsListsAndOpens() {
+    public void aTaskCreatedInTwoStepsReachesTheExecutorsOfItsStores() throws Exception {
         String title = "AutumnShelfLabels";
         RenWuAddStep2Activity step2 = Robolectric.buildActivity(RenWuAddStep2Activity.class, stepOne(title)).setup().get();
         step2.rel_store.performClick();
         answer(step2, CommChooseStoreActivity.class, new Intent().putExtra("choose_store_id", "11,12"));
+        ArrayList<TreeBean> executors = new ArrayList<>(java.util.List.of(new TreeBean("1002", "Store Clerk")));
         step2.rel_zxr.performClick();
-        ArrayList<TreeBean> executors = new ArrayList<>();
-        executors.add(new TreeBean("1002", "Store Clerk"));
+        answer(step2, CommChooseAssignorStoreIdsActivity.class, new Intent().putExtra("EXTRA_LIST", executors));
+        StandIn.await(() -> Screen.text(step2).contains("Station Square"));
+        assertTrue(Screen.text(step2).contains(step2.getString(R.string.view_renwu89, 1)));
+        executors.add(new TreeBean("1001", "Demo Admin"));
+        step2.rel_zxr.performClick();
         answer(step2, CommChooseAssignorStoreIdsActivity.class, new Intent().putExtra("EXTRA_LIST", executors));
         StandIn.await(() -> step2.storeUser != null);
+        assertFalse(Screen.text(step2).contains("Station Square"));
         step2.tv_sure.performClick();
         StandIn.await(step2::isFinishing);
         // the toast of a task made reads as made
@@ -100,14 +109,42 @@ public class RenWuTaskTest {
 
         RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(main).contains(title));
-        // a tap on the task's row opens its detail
+        // its row: two stores, none carried out yet; a tap on it opens its detail
         RenWuStoreAndPeopleFragment list = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE);
-        rowWithText(list.getView(), title).performClick();
+        View row = rowWithText(list.getView(), title);
+        assertTrue(text(row), text(row).contains("2" + main.getString(R.string.view_renwu13)) && text(row).contains("0%"));
+        row.performClick();
         Intent detailIntent = shadowOf(main).getNextStartedActivity();
         RenWuDetailActivity detail = Robolectric.buildActivity(RenWuDetailActivity.class, detailIntent).setup().get();
         StandIn.await(() -> detail.taskDetailBean != null);
         assertEquals(title, detail.taskDetailBean.title);
         StandIn.await(() -> ScreenCapture.visibleText(detail).contains(title));
+
+        Home.start(SERVER, "clerk@demo", "1002", "clerk-link-token");
+        RenWuMainActivity clerks = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
+        RenWuStoreAndPeopleFragment pending = findList(clerks, RenWuMainFragment.RENWU_TAB_TYPE.MYDAIZHIXING);
+        // the list pushed up, as a finger does, till the new part shows
+        StandIn.await(() -> {
+            Screen.layout(clerks);
+            pending.listview.getListView().scrollListBy(100);
+            return rowWithText(pending.getView(), title) != null;
+        });
+        rowWithText(pending.getView(), title).performClick();
+        RenWuZhiXingActivity execute = Robolectric.buildActivity(RenWuZhiXingActivity.class,
+                shadowOf(clerks).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> execute.adapter.getItemCount() == 1);
+        execute.recycleview.getChildAt(0).findViewById(R.id.tv_itemtext).performClick();
+        typeIntoDialog("LabelsChanged");
+        Screen.layout(execute);
+        ((RecyclerView) execute.recycleview.getChildAt(0).findViewById(R.id.imageRecycleview)).getChildAt(0).performClick();
+        answer(execute, KpSelectPictureActivity.class, Screen.pickedPicture("labels.jpg"));
+        StandIn.await(() -> !android.text.TextUtils.isEmpty(execute.adapter.getList().get(0).img_url));
+        execute.tv_sure.performClick();
+        StandIn.await(execute::isFinishing);
+
+        Home.start(SERVER);
+        RenWuMainActivity again = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
+        StandIn.await(() -> text(rowWithText(findList(again, RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE).getView(), title)).contains("33%"));
     }
 
     /** The row (R.id.layout) of the list that shows the text. */

@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -184,7 +186,43 @@ public class UniversityTest {
         try (InputStream in = new URL(URLDecoder.decode(shown.substring(shown.indexOf("src=") + 4), "UTF-8")).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.US_ASCII).startsWith("%PDF"));
         }
+        // the document's view fills the page under the title bar
+        Screen.layout(viewer);
+        // (Robolectric's web view measures itself 0x0: its frame, which it matches, is measured)
+        View web = viewer.findViewById(R.id.mDocWeb), page = (View) web.getParent();
+        assertTrue(page.getWidth() + "x" + page.getHeight(), web.isShown() && page.getWidth() == 320 && page.getHeight() >= 400
+                && web.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT && web.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT);
 
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // drawn as a screen shows it
+    public void aPictureCoursewareShowsUnderTheWatermark() {
+        // c2's picture courseware "Exit plan", pressed in its course's detail, fills the page under the title bar with
+        // its picture, the watermark (lay_shuiying, as big) drawn over it
+        YouXueTangMainActivity home = trainingHome();
+        Screens.tap(Screens.withText(Screen.rowIn(firstTab(home), "Fire safety"), "去学习"));
+        YouXueTangKeChengDetailActivity detail = Screens.openNext(home, YouXueTangKeChengDetailActivity.class);
+        StandIn.await(() -> Screen.text(detail).contains("Exit plan"));
+        Screen.press(detail, Screen.row(detail, "         Exit plan"));   // a new courseware's name leaves room for its 新 mark
+        CommViewDocActivity viewer = Screens.openNext(detail, CommViewDocActivity.class);
+        ImageView picture = viewer.findViewById(R.id.iv_imageview);
+        View mark = viewer.findViewById(R.id.lay_shuiying), shown = viewer.findViewById(R.id.lay_picture);
+        StandIn.await(() -> picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() > 100);   // not the loading one
+        Screen.layout(viewer);
+        assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.isShown() && picture.getWidth() == 320 && picture.getHeight() >= 400);
+        ViewGroup page = (ViewGroup) mark.getParent();
+        assertTrue(mark.getWidth() == 320 && mark.getHeight() == picture.getHeight() && page.indexOfChild(mark) > page.indexOfChild(shown));
+        // the served picture's (plain) colour covers much of the page's middle column as drawn
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888);
+        viewer.getWindow().getDecorView().draw(new android.graphics.Canvas(drawn));
+        int coloured = 0;
+        for (int y = 60; y < 470; y += 10) {
+            int c = drawn.getPixel(160, y);
+            int r = Color.red(c), g = Color.green(c), b = Color.blue(c);   // the page and the watermark are grey
+            coloured += Math.max(r, Math.max(g, b)) - Math.min(r, Math.min(g, b)) > 40 ? 1 : 0;
+        }
+        assertTrue(coloured + " of 41", coloured >= 15);
     }
 
     @Test

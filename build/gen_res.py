@@ -1495,8 +1495,9 @@ OVERRIDES = {
     'comm_thirdpart_shangchuan_1': '请选择图片', 'comm_thirdpart_shangchuan_5': '上传失败',
     'comm_thirdpart_shangchuan_2': '上传失败', 'noday_1year': '最多可选1年', 'noday180': '最多可选180天',
     'comm_module_tip2': '请至少选择一项', 'comm_thirdpart_yxt_kechengfen2': '课程分类', 'comm_module_face4': '取消全选',
-    'comm_module_face2': '全选', 'comm_qiyezhushou_baobei1': '报备状态', 'comm_qiyezhushou_baobei2': '待审核',
-    'comm_qiyezhushou_baobei3': '已通过', 'comm_qiyezhushou_baobei4': '已驳回', 'inspect_comm_select_single_djsj_zt1': '全部',
+    # a filing's statuses 1, 2, 3 (MoreChooseStrActivity's filter): only 2 may be ended (BaoBeiMenuPopwindow), ending sets 3
+    'comm_module_face2': '全选', 'comm_qiyezhushou_baobei1': '报备状态', 'comm_qiyezhushou_baobei2': '未开始',
+    'comm_qiyezhushou_baobei3': '生效中', 'comm_qiyezhushou_baobei4': '已结束', 'inspect_comm_select_single_djsj_zt1': '全部',
     'inspect_comm_select_single_djsj_zt2': '已处理', 'inspect_comm_select_single_djsj_zt3': '未处理',
     'comm_select_single_kp_zt1': '全部', 'comm_select_single_kp_zt2': '待审核', 'comm_select_single_kp_zt3': '已通过',
     'comm_select_single_kp_zt4': '已驳回', 'comm_select_single_youxuetang_zt1': '全部',
@@ -2389,8 +2390,8 @@ EN_OVERRIDES = {
     'comm_thirdpart_shangchuan_2': 'Upload failed', 'noday_1year': 'At most one year', 'noday180': 'At most 180 days',
     'comm_module_tip2': 'Please choose at least one', 'comm_thirdpart_yxt_kechengfen2': 'Course category',
     'comm_module_face4': 'Deselect all', 'comm_module_face2': 'Select all',
-    'comm_qiyezhushou_baobei1': 'Filing status', 'comm_qiyezhushou_baobei2': 'To review',
-    'comm_qiyezhushou_baobei3': 'Approved', 'comm_qiyezhushou_baobei4': 'Rejected',
+    'comm_qiyezhushou_baobei1': 'Filing status', 'comm_qiyezhushou_baobei2': 'Not started',
+    'comm_qiyezhushou_baobei3': 'In force', 'comm_qiyezhushou_baobei4': 'Ended',
     'inspect_comm_select_single_djsj_zt1': 'All', 'inspect_comm_select_single_djsj_zt2': 'Handled',
     'inspect_comm_select_single_djsj_zt3': 'Not handled', 'comm_select_single_kp_zt1': 'All',
     'comm_select_single_kp_zt2': 'To review', 'comm_select_single_kp_zt3': 'Passed',
@@ -3621,6 +3622,10 @@ def shape_color(n):
     rank = re.search(r'(?:^|_)(first|second|third)$', n)
     if rank:
         return {'first': '#FFC107', 'second': '#90A4AE', 'third': '#CD7F32'}[rank.group(1)]
+    # a filing's states (BaoBeiListAdapter, beside their words on its list): not started blue, in force green, ended grey
+    state = re.search(r'baobei_(weikaishi|shengxiaozhong|yjs)$', n)
+    if state:
+        return {'weikaishi': '#589DDA', 'shengxiaozhong': '#31C06B', 'yjs': '#757575'}[state.group(1)]
     # the two images of a state pair: selected/pressed/checked saturated, normal grey
     if re.search(r'_(s|press|pressed|checked|selected|focused|on|sel)$|(^|_)(checked|seleted|selected)(_|$)', n):
         return '#FF860D'

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.VectorDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -34,6 +35,7 @@ import com.dramerio.evaluation.activity.KpLoactionActivity;
 import com.dramerio.evaluation.activity.KpLoactionAllActivity;
 import com.dramerio.evaluation.activity.KpMyMissionActivity;
 import com.dramerio.evaluation.activity.KpRemoteChooseCameraActivity;
+import com.dramerio.evaluation.activity.KpSelectModelItemActivity;
 import com.dramerio.evaluation.activity.KpSelectPictureActivity;
 import com.dramerio.evaluation.activity.KpStartActivity;
 import com.dramerio.evaluation.dialog.CommitEvaluationDialog;
@@ -351,11 +353,22 @@ public class EvaluationJobsTest {
         // The report waits for review, and the reviewer sees what was sent.
         KpStartActivity report = openForReview(openReview("Harbour Street"), "Harbour Street", "Store standard",
                 context.getString(R.string.kp_toaudit));
+        searchKeyOpensTheItemSearch(report);
         ExpandableListView sent = report.findViewById(R.id.kpstart_expandlistview);
         assertEquals("0", score(sent, 0, 0));
         assertEquals("Old poster still up", ((TextView) item(sent, 0, 0).findViewById(R.id.tv_benzhu)).getText().toString());
         assertEquals(1, ((RecyclerView) item(sent, 0, 0).findViewById(R.id.kp_start_img)).getAdapter().getItemCount());
         assertEquals("5", score(sent, 0, 1));
+    }
+
+    /** The title bar's item search key, its rightmost (its text emptied), drawn as a magnifier, not a plain square, opens the item search. */
+    private void searchKeyOpensTheItemSearch(KpStartActivity screen) {
+        TextView key = Screen.all(screen.titleBarView, TextView.class).stream()
+                .filter(t -> t.getCompoundDrawables()[2] != null).reduce((left, right) -> right).get();
+        assertTrue(key.getCompoundDrawables()[2] instanceof VectorDrawable);
+        shadowOf((Application) context).clearNextStartedActivities();
+        Screen.press(screen, key);
+        assertEquals(KpSelectModelItemActivity.class.getName(), shadowOf((Application) context).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The discover tab's "report review" tile, by its name and route (ActivityRoute.jumpToKPKpBaoGaoShenHeActivity(3, null)). */
@@ -478,6 +491,7 @@ public class EvaluationJobsTest {
         assertTrue(((RadioButton) item(reopened, 1, 0).findViewById(R.id.kp_disqualification)).isChecked());
         assertTrue(((RadioButton) item(reopened, 0, 0).findViewById(R.id.kp_invalid)).isChecked());
         assertEquals("5", score(reopened, 0, 1));
+        searchKeyOpensTheItemSearch(draft);
 
         // submitted, it is a draft no more
         submit(draft);

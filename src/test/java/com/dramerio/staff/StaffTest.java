@@ -84,6 +84,14 @@ public class StaffTest {
         return ((android.graphics.drawable.GradientDrawable) key.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
+    /** A finger on the word inside the key, the form scrolled to the key first as a user scrolls it. */
+    private static void touchKey(Activity form, int key, int word) {
+        Screen.layout(form);
+        View view = form.findViewById(key);
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Screen.touch(form, form.getString(word));
+    }
+
     @Test
     public void searchingANameListsOnlyTheMatchingStaff() {
         StaffManagementMainActivity list = openList();
@@ -137,17 +145,24 @@ public class StaffTest {
         assertEquals(0xFF666666, off[1]);
         ((EditText) form.findViewById(R.id.xm_et)).setText("Sun Yi");
 
-        // The front face: the photo popup's camera entry, answered as the camera screen does (request 2, "photoUrl").
+        // The front face, its slot touched by its word 照片: the photo popup's camera entry, answered as the camera screen
+        // does (request 2, "photoUrl"). Uploaded and face-checked, the slot shows its delete key, whose word 删除 empties
+        // it; the photo is taken again.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Screen.press(form, form.getString(R.string.tx_pic));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.relCamera).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(CommCameraActivity.class.getName(), camera.intent.getComponent().getClassName());
-        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK,
-                new Intent().putExtra("photoUrl", Screen.photo("face.jpg").getAbsolutePath()));
-        // Uploaded and face-checked: the slot shows its delete icon.
-        StandIn.await(() -> form.findViewById(R.id.tx_del_iv1).getVisibility() == View.VISIBLE);
+        for (int taken = 0; taken < 2; taken++) {
+            touchKey(form, R.id.tx_pic1, R.string.tv_photo);
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.relCamera).performClick();
+            ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
+            assertEquals(CommCameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+            shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK,
+                    new Intent().putExtra("photoUrl", Screen.photo("face.jpg").getAbsolutePath()));
+            StandIn.await(() -> form.findViewById(R.id.tx_del_iv1).getVisibility() == View.VISIBLE);
+            if (taken == 0) {
+                touchKey(form, R.id.tx_del_iv1, R.string.tx_del_iv1);
+                assertEquals(View.GONE, form.findViewById(R.id.tx_del_iv1).getVisibility());
+            }
+        }
 
         Screen.press(form, form.getString(R.string.nbry_tv));
         Screen.press(form, form.getString(R.string.sure_tv));

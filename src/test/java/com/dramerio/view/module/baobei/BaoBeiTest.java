@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -33,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.IntUnaryOperator;
+import java.util.stream.IntStream;
+
 
 /**
  * Store reports (baobei): the list shows the reports in force and a report opens in its detail; a new report, its
@@ -54,6 +59,12 @@ public class BaoBeiTest {
         BaoBeiMainActivity main = Robolectric.buildActivity(BaoBeiMainActivity.class).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(main).contains("Store manager | Store Clerk"));
         View row = row(main, "North region");
+        // its state told by its mark, in the colour the key above the list gives 生效中; each state has its own colour
+        IntUnaryOperator legend = word -> colour(((TextView) Screen.find(main.getWindow().getDecorView(),
+                main.getString(word))).getCompoundDrawables()[0]);
+        assertEquals(legend.applyAsInt(R.string.comm_qiyezhushou_baobei3), colour(((TextView) row.findViewById(R.id.tv_name)).getCompoundDrawables()[2]));
+        assertEquals(3, IntStream.of(R.string.comm_qiyezhushou_baobei2, R.string.comm_qiyezhushou_baobei3,
+                R.string.comm_qiyezhushou_baobei4).map(legend).distinct().count());
         row.findViewById(R.id.layout).performClick();
         BaoBeiDetailActivity detail = Robolectric.buildActivity(BaoBeiDetailActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -103,6 +114,10 @@ public class BaoBeiTest {
         assertTrue(text, text.contains(today));
         assertTrue(text, text.contains("Administrator | Demo Admin"));
         assertTrue(detail.bean.standard_pic_url, detail.bean.standard_pic_url.endsWith(".jpg"));
+    }
+
+    private static int colour(Drawable mark) {
+        return ((GradientDrawable) mark).getColor().getDefaultColor();
     }
 
     private static void answer(Activity activity, Class<?> picker, Intent result) {

@@ -149,4 +149,41 @@ public class ClothingAnalysisTest {
             assertEquals(shares[i], bar.getProgress());
         }
     }
+
+    /**
+     * A touched slice's count popup shows its colour as a small swatch before its word and share, in one row; a
+     * category row's popup (no colour) shows none.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theCountPopupsSwatchSitsBesideItsWord() {
+        ClothingAnalysisMainActivity activity = open();
+        StandIn.await(() -> "165".equals(centre(activity)));
+        PieChartView gender = activity.findViewById(R.id.piechart);
+        com.dramerio.staff.Screen.layout(activity);
+        int[] at = new int[2];
+        gender.getLocationInWindow(at);
+        // a finger on the ring (the centre circle is 0.8 of the radius), right of the centre: the male slice
+        float x = at[0] + gender.getWidth() / 2f + gender.getHeight() * 0.45f, y = at[1] + gender.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View root = gender.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        StandIn.await(() -> true);
+        View pop = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        TextView word = pop.findViewById(R.id.labels_tv);
+        lecho.lib.hellocharts.view.RectView swatch = pop.findViewById(R.id.color_rv);
+        assertEquals("Male 58.79%", word.getText() + " " + ((TextView) pop.findViewById(R.id.percent_tv)).getText());
+        assertEquals(gender.getPieChartData().getValues().get(0).getColor(), swatch.getColor());
+        int[] mark = new int[2], text = new int[2];
+        swatch.getLocationInWindow(mark);
+        word.getLocationInWindow(text);
+        assertTrue(swatch.isShown() && swatch.getWidth() <= 16 && swatch.getHeight() <= 16 && swatch.getHeight() > 4);
+        assertTrue(mark[0] + swatch.getWidth() <= text[0] && mark[1] >= text[1] && mark[1] + swatch.getHeight() <= text[1] + word.getHeight());
+
+        View rows = com.dramerio.model.inspect.Screens.showRows(activity.findViewById(R.id.lm_recyclerview));
+        ((View) withText(rows, "Dress").getParent()).performClick();
+        View rowPop = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(rowPop != pop && !rowPop.findViewById(R.id.color_rv).isShown());
+    }
 }

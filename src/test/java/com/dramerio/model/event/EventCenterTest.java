@@ -686,6 +686,23 @@ public class EventCenterTest {
         assertEquals(CommChooseStoreActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** In English a row's handler reads whole on one line, clear of the score beside it (its reward key under them). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inEnglishARowsHandlerReadsWhole() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(context, java.util.Locale.US, true);
+        EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
+        awaitRows(center, 5);
+        View row = row(center, 0);
+        TextView handler = row.findViewById(R.id.tvHandleRen);
+        assertEquals("Demo Admin", handler.getText().toString());
+        assertEquals(1, handler.getLineCount());
+        int[] name = new int[2], score = new int[2];
+        handler.getLocationInWindow(name);
+        row.findViewById(R.id.row_tvScore).getLocationInWindow(score);
+        assertTrue(name[0] + handler.getWidth() <= score[0] && handler.getLayout().getLineWidth(0) <= handler.getWidth());
+    }
+
     @Test
     public void aBlankCommentShowsThePromptAndSendsNothing() throws Exception {
         EventCenterDetailNewActivity detail = openDetail("103");

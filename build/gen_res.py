@@ -3995,7 +3995,6 @@ def analyse_code(srcs, lookups, all_ids, layouts):
     CLICKED.intersection_update(clicked)
     TEXTSET.update(calls_on(srcs, names, r'setText|append|setHint|text\s*=|hint\s*='))
     CHECKED.update(calls_on(srcs, names, r'isChecked|setChecked|setOnCheckedChangeListener|toggle'))
-    SHOWN.update(calls_on(srcs, names, r'setVisibility|visibility\s*='))
     for s in srcs:
         SHOWN_BY[s.rel] = calls_on([s], names, r'setVisibility|visibility\s*=')
         named = set(re.findall(r'R\.layout\.(\w+)', s.code))
@@ -4006,6 +4005,7 @@ def analyse_code(srcs, lookups, all_ids, layouts):
         for i in calls_on([s], names, r'setImage\w*|setBackground\w*'):
             here = set(n for n in mine if i in layouts[n].children)
             IMAGED_IN[i] = None if not here or IMAGED_IN.get(i, set()) is None else IMAGED_IN.get(i, set()) | here
+    SHOWN.update(*SHOWN_BY.values())   # the ids each source shows or hides, scanned once
     IMAGED.update(IMAGED_IN)
     FILLED.update(calls_on(srcs, names, r'addView|setAdapter|removeAllViews'))
     # and the containers it hands first to a method that adds views to that parameter (setBtnLayout(frame, 0))

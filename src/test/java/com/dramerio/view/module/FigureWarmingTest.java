@@ -106,8 +106,8 @@ public class FigureWarmingTest {
         long at = playing.mSecondsDate + playing.mSecondsTime;
         assertTrue(at + " for the alarm at " + alarm, alarm - 5000 <= at && at <= alarm);
         assertEquals(DateUtils.UTC2Hms(alarm), (long) ReflectionHelpers.getField(playing.mSeekViewTimeBar, "mAlarmTime"));
-        // the day row beside the calendar key shows the alarm's day
-        assertTrue(StorePlayerActivityTest.daysShown(playing).contains(StorePlayerActivityTest.day(alarm)));
+        // the day row beside the calendar key shows the day played (the day before, for an alarm in the day's first 5 s)
+        assertTrue(StorePlayerActivityTest.daysShown(playing).contains(StorePlayerActivityTest.day(at)));
         player.pause().stop().destroy();
     }
 

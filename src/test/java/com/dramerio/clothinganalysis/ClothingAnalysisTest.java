@@ -88,6 +88,17 @@ public class ClothingAnalysisTest {
         assertEquals(97f, gender.getPieChartData().getValues().get(0).getValue(), 0f);
         String text = ScreenCapture.visibleText(activity);
         assertTrue(text, text.contains("Male\n58.79%") && text.contains("Female\n41.21%"));
+        // the gender and age rows' colours: a small swatch before each name, the same for every share
+        Screen.layout(activity);
+        for (int list : new int[]{R.id.kequnxingbielv, R.id.kequnnianlinglv}) {
+            ViewGroup rows = activity.findViewById(list);
+            assertTrue(rows.getChildCount() >= 2);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View swatch = rows.getChildAt(i).findViewById(R.id.tag_cv), name = rows.getChildAt(i).findViewById(R.id.name_tv);
+                assertTrue(swatch.isShown() && swatch.getWidth() <= 16 && swatch.getWidth() == swatch.getHeight()
+                        && swatch.getRight() <= name.getLeft());
+            }
+        }
         assertEquals("Dress", topCategory(activity));
         assertEquals("Slim", ((TextView) activity.findViewById(R.id.item_value_2)).getText().toString());
         // the style and pattern the visits record: most often casual and plain, their bars drawn

@@ -86,6 +86,14 @@ public class CustomerAnalysisTest {
         return null;
     }
 
+    /** The share row holding the label draws a horizontal bar across the row, filled to the label's share in percent. */
+    private static void assertShareBar(RepeatCustomerMainActivity activity, String label, int share) {
+        View row = (View) withText(activity.list_fragment.get(0).getView(), label).getParent().getParent();
+        android.widget.ProgressBar bar = row.findViewById(R.id.progress);
+        assertTrue(!bar.isIndeterminate() && bar.getMax() == 100 && bar.getWidth() > row.getWidth() / 2);
+        assertEquals(share, bar.getProgress());
+    }
+
     @Test
     public void thePhotoTabShowsTheLastWeeksCustomersAndAnotherDateRangeChangesThem() {
         RepeatCustomerMainActivity activity = open();
@@ -100,6 +108,7 @@ public class CustomerAnalysisTest {
         String shown = identityShare(activity);
         assertTrue(shown, shown.contains(activity.getString(R.string.gkfx_ketj351) + "：33.96%")
                 && shown.contains(activity.getString(R.string.gkfx_ketj352) + "：66.04%"));
+        assertShareBar(activity, activity.getString(R.string.gkfx_ketj351) + "：33.96%", 34);
         View tab = activity.list_fragment.get(0).getView();
         String week = ChooseDateActivity.getRange(ChooseDateActivity.INDEX_WEEK)[0]
                 + "\n" + ChooseDateActivity.getRange(ChooseDateActivity.INDEX_WEEK)[1];
@@ -119,6 +128,7 @@ public class CustomerAnalysisTest {
         shown = identityShare(activity);
         assertTrue(shown, shown.contains(activity.getString(R.string.gkfx_ketj351) + "：14.29%")
                 && shown.contains(activity.getString(R.string.gkfx_ketj352) + "：85.71%"));
+        assertShareBar(activity, activity.getString(R.string.gkfx_ketj351) + "：14.29%", 14);
         String today = ChooseDateActivity.getRange(ChooseDateActivity.INDEX_TODAY)[0];
         assertEquals(today + "\n" + today, ((TextView) tab.findViewById(R.id.tv_date)).getText().toString());
         // the count's 说明 key, touched by its word, tells what the count and the portrait are

@@ -279,7 +279,7 @@ public final class Screen {
     }
 
     /** The view drawn over the centre of the view, or null when nothing is. */
-    private static View over(View root, View view) {
+    public static View over(View root, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View top = hit(root, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);

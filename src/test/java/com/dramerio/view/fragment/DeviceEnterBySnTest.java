@@ -207,6 +207,17 @@ public class DeviceEnterBySnTest {
         assertTrue(shown, shown.contains("入网失败") && shown.contains("摄像机已被添加"));
         // under the dialog, the failed join page scrolls to its last lines: what to check and the call key
         assertTrue(enter.findViewById(R.id.lay_join_error).isShown());
+        // its error block, scrolled to, reads 加入错误 over the waiting countdown and words, which it covers whole
+        View error = enter.findViewById(R.id.lay_join_error), root = enter.getWindow().getDecorView();
+        error.requestRectangleOnScreen(new android.graphics.Rect(0, 0, error.getWidth(), error.getHeight()), true);
+        assertTrue(Screen.find(error, "加入错误") != null && Screen.over(root, Screen.find(error, "加入错误")) == null);
+        for (int waiting : new int[]{R.id.tv_device_network_join, R.id.tv_device_network_join2}) {
+            View top = Screen.over(root, enter.findViewById(waiting));
+            while (top != null && top != error) {
+                top = top.getParent() instanceof View ? (View) top.getParent() : null;
+            }
+            assertTrue(((TextView) enter.findViewById(waiting)).getText() + " drawn in the error state", top == error);
+        }
         scrolledInView(enter, R.id.tvinfoinfo);
         scrolledInView(enter, R.id.tv_callphone);
         Screen.press(enter, "知道了");

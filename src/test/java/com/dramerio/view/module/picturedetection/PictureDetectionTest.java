@@ -173,6 +173,21 @@ public class PictureDetectionTest {
         assertTrue(SERVER.log(), SERVER.log().contains("/event/add"));
     }
 
+    /** In English the create-event popup's priorities each read whole on one line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inEnglishTheEventPopupsPrioritiesReadWhole() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(org.robolectric.RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
+        EventCenterImageExceptionActivity detail = openPicture("Harbour Street");
+        Screen.press(detail, "Create event");
+        PopupWindow popup = Screens.latestPopup();
+        StandIn.await(popup::isShowing);
+        for (int id : new int[]{R.id.jj_rb, R.id.zc_rb, R.id.yb_rb, R.id.bjj_rb}) {
+            TextView priority = popup.getContentView().findViewById(id);
+            assertEquals(priority.getText().toString(), 1, priority.getLineCount());
+        }
+    }
+
     /** Harbour Street's base pictures: the day's and the night's, each drawn under its word (issue 43.4). */
     @Test
     public void bothBasePicturesShowUnderTheirWords() {

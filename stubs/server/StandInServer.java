@@ -19,7 +19,9 @@
 // "array" | "object"), items_key, total_key, sort (field, "-field" for descending; numbers by
 // value), embed [{as, collection, on, from}] (children whose "on" equals the item's, or is one of
 // the item's "from" values; user rows without password), ignore [params not stored],
-// date_state {field, date, soon_days, ok, soon, past} (list: the field set from the date), years_since {field: date
+// date_state {field, date, soon_days, ok, soon, past} (list: the field set from the date), period_state {field, from, to,
+// before, within, after, keep} (list: the field set from today against the period from..to, both days in it, unless it
+// holds "keep"), years_since {field: date
 // field} (list: the field set to the whole years since that date, as an age), pluck
 // (list: the items' values of that field instead of the items), progress {tally_of: {collection, on, tally}, days: {field:
 // [from date field, to date field | "today", ..]}, rates: {field: [part field, whole field]}} (list, get: each item gets one
@@ -35,7 +37,7 @@
 // ids, answer {count}); an upsert without id creates unless single: true (one item per scope).
 // For create / update / value: set {field: value} (a dotted field, "base.is_collect", in the item's object there; a value "$user.<field>", "$param.<param>",
 // "$split.<param>" (the comma-separated parameter as a list), "$json.<param>" (the parameter's JSON, e.g. a list of
-// rows, which "each" may then complete), "$now" (date and time), "$time"
+// rows, which "each" may then complete), "$now" (date and time), "$today" (the date), "$time"
 // (epoch seconds), "$fill <text>" (the text with each {param} replaced by that parameter, e.g. a picture's
 // address from its storage and file name; not set when one is missing or empty) or any JSON) and set_when
 // {param: {param value: {field: value}}} (set when the request has that value; "" also matches a missing parameter) and set_when_user {param: {field: value}} (set when the
@@ -219,7 +221,7 @@ public class StandInServer {
                 set(rule, v, params, user);
                 return ok(v);
             }
-            case "list": dateState(rule); yearsSince(rule); progress(rule); return ok(listOp(rule, params, user));
+            case "list": dateState(rule); periodState(rule); yearsSince(rule); progress(rule); return ok(listOp(rule, params, user));
             case "count": case "tally": return ok(countOp(rule, params, user));
             case "aggs": return ok(aggs(rule, params, user));
             case "get": {
@@ -666,6 +668,7 @@ public class StandInServer {
                 else if (v.startsWith("$split.")) put(item, e.getKey(), split(params.get(v.substring(7))));
                 else if (v.startsWith("$json.")) put(item, e.getKey(), params.get(v.substring(6)) == null ? null : Json.parse(params.get(v.substring(6))));
                 else if (v.equals("$now")) put(item, e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                else if (v.equals("$today")) put(item, e.getKey(), LocalDate.now().toString());
                 else if (v.equals("$time")) put(item, e.getKey(), String.valueOf(System.currentTimeMillis() / 1000));
                 else if (v.startsWith("$fill ")) { String f = fill(v.substring(6), params); if (f != null) put(item, e.getKey(), f); }
                 else put(item, e.getKey(), Json.parse(Json.write(e.getValue())));
@@ -810,6 +813,19 @@ public class StandInServer {
             if (d == null || d.isEmpty()) continue;
             LocalDate date = LocalDate.parse(d.split(" ")[0], DateTimeFormatter.ofPattern("y-M-d"));
             map(o).put(str(s.get("field")), date.isBefore(today) ? s.get("past") : date.isAfter(soon) ? s.get("ok") : s.get("soon"));
+        }
+    }
+
+    /** "period_state" {field, from, to, before, within, after, keep}: the field set from today against the item's period, unless it holds "keep". */
+    void periodState(Map<String, Object> rule) {
+        if (rule.get("period_state") == null) return;
+        Map<String, Object> s = map(rule.get("period_state"));
+        String today = LocalDate.now().toString(), field = str(s.get("field"));
+        for (Object o : collection(rule)) {
+            Map<String, Object> m = map(o);
+            if (str(s.get("keep")).equals(str(m.get(field)))) continue;
+            m.put(field, today.compareTo(str(m.get(str(s.get("from"))))) < 0 ? s.get("before")
+                    : today.compareTo(str(m.get(str(s.get("to"))))) > 0 ? s.get("after") : s.get("within"));
         }
     }
 

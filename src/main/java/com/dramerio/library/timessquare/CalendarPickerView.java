@@ -49,6 +49,8 @@ public class CalendarPickerView extends ListView {
     private Date mMinDate;
     private Date mMaxDate;
     private int mShownMonth;
+    /** Whether the selection holds a tapped day; in RANGE mode the first tap starts the range afresh. */
+    private boolean mTapped;
     private OnDateSelectedListener mDateListener;
     private OnInvalidDateSelectedListener mInvalidDateListener;
 
@@ -79,6 +81,7 @@ public class CalendarPickerView extends ListView {
         mMaxDate = maxDate;
         mMode = SelectionMode.SINGLE;
         mSelected.clear();
+        mTapped = false;
         mMonths.clear();
         mShownMonth = 0;
         Calendar month = calendar(mMinDate);
@@ -205,8 +208,8 @@ public class CalendarPickerView extends ListView {
     private void addSelection(Date day, boolean report) {
         if (mMode == SelectionMode.SINGLE) {
             mSelected.clear();
-        } else if (mMode == SelectionMode.RANGE
-                && (mSelected.size() > 1 || (mSelected.size() == 1 && day.before(mSelected.get(0))))) {
+        } else if (mMode == SelectionMode.RANGE && (report && !mTapped
+                || mSelected.size() > 1 || (mSelected.size() == 1 && day.before(mSelected.get(0))))) {
             if (report) {
                 clearOldSelections();
             } else {
@@ -217,6 +220,7 @@ public class CalendarPickerView extends ListView {
             mSelected.add(day);
             Collections.sort(mSelected);
         }
+        mTapped |= report;
         mAdapter.notifyDataSetChanged();
         if (report && mDateListener != null) {
             mDateListener.onDateSelected(day);

@@ -1652,6 +1652,8 @@ OVERRIDES = {
     'view_baobei38': '报备记录', 'view_baobei40': '报备%1$s',
     # issue 58.9: the form's labels (hand-written activity_baobei_add) of the store and the period it fills
     'view_baobei_store': '门店', 'view_baobei_period': '报备时间',
+    # issue 61.1: the detail's labels (hand-written activity_baobei_detail) of who filed it and when
+    'view_baobei_person': '报备人', 'view_baobei_filed': '提交时间',
     # store-opening spot checks
     'choujian_str4': '暂无抽检', 'choujian_str53': '搜索开店抽检', 'choujian_str54': '该项目不能编辑', 'choujian_str42': '请先完成所有检查项',
     'choujian_str43': '驳回原因', 'choujian_str44': '请输入驳回原因', 'choujian_str25': '取消', 'choujian_str48': '提交审核',
@@ -2600,6 +2602,8 @@ EN_OVERRIDES = {
     'view_baobei30': 'Not deleted', 'view_baobei38': 'Filing records', 'view_baobei40': 'Filing %1$s',
     # issue 58.9: the form's labels
     'view_baobei_store': 'Store', 'view_baobei_period': 'Period',
+    # issue 61.1: the detail's labels
+    'view_baobei_person': 'Filed by', 'view_baobei_filed': 'Filed at',
     # store-opening spot checks
     'choujian_str4': 'No spot checks', 'choujian_str53': 'Search spot checks',
     'choujian_str54': 'This item cannot be edited', 'choujian_str42': 'Please finish every check item first',

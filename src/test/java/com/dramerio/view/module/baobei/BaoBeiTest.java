@@ -21,9 +21,10 @@ import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.staff.Screen;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
+import com.dramerio.library.timessquare.CalendarPickerView;
 import com.dramerio.model.thridpart.activity.ChooseCalendarActivity;
+import com.dramerio.model.thridpart.activity.CommonDateActivity;
 import com.dramerio.model.thridpart.activity.common.CommChooseStoreActivity;
-import com.dramerio.model.thridpart.utils.DateUtils;
 import com.dramerio.view.Home;
 
 import org.junit.Before;
@@ -32,16 +33,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.function.IntUnaryOperator;
 import java.util.stream.IntStream;
 
 
 /**
- * Store reports (baobei): the list shows the reports in force and a report opens in its detail; a new report, its
- * picture uploaded, lists and opens; a new report is not sent without its required fields.
+ * Store reports (baobei): the list shows the reports in force and a report opens in its detail; new reports, their
+ * periods tapped in the calendar and their pictures uploaded, list in their periods' states (today's in force, next
+ * week's not started), one opens with its values under their words and one in force is ended from its row's more key;
+ * a new report is not sent without its required fields. Signed in as home does it (the menu's own-report keys read the
+ * user's id it keeps).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaoBeiTest {
@@ -51,7 +58,7 @@ public class BaoBeiTest {
 
     @Before
     public void signIn() {
-        Home.load(SERVER);
+        Home.start(SERVER);
     }
 
     @Test
@@ -74,50 +81,122 @@ public class BaoBeiTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // words measured as drawn: the calendar's 确认 key a finger wide
     public void aNewReportWithItsPictureListsAndOpens() throws Exception {
         BaoBeiMainActivity main = Robolectric.buildActivity(BaoBeiMainActivity.class).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(main).contains("North region"));
-        main.onTitleBarClickRight(null);
-        BaoBeiAddActivity add = Robolectric.buildActivity(BaoBeiAddActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        Screen.press(add, add.getString(R.string.tv_selectstore));
-        answer(add, CommChooseStoreActivity.class,
-                new Intent().putExtra("choose_store_id", "12").putExtra("choose_store_name", "Station Square"));
-        Screen.press(add, add.getString(R.string.tv_selectdate));
-        String today = DateUtils.getInstance().createDateToYMD();
-        answer(add, ChooseCalendarActivity.class,
-                new Intent().putExtra("mDateStrStart", today).putExtra("mDateStrEnd", "2099-12-31"));
-        Screen.press(add, add.getString(R.string.view_baobei19));
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.edittext)).setText("WindowRepaint");
-        dialog.findViewById(R.id.tv_sure).performClick();
+        // the period: today and three days on tapped in the calendar (its first tap starts the range)
+        LocalDate today = LocalDate.now();
+        BaoBeiAddActivity add = fill(main, "12", "Station Square", today, today.plusDays(3));
         // filled, each field still says what it holds: its word right above it (issue 58.9)
         assertTrue(Screen.under(add, add.getString(R.string.view_baobei_store), add.findViewById(R.id.tv_selectstore)));
         assertTrue(Screen.under(add, add.getString(R.string.view_baobei_period), add.findViewById(R.id.tv_selectdate)));
         assertTrue(Screen.under(add, add.getString(R.string.view_baobei18), add.findViewById(R.id.tv_baobei_reason)));
+        String inForce = today + add.getString(R.string.view_baobei7) + today.plusDays(3);
+        assertEquals(inForce, ((TextView) add.findViewById(R.id.tv_selectdate)).getText().toString());
         // the picture: the add tile opens the picker, whose chosen photo the screen uploads
         RecyclerView images = add.findViewById(R.id.imageRecycleview);
         Screen.layout(add);
         assertTrue("add cell " + images.getChildAt(0).getWidth() + "x" + images.getChildAt(0).getHeight(),
                 images.getChildAt(0).getWidth() >= 48 && images.getChildAt(0).getHeight() >= 48);
-        images.getChildAt(0).performClick();
-        answer(add, KpSelectPictureActivity.class, Screen.pickedPicture("report.jpg"));
-        StandIn.await(() -> images.getAdapter().getItemCount() == 2);
-
-        Screen.press(add, add.getString(R.string.comm_sure));   // the form scrolled to its key
-        StandIn.await(add::isFinishing);
+        send(add);
         assertEquals(add.getString(R.string.view_baobei21), ShadowToast.getTextOfLatestToast());
-        // its row shows the store and the period it is in force
-        StandIn.await(() -> ScreenCapture.visibleText(main).contains(today));
-        assertTrue(ScreenCaptureText.of(row(main, today)).contains("Station Square"));
-        row(main, today).findViewById(R.id.layout).performClick();
+        // one for next week, filed today too (the dates above the list are the filing days)
+        send(fill(main, "13", "Riverside Mall", today.plusDays(7), today.plusDays(9)));
+        String notYet = today.plusDays(7) + main.getString(R.string.view_baobei7) + today.plusDays(9);
+        // both listed, each under its period, in force from today (生效中) and not started (未开始)
+        StandIn.await(() -> ScreenCapture.visibleText(main).contains(inForce) && ScreenCapture.visibleText(main).contains(notYet));
+        assertEquals(legend(main, R.string.comm_qiyezhushou_baobei3), mark(row(main, inForce)));
+        assertEquals(legend(main, R.string.comm_qiyezhushou_baobei2), mark(row(main, notYet)));
+        assertTrue(ScreenCaptureText.of(row(main, inForce)).contains("Station Square"));
+        row(main, inForce).findViewById(R.id.layout).performClick();
         BaoBeiDetailActivity detail = Robolectric.buildActivity(BaoBeiDetailActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         String text = ScreenCapture.visibleText(detail);
         assertTrue(text, text.contains("WindowRepaint"));
-        assertTrue(text, text.contains(today));
-        assertTrue(text, text.contains("Administrator | Demo Admin"));
         assertTrue(detail.bean.standard_pic_url, detail.bean.standard_pic_url.endsWith(".jpg"));
+        // each value under the word saying what it is
+        assertTrue(Screen.under(detail, detail.getString(R.string.view_baobei_store), detail.findViewById(R.id.tv_store)));
+        assertTrue(Screen.under(detail, detail.getString(R.string.view_baobei18), detail.findViewById(R.id.tv_reason)));
+        assertTrue(Screen.under(detail, detail.getString(R.string.view_baobei_period), detail.findViewById(R.id.tv_shengxiaoqi)));
+        assertEquals(inForce, ((TextView) detail.findViewById(R.id.tv_shengxiaoqi)).getText().toString());
+        assertTrue(Screen.under(detail, detail.getString(R.string.view_baobei_person), detail.findViewById(R.id.tv_baobeiren)));
+        assertEquals("Administrator | Demo Admin", ((TextView) detail.findViewById(R.id.tv_baobeiren)).getText().toString());
+        assertTrue(Screen.under(detail, detail.getString(R.string.view_baobei_filed), detail.findViewById(R.id.tv_baobeitime)));
+
+        // the one in force ended from its row's more key: 结束, 确定; it reads 已结束, also listed anew
+        View more = row(main, inForce).findViewById(R.id.imagemenu);
+        assertTrue("more key " + more.getWidth() + "x" + more.getHeight(), more.getWidth() >= 48 && more.getHeight() >= 48);
+        Screen.touch(more);
+        Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), main.getString(R.string.tv_jieshu));
+        Screen.press(main, main.getString(R.string.comm_sure));
+        StandIn.await(() -> legend(main, R.string.comm_qiyezhushou_baobei4) == mark(row(main, "Station Square")));
+        BaoBeiMainActivity again = Robolectric.buildActivity(BaoBeiMainActivity.class).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(again).contains("Station Square"));
+        assertEquals(legend(again, R.string.comm_qiyezhushou_baobei4), mark(row(again, "Station Square")));
+    }
+
+    /** The list's 新建 form with its store chosen, its period's two days tapped in the calendar and its reason written. */
+    private static BaoBeiAddActivity fill(BaoBeiMainActivity main, String storeId, String store, LocalDate from, LocalDate to) {
+        main.onTitleBarClickRight(null);
+        BaoBeiAddActivity add = Robolectric.buildActivity(BaoBeiAddActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Screen.press(add, add.getString(R.string.tv_selectstore));
+        answer(add, CommChooseStoreActivity.class,
+                new Intent().putExtra("choose_store_id", storeId).putExtra("choose_store_name", store));
+        Screen.press(add, add.getString(R.string.tv_selectdate));
+        Intent request = shadowOf(add).getNextStartedActivityForResult().intent;
+        ChooseCalendarActivity chooser = Robolectric.buildActivity(ChooseCalendarActivity.class, request).setup().get();
+        Intent shown = shadowOf(chooser).getNextStartedActivityForResult().intent;
+        CommonDateActivity calendar = Robolectric.buildActivity(CommonDateActivity.class, shown).setup().get();
+        tapDay(calendar, from);
+        tapDay(calendar, to);
+        Screen.press(calendar, calendar.getString(R.string.confirm));
+        shadowOf(chooser).receiveResult(shown, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+        shadowOf(add).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        Screen.press(add, add.getString(R.string.view_baobei19));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edittext)).setText("WindowRepaint");
+        dialog.findViewById(R.id.tv_sure).performClick();
+        return add;
+    }
+
+    /** The day's cell tapped in its month, the calendar scrolled to that month. */
+    private static void tapDay(CommonDateActivity calendar, LocalDate day) {
+        CalendarPickerView months = Screen.all(calendar.getWindow().getDecorView(), CalendarPickerView.class).get(0);
+        for (int i = 0; i < months.getAdapter().getCount(); i++) {
+            java.util.Calendar month = (java.util.Calendar) months.getAdapter().getItem(i);
+            if (month.get(java.util.Calendar.YEAR) == day.getYear() && month.get(java.util.Calendar.MONTH) == day.getMonthValue() - 1) {
+                months.setSelection(i);
+            }
+        }
+        Screen.layout(calendar);
+        View month = Screen.rowIn(months, day.toString().substring(0, 7));
+        String number = String.valueOf(day.getDayOfMonth());
+        // today's cell reads 今天 under its number
+        Screen.press(calendar, Screen.all(month, TextView.class).stream().filter(cell -> cell.getText().toString().equals(number)
+                || cell.getText().toString().startsWith(number + "\n")).findFirst().get());
+    }
+
+    /** The picture added through the picker and the form sent by its 确定: it closes once saved. */
+    private static void send(BaoBeiAddActivity add) throws Exception {
+        RecyclerView images = add.findViewById(R.id.imageRecycleview);
+        Screen.layout(add);
+        images.getChildAt(0).performClick();
+        answer(add, KpSelectPictureActivity.class, Screen.pickedPicture("report.jpg"));
+        StandIn.await(() -> images.getAdapter().getItemCount() == 2);
+        Screen.press(add, add.getString(R.string.comm_sure));   // the form scrolled to its key
+        StandIn.await(add::isFinishing);
+    }
+
+    /** The colour the key above the list gives the state's word. */
+    private static int legend(Activity main, int word) {
+        return colour(((TextView) Screen.find(main.getWindow().getDecorView(), main.getString(word))).getCompoundDrawables()[0]);
+    }
+
+    /** The colour of the state's mark beside the row's store. */
+    private static int mark(View row) {
+        return colour(((TextView) row.findViewById(R.id.tv_name)).getCompoundDrawables()[2]);
     }
 
     private static int colour(Drawable mark) {

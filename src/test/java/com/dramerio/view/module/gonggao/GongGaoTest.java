@@ -1,12 +1,17 @@
 package com.dramerio.view.module.gonggao;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
+import com.dramerio.model.inspect.Screens;
+import com.dramerio.model.thridpart.activity.CommViewDocActivity;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 
@@ -17,7 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Announcements (gonggao): an unread announcement lists, opens in its detail with its attachment, and counts as read. */
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Announcements (gonggao): an unread announcement lists, opens in its detail with its attachment, which opens in the
+ * document viewer, and counts as read.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GongGaoTest {
 
@@ -46,6 +57,13 @@ public class GongGaoTest {
         StandIn.await(() -> ScreenCapture.visibleText(detail).contains("Rota.pdf"));
         String text = ScreenCapture.visibleText(detail);
         assertTrue(text, text.contains("All stores open 10:00 to 20:00 over the holiday"));
+        // its attachment, tapped by its name, opens in the document viewer from the documents' host (not refused)
+        Screen.tap(detail, "Rota.pdf");
+        CommViewDocActivity viewer = Screens.openNext(detail, CommViewDocActivity.class);
+        assertFalse(viewer.isFinishing());
+        String shown = shadowOf((WebView) viewer.findViewById(R.id.mDocWeb)).getLastLoadedUrl();
+        String file = URLDecoder.decode(shown.substring(shown.indexOf("src=") + 4), StandardCharsets.UTF_8);
+        assertTrue(file, file.startsWith("http://docs-bucket.storage.example:") && file.endsWith("/files/sample/notices/rota.pdf"));
 
         String read = main.getString(R.string.view_gonggao6);
         StandIn.await(() -> ScreenCapture.visibleText(main).contains(read));

@@ -54,7 +54,8 @@
 // another whose rows hold it) (see their methods).
 // Items with "days_ago" get dates relative to today at load (see relativeDates(); a text "$date ..." that day, a text
 // "$epoch HH:mm:ss" that day's moment in epoch seconds). See sample-data.json.
-// A text "$day_part <share>" becomes, at the first answer, that share of today gone by (see placeDayParts()).
+// A text "$day_part <share>" becomes, at the first answer, that share of today gone by (see placeDayParts()); a text
+// "$day_part_epoch <share>" that moment in epoch seconds.
 // Files: a text "$pic/<name>" ("$doc/<name>"; the hosts of settings.file_hosts) is served by this server as a small
 // plain picture (a .pdf a blank page) at an address set at start; the picture storage ("upyun") keeps PUT files and
 // serves them at its domain's root (see serveFiles()). stubs/server/hosts maps those hosts to this machine.
@@ -1352,7 +1353,8 @@ public class StandInServer {
 
     /**
      * At the first answer, a text "$day_part <share>" (0 <= share < 1) becomes the moment that share of the way from
-     * today's midnight to that answer ("yyyy-MM-dd HH:mm:ss"): before it and every later answer, in the shares' order.
+     * today's midnight to that answer ("yyyy-MM-dd HH:mm:ss"; "$day_part_epoch <share>": epoch seconds): before it and
+     * every later answer, in the shares' order.
      * A visit's "time" (today's, days_ago 0) becomes that moment's clock, with its hour and leave_hour and the times
      * relativeDates() gives the other days' visits.
      */
@@ -1376,6 +1378,9 @@ public class StandInServer {
                 map(o).replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("$day_part ")
                         ? midnight.plusSeconds((long) (gone * Double.parseDouble(((String) v).substring(10))))
                                 .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) : v);
+                map(o).replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("$day_part_epoch ")
+                        ? String.valueOf(midnight.plusSeconds((long) (gone * Double.parseDouble(((String) v).substring(16))))
+                                .atZone(ZoneId.systemDefault()).toEpochSecond()) : v);
             }
         }
     }

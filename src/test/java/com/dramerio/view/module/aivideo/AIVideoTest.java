@@ -1,6 +1,7 @@
 package com.dramerio.view.module.aivideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
+import com.dramerio.play.UluPlayerView;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 import com.dramerio.view.activity.StorePlayerActivity;
@@ -21,7 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** AI video: today's recorded person lists with its store and camera, and plays back on that camera at its day. */
+import java.time.LocalTime;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * AI video: today's recorded person lists with its store and camera, and plays back on that camera at its day and time
+ * (the sample's record lies before now at any hour).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AIVideoTest {
 
@@ -38,6 +47,10 @@ public class AIVideoTest {
         AIVideoMainActivity main = Robolectric.buildActivity(AIVideoMainActivity.class).setup().get();
         StandIn.await(() -> Screen.text(main).contains("Entrance"));
         assertTrue(Screen.text(main), Screen.text(main).contains("Harbour Street"));
+        // the record's clip, its start as the row shows it
+        Matcher clip = Pattern.compile("(\\d\\d:\\d\\d:\\d\\d) - ").matcher(Screen.text(main));
+        assertTrue(Screen.text(main), clip.find());
+        long start = LocalTime.parse(clip.group(1)).toSecondOfDay() * 1000L;
         // the list's day, which its records lie on
         assertEquals(main.getString(R.string.comm_date_today), ((android.widget.TextView) main.findViewById(R.id.tv_date)).getHint().toString());
 
@@ -53,6 +66,12 @@ public class AIVideoTest {
         String today = StorePlayerActivityTest.day(System.currentTimeMillis());
         assertEquals(today, StorePlayerActivityTest.day(playing.mSecondsDate));
         assertTrue(StorePlayerActivityTest.daysShown(playing).contains(today));
+        // it plays the clip from its start, where the time bar stands, not 视频加载失败 at the time now
+        UluPlayerView video = playing.findViewById(R.id.c4player_surfaceView);
+        StandIn.await(video::isPlaying);
+        long at = playing.mSeekViewTimeBar.getCurrentPlayerTime();
+        assertTrue(at + " for the clip from " + start, start <= at && at <= start + 5000);
+        assertFalse(Screen.text(playing).contains(playing.getString(R.string.c4player_info_video_load_fail)));
         opened.pause().stop().destroy();
     }
 }

@@ -104,6 +104,17 @@ public class PatrolCheckTest {
                 shadowOf(chooser).getResultIntent());
         StandIn.await(() -> !AiPictureCheckTest.rowsText(check, R.id.rv_list, "Smoking").contains("Staff absent"));
         assertTrue(Screen.text(check), Screen.text(check).contains("已选1个模型"));
+
+        // chosen again, Smoking ticked: select all adds the other two, each model counted once
+        Screen.press(check, "已选1个模型");
+        toChooser = shadowOf(check).peekNextStartedActivity();
+        ChooseAiModelActivity again = Screens.openNext(check, ChooseAiModelActivity.class);
+        StandIn.await(() -> Screens.withText(again, "Smoking") != null);
+        Screen.press(again, again.getString(R.string.str_thirdpart_str_6));
+        Screen.tap(again, "确定");
+        shadowOf(check).receiveResult(toChooser, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        StandIn.await(() -> AiPictureCheckTest.rowsText(check, R.id.rv_list, "Staff absent").contains("Smoking"));
+        assertTrue(Screen.text(check), Screen.text(check).contains("已选3个模型"));
     }
 
     /** The last 7 days, picked by their word: the check and a model's report are for those dates and their photos. */

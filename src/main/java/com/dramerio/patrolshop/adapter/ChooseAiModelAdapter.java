@@ -117,10 +117,11 @@ public class ChooseAiModelAdapter extends BaseAdapter {
      * 全选的时候触发
      */
     public void selectAllData() {
-        // Appends every model without checking what is already chosen. The listener is not
-        // notified here.
+        // Appends every model not chosen yet. The listener is not notified here.
         for (SmartModelEntity.SmartModelBean item : mAllListData) {
-            mChooseSet.add(item);
+            if (!mChooseSet.contains(item)) {
+                mChooseSet.add(item);
+            }
         }
         notifyDataSetChanged();
     }

@@ -1292,6 +1292,7 @@ OVERRIDES = {
     'ui_clear_search_history': '清空搜索记录', 'ui_assess': '考核', 'ui_do_not_assess': '不考核', 'ui_avatar': '头像',
     'ui_name': '姓名', 'ui_phone_number': '手机号', 'ui_email': '邮箱', 'ui_account': '账号', 'ui_password': '密码',
     'ui_sign_in': '登录', 'ui_enter_your_comments_or_suggestions': '请输入您的意见或建议', 'ui_search_plan_titles': '搜索项目名称',
+    'ui_search_items': '搜索考评项',
     # clothing analysis: the pie's caption (garments or customers), the price unit, the empty chart's scale, no data
     'clothinganalysis_str_20': '件数', 'clothinganalysis_str_2': '人数', 'clothinganalysis_str_33': '其他',
     'clothinganalysis_str_23': '元', 'clothinganalysis_str_34': '3', 'clothinganalysis_str_35': '6',
@@ -2124,6 +2125,7 @@ EN_OVERRIDES = {
     'ui_avatar': 'Avatar', 'ui_name': 'Name', 'ui_phone_number': 'Phone number', 'ui_email': 'Email',
     'ui_account': 'Account', 'ui_password': 'Password', 'ui_sign_in': 'Sign in',
     'ui_enter_your_comments_or_suggestions': 'Enter your comments or suggestions', 'ui_search_plan_titles': 'Search plans by title',
+    'ui_search_items': 'Search items',
     # clothing analysis: the pie's caption (garments or customers), the price unit, the empty chart's scale, no data
     'clothinganalysis_str_20': 'Pieces', 'clothinganalysis_str_2': 'Customers', 'clothinganalysis_str_33': 'Others',
     'clothinganalysis_str_23': '\xa0yuan', 'clothinganalysis_str_34': '3', 'clothinganalysis_str_35': '6',

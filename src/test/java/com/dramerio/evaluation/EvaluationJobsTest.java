@@ -56,6 +56,7 @@ import com.dramerio.model.inspect.Screens;
 import com.dramerio.model.thridpart.module.GlovalModuleUtil;
 import com.dramerio.view.Home;
 import com.dramerio.view.activity.StorePlayerActivity;
+import com.dramerio.view.module.baobei.StoreBaoBeiDetailActivity;
 import com.dramerio.view.module.WorkModulesFromHomeTest;
 import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
@@ -353,7 +354,17 @@ public class EvaluationJobsTest {
         // The report waits for review, and the reviewer sees what was sent.
         KpStartActivity report = openForReview(openReview("Harbour Street"), "Harbour Street", "Store standard",
                 context.getString(R.string.kp_toaudit));
-        searchKeyOpensTheItemSearch(report);
+        // its 报备 key, drawn as the filings' mark, opens the store's 报备 records
+        StandIn.await(() -> titleBarKeys(report.titleBarView).size() == 2);
+        assertTrue(titleBarKeys(report.titleBarView).get(0).getCompoundDrawables()[2] instanceof VectorDrawable);
+        shadowOf((Application) context).clearNextStartedActivities();
+        Screen.press(report, titleBarKeys(report.titleBarView).get(0));
+        assertEquals(StoreBaoBeiDetailActivity.class.getName(), shadowOf((Application) context).getNextStartedActivity().getComponent().getClassName());
+        // the item search is titled for what it is, its items finger-high rows
+        Activity search = Robolectric.buildActivity(KpSelectModelItemActivity.class, searchKeyOpensTheItemSearch(report, report.titleBarView)).setup().get();
+        Screen.layout(search);
+        assertTrue(Screen.text(search).startsWith(search.getString(R.string.ui_search_items) + "\n"));
+        assertTrue(Screen.rowIn(search.getWindow().getDecorView(), "Entrance clean and unobstructed").getHeight() >= 48);
         ExpandableListView sent = report.findViewById(R.id.kpstart_expandlistview);
         assertEquals("0", score(sent, 0, 0));
         assertEquals("Old poster still up", ((TextView) item(sent, 0, 0).findViewById(R.id.tv_benzhu)).getText().toString());
@@ -361,14 +372,25 @@ public class EvaluationJobsTest {
         assertEquals("5", score(sent, 0, 1));
     }
 
-    /** The title bar's item search key, its rightmost (its text emptied), drawn as a magnifier, not a plain square, opens the item search. */
-    private void searchKeyOpensTheItemSearch(KpStartActivity screen) {
-        TextView key = Screen.all(screen.titleBarView, TextView.class).stream()
-                .filter(t -> t.getCompoundDrawables()[2] != null).reduce((left, right) -> right).get();
+    /** The title bar's keys drawn with a mark on their right, in their order. */
+    private static java.util.List<TextView> titleBarKeys(View titleBar) {
+        return Screen.all(titleBar, TextView.class).stream().filter(t -> t.isShown() && t.getCompoundDrawables()[2] != null)
+                .collect(java.util.stream.Collectors.toList());
+    }
+
+    /**
+     * The title bar's item search key, its rightmost (its text emptied), drawn as a magnifier alone, not a plain square
+     * nor another key's word, opens the item search; the screen's intent.
+     */
+    private Intent searchKeyOpensTheItemSearch(Activity screen, View titleBar) {
+        TextView key = titleBarKeys(titleBar).get(titleBarKeys(titleBar).size() - 1);
         assertTrue(key.getCompoundDrawables()[2] instanceof VectorDrawable);
+        assertEquals("", key.getText().toString() + (key.getHint() == null ? "" : key.getHint()));
         shadowOf((Application) context).clearNextStartedActivities();
         Screen.press(screen, key);
-        assertEquals(KpSelectModelItemActivity.class.getName(), shadowOf((Application) context).getNextStartedActivity().getComponent().getClassName());
+        Intent search = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(KpSelectModelItemActivity.class.getName(), search.getComponent().getClassName());
+        return search;
     }
 
     /** The discover tab's "report review" tile, by its name and route (ActivityRoute.jumpToKPKpBaoGaoShenHeActivity(3, null)). */
@@ -491,7 +513,7 @@ public class EvaluationJobsTest {
         assertTrue(((RadioButton) item(reopened, 1, 0).findViewById(R.id.kp_disqualification)).isChecked());
         assertTrue(((RadioButton) item(reopened, 0, 0).findViewById(R.id.kp_invalid)).isChecked());
         assertEquals("5", score(reopened, 0, 1));
-        searchKeyOpensTheItemSearch(draft);
+        searchKeyOpensTheItemSearch(draft, draft.titleBarView);
 
         // submitted, it is a draft no more
         submit(draft);
@@ -511,6 +533,9 @@ public class EvaluationJobsTest {
     @Test
     public void anEvaluationInThePlayerIsJudgedSavedAndSubmitted() {
         StorePlayerActivity player = openRemoteEvaluation("Station Square");
+        // the title bar's search key (the call key, lent) shows the magnifier, not the call key's word 电话
+        View titleBar = (View) player.findViewById(com.dramerio.huidian.R.id.tv_viewstub_titlebar_right).getParent();
+        searchKeyOpensTheItemSearch(player, titleBar);
         ExpandableListView items = player.findViewById(R.id.kpstart_expandlistview);
         for (int[] at : new int[][]{{0, 0}, {1, 0}, {1, 1}}) {
             Screen.press(player, item(items, at[0], at[1]).findViewById(R.id.kp_qualified));

@@ -42,6 +42,7 @@ public class KpSelectModelItemActivity extends BaseTitleBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setTitle(R.string.ui_search_items);
         ActvitySelectKpModelitemBinding binding = ActvitySelectKpModelitemBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         EvaluationMissionDetailEntity detail = KpStartFreeNewFrament.SELECT_MODEL_ITEM_missionDetail;

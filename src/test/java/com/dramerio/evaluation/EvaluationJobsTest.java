@@ -476,7 +476,7 @@ public class EvaluationJobsTest {
         return ((TextView) item(items, group, child).findViewById(R.id.kpstart_score)).getText().toString();
     }
 
-    /** With English chosen (the language setting), an item's three judgements each read whole on one line. */
+    /** With English chosen (the language setting), an item's three judgements and a group's count each read whole on one line. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inEnglishAnItemsJudgementsReadWhole() {
@@ -488,6 +488,9 @@ public class EvaluationJobsTest {
             RadioButton judgement = item(items, 0, 0).findViewById(id);
             assertEquals(judgement.getText().toString(), 1, judgement.getLineCount());
         }
+        View count = start.findViewById(R.id.row_tvnum);
+        assertEquals("Number\n2/2\n", textOf(count));
+        Screen.all(count, TextView.class).forEach(t -> assertEquals(t.getText().toString(), 1, t.getLineCount()));
     }
 
     @Test

@@ -677,8 +677,6 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
             //设置图片在文本框的右边
             serchModelTextView.setCompoundDrawables(null, null, drawable, null);
             serchModelTextView.setText("");
-            // the player lends its call key, whose layout words it 电话 as a hint: the search key shows only its mark
-            serchModelTextView.setHint(null);
             serchModelTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

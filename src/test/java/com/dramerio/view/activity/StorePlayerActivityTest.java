@@ -147,7 +147,7 @@ public class StorePlayerActivityTest {
         assertTrue(daysShown(player).toString(), daysShown(player).contains(before));
     }
 
-    /** The title bar's share and call keys and the video's pause key each answer a finger on their drawn word. */
+    /** The title bar's share key and the video's pause key each answer a finger on their drawn word, the call key on its handset. */
     @Test
     public void theTitleBarsShareAndCallAndThePauseKeyAnswerAFinger() {
         StorePlayerActivity player = openFromTheStoresTab();
@@ -157,8 +157,10 @@ public class StorePlayerActivityTest {
         assertTrue(share != null && share.isShowing() && share.getContentView().findViewById(R.id.player_v3_popup_share_video_wx) != null);
         share.dismiss();
 
-        // the sample stores list no phone: the call key says so
-        Screen.press(player, "电话");
+        // the call key, drawn as a handset, not a plain dot: the sample stores list no phone, and it says so
+        TextView call = player.findViewById(R.id.tv_viewstub_titlebar_right);
+        assertTrue(call.getCompoundDrawables()[2] instanceof android.graphics.drawable.VectorDrawable);
+        Screen.press(player, call);
         Dialog notice = Screen.dialog();
         assertTrue(notice != null && Screen.find(notice.getWindow().getDecorView(), player.getString(R.string.player_view_54)) != null);
         notice.dismiss();

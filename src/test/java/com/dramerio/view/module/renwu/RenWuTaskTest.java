@@ -2,6 +2,8 @@ package com.dramerio.view.module.renwu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +21,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dramerio.evaluation.activity.KpSelectPictureActivity;
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
+import com.dramerio.model.inspect.Screens;
+import com.dramerio.model.view.treeview.base.BaseNodeViewFactory;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 import com.dramerio.library.view.R;
 import com.dramerio.model.thridpart.activity.common.CommChooseAssignorStoreIdsActivity;
 import com.dramerio.model.thridpart.activity.common.CommChooseStoreActivity;
 import com.dramerio.model.view.treeview.bean.TreeBean;
+import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -32,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,7 +89,8 @@ public class RenWuTaskTest {
 
     /**
      * A task to two stores: with the clerk alone the tip names the store he doesn't work in; with the admin too it lists
-     * with its two stores and opens; the clerk finds it under 待执行 and, carrying it out, raises its progress (1 of 3 parts).
+     * with its two stores, each figure beside its word, and opens; the clerk, opening 任务 from 发现, finds it under 待执行 and,
+     * carrying it out, raises its progress (1 of 3 parts).
      */
     @Test
     public void aTaskCreatedInTwoStepsReachesTheExecutorsOfItsStores() throws Exception {
@@ -108,11 +115,15 @@ public class RenWuTaskTest {
         assertTrue(made, made.equals(step2.getString(R.string.view_renwu100)) && made.contains("成功") && !made.contains("失败"));
 
         RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
-        StandIn.await(() -> ScreenCapture.visibleText(main).contains(title));
-        // its row: two stores, none carried out yet; a tap on it opens its detail
+        // its row: two stores, none carried out yet, each figure beside its word; a tap on it opens its detail
         RenWuStoreAndPeopleFragment list = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE);
+        StandIn.await(() -> {
+            Screen.layout(main);
+            return rowWithText(list.getView(), title) != null;
+        });
         View row = rowWithText(list.getView(), title);
-        assertTrue(text(row), text(row).contains("2" + main.getString(R.string.view_renwu13)) && text(row).contains("0%"));
+        assertTrue(text(row), beside(row, main.getString(R.string.view_renwu35), R.id.tv_zhixingmendian, "2" + main.getString(R.string.view_renwu13))
+                && beside(row, main.getString(R.string.tv_zhixingjindu), R.id.tv_zhixingjindu, "0%"));
         row.performClick();
         Intent detailIntent = shadowOf(main).getNextStartedActivity();
         RenWuDetailActivity detail = Robolectric.buildActivity(RenWuDetailActivity.class, detailIntent).setup().get();
@@ -120,8 +131,9 @@ public class RenWuTaskTest {
         assertEquals(title, detail.taskDetailBean.title);
         StandIn.await(() -> ScreenCapture.visibleText(detail).contains(title));
 
+        // the clerk opens 任务 from 发现 by its tile
         Home.start(SERVER, "clerk@demo", "1002", "clerk-link-token");
-        RenWuMainActivity clerks = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
+        RenWuMainActivity clerks = Home.openTile(DiscoverPageSettingUtils.RenWu, RenWuMainActivity.class);
         RenWuStoreAndPeopleFragment pending = findList(clerks, RenWuMainFragment.RENWU_TAB_TYPE.MYDAIZHIXING);
         // the list pushed up, as a finger does, till the new part shows
         StandIn.await(() -> {
@@ -129,6 +141,8 @@ public class RenWuTaskTest {
             pending.listview.getListView().scrollListBy(100);
             return rowWithText(pending.getView(), title) != null;
         });
+        // a part to carry out shows no progress word without its figure
+        assertNull(text(rowWithText(pending.getView(), title)), Screen.find(rowWithText(pending.getView(), title), clerks.getString(R.string.tv_zhixingjindu)));
         rowWithText(pending.getView(), title).performClick();
         RenWuZhiXingActivity execute = Robolectric.buildActivity(RenWuZhiXingActivity.class,
                 shadowOf(clerks).getNextStartedActivity()).setup().get();
@@ -145,6 +159,16 @@ public class RenWuTaskTest {
         Home.start(SERVER);
         RenWuMainActivity again = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
         StandIn.await(() -> text(rowWithText(findList(again, RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE).getView(), title)).contains("33%"));
+    }
+
+    /** Whether the row shows the value, right of its visible word on the word's line. */
+    private static boolean beside(View row, String word, int value, String shown) {
+        View label = Screen.find(row, word);
+        TextView figure = row.findViewById(value);
+        int[] w = new int[2], v = new int[2];
+        label.getLocationInWindow(w);
+        figure.getLocationInWindow(v);
+        return figure.isShown() && figure.getText().toString().equals(shown) && v[1] == w[1] && v[0] >= w[0] + label.getWidth();
     }
 
     /** The row (R.id.layout) of the list that shows the text. */
@@ -194,11 +218,16 @@ public class RenWuTaskTest {
 
     /** The store page of the main tab. */
     private static RenWuStoreAndPeopleFragment findList(RenWuMainActivity main, RenWuMainFragment.RENWU_TAB_TYPE tab) {
+        return findList(main, tab, RenWuStoreAndPeopleFragment.RENWU_CHILD_TAB_TYPE.STORE);
+    }
+
+    /** The store or people page of the main tab. */
+    private static RenWuStoreAndPeopleFragment findList(RenWuMainActivity main, RenWuMainFragment.RENWU_TAB_TYPE tab,
+                                                        RenWuStoreAndPeopleFragment.RENWU_CHILD_TAB_TYPE childTab) {
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             for (androidx.fragment.app.Fragment child : f.getChildFragmentManager().getFragments()) {
                 RenWuStoreAndPeopleFragment page = (RenWuStoreAndPeopleFragment) child;
-                if (page.currentMainTabType == tab
-                        && page.currentChildTabType == RenWuStoreAndPeopleFragment.RENWU_CHILD_TAB_TYPE.STORE) {
+                if (page.currentMainTabType == tab && page.currentChildTabType == childTab) {
                     return page;
                 }
             }
@@ -305,6 +334,48 @@ public class RenWuTaskTest {
         form.getLocationInWindow(in);
         assertTrue(at[1] + " in " + in[1] + "+" + form.getHeight(), at[1] >= in[1] && at[1] + empty.getHeight() <= in[1] + form.getHeight());
         assertFalse(add.isFinishing());
+    }
+
+    /**
+     * A task by person: step 2 draws the way chosen as chosen and shows the people ticked (by a finger-sized tick) in
+     * the chooser; the executor finds it under 待执行's 按人员 tab, not under 按门店.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the ways' grounds read as drawn
+    public void aTaskByPersonShowsItsPeopleAndListsUnderItsOwnTab() {
+        String title = "GreetEveryCustomer";
+        RenWuAddStep2Activity step2 = Robolectric.buildActivity(RenWuAddStep2Activity.class, stepOne(title)).setup().get();
+        int unchosen = drawnCorner(step2, R.id.tv_renyuanzhixing);
+        Screen.press(step2, step2.getString(R.string.tv_renyuanzhixing));
+        // the way chosen drawn unlike the other, which now looks as it did
+        assertNotEquals(unchosen, drawnCorner(step2, R.id.tv_renyuanzhixing));
+        assertEquals(unchosen, drawnCorner(step2, R.id.tv_mendianzhixing));
+        Screen.press(step2, step2.getString(R.string.rel_zxr));
+        CommChooseAssignorStoreIdsActivity chooser = Screens.openNext(step2, CommChooseAssignorStoreIdsActivity.class);
+        StandIn.await(() -> Screen.text(chooser).contains("Demo Admin"));
+        Screen.press(chooser, Screen.row(chooser, "Demo Admin").findViewWithTag(BaseNodeViewFactory.CHECK_TAG));
+        Screen.press(chooser, chooser.getString(R.string.sure_thridpart));
+        shadowOf(step2).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertTrue(Screen.text(step2), Screen.text(step2).contains(step2.getString(R.string.view_renwu88, 1)));
+        Screen.press(step2, step2.getString(R.string.comm_sure));
+        StandIn.await(step2::isFinishing);
+
+        RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
+        RenWuStoreAndPeopleFragment byStore = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.MYDAIZHIXING);
+        RenWuStoreAndPeopleFragment byPerson = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.MYDAIZHIXING,
+                RenWuStoreAndPeopleFragment.RENWU_CHILD_TAB_TYPE.POEPLE);
+        StandIn.await(() -> rowWithText(byPerson.getView(), title) != null && rowWithText(byStore.getView(), "Count the autumn stock") != null);
+        assertNull(rowWithText(byStore.getView(), title));
+    }
+
+    /** The colour drawn at the view's top left corner, inside it. */
+    private static int drawnCorner(Activity activity, int id) {
+        Screen.layout(activity);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888);
+        activity.getWindow().getDecorView().draw(new android.graphics.Canvas(drawn));
+        int[] at = new int[2];
+        activity.findViewById(id).getLocationInWindow(at);
+        return drawn.getPixel(at[0] + 2, at[1] + 2);
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -124,6 +125,12 @@ public class RenWuTaskTest {
         View row = rowWithText(list.getView(), title);
         assertTrue(text(row), beside(row, main.getString(R.string.view_renwu35), R.id.tv_zhixingmendian, "2" + main.getString(R.string.view_renwu13))
                 && beside(row, main.getString(R.string.tv_zhixingjindu), R.id.tv_zhixingjindu, "0%"));
+        // its more key, a finger's size, opens the menu whose 详情 opens the detail
+        View more = row.findViewById(R.id.imagemenu);
+        assertTrue("more key " + more.getWidth() + "x" + more.getHeight(), more.getWidth() >= 48 && more.getHeight() >= 48);
+        Screen.touch(more);
+        Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), main.getString(R.string.tv_xiangqing));
+        assertEquals(RenWuDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         row.performClick();
         Intent detailIntent = shadowOf(main).getNextStartedActivity();
         RenWuDetailActivity detail = Robolectric.buildActivity(RenWuDetailActivity.class, detailIntent).setup().get();

@@ -1391,12 +1391,13 @@ public class StandInServer {
                     if (m.get("stay") != null) m.put("leave_hour", String.valueOf(at.plusSeconds((long) dbl(m.get("stay"))).getHour()));
                     visitTimes(m, at);
                 }
-                map(o).replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("$day_part ")
-                        ? midnight.plusSeconds((long) (gone * Double.parseDouble(((String) v).substring(10))))
-                                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) : v);
-                map(o).replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("$day_part_epoch ")
-                        ? String.valueOf(midnight.plusSeconds((long) (gone * Double.parseDouble(((String) v).substring(16))))
-                                .atZone(ZoneId.systemDefault()).toEpochSecond()) : v);
+                map(o).replaceAll((k, v) -> {
+                    boolean epoch = v instanceof String && ((String) v).startsWith("$day_part_epoch ");
+                    if (!epoch && !(v instanceof String && ((String) v).startsWith("$day_part "))) return v;
+                    LocalDateTime at = midnight.plusSeconds((long) (gone * Double.parseDouble(((String) v).substring(epoch ? 16 : 10))));
+                    return epoch ? String.valueOf(at.atZone(ZoneId.systemDefault()).toEpochSecond())
+                            : at.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+                });
             }
         }
     }

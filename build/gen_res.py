@@ -1596,7 +1596,7 @@ OVERRIDES = {
     # the player: its title's right button by the abnormal event's state, trade playback, talk, sources, errors
     'player_view_58': '查看事件', 'player_view_11': '创建事件', 'player_view_3': '交易列表', 'player_view_50': '扫码记录',
     'view_str_179': '当前为移动网络，继续播放将消耗流量', 'c4player_wholeframe_speed_remind': '全帧模式不支持倍速',
-    'c4player_speed_ydzc_not_support': '当前不支持倍速', 'player_view_54': '截图已保存到相册', 'player_view_55': '提示',
+    'c4player_speed_ydzc_not_support': '当前不支持倍速', 'player_view_54': '该门店未设置联系电话', 'player_view_55': '提示',
     'player_view_17': '录像已保存，点击查看', 'player_view_18': '截图已保存，点击查看', 'view_str_180': '暂无交易记录',
     'c4player_store_player_voiceshort': '说话时间太短', 'view_str_187': '操作失败', 'view_str_339': '录像机录像',
     'view_str_340': 'SD卡录像', 'view_str_341': '云端录像', 'view_str_133': '设备不在线', 'view_str_134': '连接失败',
@@ -1648,7 +1648,7 @@ OVERRIDES = {
     'view_baobei37': '编辑报备', 'view_baobei14': '新建报备', 'view_baobei18': '报备原因', 'view_baobei19': '请输入报备原因',
     'view_baobei22': '请选择门店', 'view_baobei23': '请输入报备原因', 'view_baobei24': '请添加图片', 'view_baobei25': '请选择报备时间',
     'view_baobei26': '提交成功', 'view_baobei28': '提交失败（该时间段已有报备）', 'view_baobei27': '提交失败', 'view_baobei21': '保存成功',
-    'view_baobei20': '保存失败', 'view_baobei7': '至', 'view_baobei31': '报备详情', 'view_baobei13': '确定撤回该报备吗？',
+    'view_baobei20': '保存失败', 'view_baobei7': '至', 'view_baobei31': '报备详情', 'view_baobei13': '确定结束该报备吗？',
     'view_baobei12': '确定删除该报备吗？', 'view_baobei1': '报备', 'view_baobei29': '删除成功', 'view_baobei30': '删除失败',
     'view_baobei38': '报备记录', 'view_baobei40': '报备%1$s',
     # issue 58.9: the form's labels (hand-written activity_baobei_add) of the store and the period it fills
@@ -2522,7 +2522,7 @@ EN_OVERRIDES = {
     'player_view_50': 'Scans', 'view_str_179': 'You are on mobile data. Playing uses data',
     'c4player_wholeframe_speed_remind': 'Whole-frame mode has no speed control',
     'c4player_speed_ydzc_not_support': 'Speed control is not available now',
-    'player_view_54': 'The snapshot is saved to the album', 'player_view_55': 'Tip',
+    'player_view_54': 'No phone number is set for this store', 'player_view_55': 'Tip',
     'player_view_17': 'Recording saved. Tap to view', 'player_view_18': 'Snapshot saved. Tap to view',
     'view_str_180': 'No trades', 'c4player_store_player_voiceshort': 'Too short to send', 'view_str_187': 'Failed',
     'view_str_339': 'Recorder recordings', 'view_str_340': 'SD card recordings', 'view_str_341': 'Cloud recordings',
@@ -2599,7 +2599,7 @@ EN_OVERRIDES = {
     'view_baobei25': 'Please choose the period', 'view_baobei26': 'Submitted',
     'view_baobei28': 'Not submitted (a filing covers this period already)', 'view_baobei27': 'Not submitted',
     'view_baobei21': 'Saved', 'view_baobei20': 'Not saved', 'view_baobei7': '\xa0to\xa0',
-    'view_baobei31': 'Filing detail', 'view_baobei13': 'Withdraw this filing?',
+    'view_baobei31': 'Filing detail', 'view_baobei13': 'End this filing?',
     'view_baobei12': 'Delete this filing?', 'view_baobei1': 'Filings', 'view_baobei29': 'Deleted',
     'view_baobei30': 'Not deleted', 'view_baobei38': 'Filing records', 'view_baobei40': 'Filing %1$s',
     # issue 58.9: the form's labels
@@ -2992,7 +2992,7 @@ ID_WORDS = {
     'cacel': ('取消', 'cancel'), 'benzhu': ('备注', 'note'), 'zhixingneirong': ('执行内容', 'task content'),
     'chinese': ('中文', 'Chinese'), 'remark': ('备注', 'remark'), 'selectmuban': ('选择模板', 'choose template'),
     'yes': ('确定', 'OK'), 'checkbnt': ('', ''), 'xiangqing': ('详情', 'details'), 'biaozhun': ('标准', 'standard'),
-    'icp': ('备案号', 'ICP number'), 'zpr': ('指派人', 'assigned by'), 'selectshr': ('选择审核人', 'choose reviewer'),
+    'icp': ('备案号', 'ICP number'), 'zpr': ('指派人', 'assignee'), 'selectshr': ('选择审核人', 'choose reviewer'),
     'evaluation': ('考评', 'evaluation'), 'selectbgzt': ('报告状态', 'report status'), 'datika': ('答题卡', 'answer sheet'),
     'shenhejindu': ('审核进度', 'review progress'), 'proy': ('占比', 'share'), 'wtg': ('未通过', 'not passed'),
     # the evaluation summary's link: it goes to the first item that lost points (KpStartFreeNewFrament.onCheckClick)

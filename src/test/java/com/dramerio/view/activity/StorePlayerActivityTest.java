@@ -162,7 +162,7 @@ public class StorePlayerActivityTest {
         assertTrue(call.getCompoundDrawables()[2] instanceof android.graphics.drawable.VectorDrawable);
         Screen.press(player, call);
         Dialog notice = Screen.dialog();
-        assertTrue(notice != null && Screen.find(notice.getWindow().getDecorView(), player.getString(R.string.player_view_54)) != null);
+        assertTrue(notice != null && Screen.find(notice.getWindow().getDecorView(), "该门店未设置联系电话") != null);
         notice.dismiss();
 
         tapVideo(player);

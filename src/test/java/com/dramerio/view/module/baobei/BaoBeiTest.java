@@ -129,6 +129,7 @@ public class BaoBeiTest {
         assertTrue("more key " + more.getWidth() + "x" + more.getHeight(), more.getWidth() >= 48 && more.getHeight() >= 48);
         Screen.touch(more);
         Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), main.getString(R.string.tv_jieshu));
+        assertTrue(Screen.find(Screen.dialog().getWindow().getDecorView(), "确定结束该报备吗？") != null);   // it asks about ending, as its key says
         Screen.press(main, main.getString(R.string.comm_sure));
         StandIn.await(() -> legend(main, R.string.comm_qiyezhushou_baobei4) == mark(row(main, "Station Square")));
         BaoBeiMainActivity again = Robolectric.buildActivity(BaoBeiMainActivity.class).setup().get();

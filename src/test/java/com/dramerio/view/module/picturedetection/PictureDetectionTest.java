@@ -186,6 +186,8 @@ public class PictureDetectionTest {
             TextView priority = popup.getContentView().findViewById(id);
             assertEquals(priority.getText().toString(), 1, priority.getLineCount());
         }
+        // the assignee field says the word over it, not another
+        assertEquals("Assignee", ((TextView) popup.getContentView().findViewById(R.id.zpr_tv)).getHint().toString());
     }
 
     /** Harbour Street's base pictures: the day's and the night's, each drawn under its word (issue 43.4). */

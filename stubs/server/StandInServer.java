@@ -1261,7 +1261,9 @@ public class StandInServer {
      * A formula: count | count(f=v,..) | distinct, sum, avg, min, max, repeat (values coming more than
      * once), once (values coming once) of (field|f=v,..) | rate(a,b) (a / b in percent) | div(a,b) | frac(a,b) (a / b, a share
      * the app shows in percent, written to four places where div's answer has two) |
-     * share(x) (x of the group in percent of x of the parent items) | mean(path.key) (of a root list) | a number.
+     * share(x) (x of the group in percent of x of the parent items) | part(x,field) (x of the group in percent of the sum
+     * of x over the parent items' groups by that field: a group's average among the averages) | mean(path.key) (of a
+     * root list) | a number.
      */
     double calc(String e, List<Map<String, Object>> items, List<Map<String, Object>> parent, Map<String, Object> root) {
         if (e.matches("-?\\d+(\\.\\d+)?")) return Double.parseDouble(e);
@@ -1281,6 +1283,12 @@ public class StandInServer {
             case "share": {
                 double whole = calc(arg, parent, parent, root);
                 return whole == 0 ? 0 : calc(arg, items, parent, root) * 100 / whole;
+            }
+            case "part": {
+                String x = arg.substring(0, arg.lastIndexOf(',')), by = arg.substring(arg.lastIndexOf(',') + 1);
+                double whole = 0;
+                for (List<Map<String, Object>> g : parent.stream().collect(Collectors.groupingBy(i -> String.valueOf(i.get(by)))).values()) whole += calc(x, g, parent, root);
+                return whole == 0 ? 0 : calc(x, items, parent, root) * 100 / whole;
             }
             case "mean": {
                 int dot = arg.lastIndexOf('.');

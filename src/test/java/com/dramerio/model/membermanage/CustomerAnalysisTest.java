@@ -391,6 +391,33 @@ public class CustomerAnalysisTest {
         assertTrue(tip.toString(), tip.toString().matches("\\d+-\\d+岁\n会员：[\\d.]+分钟\n顾客：[\\d.]+分钟\n"));
     }
 
+    /**
+     * 停留时长's share bars, each scrolled to: a bar's red fill is its left type's share of the two average stays (男
+     * 17.11 of 17.11 + 16.82 minutes: 50%; 顾客 15.68 of 15.68 + 19.55: 44%; 新顾客 15.6 of 15.6 + 18.24: 46%), the
+     * rest of its track the right type's, drawn that long on the screen.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theStayPagesShareBarsFillToTheirShares() {
+        RepeatCustomerMainActivity activity = open();
+        View tab = statisticsPage(activity, R.string.gkfx_ketj12);
+        int[] bars = {R.id.sexPercentView, R.id.shenfenPercentView, R.id.newoldPercentView}, shares = {50, 44, 46};
+        for (int i = 0; i < bars.length; i++) {
+            View bar = Screen.all(tab.findViewById(bars[i]), android.widget.ProgressBar.class).get(0);
+            reached(activity, bar);
+            View screen = activity.getWindow().getDecorView();
+            Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            screen.draw(new Canvas(drawn));
+            int[] at = new int[2];
+            bar.getLocationInWindow(at);
+            int red = 0;
+            for (int x = at[0]; x < at[0] + bar.getWidth(); x++) {
+                red += drawn.getPixel(x, at[1] + bar.getHeight() / 2) == 0xFFF5635B ? 1 : 0;
+            }
+            assertTrue(shares[i] + "% of " + bar.getWidth() + ": " + red, Math.abs(red - bar.getWidth() * shares[i] / 100) <= 2);
+        }
+    }
+
     /** 转化率's funnel legend: each level under its own name, 过店, 进店 and 成交. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -1723,6 +1723,7 @@ OVERRIDES = {
     'overview_compare_tip': '环比：与所选日期之前、同样长的上一时段相比；同比：与去年的同一时段相比。',
     'realtime_compare_tip': '环比：所选日期与它的前一天相比；同比：所选日期与去年的同一天相比。',
     'portrait_overview_tip': '数量：所选日期、所选门店进店的顾客人数，同一人只计一次；画像是其中最多的性别、年龄段与身份。',
+    'clothing_share_tip': '性别占比、年龄占比：所选日期、所选门店的进店人次（同一人每次进店各计一次）中，男、女与各年龄段各占的比例。',
     # events: the form, its checks, the detail, statuses, deleting
     'event_propery_count': '事件属性', 'info_event_create_title': '创建事件', 'event_modify_commit': '提交',
     'event_permission_create_none': '无创建事件权限', 'choose_property_null': '请选择事件属性', 'choose_people_null': '请选择负责人',
@@ -2700,6 +2701,8 @@ EN_OVERRIDES = {
                             'the same day last year.',
     'portrait_overview_tip': 'Number: the people who entered the chosen stores on the chosen dates, each counted once; '
                              'the portrait is their most frequent gender, age group and identity.',
+    'clothing_share_tip': 'Gender share, age share: of the entries into the chosen stores on the chosen dates (each entry counts, '
+                          'so one person may count more than once), the share of men and women and of each age range.',
     # events: the form, its checks, the detail, statuses, deleting
     'event_propery_count': 'Event property', 'info_event_create_title': 'Create event',
     'event_modify_commit': 'Submit', 'event_permission_create_none': 'No permission to create events',

@@ -197,4 +197,29 @@ public class ClothingAnalysisTest {
         View rowPop = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(rowPop != pop && !rowPop.findViewById(R.id.color_rv).isShown());
     }
+
+    /**
+     * 性别占比's and 年龄占比's tip keys each show a mark (a white "i" on a grey disc, not a plain square) and, pressed,
+     * drop a tip that says what those shares count.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theShareTipKeysShowAMarkAndTellWhatTheSharesCount() {
+        ClothingAnalysisMainActivity activity = open();
+        StandIn.await(() -> "165".equals(centre(activity)));
+        for (int id : new int[]{R.id.xingbie_remind_iv, R.id.nianling_remind_iv}) {
+            View key = activity.findViewById(id);
+            Screen.press(activity, key);
+            android.widget.PopupWindow tip = com.dramerio.model.inspect.Screens.latestPopup();
+            assertTrue(tip.isShowing());
+            assertEquals(activity.getString(R.string.clothing_share_tip), ((TextView) tip.getContentView().findViewById(R.id.msg_tv)).getText().toString());
+            tip.dismiss();
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888);
+            activity.getWindow().getDecorView().draw(new android.graphics.Canvas(drawn));
+            int[] at = new int[2];
+            key.getLocationInWindow(at);
+            int x = at[0] + key.getWidth() / 2, y = at[1] + key.getHeight() / 2, disc = drawn.getPixel(x - 6, y);
+            assertTrue(disc != android.graphics.Color.WHITE && drawn.getPixel(x, y) == android.graphics.Color.WHITE);
+        }
+    }
 }

@@ -1696,6 +1696,8 @@ OVERRIDES = {
     'view_renwu76': '请先填写执行内容', 'view_renwu92': '执行内容', 'view_renwu78': '请输入执行内容', 'view_renwu77': '至少选择一种反馈方式',
     'view_renwu14': '创建时间', 'view_renwu15': '完成时间', 'view_renwu50': '完成时间：%1$s', 'view_renwu49': '执行人：%1$s',
     'view_renwu68': '反馈内容', 'view_renwu96': '请输入反馈内容',
+    # issue 64.6: the detail tab's labels (hand-written fragment_renwudetail2) of the dates, the way and the parts' counts
+    'view_renwu_period': '起止日期', 'view_renwu_mode': '执行方式', 'view_renwu_pending': '待处理', 'view_renwu_handled': '已处理',
     # trades: pay and trade types and places; home store data; the tree chooser
     'view_str_325': '其他', 'view_str_326': '现金', 'view_str_327': '刷卡', 'view_str_328': '微信', 'view_str_329': '支付宝',
     'humanoid_21': '其他', 'player_view_4': '前台', 'str_store_data_renliankeliu3': '人脸客流',
@@ -2665,6 +2667,8 @@ EN_OVERRIDES = {
     'view_renwu77': 'Choose at least one way to answer', 'view_renwu14': 'Created', 'view_renwu15': 'Finished',
     'view_renwu50': 'Finished: %1$s', 'view_renwu49': 'Executor: %1$s', 'view_renwu68': 'Answer',
     'view_renwu96': 'Enter the answer',
+    # issue 64.6: the detail tab's labels
+    'view_renwu_period': 'Dates', 'view_renwu_mode': 'Carried out', 'view_renwu_pending': 'To do', 'view_renwu_handled': 'Done',
     # trades: pay and trade types and places; home store data; the tree chooser
     'view_str_325': 'Other', 'view_str_326': 'Cash', 'view_str_327': 'Card', 'view_str_328': 'WeChat',
     'view_str_329': 'Alipay', 'humanoid_21': 'Other', 'player_view_4': 'Front desk',

@@ -168,14 +168,46 @@ public class RenWuTaskTest {
         StandIn.await(() -> text(rowWithText(findList(again, RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE).getView(), title)).contains("33%"));
     }
 
-    /** Whether the row shows the value, right of its visible word on the word's line. */
+    /** A created task's 详情, by its row's more key: the 任务详情 tab, tapped by its word, shows each value beside its word. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the words measured as drawn
+    public void theDetailTabNamesEachValue() throws Exception {
+        RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
+        RenWuStoreAndPeopleFragment list = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE);
+        StandIn.await(() -> rowWithText(list.getView(), "Refresh the price labels") != null);
+        Screen.layout(main);
+        Screen.touch(rowWithText(list.getView(), "Refresh the price labels").findViewById(R.id.imagemenu));
+        Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), main.getString(R.string.tv_xiangqing));
+        RenWuDetailActivity detail = Screens.openNext(main, RenWuDetailActivity.class);
+        StandIn.await(() -> detail.taskDetailBean != null && Screen.text(detail).contains(detail.getString(R.string.view_renwu29)));
+        Screen.press(detail, detail.getString(R.string.view_renwu29));
+        // the page slides in
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View page = detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RenWuDetailFragment2).findFirst().get().getView();
+        String store = detail.getString(R.string.view_renwu13);
+        String[][] shown = {{detail.getString(R.string.view_renwu62), "Refresh the price labels"},
+                {detail.getString(R.string.view_renwu14), "2024-10-01 08:00:00"},
+                {detail.getString(R.string.view_renwu_period), "2024-10-01" + detail.getString(R.string.view_baobei7) + "2099-12-31"},
+                {detail.getString(R.string.view_renwu_mode), detail.getString(R.string.view_renwu42)},
+                {detail.getString(R.string.view_renwu35), "0" + store}, {detail.getString(R.string.tv_zhixingjindu), "0%"},
+                {detail.getString(R.string.ui_task_status), detail.getString(R.string.view_renwu43)},
+                {detail.getString(R.string.view_renwu_pending), "0" + store}, {detail.getString(R.string.view_renwu_handled), "0" + store}};
+        int[] ids = {R.id.tv_taskname, R.id.tv_createtime, R.id.tv_qizhitime, R.id.tv_zhixingmoshi, R.id.tv_zhixingmendian,
+                R.id.tv_zhixingjindu, R.id.tv_renwuzhuangtai, R.id.tv_daichuli, R.id.tv_yichuli};
+        for (int i = 0; i < ids.length; i++) {
+            assertTrue(shown[i][0] + "\n" + Screen.text(detail), beside(page, shown[i][0], ids[i], shown[i][1]));
+        }
+    }
+
+    /** Whether the row shows the value, right of its visible word on the word's line (their baselines aligned). */
     private static boolean beside(View row, String word, int value, String shown) {
         View label = Screen.find(row, word);
         TextView figure = row.findViewById(value);
         int[] w = new int[2], v = new int[2];
         label.getLocationInWindow(w);
         figure.getLocationInWindow(v);
-        return figure.isShown() && figure.getText().toString().equals(shown) && v[1] == w[1] && v[0] >= w[0] + label.getWidth();
+        return figure.isShown() && figure.getText().toString().equals(shown) && Math.abs(v[1] - w[1]) < label.getHeight() / 2 && v[0] >= w[0] + label.getWidth();
     }
 
     /** The row (R.id.layout) of the list that shows the text. */

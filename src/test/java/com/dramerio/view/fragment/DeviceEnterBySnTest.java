@@ -135,9 +135,11 @@ public class DeviceEnterBySnTest {
 
     /**
      * A camera joined over Wi-Fi by sound: the phone's Wi-Fi and its password, the camera's reset, the sound played to
-     * it, then the service sees it online; the name given last is the one the store lists.
+     * it, then the service sees it online; the name given last is the one the store lists. The Wi-Fi step names its two
+     * fields, its keys show their marks and its remember-password tick draws both states.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCameraJoinsOverWifiAndListsUnderItsStoreWithItsName() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -151,6 +153,15 @@ public class DeviceEnterBySnTest {
         clickShown(enter, R.id.btn_device_network_reset);
         awaitShown(enter, R.id.btn_device_network_wifi);
         assertEquals("Shop WiFi", ((TextView) enter.findViewById(R.id.tv_device_network_name_center)).getText().toString());
+        assertTrue(Screen.under(enter, "WiFi名称", enter.findViewById(R.id.tv_device_network_name_center)));
+        assertTrue(Screen.under(enter, "WiFi密码", enter.findViewById(R.id.et_device_network_word_center)));
+        assertEquals(R.drawable.icon_switch_arrow_down, shadowOf(((ImageView) enter.findViewById(R.id.iv_device_network_name_right)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.wifi_name_edit_mark, shadowOf(((ImageView) enter.findViewById(R.id.iv_device_network_name_edit_right)).getDrawable()).getCreatedFromResId());
+        View tick = enter.findViewById(R.id.img_remeber_password);
+        android.graphics.Bitmap ticked = drawn(tick);
+        Screen.press(enter, "记住密码");
+        assertFalse(tick.isSelected());
+        assertFalse(drawn(tick).sameAs(ticked));
         ((EditText) awaitShown(enter, R.id.et_device_network_word_center)).setText("shop-pass-1");
         clickShown(enter, R.id.btn_device_network_wifi);
         clickShown(enter, R.id.btn_device_network_near);
@@ -171,6 +182,13 @@ public class DeviceEnterBySnTest {
         IStoreChannel added = listed("12").stream().filter(c -> "HD20240001CAMERA01".equals(c.getDeviceSN())).findFirst()
                 .orElseThrow(() -> new AssertionError("not listed under store 12"));
         assertEquals("Front door", added.getAlias());
+    }
+
+    /** The view as drawn. */
+    private static android.graphics.Bitmap drawn(View view) {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(picture));
+        return picture;
     }
 
     /**

@@ -1293,6 +1293,8 @@ OVERRIDES = {
     'ui_name': '姓名', 'ui_phone_number': '手机号', 'ui_email': '邮箱', 'ui_account': '账号', 'ui_password': '密码',
     'ui_sign_in': '登录', 'ui_enter_your_comments_or_suggestions': '请输入您的意见或建议', 'ui_search_plan_titles': '搜索项目名称',
     'ui_search_items': '搜索考评项',
+    # issue 64.6: the item search's box (KpSelectModelItemActivity), which finds the items whose title holds the words
+    'ui_search_item_titles': '搜索考评项名称',
     # clothing analysis: the pie's caption (garments or customers), the price unit, the empty chart's scale, no data
     'clothinganalysis_str_20': '件数', 'clothinganalysis_str_2': '人数', 'clothinganalysis_str_33': '其他',
     'clothinganalysis_str_23': '元', 'clothinganalysis_str_34': '3', 'clothinganalysis_str_35': '6',
@@ -2128,6 +2130,8 @@ EN_OVERRIDES = {
     'ui_account': 'Account', 'ui_password': 'Password', 'ui_sign_in': 'Sign in',
     'ui_enter_your_comments_or_suggestions': 'Enter your comments or suggestions', 'ui_search_plan_titles': 'Search plans by title',
     'ui_search_items': 'Search items',
+    # issue 64.6: the item search's box
+    'ui_search_item_titles': 'Search items by title',
     # clothing analysis: the pie's caption (garments or customers), the price unit, the empty chart's scale, no data
     'clothinganalysis_str_20': 'Pieces', 'clothinganalysis_str_2': 'Customers', 'clothinganalysis_str_33': 'Others',
     'clothinganalysis_str_23': '\xa0yuan', 'clothinganalysis_str_34': '3', 'clothinganalysis_str_35': '6',

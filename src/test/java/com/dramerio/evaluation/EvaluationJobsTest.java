@@ -359,17 +359,44 @@ public class EvaluationJobsTest {
         assertTrue(titleBarKeys(report.titleBarView).get(0).getCompoundDrawables()[2] instanceof VectorDrawable);
         shadowOf((Application) context).clearNextStartedActivities();
         Screen.press(report, titleBarKeys(report.titleBarView).get(0));
-        assertEquals(StoreBaoBeiDetailActivity.class.getName(), shadowOf((Application) context).getNextStartedActivity().getComponent().getClassName());
+        Intent toRecords = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(StoreBaoBeiDetailActivity.class.getName(), toRecords.getComponent().getClassName());
+        // its rows name each value beside its word, as the filing's detail does, clear of the screen's edge
+        Activity records = Robolectric.buildActivity(StoreBaoBeiDetailActivity.class, toRecords).setup().get();
+        StandIn.await(() -> Screen.text(records).contains("Shop fitting, cameras covered"));
+        View filing = Screen.row(records, "Shop fitting, cameras covered");
+        for (int[] word : new int[][]{{R.string.view_baobei18, R.id.tv_reason},
+                {R.string.view_baobei_period, R.id.tv_shengxiaoqi},
+                {R.string.view_baobei_person, R.id.tv_baobeiren},
+                {R.string.view_baobei_filed, R.id.tv_baobeitime}}) {
+            assertTrue(records.getString(word[0]), besideItsWord(filing, records.getString(word[0]), word[1]));
+        }
         // the item search is titled for what it is, its items finger-high rows
         Activity search = Robolectric.buildActivity(KpSelectModelItemActivity.class, searchKeyOpensTheItemSearch(report, report.titleBarView)).setup().get();
         Screen.layout(search);
         assertTrue(Screen.text(search).startsWith(search.getString(R.string.ui_search_items) + "\n"));
+        TextView box = search.findViewById(R.id.commonSearch_tv);
+        assertTrue(box.isShown() && box.getText().length() == 0);
+        assertEquals(search.getString(R.string.ui_search_item_titles), String.valueOf(box.getHint()));
         assertTrue(Screen.rowIn(search.getWindow().getDecorView(), "Entrance clean and unobstructed").getHeight() >= 48);
         ExpandableListView sent = report.findViewById(R.id.kpstart_expandlistview);
         assertEquals("0", score(sent, 0, 0));
         assertEquals("Old poster still up", ((TextView) item(sent, 0, 0).findViewById(R.id.tv_benzhu)).getText().toString());
         assertEquals(1, ((RecyclerView) item(sent, 0, 0).findViewById(R.id.kp_start_img)).getAdapter().getItemCount());
         assertEquals("5", score(sent, 0, 1));
+    }
+
+    /** Whether the row shows the value right of its visible word on the word's line (their baselines), the word inset from the row's edge. */
+    private static boolean besideItsWord(View row, String word, int value) {
+        View label = Screen.find(row, word);
+        TextView shown = row.findViewById(value);
+        int[] w = new int[2], v = new int[2];
+        if (label == null) {
+            return false;
+        }
+        label.getLocationInWindow(w);
+        shown.getLocationInWindow(v);
+        return shown.isShown() && shown.getText().length() > 0 && v[1] + shown.getBaseline() == w[1] + label.getBaseline() && v[0] >= w[0] + label.getWidth() && w[0] >= 8;
     }
 
     /** The title bar's keys drawn with a mark on their right, in their order. */

@@ -388,15 +388,13 @@ public class EvaluationJobsTest {
 
     /** Whether the row shows the value right of its visible word on the word's line (their baselines), the word inset from the row's edge. */
     private static boolean besideItsWord(View row, String word, int value) {
-        View label = Screen.find(row, word);
         TextView shown = row.findViewById(value);
-        int[] w = new int[2], v = new int[2];
-        if (label == null) {
+        int[] w = new int[2];
+        if (!Screen.beside(row, word, shown)) {
             return false;
         }
-        label.getLocationInWindow(w);
-        shown.getLocationInWindow(v);
-        return shown.isShown() && shown.getText().length() > 0 && v[1] + shown.getBaseline() == w[1] + label.getBaseline() && v[0] >= w[0] + label.getWidth() && w[0] >= 8;
+        Screen.find(row, word).getLocationInWindow(w);
+        return shown.getText().length() > 0 && w[0] >= 8;
     }
 
     /** The title bar's keys drawn with a mark on their right, in their order. */

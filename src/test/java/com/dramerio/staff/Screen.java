@@ -114,6 +114,18 @@ public final class Screen {
         return value.isShown() && gap >= 0 && gap < 16 && Math.abs(v[0] - l[0]) < 16;
     }
 
+    /** Whether the value lies shown right of the visible word on the word's line (their baselines level). */
+    public static boolean beside(View root, String word, View value) {
+        View label = find(root, word);
+        int[] l = new int[2], v = new int[2];
+        if (label == null) {
+            return false;
+        }
+        label.getLocationInWindow(l);
+        value.getLocationInWindow(v);
+        return value.isShown() && v[1] + value.getBaseline() == l[1] + label.getBaseline() && v[0] >= l[0] + label.getWidth();
+    }
+
     public static View find(View view, String text) {
         return first(view, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
     }

@@ -200,14 +200,10 @@ public class RenWuTaskTest {
         }
     }
 
-    /** Whether the row shows the value, right of its visible word on the word's line (their baselines aligned). */
+    /** Whether the row shows the value, right of its visible word on the word's line. */
     private static boolean beside(View row, String word, int value, String shown) {
-        View label = Screen.find(row, word);
         TextView figure = row.findViewById(value);
-        int[] w = new int[2], v = new int[2];
-        label.getLocationInWindow(w);
-        figure.getLocationInWindow(v);
-        return figure.isShown() && figure.getText().toString().equals(shown) && Math.abs(v[1] - w[1]) < label.getHeight() / 2 && v[0] >= w[0] + label.getWidth();
+        return figure.getText().toString().equals(shown) && Screen.beside(row, word, figure);
     }
 
     /** The row (R.id.layout) of the list that shows the text. */

@@ -214,8 +214,7 @@ public class ClothingAnalysisTest {
             assertTrue(tip.isShowing());
             assertEquals(activity.getString(R.string.clothing_share_tip), ((TextView) tip.getContentView().findViewById(R.id.msg_tv)).getText().toString());
             tip.dismiss();
-            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888);
-            activity.getWindow().getDecorView().draw(new android.graphics.Canvas(drawn));
+            android.graphics.Bitmap drawn = Screen.drawn(activity.getWindow().getDecorView());
             int[] at = new int[2];
             key.getLocationInWindow(at);
             int x = at[0] + key.getWidth() / 2, y = at[1] + key.getHeight() / 2, disc = drawn.getPixel(x - 6, y);

@@ -114,6 +114,13 @@ public final class Screen {
         return value.isShown() && gap >= 0 && gap < 16 && Math.abs(v[0] - l[0]) < 16;
     }
 
+    /** The view as drawn. */
+    public static Bitmap drawn(View view) {
+        Bitmap picture = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(picture));
+        return picture;
+    }
+
     /** Whether the value lies shown right of the visible word on the word's line (their baselines level). */
     public static boolean beside(View root, String word, View value) {
         View label = find(root, word);

@@ -84,13 +84,6 @@ public class StaffTest {
         return ((android.graphics.drawable.GradientDrawable) key.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
-    /** The view as drawn. */
-    private static android.graphics.Bitmap drawn(View view) {
-        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        view.draw(new android.graphics.Canvas(picture));
-        return picture;
-    }
-
     /** A finger on the word inside the key, the form scrolled to the key first as a user scrolls it. */
     private static void touchKey(Activity form, int key, int word) {
         Screen.layout(form);
@@ -174,10 +167,10 @@ public class StaffTest {
 
         // the 内部人员 tick, pressed by its word, draws another picture ticked than unticked
         View tick = form.findViewById(R.id.nbry_iv);
-        android.graphics.Bitmap unticked = drawn(tick);
+        android.graphics.Bitmap unticked = Screen.drawn(tick);
         Screen.press(form, form.getString(R.string.nbry_tv));
         assertTrue(tick.isSelected());
-        assertFalse(drawn(tick).sameAs(unticked));
+        assertFalse(Screen.drawn(tick).sameAs(unticked));
         Screen.press(form, form.getString(R.string.sure_tv));
         StandIn.await(form::isFinishing);
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, shadowOf(form).getResultIntent());

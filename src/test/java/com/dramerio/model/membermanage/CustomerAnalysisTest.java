@@ -405,9 +405,7 @@ public class CustomerAnalysisTest {
         for (int i = 0; i < bars.length; i++) {
             View bar = Screen.all(tab.findViewById(bars[i]), android.widget.ProgressBar.class).get(0);
             reached(activity, bar);
-            View screen = activity.getWindow().getDecorView();
-            Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-            screen.draw(new Canvas(drawn));
+            Bitmap drawn = Screen.drawn(activity.getWindow().getDecorView());
             int[] at = new int[2];
             bar.getLocationInWindow(at);
             int red = 0;

@@ -158,10 +158,10 @@ public class DeviceEnterBySnTest {
         assertEquals(R.drawable.icon_switch_arrow_down, shadowOf(((ImageView) enter.findViewById(R.id.iv_device_network_name_right)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.wifi_name_edit_mark, shadowOf(((ImageView) enter.findViewById(R.id.iv_device_network_name_edit_right)).getDrawable()).getCreatedFromResId());
         View tick = enter.findViewById(R.id.img_remeber_password);
-        android.graphics.Bitmap ticked = drawn(tick);
+        android.graphics.Bitmap ticked = Screen.drawn(tick);
         Screen.press(enter, "记住密码");
         assertFalse(tick.isSelected());
-        assertFalse(drawn(tick).sameAs(ticked));
+        assertFalse(Screen.drawn(tick).sameAs(ticked));
         ((EditText) awaitShown(enter, R.id.et_device_network_word_center)).setText("shop-pass-1");
         clickShown(enter, R.id.btn_device_network_wifi);
         clickShown(enter, R.id.btn_device_network_near);
@@ -182,13 +182,6 @@ public class DeviceEnterBySnTest {
         IStoreChannel added = listed("12").stream().filter(c -> "HD20240001CAMERA01".equals(c.getDeviceSN())).findFirst()
                 .orElseThrow(() -> new AssertionError("not listed under store 12"));
         assertEquals("Front door", added.getAlias());
-    }
-
-    /** The view as drawn. */
-    private static android.graphics.Bitmap drawn(View view) {
-        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        view.draw(new android.graphics.Canvas(picture));
-        return picture;
     }
 
     /**

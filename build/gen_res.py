@@ -1640,6 +1640,9 @@ OVERRIDES = {
     'view_str_289': '请输入WiFi密码', 'view_str_290': '将手机靠近设备', 'view_str_291': '调高手机音量', 'view_str_292': '等待设备提示入网成功',
     # issue 64.5: the Wi-Fi step's labels (hand-written fragment_device_netwifi), words of view_str_54_2 / view_str_287
     'device_wifi_name_label': 'WiFi名称', 'device_wifi_password_label': 'WiFi密码',
+    'iv_device_network_word_right': '显示/隐藏密码',
+    # a camera's ways of joining (hand-written fragment_device_network): the word beside its SN
+    'device_sn_label': '设备SN',
     # the to-do rows on the home and discover tabs (MainDiscoverFragment): their title, unit and what each counts
     'discover_str43': '待办事项', 'discover_str44': '项', 'discover_str45': '今日待考评', 'discover_str46': '今日待巡检',
     'discover_str47': '草稿', 'discover_str48': '点检待处理', 'discover_str49': '报告待审核', 'choujian_str50': '抽检待审核',
@@ -1709,6 +1712,8 @@ OVERRIDES = {
     # labels that were a name's words alone: the version screen, the language screen, joining a device, signing out
     'info_user_center_version': '版本信息', 'tab_me_language': '语言', 'device_enter_store_title': '选择设备类型', 'iv_device_enter_right_scan': '输入SN',
     'iv_device_enter_back': '返回', 'iv_device_enter_back_scan': '返回',
+    # the device-adding bar's keys: the Wi-Fi steps' menu (重启, 网线) and the camera step's key to the unbind log
+    'iv_device_enter_right': '更多', 'iv_device_enter_right_tv': '解绑记录',
     'info_dialog_logout_commit': '退出登录',
     # leave-post settings: the form's title, choosers and checks
     'leavepost_choose_receiver': '选择接收人', 'leavepost_settings_modify': '修改离岗设置',
@@ -2590,6 +2595,8 @@ EN_OVERRIDES = {
     'view_str_288': 'The device needs 2.4G WiFi', 'view_str_289': 'Enter the WiFi password',
     # issue 64.5: the Wi-Fi step's labels
     'device_wifi_name_label': 'WiFi name', 'device_wifi_password_label': 'WiFi password',
+    'iv_device_network_word_right': 'Show or hide the password',
+    'device_sn_label': 'Device SN',
     'view_str_290': 'Hold the phone near the device', 'view_str_291': "Turn the phone's volume up",
     'view_str_292': 'Wait for the device to say it joined',
     # the to-do rows on the home and discover tabs (MainDiscoverFragment): their title, unit and what each counts
@@ -2687,6 +2694,7 @@ EN_OVERRIDES = {
     'info_user_center_version': 'Version', 'tab_me_language': 'Language',
     'device_enter_store_title': 'Choose the device type', 'iv_device_enter_right_scan': 'Enter the SN',
     'iv_device_enter_back': 'Back', 'iv_device_enter_back_scan': 'Back', 'info_dialog_logout_commit': 'Sign out',
+    'iv_device_enter_right': 'More', 'iv_device_enter_right_tv': 'Unbind log',
     # leave-post settings: the form's title, choosers and checks
     'leavepost_choose_receiver': 'Choose receivers', 'leavepost_settings_modify': 'Edit off-post setting',
     'leavepost_settings_create': 'New off-post setting', 'leavepost_choose_store_anyan': 'Choose store',

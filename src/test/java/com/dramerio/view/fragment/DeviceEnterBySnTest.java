@@ -149,6 +149,8 @@ public class DeviceEnterBySnTest {
 
         DeviceEnterActivity enter = typeSn("12", R.id.tv_device_enter_ipc, "HD20240001CAMERA01");
         awaitShown(enter, R.id.tv_sn);
+        Screen.layout(enter);
+        assertTrue(Screen.beside(enter.getWindow().getDecorView(), "设备SN", enter.findViewById(R.id.tv_sn)));
         clickShown(enter, R.id.tv_device_neteork_wifi);
         clickShown(enter, R.id.btn_device_network_reset);
         awaitShown(enter, R.id.btn_device_network_wifi);
@@ -162,6 +164,21 @@ public class DeviceEnterBySnTest {
         Screen.press(enter, "记住密码");
         assertFalse(tick.isSelected());
         assertFalse(Screen.drawn(tick).sameAs(ticked));
+        // the password stays hidden behind a struck eye until its key shows it, the open eye then;
+        // the bar's 更多 key draws its dots and offers restarting
+        EditText word = enter.findViewById(R.id.et_device_network_word_center);
+        ImageView eye = enter.findViewById(R.id.iv_device_network_word_right);
+        assertEquals(R.mipmap.icon_device_right_password_hide, shadowOf(eye.getDrawable()).getCreatedFromResId());
+        assertTrue(word.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        Screen.press(enter, eye);
+        assertEquals(R.mipmap.icon_device_right_password, shadowOf(eye.getDrawable()).getCreatedFromResId());
+        assertFalse(word.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        ImageView more = enter.findViewById(R.id.iv_device_enter_right);
+        assertEquals(R.drawable.device_enter_menu_mark, shadowOf(more.getDrawable()).getCreatedFromResId());
+        Screen.press(enter, more);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(Screen.find(menu, "重启").isShown());
+        menu.findViewById(R.id.tv_cancel).performClick();
         ((EditText) awaitShown(enter, R.id.et_device_network_word_center)).setText("shop-pass-1");
         clickShown(enter, R.id.btn_device_network_wifi);
         clickShown(enter, R.id.btn_device_network_near);

@@ -152,6 +152,9 @@ public class StorePlayerActivityTest {
     public void theTitleBarsShareAndCallAndThePauseKeyAnswerAFinger() {
         StorePlayerActivity player = openFromTheStoresTab();
         awaitPlaying(player);
+        // the share key draws a share mark beside its word, not a grey square
+        assertTrue(((TextView) player.findViewById(R.id.tv_viewstub_titlebar_right_share)).getCompoundDrawables()[2]
+                instanceof android.graphics.drawable.VectorDrawable);
         Screen.press(player, "分享");
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(share != null && share.isShowing() && share.getContentView().findViewById(R.id.player_v3_popup_share_video_wx) != null);

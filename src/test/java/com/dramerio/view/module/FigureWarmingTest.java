@@ -101,6 +101,11 @@ public class FigureWarmingTest {
         StorePlayerActivity playing = player.get();
         UluPlayerView video = playing.findViewById(R.id.c4player_surfaceView);
         StandIn.await(video::isPlaying);
+        // under the time bar the alarm's time, beside its word
+        Screen.layout(playing);
+        TextView shownTime = playing.findViewById(R.id.humanoid_txt_time);
+        assertEquals(alarmTime, shownTime.getText().toString());
+        assertTrue(Screen.beside(playing.getWindow().getDecorView(), playing.getString(R.string.figure_alarm_time_label), shownTime));
         // played back from the 5 s before the alarm, whose time the time bar marks
         long alarm = DateUtils.convertoDate(alarmTime);
         long at = playing.mSecondsDate + playing.mSecondsTime;

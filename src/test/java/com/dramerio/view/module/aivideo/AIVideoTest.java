@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
@@ -47,6 +48,13 @@ public class AIVideoTest {
         AIVideoMainActivity main = Robolectric.buildActivity(AIVideoMainActivity.class).setup().get();
         StandIn.await(() -> Screen.text(main).contains("Entrance"));
         assertTrue(Screen.text(main), Screen.text(main).contains("Harbour Street"));
+        // the row names its store and camera, each beside its word, 12dp in from the screen's edge
+        View row = Screen.row(main, "Entrance");
+        assertTrue(Screen.beside(row, main.getString(R.string.ai_video_store_label), row.findViewById(R.id.store_tv)));
+        assertTrue(Screen.beside(row, main.getString(R.string.ai_video_camera_label), row.findViewById(R.id.device_tv)));
+        int[] inset = new int[2];
+        row.findViewById(R.id.store_tv).getLocationInWindow(inset);
+        assertTrue(inset[0] + "", inset[0] >= 12 * main.getResources().getDisplayMetrics().density);
         // the record's clip, its start as the row shows it
         Matcher clip = Pattern.compile("(\\d\\d:\\d\\d:\\d\\d) - ").matcher(Screen.text(main));
         assertTrue(Screen.text(main), clip.find());

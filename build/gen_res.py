@@ -1643,6 +1643,10 @@ OVERRIDES = {
     'iv_device_network_word_right': '显示/隐藏密码',
     # a camera's ways of joining (hand-written fragment_device_network): the word beside its SN
     'device_sn_label': '设备SN',
+    # the AI video record's row (hand-written item_aivideo): the words of its store and camera
+    'ai_video_store_label': '门店', 'ai_video_camera_label': '摄像头',
+    # the figure alarm's panel in the player (hand-written fragment_humanoid): the word of the alarm's time
+    'figure_alarm_time_label': '报警时间',
     # the to-do rows on the home and discover tabs (MainDiscoverFragment): their title, unit and what each counts
     'discover_str43': '待办事项', 'discover_str44': '项', 'discover_str45': '今日待考评', 'discover_str46': '今日待巡检',
     'discover_str47': '草稿', 'discover_str48': '点检待处理', 'discover_str49': '报告待审核', 'choujian_str50': '抽检待审核',
@@ -2597,6 +2601,10 @@ EN_OVERRIDES = {
     'device_wifi_name_label': 'WiFi name', 'device_wifi_password_label': 'WiFi password',
     'iv_device_network_word_right': 'Show or hide the password',
     'device_sn_label': 'Device SN',
+    # the AI video record's row
+    'ai_video_store_label': 'Store', 'ai_video_camera_label': 'Camera',
+    # the figure alarm's panel in the player
+    'figure_alarm_time_label': 'Alarm time',
     'view_str_290': 'Hold the phone near the device', 'view_str_291': "Turn the phone's volume up",
     'view_str_292': 'Wait for the device to say it joined',
     # the to-do rows on the home and discover tabs (MainDiscoverFragment): their title, unit and what each counts

@@ -462,6 +462,57 @@ public class CustomerAnalysisTest {
                 && shown.contains(activity.getString(R.string.repeatcustomer146) + "\n11849.00" + activity.getString(R.string.repeatcustomer191) + hb + "6.54%"));
     }
 
+    /**
+     * The photo tab's overview, 12dp in from the edge: its 说明 key draws a white "i" on a grey disc, not a plain square;
+     * the portrait's gender (the week's most frequent, 男) is marked in the men's blue beside its words.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePhotoTabsOverviewMarksItsHelpKeyAndThePortraitsGender() {
+        RepeatCustomerMainActivity activity = open();
+        StandIn.await(() -> text(activity).contains(activity.getString(R.string.tv_num) + "\n53" + activity.getString(R.string.gkfx_ketj172)));
+        View tab = activity.list_fragment.get(0).getView(), key = tab.findViewById(R.id.tip_iv), sex = tab.findViewById(R.id.iv_sex);
+        Screen.layout(activity);
+        Bitmap drawn = Screen.drawn(activity.getWindow().getDecorView());
+        float dp = activity.getResources().getDisplayMetrics().density;
+        int[] at = new int[2], mark = new int[2], word = new int[2];
+        key.getLocationInWindow(at);
+        int x = at[0] + key.getWidth() / 2, y = at[1] + key.getPaddingTop() + (int) (12 * dp);
+        assertTrue(drawn.getPixel(x, y) == android.graphics.Color.WHITE && drawn.getPixel(x - (int) (6 * dp), y) != android.graphics.Color.WHITE);
+        sex.getLocationInWindow(mark);
+        tab.findViewById(R.id.tv_desc).getLocationInWindow(word);
+        assertEquals(0xFF3AA0FF, drawn.getPixel(mark[0] + sex.getWidth() / 2, mark[1] + sex.getHeight() / 2));
+        assertTrue(mark[0] >= 12 * dp && mark[0] + sex.getWidth() <= word[0]);
+    }
+
+    /** Counts, on rows 6 and 14 of the 20 px arrow before the change's figure, the pixels drawn in the figure's colour. */
+    private static int[] arrowWidths(Bitmap drawn, TextView change) {
+        int[] at = new int[2], widths = new int[2];
+        change.getLocationInWindow(at);
+        int top = at[1] + change.getCompoundPaddingTop() + (change.getHeight() - change.getCompoundPaddingTop() - change.getCompoundPaddingBottom() - 20) / 2;
+        for (int row = 0; row < 2; row++) {
+            for (int x = at[0] + change.getPaddingLeft(); x < at[0] + change.getPaddingLeft() + 20; x++) {
+                widths[row] += drawn.getPixel(x, top + 6 + row * 8) == change.getCurrentTextColor() ? 1 : 0;
+            }
+        }
+        return widths;
+    }
+
+    /** The consumption tab's changes: a rise (12.89%) after an arrow up in its red, a fall (-2.20%) after an arrow down in its green. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theConsumptionTabsChangesPointUpOrDownInTheirColours() {
+        RepeatCustomerMainActivity activity = open();
+        StandIn.await(() -> activity.list_fragment.size() == 5);
+        Screen.press(activity, activity.getString(R.string.repeatcustomer109));
+        View tab = activity.list_fragment.get(4).getView();
+        StandIn.await(() -> text(activity).contains("11849.00"));
+        settle(activity);
+        Bitmap drawn = Screen.drawn(activity.getWindow().getDecorView());
+        int[] rise = arrowWidths(drawn, tab.findViewById(R.id.tv_compare1)), fall = arrowWidths(drawn, tab.findViewById(R.id.tv_compare2));
+        assertTrue(rise[0] + "<" + rise[1] + ", " + fall[0] + ">" + fall[1], 0 < rise[0] && rise[0] < rise[1] && fall[0] > fall[1] && fall[1] > 0);
+    }
+
     /** The statistics tab's ?, pressed, tells what its changes compare under 环比 and 同比. */
     @Test
     public void theStatisticsTabsQuestionKeyTellsWhatTheChangesCompare() {

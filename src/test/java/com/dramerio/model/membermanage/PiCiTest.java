@@ -110,6 +110,12 @@ public class PiCiTest {
         assertEquals(bean.devices.get(0).stime, time.getText().toString());
         assertEquals("Entrance", device.getText().toString());
         assertTrue(activity.findViewById(R.id.tvLine1).isShown());
+        // each value beside its word, 12dp in from the screen's edge
+        Screen.layout(activity);
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(Screen.beside(screen, activity.getString(R.string.tv_shebei), device));
+        float inset = 12 * activity.getResources().getDisplayMetrics().density;
+        assertTrue(type.getLeft() >= inset && Screen.find(screen, activity.getString(R.string.tv_shebei)).getLeft() >= inset);
 
         // the leaving tab: the first to leave (the second arrival + 5 min); the visits record no camera for the leaving
         activity.findViewById(R.id.lay_leave).performClick();

@@ -1295,6 +1295,10 @@ OVERRIDES = {
     'ui_search_items': '搜索考评项',
     # issue 64.6: the item search's box (KpSelectModelItemActivity), which finds the items whose title holds the words
     'ui_search_item_titles': '搜索考评项名称',
+    # a mission's detail (hand-written activity_my_mission_detail): the words naming its values
+    'kp_mission_name_label': '任务名称', 'kp_mission_cycle_label': '任务周期', 'kp_mission_frequency_label': '任务频次',
+    'kp_mission_stores_label': '考评门店', 'kp_mission_evaluators_label': '考评人', 'kp_mission_reviewers_label': '审核人',
+    'kp_mission_reports_label': '报告',
     # clothing analysis: the pie's caption (garments or customers), the price unit, the empty chart's scale, no data
     'clothinganalysis_str_20': '件数', 'clothinganalysis_str_2': '人数', 'clothinganalysis_str_33': '其他',
     'clothinganalysis_str_23': '元', 'clothinganalysis_str_34': '3', 'clothinganalysis_str_35': '6',
@@ -2137,6 +2141,10 @@ EN_OVERRIDES = {
     'ui_search_items': 'Search items',
     # issue 64.6: the item search's box
     'ui_search_item_titles': 'Search items by title',
+    # a mission's detail: the words naming its values
+    'kp_mission_name_label': 'Task', 'kp_mission_cycle_label': 'Cycle', 'kp_mission_frequency_label': 'Per cycle',
+    'kp_mission_stores_label': 'Stores', 'kp_mission_evaluators_label': 'Evaluators', 'kp_mission_reviewers_label': 'Reviewers',
+    'kp_mission_reports_label': 'Reports',
     # clothing analysis: the pie's caption (garments or customers), the price unit, the empty chart's scale, no data
     'clothinganalysis_str_20': 'Pieces', 'clothinganalysis_str_2': 'Customers', 'clothinganalysis_str_33': 'Others',
     'clothinganalysis_str_23': '\xa0yuan', 'clothinganalysis_str_34': '3', 'clothinganalysis_str_35': '6',

@@ -213,9 +213,34 @@ public class EvaluationJobsTest {
 
     @Test
     public void theMissionListShowsTheAccountsMissions() {
-        String text = ScreenCapture.visibleText(openMissionList());
+        KpMyMissionActivity list = openMissionList();
+        String text = ScreenCapture.visibleText(list);
         assertTrue(text, text.contains("Weekly store standard"));
         assertTrue(text, text.contains("Opening check"));
+        // the 逾期任务 key is a tick box, drawn (not a plain square) empty, then ticked once pressed
+        android.graphics.drawable.Drawable box = ((TextView) Screen.find(list.getWindow().getDecorView(),
+                list.getString(R.string.evaluation_gqrw))).getCompoundDrawables()[0];
+        android.graphics.drawable.Drawable empty = box.getCurrent();
+        Screen.press(list, list.getString(R.string.evaluation_gqrw));
+        assertTrue(empty instanceof VectorDrawable && box.getCurrent() instanceof VectorDrawable && box.getCurrent() != empty);
+    }
+
+    /** A mission's title opens its detail, each value beside the word naming it, clear of the screen's edge. */
+    @Test
+    public void aMissionsDetailNamesEachValue() {
+        KpMyMissionActivity list = openMissionList();
+        Screen.press(list, "Weekly store standard");
+        Activity detail = Screens.openNext(list, com.dramerio.evaluation.activity.MyMissionDetailActivity.class);
+        Screen.layout(detail);
+        View shown = detail.getWindow().getDecorView();
+        for (int[] word : new int[][]{{R.string.kp_mission_name_label, R.id.tv_renwuname},
+                {R.string.evaluation_template_name, R.id.tv_modelname}, {R.string.yxq_tv, R.id.tv_youxiaoqi},
+                {R.string.kp_mission_cycle_label, R.id.tv_renwuzhouqi}, {R.string.kp_mission_frequency_label, R.id.tv_renwupinci},
+                {R.string.kp_mission_stores_label, R.id.tv_storename}, {R.string.kp_mission_evaluators_label, R.id.tv_kaopingren},
+                {R.string.kp_mission_reviewers_label, R.id.tv_shenheren}, {R.string.tv_renwujindu, R.id.tv_renwujindu},
+                {R.string.kp_mission_reports_label, R.id.tv_yitijiao}}) {
+            assertTrue(detail.getString(word[0]), besideItsWord(shown, detail.getString(word[0]), word[1]));
+        }
     }
 
     @Test
@@ -224,6 +249,8 @@ public class EvaluationJobsTest {
         String text = ScreenCapture.visibleText(start);
         assertTrue(text, text.contains("Storefront") && text.contains("Sales floor"));
         assertTrue(text, text.contains("Entrance clean and unobstructed"));
+        // the mission's title line, which opens the missions to choose from, shows a drop-down arrow, not a plain square
+        assertTrue(((ImageView) start.findViewById(R.id.kpstart_taskIm)).getDrawable() instanceof VectorDrawable);
         // The group's name beside the items takes the list to its items, each with its score out of the template's maximum.
         Screen.press(start, "Sales floor");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -77,6 +77,13 @@ public class StaffTest {
         // the age under its label, today's from the birthday the service holds (1988-11-2)
         int age = java.time.Period.between(java.time.LocalDate.of(1988, 11, 2), java.time.LocalDate.now()).getYears();
         assertTrue(text, text.contains(screen.getString(R.string.nianling_tv) + "\n" + age + "\n"));
+        // the certificate's row: its state and end date each beside its word, its picture in from the screen's edge
+        View cert = Screen.row(screen, expired);
+        int[] picture = new int[2];
+        cert.findViewById(R.id.jiankang_iv).getLocationInWindow(picture);
+        assertTrue("picture at x=" + picture[0], picture[0] >= 8
+                && Screen.beside(cert, screen.getString(R.string.staff_str_47), cert.findViewById(R.id.zhuangtai_tv))
+                && Screen.beside(cert, screen.getString(R.string.staff_cert_valid_until), cert.findViewById(R.id.jieshushijian_tv)));
     }
 
     /** The colour of the key's ground, as drawn in its present state. */

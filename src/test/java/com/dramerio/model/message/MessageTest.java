@@ -163,6 +163,12 @@ public class MessageTest {
         StandIn.await(() -> Screen.text(settings).contains(settings.getString(R.string.message_list_title_system)));
         View slip = Screen.row(settings, settings.getString(R.string.message_list_title_system)).findViewById(R.id.guardsetSlip);
         assertTrue(slip.getWidth() + "x" + slip.getHeight(), slip.getWidth() >= 48 && slip.getHeight() >= 48);
+        // the row's words and its switch in from the screen's edges
+        int[] kind = new int[2], key = new int[2];
+        Screen.find(settings.getWindow().getDecorView(), settings.getString(R.string.message_list_title_system)).getLocationInWindow(kind);
+        slip.getLocationInWindow(key);
+        assertTrue("words at x=" + kind[0] + ", switch ends at x=" + (key[0] + slip.getWidth()),
+                kind[0] >= 8 && key[0] + slip.getWidth() <= 320 - 8);
     }
 
     @Test

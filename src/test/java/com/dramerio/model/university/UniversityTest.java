@@ -160,6 +160,13 @@ public class UniversityTest {
                 && text.contains("Chen Hui") && text.contains("Greeting at the door"));
         // the collect key beside 去答题 shows its word
         assertTrue(text, text.contains(detail.getString(R.string.ui_collect)));
+        // the teacher and the category each beside its word, the page in from the screen's edge
+        View course = detail.getWindow().getDecorView();
+        int[] name = new int[2];
+        detail.findViewById(R.id.tv_kechengname).getLocationInWindow(name);
+        assertTrue("name at x=" + name[0], name[0] >= 8
+                && Screen.beside(course, detail.getString(R.string.course_teacher_label), detail.findViewById(R.id.tv_teacher))
+                && Screen.beside(course, detail.getString(R.string.ui_course_category), detail.findViewById(R.id.tv_type)));
 
         // Its key "去答题" (the course has a paper) opens the course's exam.
         Screen.press(detail, "去答题");

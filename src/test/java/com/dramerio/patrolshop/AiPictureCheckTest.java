@@ -109,5 +109,9 @@ public class AiPictureCheckTest {
         ReportTpDetailsActivity report = openRequested(ReportTpDetailsActivity.class);
         String text = rowsText(report, R.id.rv_list, "Staff absent");
         assertTrue(text, text.contains("Staff absent") && text.contains("Smoking") && text.contains("Harbour Street"));
+        // a model's passed and failed pictures, each beside its word
+        View head = com.dramerio.staff.Screen.row(report, "Staff absent");
+        assertTrue(com.dramerio.staff.Screen.beside(head, report.getString(R.string.report_tp_passed_pictures), head.findViewById(R.id.tv_hegeshu)));
+        assertTrue(com.dramerio.staff.Screen.beside(head, report.getString(R.string.patrolshop_string_tip3), head.findViewById(R.id.tv_buhegeshu)));
     }
 }

@@ -266,6 +266,12 @@ public class InspectPictureTest {
         android.widget.ListView operators = activity.findViewById(R.id.lv_operator);
         StandIn.await(() -> operators.getCount() > 1);
         View last = operators.getChildAt(operators.getChildCount() - 1);
+        // an operator's counts and an item's unqualified pictures, each beside its word
+        assertTrue(Screen.beside(last, activity.getString(R.string.tv_should_handle), last.findViewById(R.id.should_handle_tv)));
+        assertTrue(Screen.beside(last, activity.getString(R.string.tv_handled), last.findViewById(R.id.handled_tv)));
+        assertTrue(Screen.beside(last, activity.getString(R.string.rank_id), last.findViewById(R.id.operator_sort_tv)));
+        View item = ((android.widget.ListView) activity.findViewById(R.id.lv_items)).getChildAt(0);
+        assertTrue(Screen.beside(item, activity.getString(R.string.patrolshop_string_tip3), item.findViewById(R.id.item_illegal_num_tv)));
         assertFalse(onScreen(activity, last));
         dragUpTo(activity, last);
     }

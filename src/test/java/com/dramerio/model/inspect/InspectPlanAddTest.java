@@ -266,6 +266,16 @@ public class InspectPlanAddTest {
         assertFalse(form.isFinishing());
     }
 
+    /** The form's help key (说明) draws a mark, not a plain square, and its tip says what a plan's devices are for. */
+    @Test
+    public void theHelpKeyDrawsAMarkAndSaysWhatThePlanChecks() {
+        Home.start(SERVER);
+        InspectAddActivity form = openForm();
+        assertTrue(((android.widget.ImageView) form.findViewById(R.id.img_wenhao)).getDrawable() instanceof VectorDrawable);
+        Screen.touch(form, form.getString(R.string.img_wenhao));
+        assertNotNull(Screens.withText(Screens.latestPopup().getContentView(), form.getString(R.string.inspect_add_str4)));
+    }
+
     /** The months and weekdays popup with a month ticked and no weekday: its 确定 asks for the weekdays and stays open. */
     @Test
     public void monthsWithoutWeekdaysAskForTheWeekdays() {

@@ -1653,6 +1653,8 @@ OVERRIDES = {
     'figure_alarm_time_label': '报警时间',
     # the staff detail's certificate rows (hand-written jiankang_item_layout), the course detail's teacher
     'staff_cert_valid_until': '有效期至', 'course_teacher_label': '讲师',
+    # the AI picture check report's model head (hand-written item_report_tp_head): its passed pictures' word
+    'report_tp_passed_pictures': '合格图片',
     # the to-do rows on the home and discover tabs (MainDiscoverFragment): their title, unit and what each counts
     'discover_str43': '待办事项', 'discover_str44': '项', 'discover_str45': '今日待考评', 'discover_str46': '今日待巡检',
     'discover_str47': '草稿', 'discover_str48': '点检待处理', 'discover_str49': '报告待审核', 'choujian_str50': '抽检待审核',
@@ -2617,6 +2619,7 @@ EN_OVERRIDES = {
     'figure_alarm_time_label': 'Alarm time',
     # the staff detail's certificate rows, the course detail's teacher
     'staff_cert_valid_until': 'Valid until', 'course_teacher_label': 'Teacher',
+    'report_tp_passed_pictures': 'Passed pictures',
     'view_str_290': 'Hold the phone near the device', 'view_str_291': "Turn the phone's volume up",
     'view_str_292': 'Wait for the device to say it joined',
     # the to-do rows on the home and discover tabs (MainDiscoverFragment): their title, unit and what each counts

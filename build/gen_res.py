@@ -1640,6 +1640,8 @@ OVERRIDES = {
     'view_str_289': '请输入WiFi密码', 'view_str_290': '将手机靠近设备', 'view_str_291': '调高手机音量', 'view_str_292': '等待设备提示入网成功',
     # issue 64.5: the Wi-Fi step's labels (hand-written fragment_device_netwifi), words of view_str_54_2 / view_str_287
     'device_wifi_name_label': 'WiFi名称', 'device_wifi_password_label': 'WiFi密码',
+    # the event screens' back key (imgBackEvent): it goes back, drawn as the back arrow
+    'imgBackEvent': '返回',
     # the to-do rows on the home and discover tabs (MainDiscoverFragment): their title, unit and what each counts
     'discover_str43': '待办事项', 'discover_str44': '项', 'discover_str45': '今日待考评', 'discover_str46': '今日待巡检',
     'discover_str47': '草稿', 'discover_str48': '点检待处理', 'discover_str49': '报告待审核', 'choujian_str50': '抽检待审核',
@@ -2590,6 +2592,7 @@ EN_OVERRIDES = {
     'view_str_288': 'The device needs 2.4G WiFi', 'view_str_289': 'Enter the WiFi password',
     # issue 64.5: the Wi-Fi step's labels
     'device_wifi_name_label': 'WiFi name', 'device_wifi_password_label': 'WiFi password',
+    'imgBackEvent': 'Back',
     'view_str_290': 'Hold the phone near the device', 'view_str_291': "Turn the phone's volume up",
     'view_str_292': 'Wait for the device to say it joined',
     # the to-do rows on the home and discover tabs (MainDiscoverFragment): their title, unit and what each counts

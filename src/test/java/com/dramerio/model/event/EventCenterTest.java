@@ -293,14 +293,20 @@ public class EventCenterTest {
         StandIn.await(() -> ids(center).equals(List.of("105")));
     }
 
+    /** The filter names its store choice by 门店 beside it, its close key draws a cross (no grey square, no stray words). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theFilterKeyOpensTheFilterAndBackLeaves() {
         EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
         awaitRows(center, 5);
         Screen.press(center, center.getString(R.string.ui_filter));
         Activity filter = follow(center, EventCenterCreateStoreActivity_V3.class).get();
+        Screen.layout(filter);
         assertEquals(center.getString(R.string.event_filter_all_store),
                 ((TextView) filter.findViewById(R.id.tvStoreSelect)).getText().toString());
+        assertTrue(Screen.beside(filter.getWindow().getDecorView(), filter.getString(R.string.ui_stores), filter.findViewById(R.id.tvStoreSelect)));
+        assertTrue(drawsAMark(filter.findViewById(R.id.imgClose)));
+        assertFalse(ScreenCapture.visibleText(filter).contains(filter.getString(R.string.layEventManager)));
         Screen.press(center, center.getString(R.string.ui_back));
         assertTrue(center.isFinishing());
     }
@@ -351,6 +357,8 @@ public class EventCenterTest {
         assertTrue(own.isShown());
         assertFalse(((android.graphics.drawable.ColorDrawable) own.getBackground()).getColor()
                 == ((TextView) own.findViewById(R.id.tv_store_name)).getCurrentTextColor());
+        // the comment's photo key draws a camera
+        assertTrue(drawsAMark(detail.findViewById(R.id.imgCamera)));
         // then every comment, the clerk's first one too
         assertTrue(commentRows(detail).get(1), commentRows(detail).get(1).contains("I will refill it after the delivery"));
         assertTrue(commentRows(detail).get(2), commentRows(detail).get(2).contains("Please send a picture when done"));
@@ -364,6 +372,24 @@ public class EventCenterTest {
             android.graphics.Rect seen = new android.graphics.Rect();
             assertTrue(shown, text != null && text.getGlobalVisibleRect(seen) && seen.height() >= text.getHeight() - 2);
         }
+    }
+
+    /** Whether the key draws a mark: its ink fills well under its bounding box (a plain placeholder square fills it all). */
+    private static boolean drawsAMark(View key) {
+        android.graphics.Bitmap drawn = Screen.drawn(key);
+        int ink = 0, left = drawn.getWidth(), top = drawn.getHeight(), right = -1, bottom = -1;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                if (android.graphics.Color.alpha(drawn.getPixel(x, y)) > 0) {
+                    ink++;
+                    left = Math.min(left, x);
+                    top = Math.min(top, y);
+                    right = Math.max(right, x);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        return ink > 0 && ink < 0.9 * (right - left + 1) * (bottom - top + 1);
     }
 
     /** A finger's drag from low in the list's shown part upward by the given pixels. */
@@ -660,6 +686,7 @@ public class EventCenterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCountPageShowsTheNumbersPerStore() {
         EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_COUNT_INDEX);
         StandIn.await(() -> center.findViewById(R.id.vrp_linear) != null
@@ -682,6 +709,12 @@ public class EventCenterTest {
         Intent waiting = shadowOf(center).getNextStartedActivity();
         assertEquals(EventCountCenterActivity.class.getName(), waiting.getComponent().getClassName());
         assertEquals("0", waiting.getStringExtra("event_handle_status"));
+        // its list's back key draws the back arrow, and goes back
+        Activity list = Robolectric.buildActivity(EventCountCenterActivity.class, waiting).setup().get();
+        Screen.layout(list);
+        assertTrue(drawsAMark(list.findViewById(R.id.imgBackEvent)));
+        Screen.press(list, list.findViewById(R.id.imgBackEvent));
+        assertTrue(list.isFinishing());
         Screen.press(center, center.getString(R.string.select_store));                   // the count page's store chooser
         assertEquals(CommChooseStoreActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
     }

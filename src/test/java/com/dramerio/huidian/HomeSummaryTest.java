@@ -1,6 +1,7 @@
 package com.dramerio.huidian;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -52,6 +53,14 @@ public class HomeSummaryTest {
         Activity home = LaunchSteps.toHome("demo@demo", "demo123");
         // three of the four sample cameras are online: 3 stores, 75 %
         LaunchSteps.awaitShown(home, home.getString(R.string.view_str_307, 3, "75"));
+        // on 首页 the patrol model's row: the store with the most alarms beside its word, in from the screen's edge
+        Screen.press(home, home.getString(R.string.ui_home));
+        LaunchSteps.awaitShown(home, "Staff absent");
+        View patrol = Screen.row(home, "Staff absent"), store = patrol.findViewById(R.id.tv_most_store);
+        assertTrue(Screen.beside(patrol, home.getString(R.string.patrolshop_home_most_store), store));
+        int[] at = new int[2];
+        patrol.findViewById(R.id.tv_model_name).getLocationInWindow(at);
+        assertTrue("model name at x=" + at[0], at[0] >= 8);
         home.findViewById(R.id.btn_main_discover).performClick();
         // events: two wait for handling, one for acceptance; evaluations: one report waits for review
         LaunchSteps.awaitShown(home, "Stock-taking on Friday", home.getString(R.string.discover_str50), "2",

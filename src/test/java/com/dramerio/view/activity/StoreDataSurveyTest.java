@@ -66,6 +66,14 @@ public class StoreDataSurveyTest {
         StoreDataSurveyActivity survey = openSurvey("Harbour Street");
         StandIn.await(() -> figures(survey).contains("销售总额(元)=9562"));
         assertEquals("销售总额(元)=9562;订单数(单)=63;客单价(元)=151.78;成交转化率(%)=47;", figures(survey));
+        // each figure's name and value in from the screen's left edge
+        Screen.layout(survey);
+        ViewGroup grid = survey.findViewById(R.id.gridview);
+        int[] at = new int[2];
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            grid.getChildAt(i).findViewById(R.id.item_count_tv).getLocationInWindow(at);
+            assertTrue("value at x=" + at[0], at[0] >= 8);
+        }
     }
 
     /** Over seven days counts add up; rates and the per-customer price are averaged, not added. */

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +64,9 @@ public class KaiDianChouJianTest {
         View row = Screen.row(main, "Riverside Mall opening");
         // its 抽检进度: the share of its days gone by
         assertEquals(daysGone(), ((TextView) row.findViewById(R.id.chouji_jindu)).getText().toString());
+        // its state (the node in progress) and its creation time each beside its word
+        assertTrue(Screen.beside(row, main.getString(R.string.choujian_str2), row.findViewById(R.id.xiangmu_zhuangtai)));
+        assertTrue(Screen.beside(row, main.getString(R.string.view_renwu14), row.findViewById(R.id.time_tv)));
         ListView list = (ListView) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
@@ -74,8 +78,13 @@ public class KaiDianChouJianTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPlanOpensWithItsNodes() {
         XiangMuDetailActivity detail = openPlan();
+        // the approved node's mark is drawn unlike the mark of one in progress
+        Screen.layout(detail);
+        assertFalse(Screen.drawn(Screen.row(detail, "Lease signed").findViewById(R.id.status_iv))
+                .sameAs(Screen.drawn(Screen.row(detail, "Shelves installed").findViewById(R.id.status_iv))));
         // the second node, further down: scrolled to
         ((RecyclerView) detail.findViewById(R.id.recyclerview)).scrollToPosition(1);
         String text = Screen.text(detail);

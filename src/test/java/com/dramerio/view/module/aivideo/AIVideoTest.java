@@ -48,6 +48,22 @@ public class AIVideoTest {
         AIVideoMainActivity main = Robolectric.buildActivity(AIVideoMainActivity.class).setup().get();
         StandIn.await(() -> Screen.text(main).contains("Entrance"));
         assertTrue(Screen.text(main), Screen.text(main).contains("Harbour Street"));
+        // the top: the back key in the title bar above the choosers, the choosers' words inset, each value under its word
+        int[] back = new int[2], chooser = new int[2];
+        View backKey = main.findViewById(R.id.tv_left);
+        backKey.getLocationInWindow(back);
+        main.findViewById(R.id.row_lay_selectdate).getLocationInWindow(chooser);
+        assertTrue(back[1] + " / " + chooser[1], backKey.isShown() && back[1] + backKey.getHeight() <= chooser[1]);
+        assertTrue("back key at " + back[1], back[1] < 8 * main.getResources().getDisplayMetrics().density);
+        for (int word : new int[] {R.string.lay_selectdate, R.string.lay_selectstore}) {
+            int[] at = new int[2];
+            Screen.find(main.getWindow().getDecorView(), main.getString(word)).getLocationInWindow(at);
+            assertTrue(main.getString(word) + " at " + at[0], at[0] >= 8);
+        }
+        android.widget.TextView stores = main.findViewById(R.id.tv_storenum);
+        assertTrue(Screen.under(main, main.getString(R.string.lay_selectdate), main.findViewById(R.id.tv_date)));
+        assertTrue(Screen.under(main, main.getString(R.string.lay_selectstore), stores));
+        assertEquals(main.getString(R.string.qbmd), stores.getText().length() > 0 ? stores.getText().toString() : String.valueOf(stores.getHint()));
         // the row names its store and camera, each beside its word, 12dp in from the screen's edge
         View row = Screen.row(main, "Entrance");
         assertTrue(Screen.beside(row, main.getString(R.string.ai_video_store_label), row.findViewById(R.id.store_tv)));

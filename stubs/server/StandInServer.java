@@ -20,7 +20,7 @@
 // value), embed [{as, collection, on, from}] (children whose "on" equals the item's, or is one of
 // the item's "from" values; user rows without password), ignore [params not stored],
 // date_state {field, date, soon_days, ok, soon, past} (list: the field set from the date), period_state {field, from, to,
-// before, within, after, keep} (list: the field set from today against the period from..to, both days in it, unless it
+// before, within, after, keep} (list, get: the field set from today against the period from..to, both days in it, unless it
 // holds "keep"), years_since {field: date
 // field} (list: the field set to the whole years since that date, as an age), pluck
 // (list: the items' values of that field instead of the items), progress {tally_of: {collection, on, tally}, days: {field:
@@ -229,6 +229,7 @@ public class StandInServer {
                 boolean byFilters = params.get(idParam(rule)) == null && rule.get("filters") != null;   // the first item the filters select
                 if (params.get(idParam(rule)) == null && !(byFilters && map(rule.get("filters")).keySet().stream().allMatch(params::containsKey))) return error("bad_request");
                 Map<String, Object> item = byFilters ? sorted(select(rule, params, user), str(rule.get("sort"))).stream().findFirst().orElse(null) : findOne(rule, params, user);
+                periodState(rule);
                 progress(rule);
                 return item == null ? error("not_found") : ok(keyed(rule, overlay(rule, embed(rule, item))));
             }

@@ -168,13 +168,37 @@ public class RenWuTaskTest {
         StandIn.await(() -> text(rowWithText(findList(again, RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE).getView(), title)).contains("33%"));
     }
 
-    /** A created task's 详情, by its row's more key: the 任务详情 tab, tapped by its word, shows each value beside its word. */
+    /**
+     * A created task's 详情, by its row's more key: the 任务详情 tab, tapped by its word, shows each value beside its word; its
+     * 任务状态 follows its period and today (2024-10-01 to 2099-12-31: 进行中). In the list, each row's status mark is drawn
+     * right of its title, the running task's unlike the summer one's, whose period has ended.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the words measured as drawn
     public void theDetailTabNamesEachValue() throws Exception {
         RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
         RenWuStoreAndPeopleFragment list = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE);
-        StandIn.await(() -> rowWithText(list.getView(), "Refresh the price labels") != null);
+        StandIn.await(() -> {
+            Screen.layout(main);
+            return rowWithText(list.getView(), "Refresh the price labels") != null && rowWithText(list.getView(), "Count the autumn stock") != null;
+        });
+        android.graphics.Bitmap running = statusMark(rowWithText(list.getView(), "Refresh the price labels"));
+        // another task within its period, stored as running: the same mark
+        assertTrue("two running tasks' marks drawn unlike", running.sameAs(statusMark(rowWithText(list.getView(), "Count the autumn stock"))));
+        // the list pushed up, as a finger does, till the summer task (its period past) shows: its mark unlike
+        StandIn.await(() -> {
+            Screen.layout(main);
+            list.listview.getListView().scrollListBy(100);
+            return rowWithText(list.getView(), "Check the summer window display") != null;
+        });
+        Screen.layout(main);
+        assertFalse("the running and the ended task's marks drawn alike",
+                running.sameAs(statusMark(rowWithText(list.getView(), "Check the summer window display"))));
+        list.listview.getListView().setSelection(0);
+        StandIn.await(() -> {
+            Screen.layout(main);
+            return rowWithText(list.getView(), "Refresh the price labels") != null;
+        });
         Screen.layout(main);
         Screen.touch(rowWithText(list.getView(), "Refresh the price labels").findViewById(R.id.imagemenu));
         Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), main.getString(R.string.tv_xiangqing));
@@ -191,13 +215,34 @@ public class RenWuTaskTest {
                 {detail.getString(R.string.view_renwu_period), "2024-10-01" + detail.getString(R.string.view_baobei7) + "2099-12-31"},
                 {detail.getString(R.string.view_renwu_mode), detail.getString(R.string.view_renwu42)},
                 {detail.getString(R.string.view_renwu35), "0" + store}, {detail.getString(R.string.tv_zhixingjindu), "0%"},
-                {detail.getString(R.string.ui_task_status), detail.getString(R.string.view_renwu43)},
+                {detail.getString(R.string.ui_task_status), detail.getString(R.string.view_renwu44)},
                 {detail.getString(R.string.view_renwu_pending), "0" + store}, {detail.getString(R.string.view_renwu_handled), "0" + store}};
         int[] ids = {R.id.tv_taskname, R.id.tv_createtime, R.id.tv_qizhitime, R.id.tv_zhixingmoshi, R.id.tv_zhixingmendian,
                 R.id.tv_zhixingjindu, R.id.tv_renwuzhuangtai, R.id.tv_daichuli, R.id.tv_yichuli};
         for (int i = 0; i < ids.length; i++) {
             assertTrue(shown[i][0] + "\n" + Screen.text(detail), beside(page, shown[i][0], ids[i], shown[i][1]));
         }
+    }
+
+    /** The status mark as drawn right of the row's title (its right-hand compound drawable's area), asserted drawn: not blank. */
+    private static android.graphics.Bitmap statusMark(View row) {
+        TextView title = row.findViewById(R.id.tv_name);
+        android.graphics.drawable.Drawable mark = title.getCompoundDrawables()[2];
+        assertTrue("no status mark right of " + title.getText(), mark != null && mark.getBounds().width() > 0 && mark.getBounds().height() > 0);
+        android.graphics.Bitmap drawn = Screen.drawn(title);
+        int w = mark.getBounds().width(), h = mark.getBounds().height();
+        int left = title.getWidth() - title.getPaddingRight() - w;
+        int top = title.getCompoundPaddingTop() + (title.getHeight() - title.getCompoundPaddingTop() - title.getCompoundPaddingBottom() - h) / 2;
+        android.graphics.Bitmap area = android.graphics.Bitmap.createBitmap(drawn, left, top, w, h);
+        boolean inked = false;
+        for (int x = 0; x < w && !inked; x++) {
+            for (int y = 0; y < h && !inked; y++) {
+                int c = area.getPixel(x, y);
+                inked = android.graphics.Color.alpha(c) > 0 && (c & 0xFFFFFF) != 0xFFFFFF;
+            }
+        }
+        assertTrue("status mark of " + title.getText() + " not drawn", inked);
+        return area;
     }
 
     /** Whether the row shows the value, right of its visible word on the word's line. */

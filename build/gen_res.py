@@ -1657,6 +1657,8 @@ OVERRIDES = {
     'report_tp_passed_pictures': '合格图片',
     # the event screens' back key (imgBackEvent): it goes back, drawn as the back arrow
     'imgBackEvent': '返回',
+    # the count page's event list (hand-written event_count_center): its second tab, the people waiting to handle
+    'event_count_wait_people': '待处理人员',
     # the to-do rows on the home and discover tabs (MainDiscoverFragment): their title, unit and what each counts
     'discover_str43': '待办事项', 'discover_str44': '项', 'discover_str45': '今日待考评', 'discover_str46': '今日待巡检',
     'discover_str47': '草稿', 'discover_str48': '点检待处理', 'discover_str49': '报告待审核', 'choujian_str50': '抽检待审核',
@@ -2625,6 +2627,7 @@ EN_OVERRIDES = {
     'staff_cert_valid_until': 'Valid until', 'course_teacher_label': 'Teacher',
     'report_tp_passed_pictures': 'Passed pictures',
     'imgBackEvent': 'Back',
+    'event_count_wait_people': 'People to handle',
     'view_str_290': 'Hold the phone near the device', 'view_str_291': "Turn the phone's volume up",
     'view_str_292': 'Wait for the device to say it joined',
     # the to-do rows on the home and discover tabs (MainDiscoverFragment): their title, unit and what each counts

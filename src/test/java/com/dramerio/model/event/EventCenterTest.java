@@ -713,6 +713,18 @@ public class EventCenterTest {
         Activity list = Robolectric.buildActivity(EventCountCenterActivity.class, waiting).setup().get();
         Screen.layout(list);
         assertTrue(drawsAMark(list.findViewById(R.id.imgBackEvent)));
+        // its header is a bar: the title on the back key's line, right of it; the second tab's word beside the title
+        View back = list.findViewById(R.id.imgBackEvent);
+        TextView title = list.findViewById(R.id.tvEventCenterTitle), people = list.findViewById(R.id.tvWaitHandle);
+        int[] b = new int[2], t = new int[2];
+        back.getLocationInWindow(b);
+        title.getLocationInWindow(t);
+        assertTrue(t[0] >= b[0] + back.getWidth() && t[1] >= b[1] && t[1] + title.getHeight() <= b[1] + back.getHeight());
+        assertEquals(list.getString(R.string.event_count_wait_people), people.getText().toString());
+        assertTrue(Screen.beside(list.getWindow().getDecorView(), title.getText().toString(), people));
+        // that tab lists the people waiting to handle events
+        Screen.press(list, list.getString(R.string.event_count_wait_people));
+        StandIn.await(() -> list.findViewById(R.id.listviewWaitHandle).isShown() && Screen.find(list.findViewById(R.id.listviewWaitHandle), "Demo Admin") != null);
         Screen.press(list, list.findViewById(R.id.imgBackEvent));
         assertTrue(list.isFinishing());
         Screen.press(center, center.getString(R.string.select_store));                   // the count page's store chooser

@@ -725,6 +725,20 @@ public class EventCenterTest {
         // that tab lists the people waiting to handle events
         Screen.press(list, list.getString(R.string.event_count_wait_people));
         StandIn.await(() -> list.findViewById(R.id.listviewWaitHandle).isShown() && Screen.find(list.findViewById(R.id.listviewWaitHandle), "Demo Admin") != null);
+        // its rows: no placeholder word under the roles, the role and the person inset from the edge, and each
+        // person's count (with its word) on the person's line
+        Screen.layout(list);
+        View waitList = list.findViewById(R.id.listviewWaitHandle);
+        String shown = ScreenCapture.visibleText(list);
+        assertTrue(shown, shown.contains("Administrator") && !shown.contains(list.getString(R.string.layTitle)));
+        int[] edge = new int[2], role = new int[2], person = new int[2];
+        waitList.getLocationInWindow(edge);
+        Screen.find(waitList, "Administrator").getLocationInWindow(role);
+        Screen.find(waitList, "Demo Admin").getLocationInWindow(person);
+        assertTrue(role[0] - edge[0] >= 8 && person[0] - edge[0] >= 8);
+        TextView count = Screen.rowIn(waitList, "Demo Admin").findViewById(R.id.tvWaitHandleEventNum);
+        assertEquals("2" + list.getString(R.string.event_str_29), count.getText().toString());
+        assertTrue(Screen.beside(waitList, "Demo Admin", count));
         Screen.press(list, list.findViewById(R.id.imgBackEvent));
         assertTrue(list.isFinishing());
         Screen.press(center, center.getString(R.string.select_store));                   // the count page's store chooser

@@ -399,10 +399,7 @@ public class EvaluationJobsTest {
             assertTrue(records.getString(word[0]), besideItsWord(filing, records.getString(word[0]), word[1]));
         }
         // the stores' group above them is inset as they are
-        TextView region = (TextView) Screen.find(records.getWindow().getDecorView(), "North region");
-        int[] group = new int[2];
-        region.getLocationInWindow(group);
-        assertTrue(group[0] + region.getTotalPaddingLeft() >= 8);
+        assertTrue(Screen.wordsLeft((TextView) Screen.find(records.getWindow().getDecorView(), "North region")) >= 8);
         // the item search is titled for what it is, its items finger-high rows
         Activity search = Robolectric.buildActivity(KpSelectModelItemActivity.class, searchKeyOpensTheItemSearch(report, report.titleBarView)).setup().get();
         Screen.layout(search);

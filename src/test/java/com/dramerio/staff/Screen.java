@@ -114,6 +114,21 @@ public final class Screen {
         return value.isShown() && gap >= 0 && gap < 16 && Math.abs(v[0] - l[0]) < 16;
     }
 
+    /** Whether the key is shown at the window's top (within 8dp of it) and wholly above the view below it. */
+    public static boolean onTopAbove(View key, View below) {
+        int[] k = new int[2], b = new int[2];
+        key.getLocationInWindow(k);
+        below.getLocationInWindow(b);
+        return key.isShown() && k[1] + key.getHeight() <= b[1] && k[1] < 8 * key.getResources().getDisplayMetrics().density;
+    }
+
+    /** Where the text view's words start across the window (its left padding counted). */
+    public static int wordsLeft(TextView words) {
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        return at[0] + words.getTotalPaddingLeft();
+    }
+
     /** The view as drawn. */
     public static Bitmap drawn(View view) {
         Bitmap picture = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);

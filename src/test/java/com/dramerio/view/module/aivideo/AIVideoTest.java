@@ -49,12 +49,7 @@ public class AIVideoTest {
         StandIn.await(() -> Screen.text(main).contains("Entrance"));
         assertTrue(Screen.text(main), Screen.text(main).contains("Harbour Street"));
         // the top: the back key in the title bar above the choosers, the choosers' words inset, each value under its word
-        int[] back = new int[2], chooser = new int[2];
-        View backKey = main.findViewById(R.id.tv_left);
-        backKey.getLocationInWindow(back);
-        main.findViewById(R.id.row_lay_selectdate).getLocationInWindow(chooser);
-        assertTrue(back[1] + " / " + chooser[1], backKey.isShown() && back[1] + backKey.getHeight() <= chooser[1]);
-        assertTrue("back key at " + back[1], back[1] < 8 * main.getResources().getDisplayMetrics().density);
+        assertTrue(Screen.onTopAbove(main.findViewById(R.id.tv_left), main.findViewById(R.id.row_lay_selectdate)));
         for (int word : new int[] {R.string.lay_selectdate, R.string.lay_selectstore}) {
             int[] at = new int[2];
             Screen.find(main.getWindow().getDecorView(), main.getString(word)).getLocationInWindow(at);

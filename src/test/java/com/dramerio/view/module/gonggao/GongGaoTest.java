@@ -54,17 +54,10 @@ public class GongGaoTest {
         assertTrue(main.findViewById(R.id.slipbutton).getHeight() >= 48);
         // the top: the back key in the title bar above the switch's row; the search box's words, the rows' words and
         // the switch at least 8px in from the screen's edges
-        int[] back = new int[2], row = new int[2];
-        View backKey = main.findViewById(R.id.tv_left);
-        backKey.getLocationInWindow(back);
-        main.findViewById(R.id.row_slipbutton).getLocationInWindow(row);
-        assertTrue(back[1] + " / " + row[1], backKey.isShown() && back[1] + backKey.getHeight() <= row[1]);
-        assertTrue("back key at " + back[1], back[1] < 8 * main.getResources().getDisplayMetrics().density);
+        assertTrue(Screen.onTopAbove(main.findViewById(R.id.tv_left), main.findViewById(R.id.row_slipbutton)));
         for (View words : new View[] {main.findViewById(R.id.commSearchbar),
                 Screen.find(main.getWindow().getDecorView(), "Holiday opening hours")}) {
-            int[] at = new int[2];
-            words.getLocationInWindow(at);
-            assertTrue(words + " words at " + at[0], at[0] + ((TextView) words).getTotalPaddingLeft() >= 8);
+            assertTrue(words + " words at " + Screen.wordsLeft((TextView) words), Screen.wordsLeft((TextView) words) >= 8);
         }
         int[] slip = new int[2];
         View slipbutton = main.findViewById(R.id.slipbutton);

@@ -270,7 +270,9 @@ public class InspectPictureTest {
         assertTrue(Screen.beside(last, activity.getString(R.string.tv_should_handle), last.findViewById(R.id.should_handle_tv)));
         assertTrue(Screen.beside(last, activity.getString(R.string.tv_handled), last.findViewById(R.id.handled_tv)));
         assertTrue(Screen.beside(last, activity.getString(R.string.rank_id), last.findViewById(R.id.operator_sort_tv)));
-        View item = ((android.widget.ListView) activity.findViewById(R.id.lv_items)).getChildAt(0);
+        android.widget.ListView items = activity.findViewById(R.id.lv_items);
+        StandIn.await(() -> items.getChildCount() > 0);
+        View item = items.getChildAt(0);
         assertTrue(Screen.beside(item, activity.getString(R.string.patrolshop_string_tip3), item.findViewById(R.id.item_illegal_num_tv)));
         assertFalse(onScreen(activity, last));
         dragUpTo(activity, last);

@@ -3756,6 +3756,10 @@ def drawable_xml(n):
     if re.search(r'progress', n):
         bg = '#EEEEEE'
         fg = hex_in_name(n) or ('#F5635B' if 'red' in n else '#589DDA' if 'blue' in n else '#BBBBBB')
+        two = re.findall(r'blue|red', n)
+        if len(two) == 2:
+            # a two-part share bar (blue_red): the left share, the progress, in the first colour, the rest in the second
+            fg, bg = ['#589DDA' if c == 'blue' else '#F5635B' for c in two]
         return head() + ('<layer-list xmlns:android="%s">\n'
                          '    <item android:id="@android:id/background">\n        <shape><solid android:color="%s"/><corners android:radius="4dp"/></shape>\n    </item>\n'
                          '    <item android:id="@android:id/secondaryProgress">\n        <clip><shape><solid android:color="%s"/><corners android:radius="4dp"/></shape></clip>\n    </item>\n'

@@ -392,9 +392,9 @@ public class CustomerAnalysisTest {
     }
 
     /**
-     * 停留时长's share bars, each scrolled to: a bar's red fill is its left type's share of the two average stays (男
+     * 停留时长's share bars, each scrolled to: a bar's blue fill is its left type's share of the two average stays (男
      * 17.11 of 17.11 + 16.82 minutes: 50%; 顾客 15.68 of 15.68 + 19.55: 44%; 新顾客 15.6 of 15.6 + 18.24: 46%), the
-     * rest of its track the right type's, drawn that long on the screen.
+     * rest of its track red, the right type's, each drawn that long on the screen.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -408,11 +408,14 @@ public class CustomerAnalysisTest {
             Bitmap drawn = Screen.drawn(activity.getWindow().getDecorView());
             int[] at = new int[2];
             bar.getLocationInWindow(at);
-            int red = 0;
+            int blue = 0, red = 0;
             for (int x = at[0]; x < at[0] + bar.getWidth(); x++) {
-                red += drawn.getPixel(x, at[1] + bar.getHeight() / 2) == 0xFFF5635B ? 1 : 0;
+                int c = drawn.getPixel(x, at[1] + bar.getHeight() / 2);
+                blue += c == 0xFF589DDA ? 1 : 0;
+                red += c == 0xFFF5635B ? 1 : 0;
             }
-            assertTrue(shares[i] + "% of " + bar.getWidth() + ": " + red, Math.abs(red - bar.getWidth() * shares[i] / 100) <= 2);
+            assertTrue(shares[i] + "% of " + bar.getWidth() + ": " + blue + " / " + red, Math.abs(blue - bar.getWidth() * shares[i] / 100) <= 2
+                    && Math.abs(red - bar.getWidth() * (100 - shares[i]) / 100) <= 4);
         }
     }
 

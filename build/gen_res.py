@@ -1298,7 +1298,7 @@ OVERRIDES = {
     # a mission's detail (hand-written activity_my_mission_detail): the words naming its values
     'kp_mission_name_label': '任务名称', 'kp_mission_cycle_label': '任务周期', 'kp_mission_frequency_label': '任务频次',
     'kp_mission_stores_label': '考评门店', 'kp_mission_evaluators_label': '考评人', 'kp_mission_reviewers_label': '审核人',
-    'kp_mission_reports_label': '报告',
+    'kp_mission_reports_label': '报告', 'kp_mission_stores_done_label': '已考评门店',
     # clothing analysis: the pie's caption (garments or customers), the price unit, the empty chart's scale, no data
     'clothinganalysis_str_20': '件数', 'clothinganalysis_str_2': '人数', 'clothinganalysis_str_33': '其他',
     'clothinganalysis_str_23': '元', 'clothinganalysis_str_34': '3', 'clothinganalysis_str_35': '6',
@@ -1313,7 +1313,7 @@ OVERRIDES = {
     'data_warn_str11': '选择预警名称', 'data_warn_str12': '确定', 'data_warn_str_3': '请至少选择一项', 'data_warn_str_4': '客流预警',
     'data_warn_str_5': '进店率预警', 'data_warn_str_6': '成交率预警', 'data_warn_str_7': '客单价预警', 'data_warn_str_8': '销售额预警',
     # evaluation: counts after a number (stores, models, people), titles, tabs, cycles
-    'evaluation_str34': '家门店', 'evaluation_str35': '个模型', 'evaluation_str10': '人', 'evaluation_xdt_151': '点检详情',
+    'evaluation_str34': '家门店', 'evaluation_str35': '个模型', 'evaluation_str10': '个', 'evaluation_xdt_151': '点检详情',
     'evaluation_xdt_150': '考评详情', 'evaluation_xdt_178': '全部', 'evaluation_xdt_179': '扣分项',
     'evaluation_xdt_180': '有图片', 'evaluation_xdt_181': '已忽略', 'evaluation_mymission_16': '逾期报告',
     'evaluation_mymission_23': '选择门店', 'evaluation_appgaiban4': '报告草稿', 'evaluation_xdt_12': '考评管理',
@@ -2163,7 +2163,7 @@ EN_OVERRIDES = {
     # a mission's detail: the words naming its values
     'kp_mission_name_label': 'Task', 'kp_mission_cycle_label': 'Cycle', 'kp_mission_frequency_label': 'Per cycle',
     'kp_mission_stores_label': 'Stores', 'kp_mission_evaluators_label': 'Evaluators', 'kp_mission_reviewers_label': 'Reviewers',
-    'kp_mission_reports_label': 'Reports',
+    'kp_mission_reports_label': 'Reports', 'kp_mission_stores_done_label': 'Evaluated',
     # clothing analysis: the pie's caption (garments or customers), the price unit, the empty chart's scale, no data
     'clothinganalysis_str_20': 'Pieces', 'clothinganalysis_str_2': 'Customers', 'clothinganalysis_str_33': 'Others',
     'clothinganalysis_str_23': '\xa0yuan', 'clothinganalysis_str_34': '3', 'clothinganalysis_str_35': '6',
@@ -2178,7 +2178,7 @@ EN_OVERRIDES = {
     'data_warn_str_5': 'Entry rate warning', 'data_warn_str_6': 'Deal rate warning',
     'data_warn_str_7': 'Price per customer warning', 'data_warn_str_8': 'Sales warning',
     # evaluation: counts after a number (stores, models, people), titles, tabs, cycles
-    'evaluation_str34': '\xa0stores', 'evaluation_str35': '\xa0models', 'evaluation_str10': '\xa0people',
+    'evaluation_str34': '\xa0stores', 'evaluation_str35': '\xa0models', 'evaluation_str10': '',
     'evaluation_xdt_151': 'Inspection detail', 'evaluation_xdt_150': 'Evaluation detail', 'evaluation_xdt_178': 'All',
     'evaluation_xdt_179': 'Lost points', 'evaluation_xdt_180': 'With pictures', 'evaluation_xdt_181': 'Ignored',
     'evaluation_mymission_16': 'Overdue reports', 'evaluation_mymission_23': 'Choose stores',

@@ -217,6 +217,16 @@ public class EvaluationJobsTest {
         String text = ScreenCapture.visibleText(list);
         assertTrue(text, text.contains("Weekly store standard"));
         assertTrue(text, text.contains("Opening check"));
+        // each row's cycle, frequency and store counts beside their words, the stores counted in 个, not 人; the search box says what it looks for
+        ListView listView = ((PullToRefreshListView) list.findViewById(R.id.kpMymisson_listview)).getListView();
+        View row = row(listView, "Weekly store standard");
+        Screen.layout(list);
+        for (int[] word : new int[][]{{R.string.kp_mission_cycle_label, R.id.kp_mymissionCycle}, {R.string.kp_mission_frequency_label, R.id.kp_mymissionFrequency},
+                {R.string.kp_mission_stores_label, R.id.kp_mymissionStore}, {R.string.kp_mission_stores_done_label, R.id.kp_mymissionStored}}) {
+            assertTrue(list.getString(word[0]), besideItsWord(row, list.getString(word[0]), word[1]));
+        }
+        assertEquals("2个", ((TextView) row.findViewById(R.id.kp_mymissionStore)).getText().toString());
+        assertEquals(list.getString(R.string.view_renwu19), ((TextView) list.findViewById(R.id.commSearchbar)).getHint().toString());
         // the 逾期任务 key is a tick box, drawn (not a plain square) empty, then ticked once pressed
         android.graphics.drawable.Drawable box = ((TextView) Screen.find(list.getWindow().getDecorView(),
                 list.getString(R.string.evaluation_gqrw))).getCompoundDrawables()[0];

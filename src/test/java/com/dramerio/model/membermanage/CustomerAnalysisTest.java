@@ -44,8 +44,8 @@ import java.time.LocalDate;
  * for the last 7 days of the three stores: 53 distinct customers entered, 18 members / 35 others (33.96% / 66.04%);
  * today alone: 14, 2 / 12 (14.29% / 85.71%); Harbour Street alone: 17, 6 / 11 (35.29% / 64.71%). The statistics tab's
  * last 7 days: 420 passers-by, 165 entered (39.29%); ranking by entries Riverside Mall 69, Station Square 55,
- * Harbour Street 41. The consumption tab's last 7 days: 165 entered, 61 paid, 11849 sold (the 7 days before: 171, 56,
- * 11122).
+ * Harbour Street 41. The consumption tab's last 7 days: 165 entered, 61 paid, 11849 sold, 92 items (the 7 days before:
+ * 171, 56, 11122, 91).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerAnalysisTest {
@@ -463,6 +463,17 @@ public class CustomerAnalysisTest {
         String shown = text(activity), hb = "\n" + activity.getString(R.string.comm_huanbi) + "\n";
         assertTrue(shown, shown.contains(activity.getString(R.string.repeatcustomer143) + "\n36.97%" + hb + "12.89%\n")
                 && shown.contains(activity.getString(R.string.repeatcustomer146) + "\n11849.00" + activity.getString(R.string.repeatcustomer191) + hb + "6.54%"));
+    }
+
+    /** 平均件数: the week's 92 items over its 61 payments, 1.51, 7.19% below the week before's 91 over 56 (1.63). */
+    @Test
+    public void theConsumptionTabsAverageItemsArePiecesPerPayment() {
+        RepeatCustomerMainActivity activity = open();
+        StandIn.await(() -> activity.list_fragment.size() == 5);
+        withText(activity.findViewById(R.id.tabs), activity.getString(R.string.repeatcustomer109)).performClick();
+        StandIn.await(() -> text(activity).contains("11849.00"));
+        String shown = text(activity);
+        assertTrue(shown, shown.contains(activity.getString(R.string.repeatcustomer145) + "\n1.51\n" + activity.getString(R.string.comm_huanbi) + "\n-7.19%\n"));
     }
 
     /**

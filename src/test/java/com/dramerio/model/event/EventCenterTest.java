@@ -745,6 +745,32 @@ public class EventCenterTest {
         assertEquals(CommChooseStoreActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The count page's split bar and pie have a key: each state's word beside a swatch of the colour its part takes. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCountPagesChartsShowWhichColourIsWhichState() {
+        EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_COUNT_INDEX);
+        StandIn.await(() -> "5".equals(((TextView) center.findViewById(R.id.tvsjzsNUM)).getText().toString()));
+        Screen.layout(center);
+        View page = center.findViewById(R.id.scrollview);
+        android.graphics.Bitmap bar = Screen.drawn(center.findViewById(R.id.cussexview));
+        int[][] key = {{R.string.event_status_wait_deal, 0xFFFF860D}, {R.string.event_status_wait_accept, 0xFF4A90E2},
+                {R.string.event_status_dealed, 0xFF2BC48A}};
+        for (int[] state : key) {
+            View word = Screen.find(page, center.getString(state[0]));
+            assertNotNull(center.getString(state[0]), word);
+            ViewGroup line = (ViewGroup) word.getParent();
+            View swatch = line.getChildAt(line.indexOfChild(word) - 1);
+            android.graphics.Bitmap drawn = Screen.drawn(swatch);
+            assertEquals(state[1], drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
+            boolean inBar = false;
+            for (int x = 0; x < bar.getWidth(); x++) {
+                inBar |= bar.getPixel(x, bar.getHeight() / 2) == state[1];
+            }
+            assertTrue(inBar);
+        }
+    }
+
     /** In English a row's handler reads whole on one line, clear of the score beside it (its reward key under them). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -82,4 +82,19 @@ public class GongGaoTest {
         String read = main.getString(R.string.view_gonggao6);
         StandIn.await(() -> ScreenCapture.visibleText(main).contains(read));
     }
+
+    /** The search's 取消 key shows only once a finger is on the box, and goes again when pressed. */
+    @Test
+    public void theSearchsCancelKeyShowsOnlyOnceTheBoxIsTouched() {
+        GongGaoMainActivity main = Robolectric.buildActivity(GongGaoMainActivity.class).setup().get();
+        String cancel = main.getString(R.string.commSearchbar_cancel);
+        Screen.layout(main);
+        assertTrue(ScreenCapture.visibleText(main), Screen.find(main.getWindow().getDecorView(), cancel) == null);
+        Screen.touch(main.findViewById(R.id.commSearchbar));
+        Screen.layout(main);
+        assertTrue(ScreenCapture.visibleText(main), Screen.find(main.getWindow().getDecorView(), cancel) != null);
+        Screen.press(main, cancel);
+        Screen.layout(main);
+        assertTrue(ScreenCapture.visibleText(main), Screen.find(main.getWindow().getDecorView(), cancel) == null);
+    }
 }

@@ -2179,6 +2179,8 @@ EN_OVERRIDES = {
     'data_warn_str_7': 'Price per customer warning', 'data_warn_str_8': 'Sales warning',
     # evaluation: counts after a number (stores, models, people), titles, tabs, cycles
     'evaluation_str34': '\xa0stores', 'evaluation_str35': '\xa0models', 'evaluation_str10': '\xa0people',
+    # the evaluation's group column (72dp): the scored items' count, short so that "Qty 10/12" keeps one line
+    'tvnum': 'Qty',
     'evaluation_xdt_151': 'Inspection detail', 'evaluation_xdt_150': 'Evaluation detail', 'evaluation_xdt_178': 'All',
     'evaluation_xdt_179': 'Lost points', 'evaluation_xdt_180': 'With pictures', 'evaluation_xdt_181': 'Ignored',
     'evaluation_mymission_16': 'Overdue reports', 'evaluation_mymission_23': 'Choose stores',

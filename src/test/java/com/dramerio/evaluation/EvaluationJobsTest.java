@@ -543,7 +543,11 @@ public class EvaluationJobsTest {
             assertEquals(judgement.getText().toString(), 1, judgement.getLineCount());
         }
         View count = start.findViewById(R.id.row_tvnum);
-        assertEquals("Number\n2/2\n", textOf(count));
+        assertEquals("Qty\n2/2\n", textOf(count));
+        Screen.all(count, TextView.class).forEach(t -> assertEquals(t.getText().toString(), 1, t.getLineCount()));
+        // a group of twelve with ten scored keeps its count on one line too
+        ((TextView) count.findViewById(R.id.tvnum)).setText("10/12");
+        Screen.layout(start);
         Screen.all(count, TextView.class).forEach(t -> assertEquals(t.getText().toString(), 1, t.getLineCount()));
     }
 

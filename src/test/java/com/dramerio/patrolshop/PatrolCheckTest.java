@@ -46,6 +46,7 @@ public class PatrolCheckTest {
     public static final StandIn SERVER = new StandIn();
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the share key's mark as drawn
     public void thePatrolCheckGoesThroughAModelsPhotos() {
         Home.start(SERVER);
         // Discover's patrol tile: ActivityRoute.jumpToPatrolShopMainActivity, by its route
@@ -68,6 +69,14 @@ public class PatrolCheckTest {
         Screen.tap(check, "Staff absent");
         PatrolCheckDetailActivity detail = Screens.openNext(check, PatrolCheckDetailActivity.class);
         assertEquals("m1", detail.getIntent().getStringExtra("model_id"));
+        // its share key, by its word 分享, draws a share mark above the word, not a plain square
+        TextView share = Screen.all(detail.titleBarView, TextView.class).stream()
+                .filter(key -> "分享".equals(String.valueOf(key.getHint()))).findFirst().get();
+        android.graphics.drawable.Drawable mark = share.getCompoundDrawables()[1];
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(mark.getBounds().width(), mark.getBounds().height(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        mark.draw(new android.graphics.Canvas(drawn));
+        assertTrue(share.isShown() && drawn.getPixel(0, 0) != drawn.getPixel(drawn.getWidth() / 4, drawn.getHeight() / 2));
         String stores = AiPictureCheckTest.rowsText(detail, R.id.rv_list, "Harbour Street");
         assertTrue(stores, stores.contains("Harbour Street") && stores.contains("Station Square"));
 

@@ -50,6 +50,8 @@ public class AIVideoTest {
         assertTrue(Screen.text(main), Screen.text(main).contains("Harbour Street"));
         // the top: the back key in the title bar above the choosers, the choosers' words inset, each value under its word
         assertTrue(Screen.onTopAbove(main.findViewById(R.id.tv_left), main.findViewById(R.id.row_lay_selectdate)));
+        // the title bar names the screen as its tile does (AI视频)
+        assertTrue(Screen.find(main.findViewById(R.id.reltitlebar_layout), main.getString(R.string.discover_str57)) != null);
         for (int word : new int[] {R.string.lay_selectdate, R.string.lay_selectstore}) {
             int[] at = new int[2];
             Screen.find(main.getWindow().getDecorView(), main.getString(word)).getLocationInWindow(at);

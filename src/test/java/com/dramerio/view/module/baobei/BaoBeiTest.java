@@ -22,10 +22,12 @@ import com.dramerio.staff.Screen;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
 import com.dramerio.library.timessquare.CalendarPickerView;
+import com.dramerio.model.thridpart.activity.BaseTitleBarActivity;
 import com.dramerio.model.thridpart.activity.ChooseCalendarActivity;
 import com.dramerio.model.thridpart.activity.CommonDateActivity;
 import com.dramerio.model.thridpart.activity.common.CommChooseStoreActivity;
 import com.dramerio.view.Home;
+import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -63,8 +65,9 @@ public class BaoBeiTest {
 
     @Test
     public void aReportListsAndOpens() {
-        BaoBeiMainActivity main = Robolectric.buildActivity(BaoBeiMainActivity.class).setup().get();
+        BaoBeiMainActivity main = Home.openTile(DiscoverPageSettingUtils.BaoBei, BaoBeiMainActivity.class);
         StandIn.await(() -> ScreenCapture.visibleText(main).contains("Store manager | Store Clerk"));
+        assertEquals(main.getString(R.string.view_baobei1), title(main));   // each screen titled by its name, not the app's
         View row = row(main, "North region");
         // its state told by its mark, in the colour the key above the list gives 生效中; each state has its own colour
         IntUnaryOperator legend = word -> colour(((TextView) Screen.find(main.getWindow().getDecorView(),
@@ -75,6 +78,7 @@ public class BaoBeiTest {
         row.findViewById(R.id.layout).performClick();
         BaoBeiDetailActivity detail = Robolectric.buildActivity(BaoBeiDetailActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(detail.getString(R.string.view_baobei31), title(detail));
         String text = ScreenCapture.visibleText(detail);
         assertTrue(text, text.contains("Shop fitting, cameras covered"));
         assertTrue(text, text.contains("North region"));
@@ -232,6 +236,17 @@ public class BaoBeiTest {
         sure.performClick();
         assertEquals(add.getString(R.string.view_baobei24), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
+    }
+
+    /** The words in the middle of the screen's title bar: its title. */
+    private static String title(BaseTitleBarActivity screen) {
+        Screen.layout(screen);
+        for (TextView words : Screen.all(screen.titleBarView, TextView.class)) {
+            if (words.getParent() == screen.titleBarView && Math.abs(words.getLeft() + words.getRight() - screen.titleBarView.getWidth()) <= 1) {
+                return words.getText().toString();
+            }
+        }
+        throw new AssertionError("no title in " + ScreenCapture.visibleText(screen));
     }
 
     private static View row(Activity activity, String text) {

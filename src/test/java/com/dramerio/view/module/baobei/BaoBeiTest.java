@@ -68,6 +68,8 @@ public class BaoBeiTest {
         BaoBeiMainActivity main = Home.openTile(DiscoverPageSettingUtils.BaoBei, BaoBeiMainActivity.class);
         StandIn.await(() -> ScreenCapture.visibleText(main).contains("Store manager | Store Clerk"));
         assertEquals(main.getString(R.string.view_baobei1), title(main));   // each screen titled by its name, not the app's
+        Screen.layout(main);   // the filters' words stand in from the screen's edge
+        assertTrue(Screen.wordsLeft((TextView) Screen.find(main.getWindow().getDecorView(), main.getString(R.string.lay_selectdate))) >= 8);
         View row = row(main, "North region");
         // its state told by its mark, in the colour the key above the list gives 生效中; each state has its own colour
         IntUnaryOperator legend = word -> colour(((TextView) Screen.find(main.getWindow().getDecorView(),

@@ -98,16 +98,42 @@ public class AnalysisTilesTest {
                 && shown.contains("1. Riverside Mall  69\n2. Station Square  55\n3. Harbour Street  41"));
     }
 
+    /**
+     * 时间 and 门店 show the period and the stores chosen beside their words, at the start 近7天 and 全部门店; the page's
+     * keys, figures and ranking stand in from the screen's edges.
+     */
+    @Test
+    public void thePassengerFlowShowsItsPeriodAndStoresBesideTheirWords() {
+        AnalyzerMainActivity screen = openPassengerFlow();
+        StandIn.await(() -> ScreenCapture.visibleText(screen).contains("1. Riverside Mall  69"));
+        Screen.layout(screen);
+        View page = screen.getWindow().getDecorView();
+        TextView time = page.findViewById(R.id.tv_analyzer_time);
+        TextView store = page.findViewById(R.id.tv_analyzer_store);
+        assertEquals(screen.getString(R.string.firgure_week) + " " + screen.getString(R.string.qbmd), time.getText() + " " + store.getText());
+        assertTrue(Screen.beside(page, screen.getString(R.string.tv_analyzer_time), time)
+                && Screen.beside(page, screen.getString(R.string.tv_analyzer_store), store));
+        float inset = 8 * screen.getResources().getDisplayMetrics().density;
+        for (String word : new String[]{screen.getString(R.string.analyzer_lookmore), screen.getString(R.string.tv_analyzer_enter),
+                "165", "1. Riverside Mall  69"}) {
+            assertTrue(word, Screen.wordsLeft((TextView) Screen.find(page, word)) >= inset);
+        }
+        int[] at = new int[2];
+        page.findViewById(R.id.analyzerFrag1).getLocationInWindow(at);
+        assertTrue(at[0] + page.findViewById(R.id.analyzerFrag1).getWidth() <= page.getWidth() - inset);
+    }
+
     /** 时间 → 近30天: the figures reload for the last 30 days, 336 entered of 855 passing on 14 days. */
     @Test
     public void thePassengerFlowsPeriodChosenReloadsItsFigures() {
         AnalyzerMainActivity screen = openPassengerFlow();
-        Screen.press(screen, screen.getString(R.string.tv_analyzer_time));
+        Screen.press(screen, screen.getString(R.string.firgure_week));
         Intent toChooser = shadowOf(screen).peekNextStartedActivity();
         ChooseTimeActivity chooser = Screens.openNext(screen, ChooseTimeActivity.class);
         Screen.press(chooser, chooser.getString(R.string.firgure_month));
         shadowOf(screen).receiveResult(toChooser, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         awaitShown(() -> ScreenCapture.visibleText(screen), shown -> shown.contains(screen.getString(R.string.firgure_month)
+                + "\n" + screen.getString(R.string.tv_analyzer_store) + "\n" + screen.getString(R.string.qbmd)
                 + "\n" + screen.getString(R.string.tv_analyzer_enter) + "\n336\n" + screen.getString(R.string.tv_analyzer_leave)
                 + "\n336\n" + screen.getString(R.string.tv_analyzer_pass) + "\n855\n" + screen.getString(R.string.tv_analyzer_days) + "\n14\n"));
     }
@@ -116,7 +142,7 @@ public class AnalysisTilesTest {
     @Test
     public void thePassengerFlowsStoresChosenGiveItsFigures() {
         AnalyzerMainActivity screen = openPassengerFlow();
-        Screen.press(screen, screen.getString(R.string.tv_analyzer_store));
+        Screen.press(screen, screen.getString(R.string.qbmd));
         Intent toChooser = shadowOf(screen).peekNextStartedActivity();
         PassengerSelectStoreActivity chooser = Screens.openNext(screen, PassengerSelectStoreActivity.class);
         Screen.layout(chooser);

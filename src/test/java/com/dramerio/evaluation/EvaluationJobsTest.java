@@ -520,6 +520,24 @@ public class EvaluationJobsTest {
         assertEquals(other, tabColour(review, R.string.kp_tab_shgl));
     }
 
+    /** The report review's choosers stand in from the screen's edge on either tab: each word and the chosen date under it. */
+    @Test
+    public void theReviewsChoosersStandInFromTheEdge() {
+        KpBaoGaoShenHeActivity review = Home.openTile(DiscoverPageSettingUtils.BaoGaoShenHe, KpBaoGaoShenHeActivity.class);
+        StandIn.await(() -> ScreenCapture.visibleText(review).contains(context.getString(R.string.lay_selectdate)));
+        for (int tab : new int[]{R.string.kp_tab_shgl, R.string.kp_tab_zjgl}) {
+            Screen.press(review, context.getString(tab));
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);   // the page settles
+            Screen.layout(review);
+            View screen = review.getWindow().getDecorView();
+            TextView date = Screen.all(screen, TextView.class).stream().filter(t -> t.getId() == R.id.tv_date
+                    && Screen.wordsLeft(t) < screen.getWidth() && Screen.wordsLeft(t) >= 0).findFirst().get();   // the tab's, on screen
+            TextView word = (TextView) ((ViewGroup) date.getParent()).getChildAt(0);   // 选择日期, the row's first
+            assertEquals(context.getString(R.string.lay_selectdate), word.getText().toString());
+            assertTrue(Screen.wordsLeft(word) >= 8 && Screen.wordsLeft(date) >= 8);
+        }
+    }
+
     /** The colour a review list tab's name is drawn in. */
     private static int tabColour(Activity list, int name) {
         Screen.layout(list);

@@ -110,6 +110,13 @@ public class StoreCollectTest {
     public void theStoreDataStarOpensTheCollectedStoresData() {
         StoreDataActivity data = Home.openTile(com.dramerio.view.utils.DiscoverPageSettingUtils.MenDianShuJu, StoreDataActivity.class);
         StandIn.await(() -> Screen.text(data).contains("Harbour Street"));
+        // each store's row a finger high, its name in from the edge and centred in it
+        Screen.layout(data);
+        android.widget.TextView name = (android.widget.TextView) Screen.find(data.getWindow().getDecorView(), "Harbour Street");
+        View row = (View) name.getParent();
+        int wordsTop = name.getTop() + name.getTotalPaddingTop(), wordsBottom = wordsTop + name.getLayout().getHeight();
+        assertTrue(Screen.wordsLeft(name) >= 8 && row.getHeight() >= 48);
+        assertTrue(Math.abs(wordsTop + wordsBottom - row.getHeight()) <= 2);
         Screen.press(data, data.getString(R.string.btn_collect_storedata));
         Intent collected = shadowOf(data).getNextStartedActivity();
         assertTrue(collected.getComponent().getClassName().equals(StoreCollectActivity.class.getName())

@@ -70,16 +70,23 @@ public class AnalysisTilesTest {
         String passRate = screen.getString(R.string.hegelv);
         String detail = screen.getString(R.string.comm_thirdpart_view_detail);
         String rank = screen.getString(R.string.rank_id);   // the first three ranks are medals beside it
-        awaitShown(() -> ScreenCapture.visibleText(screen), shown -> shown.contains(screen.getString(R.string.tkcs_id)
-                + "\n11\nHarbour Street\n4\n" + passRate + "\n75%\nStation Square\n2\n" + passRate + "\n50%\nRiverside Mall\n5\n"
-                + passRate + "\n80%\n")
-                && shown.contains(screen.getString(R.string.zjs_id) + "\n6\n")
-                && shown.contains("Riverside Mall\n2\n" + passRate + "\n50%\n")
+        String evaluations = screen.getString(R.string.tkcs_id), inspections = screen.getString(R.string.zjs_id);
+        awaitShown(() -> ScreenCapture.visibleText(screen), shown -> shown.contains(evaluations + "\n11\nHarbour Street\n"
+                + evaluations + "\n4\n" + passRate + "\n75%\nStation Square\n" + evaluations + "\n2\n" + passRate
+                + "\n50%\nRiverside Mall\n" + evaluations + "\n5\n" + passRate + "\n80%\n")
+                && shown.contains(inspections + "\n6\n")
+                && shown.contains("Riverside Mall\n" + inspections + "\n2\n" + passRate + "\n50%\n")
                 && shown.contains(screen.getString(R.string.zirw) + "\n2\nMonthly self-check\n" + screen.getString(R.string.wcl)
                 + "\n66.67%\n" + passRate + "\n75%\nOpening safety check\n" + screen.getString(R.string.wcl) + "\n66.67%\n"
                 + passRate + "\n100%\n")
                 && shown.contains(rank + "\nDemo Admin（Administrator）\n7\n" + detail + "\n" + rank
                 + "\nStore Clerk（Store manager）\n4\n" + detail));
+        // a store's row stands in from the edge, its count beside the word of what it counts
+        Screen.layout(screen);
+        assertTrue(Screen.wordsLeft(screen.findViewById(R.id.store_name)) >= 8);
+        View evaluated = screen.findViewById(R.id.kpcs), inspected = screen.findViewById(R.id.zjs);
+        assertTrue(Screen.beside((View) evaluated.getParent(), evaluations, evaluated));
+        assertTrue(Screen.beside((View) inspected.getParent(), inspections, inspected));
 
         Screens.tap((View) Screens.withText(screen, screen.getString(R.string.evaluation_str_show_more)).getParent());
         Intent more = shadowOf(screen).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.dramerio.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,17 @@ public class StoreCollectTest {
                 .putExtra("index", 1).putExtra("onlyShowStoreData", true);
         StoreCollectActivity list = Robolectric.buildActivity(StoreCollectActivity.class, collected).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(list).contains("Riverside Mall"));
+        // each row's key shows the store screen's star (orange, collected), not a plain square, and no star stands
+        // outside a row
+        int stars = 0;
+        for (android.widget.ImageView rowStar : Screen.all(list.getWindow().getDecorView(), android.widget.ImageView.class)) {
+            if (rowStar.getId() == R.id.ivCollect && rowStar.isShown()) {
+                stars++;
+                assertTrue(rowStar.isSelected());
+                assertEquals(R.drawable.store_title_collect, shadowOf(rowStar.getDrawable()).getCreatedFromResId());
+            }
+        }
+        assertTrue(stars > 0);
         Screen.press(list, "<");
         assertTrue(list.isFinishing());
     }

@@ -453,7 +453,10 @@ public class CustomerAnalysisTest {
         StandIn.await(() -> text(activity).contains(String.format(total, 53)));
     }
 
-    /** The consumption tab's changes against the week before, each after the word 环比 in its figure's row. */
+    /**
+     * The consumption tab's changes against the week before, each after the word 环比 in its figure's row; 平均件数 the
+     * week's 92 items over its 61 payments, 1.51, 7.19% below the week before's 91 over 56 (1.63).
+     */
     @Test
     public void theConsumptionTabsChangesStandUnderTheirWord() {
         RepeatCustomerMainActivity activity = open();
@@ -462,18 +465,8 @@ public class CustomerAnalysisTest {
         StandIn.await(() -> text(activity).contains("11849.00"));
         String shown = text(activity), hb = "\n" + activity.getString(R.string.comm_huanbi) + "\n";
         assertTrue(shown, shown.contains(activity.getString(R.string.repeatcustomer143) + "\n36.97%" + hb + "12.89%\n")
-                && shown.contains(activity.getString(R.string.repeatcustomer146) + "\n11849.00" + activity.getString(R.string.repeatcustomer191) + hb + "6.54%"));
-    }
-
-    /** 平均件数: the week's 92 items over its 61 payments, 1.51, 7.19% below the week before's 91 over 56 (1.63). */
-    @Test
-    public void theConsumptionTabsAverageItemsArePiecesPerPayment() {
-        RepeatCustomerMainActivity activity = open();
-        StandIn.await(() -> activity.list_fragment.size() == 5);
-        withText(activity.findViewById(R.id.tabs), activity.getString(R.string.repeatcustomer109)).performClick();
-        StandIn.await(() -> text(activity).contains("11849.00"));
-        String shown = text(activity);
-        assertTrue(shown, shown.contains(activity.getString(R.string.repeatcustomer145) + "\n1.51\n" + activity.getString(R.string.comm_huanbi) + "\n-7.19%\n"));
+                && shown.contains(activity.getString(R.string.repeatcustomer146) + "\n11849.00" + activity.getString(R.string.repeatcustomer191) + hb + "6.54%")
+                && shown.contains(activity.getString(R.string.repeatcustomer145) + "\n1.51" + hb + "-7.19%\n"));
     }
 
     /**

@@ -71,6 +71,11 @@ public class GongGaoTest {
         StandIn.await(() -> ScreenCapture.visibleText(detail).contains("Rota.pdf"));
         String text = ScreenCapture.visibleText(detail);
         assertTrue(text, text.contains("All stores open 10:00 to 20:00 over the holiday"));
+        // its title, text and attachment stand in from the screen's edge
+        Screen.layout(detail);
+        for (String words : new String[] {"Holiday opening hours", "All stores open 10:00 to 20:00 over the holiday", "Rota.pdf"}) {
+            assertTrue(words, Screen.wordsLeft((TextView) Screen.find(detail.getWindow().getDecorView(), words)) >= 8);
+        }
         // its attachment, tapped by its name, opens in the document viewer from the documents' host (not refused)
         Screen.tap(detail, "Rota.pdf");
         CommViewDocActivity viewer = Screens.openNext(detail, CommViewDocActivity.class);

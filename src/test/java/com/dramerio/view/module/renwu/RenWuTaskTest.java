@@ -204,6 +204,10 @@ public class RenWuTaskTest {
         Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), main.getString(R.string.tv_xiangqing));
         RenWuDetailActivity detail = Screens.openNext(main, RenWuDetailActivity.class);
         StandIn.await(() -> detail.taskDetailBean != null && Screen.text(detail).contains(detail.getString(R.string.view_renwu29)));
+        // the 执行情况 tab's search box stands in from the screen's edge
+        Screen.layout(detail);
+        TextView search = (TextView) Screen.all(detail.getWindow().getDecorView(), EditText.class).stream().filter(View::isShown).findFirst().get();
+        assertTrue(Screen.wordsLeft(search) + "", Screen.wordsLeft(search) >= 8);
         Screen.press(detail, detail.getString(R.string.view_renwu29));
         // the page slides in
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -327,6 +331,11 @@ public class RenWuTaskTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         StandIn.await(() -> execute.adapter.getItemCount() == 1);
         View row = execute.recycleview.getChildAt(0);
+        // the task's name and its part's stand in from the screen's edge
+        Screen.layout(execute);
+        for (int words : new int[] {R.id.tv_taskname, R.id.tv_itemtitle}) {
+            assertTrue(Screen.wordsLeft(execute.findViewById(words)) + "", Screen.wordsLeft(execute.findViewById(words)) >= 8);
+        }
         row.findViewById(R.id.tv_itemtext).performClick();
         typeIntoDialog("TwelveBoxes");
         execute.tv_sure.performClick();
@@ -382,6 +391,10 @@ public class RenWuTaskTest {
         StandIn.await(() -> rowWithText(list.getView(), "Refresh the price labels") != null);
         Screen.layout(main);
         assertTrue("list " + list.listview.getHeight() + " px high", list.listview.getHeight() >= 200);
+        // the filters' words and the date chosen stand in from the screen's edge
+        for (View words : new View[] {Screen.find(list.getView(), main.getString(R.string.lay_selectdate)), list.getView().findViewById(R.id.tv_date)}) {
+            assertTrue(words + "", Screen.wordsLeft((TextView) words) >= 8);
+        }
         Screen.press(main, main.getString(R.string.lay_selectstore));
         answer(main, CommChooseStoreActivity.class, new Intent().putExtra("choose_store_id", "11"));
         assertTrue(Screen.text(main), ((TextView) list.getView().findViewById(R.id.tv_storenum)).getText().toString().startsWith("1"));
@@ -425,6 +438,12 @@ public class RenWuTaskTest {
     public void aTaskByPersonShowsItsPeopleAndListsUnderItsOwnTab() {
         String title = "GreetEveryCustomer";
         RenWuAddStep2Activity step2 = Robolectric.buildActivity(RenWuAddStep2Activity.class, stepOne(title)).setup().get();
+        // the 说明 key shows a mark (not a plain square) and, its word touched, says what each way means
+        Screen.layout(step2);
+        assertTrue("说明 drawn as a plain square", colours(Screen.drawn(step2.findViewById(R.id.img_wenhao))) > 2);
+        Screen.touch(step2, step2.getString(R.string.img_wenhao));
+        assertTrue(Screen.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                step2.getString(R.string.view_renwu86)) != null);
         int unchosen = drawnCorner(step2, R.id.tv_renyuanzhixing);
         Screen.press(step2, step2.getString(R.string.tv_renyuanzhixing));
         // the way chosen drawn unlike the other, which now looks as it did
@@ -446,6 +465,17 @@ public class RenWuTaskTest {
                 RenWuStoreAndPeopleFragment.RENWU_CHILD_TAB_TYPE.POEPLE);
         StandIn.await(() -> rowWithText(byPerson.getView(), title) != null && rowWithText(byStore.getView(), "Count the autumn stock") != null);
         assertNull(rowWithText(byStore.getView(), title));
+    }
+
+    /** How many colours the picture is drawn in. */
+    private static long colours(android.graphics.Bitmap picture) {
+        java.util.Set<Integer> seen = new java.util.HashSet<>();
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                seen.add(picture.getPixel(x, y));
+            }
+        }
+        return seen.size();
     }
 
     /** The colour drawn at the view's top left corner, inside it. */

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,10 +75,24 @@ public class AiPictureCheckTest {
             return Screens.withText(rows, "Smoking") != null && Screens.withText(rows, "Harbour Street") != null;
         });
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_list)).getListView();
+        // over the list only its store chooser, 8px or more in (no stray 昨日检测 / 最新检测 outside the rows)
+        com.dramerio.staff.Screen.layout(list);
+        TextView chooser = list.findViewById(R.id.tv_selectstore);
+        assertTrue("chooser's words at x=" + com.dramerio.staff.Screen.wordsLeft(chooser), com.dramerio.staff.Screen.wordsLeft(chooser) >= 8);
+        for (String stray : new String[]{list.getString(R.string.tv_zrjctj), list.getString(R.string.tv_zxjctj)}) {
+            assertTrue(stray, com.dramerio.staff.Screen.find(list.getWindow().getDecorView(), stray) == null);
+        }
         Screens.tap((View) Screens.withText(rows, "Smoking").getParent());
         AiTpjcDetailActivity detail = Screens.openNext(list, AiTpjcDetailActivity.class);
         String text = rowsText(detail, R.id.rv_list, "Smoking");
         assertTrue(text, text.contains("Smoking") && text.contains("Harbour Street"));
+        // the model chooser's value beside its word; the model's head reads 模型：Smoking with no 数量 before it, 8px or more in
+        assertTrue(com.dramerio.staff.Screen.beside(detail.getWindow().getDecorView(), detail.getString(R.string.lay_selectmodel),
+                detail.findViewById(R.id.tv_selectmuxing)));
+        TextView model = (TextView) com.dramerio.staff.Screen.find(detail.getWindow().getDecorView(),
+                detail.getString(R.string.patrolshop_str95, "Smoking"));
+        assertTrue(com.dramerio.staff.Screen.wordsLeft(model) >= 8);
+        assertTrue(com.dramerio.staff.Screen.find(detail.getWindow().getDecorView(), detail.getString(R.string.tv_count)) == null);
     }
 
     @Test
@@ -113,5 +128,12 @@ public class AiPictureCheckTest {
         View head = com.dramerio.staff.Screen.row(report, "Staff absent");
         assertTrue(com.dramerio.staff.Screen.beside(head, report.getString(R.string.report_tp_passed_pictures), head.findViewById(R.id.tv_hegeshu)));
         assertTrue(com.dramerio.staff.Screen.beside(head, report.getString(R.string.patrolshop_string_tip3), head.findViewById(R.id.tv_buhegeshu)));
+        // its top: the store 8px or more in, the region and the time each beside its word
+        View top = com.dramerio.staff.Screen.row(report, "North region");
+        int[] store = new int[2];
+        top.findViewById(R.id.tv_storename).getLocationInWindow(store);
+        assertTrue("store at x=" + store[0], store[0] >= 8);
+        assertTrue(com.dramerio.staff.Screen.beside(top, report.getString(R.string.report_tp_region), top.findViewById(R.id.tv_groupname)));
+        assertTrue(com.dramerio.staff.Screen.beside(top, report.getString(R.string.view_renwu14), top.findViewById(R.id.tv_time)));
     }
 }

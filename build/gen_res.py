@@ -3692,9 +3692,10 @@ def shape_color(n):
     if h:
         return h
     # a ranking's first three places (medals): gold, silver, bronze, each its own colour
-    rank = re.search(r'(?:^|_)(first|second|third)$', n)
+    rank = re.search(r'(?:^|_)(first|second|third)$|^icon_kp_(one|two|threee)$', n)
     if rank:
-        return {'first': '#FFC107', 'second': '#90A4AE', 'third': '#CD7F32'}[rank.group(1)]
+        return {'first': '#FFC107', 'second': '#90A4AE', 'third': '#CD7F32', 'one': '#FFC107', 'two': '#90A4AE',
+                'threee': '#CD7F32'}[rank.group(1) or rank.group(2)]
     # a filing's states (BaoBeiListAdapter, beside their words on its list): not started blue, in force green, ended grey
     state = re.search(r'baobei_(weikaishi|shengxiaozhong|yjs)$', n)
     if state:

@@ -155,6 +155,14 @@ public class CustomerAnalysisTest {
         assertTrue(shown, shown.contains("54.72%") && shown.contains("45.28%"));
         assertTrue(shown, shown.contains(activity.getString(R.string.gkfx_ketj335) + "/18-59"
                 + activity.getString(R.string.gkfx_ketj358) + "/" + activity.getString(R.string.gkfx_ketj352)));
+        // the age pie's legend: a group's share on its name's line, after a square swatch 12dp in from the list's edge
+        View name = withText(list, activity.getString(R.string.gkfx_str06)), tag = ((View) name.getParent()).findViewById(R.id.tag);
+        int[] edge = new int[2], at = new int[2];
+        list.getLocationInWindow(edge);
+        tag.getLocationInWindow(at);
+        assertTrue(Screen.beside((View) name.getParent(), activity.getString(R.string.gkfx_str06), withText(list, "11.32%")));
+        assertTrue(tag.getWidth() + "x" + tag.getHeight(), tag.getWidth() == tag.getHeight() && tag.getWidth() >= 8
+                && tag.getRight() <= name.getLeft() && at[0] - edge[0] >= 12 * activity.getResources().getDisplayMetrics().density);
     }
 
     /** Opens the statistics tab and waits for its overview and its store ranking. */

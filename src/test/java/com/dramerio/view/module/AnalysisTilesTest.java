@@ -79,14 +79,25 @@ public class AnalysisTilesTest {
                 && shown.contains(screen.getString(R.string.zirw) + "\n2\nMonthly self-check\n" + screen.getString(R.string.wcl)
                 + "\n66.67%\n" + passRate + "\n75%\nOpening safety check\n" + screen.getString(R.string.wcl) + "\n66.67%\n"
                 + passRate + "\n100%\n")
-                && shown.contains(rank + "\nDemo Admin（Administrator）\n7\n" + detail + "\n" + rank
-                + "\nStore Clerk（Store manager）\n4\n" + detail));
+                && shown.contains(rank + "\nDemo Admin（Administrator）\n" + evaluations + "\n7\n" + detail + "\n" + rank
+                + "\nStore Clerk（Store manager）\n" + evaluations + "\n4\n" + detail));
         // a store's row stands in from the edge, its count beside the word of what it counts
         Screen.layout(screen);
         assertTrue(Screen.wordsLeft(screen.findViewById(R.id.store_name)) >= 8);
         View evaluated = screen.findViewById(R.id.kpcs), inspected = screen.findViewById(R.id.zjs);
         assertTrue(Screen.beside((View) evaluated.getParent(), evaluations, evaluated));
         assertTrue(Screen.beside((View) inspected.getParent(), inspections, inspected));
+        // a person's evaluations beside their word, under the name, which ends before 查看详情
+        View person = (View) Screen.find(screen.getWindow().getDecorView(), "Demo Admin（Administrator）").getParent();
+        assertTrue(Screen.beside(person, evaluations, person.findViewById(R.id.kp_count_id))
+                && person.findViewById(R.id.name_id).getRight() <= person.findViewById(R.id.detail_id).getLeft());
+        // the first two places' medals: each its own colour, neither the placeholder grey
+        java.util.List<Integer> medals = new java.util.ArrayList<>();
+        for (String name : new String[]{"Demo Admin（Administrator）", "Store Clerk（Store manager）"}) {
+            TextView place = ((View) Screen.find(screen.getWindow().getDecorView(), name).getParent()).findViewById(R.id.rank_id);
+            medals.add(((GradientDrawable) place.getCompoundDrawables()[0]).getColor().getDefaultColor());
+        }
+        assertTrue(medals.toString(), !medals.get(0).equals(medals.get(1)) && !medals.contains(0xFF9E9E9E));
 
         Screens.tap((View) Screens.withText(screen, screen.getString(R.string.evaluation_str_show_more)).getParent());
         Intent more = shadowOf(screen).getNextStartedActivity();

@@ -54,6 +54,10 @@ public class StoreCollectTest {
         StoreDataSurveyActivity store = openStore("Riverside Mall");
         View star = store.findViewById(R.id.iv_collection);
         StandIn.await(() -> !star.isSelected());
+        // the video tab's camera in from the screen's edge
+        StandIn.await(() -> Screen.text(store).contains("Storeroom"));
+        Screen.layout(store);
+        assertTrue(Screen.wordsLeft((android.widget.TextView) Screen.find(store.getWindow().getDecorView(), "Storeroom")) >= 8);
         Screen.press(store, "收藏");
         StandIn.await(star::isSelected);
 
@@ -77,6 +81,15 @@ public class StoreCollectTest {
         assertTrue(stars > 0);
         Screen.press(list, "<");
         assertTrue(list.isFinishing());
+
+        // the collected videos (as the stores tab's video list opens them): the store and its camera in from the edge
+        StoreCollectActivity videos = Robolectric.buildActivity(StoreCollectActivity.class, collected.putExtra("index", 0)
+                .putExtra("onlyShowStoreData", false)).setup().get();
+        StandIn.await(() -> Screen.text(videos).contains("Storeroom"));
+        Screen.layout(videos);
+        for (String words : new String[] {"Riverside Mall", "Storeroom"}) {
+            assertTrue(words, Screen.wordsLeft((android.widget.TextView) Screen.find(videos.getWindow().getDecorView(), words)) >= 8);
+        }
     }
 
     /** A screen of the app (as HomeActivity, which holds the stores tab, is one). */
@@ -94,6 +107,9 @@ public class StoreCollectTest {
         FragmentActivity home = Robolectric.buildActivity(Tab.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainStoreDevicesFragment()).commitNow();
         StandIn.await(() -> Screen.text(home).contains("Station Square"));
+        // the list's header (store count, online rate) in from the screen's edge
+        Screen.layout(home);
+        assertTrue(Screen.wordsLeft((android.widget.TextView) Screen.find(home.getWindow().getDecorView(), "门店：3 在线率：75%")) >= 8);
         filter(home, "未收藏");
         StandIn.await(() -> !Screen.text(home).contains("Station Square"));
         filter(home, "已收藏");

@@ -1644,6 +1644,8 @@ OVERRIDES = {
     'view_str_289': '请输入WiFi密码', 'view_str_290': '将手机靠近设备', 'view_str_291': '调高手机音量', 'view_str_292': '等待设备提示入网成功',
     # issue 64.5: the Wi-Fi step's labels (hand-written fragment_device_netwifi), words of view_str_54_2 / view_str_287
     'device_wifi_name_label': 'WiFi名称', 'device_wifi_password_label': 'WiFi密码',
+    # the player's share sheet (hand-written player_v3_popup_sharevideo): the DingTalk target's name
+    'player_share_dingding': '钉钉',
     'iv_device_network_word_right': '显示/隐藏密码',
     # a camera's ways of joining (hand-written fragment_device_network): the word beside its SN
     'device_sn_label': '设备SN',
@@ -2619,6 +2621,8 @@ EN_OVERRIDES = {
     'view_str_288': 'The device needs 2.4G WiFi', 'view_str_289': 'Enter the WiFi password',
     # issue 64.5: the Wi-Fi step's labels
     'device_wifi_name_label': 'WiFi name', 'device_wifi_password_label': 'WiFi password',
+    # the player's share sheet's DingTalk target
+    'player_share_dingding': 'DingTalk',
     'iv_device_network_word_right': 'Show or hide the password',
     'device_sn_label': 'Device SN',
     # the AI video record's row

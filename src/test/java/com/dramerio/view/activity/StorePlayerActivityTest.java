@@ -158,6 +158,10 @@ public class StorePlayerActivityTest {
         Screen.press(player, "分享");
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(share != null && share.isShowing() && share.getContentView().findViewById(R.id.player_v3_popup_share_video_wx) != null);
+        // the sheet names each target and each wheel of the share's length
+        for (String word : new String[] {"微信", "朋友圈", "QQ", "QQ空间", "钉钉", "小时", "分钟"}) {
+            assertTrue(word, Screen.find(share.getContentView(), word) != null);
+        }
         share.dismiss();
 
         // the call key, drawn as a handset, not a plain dot: the sample stores list no phone, and it says so

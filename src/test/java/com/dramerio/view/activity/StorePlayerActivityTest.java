@@ -324,6 +324,9 @@ public class StorePlayerActivityTest {
         StandIn.await(() -> offlineShown(player));
         assertEquals("Harbour Street/Cashier", text(player, R.id.playcontroltitle_name));
         assertFalse(playerView(player).isPlaying());
+        // nothing plays, so nothing can be shared: the share key says why
+        Screen.press(player, "分享");
+        assertEquals("视频播放时才能分享", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- rules the jobs rest on

@@ -1644,6 +1644,8 @@ OVERRIDES = {
     'view_str_289': '请输入WiFi密码', 'view_str_290': '将手机靠近设备', 'view_str_291': '调高手机音量', 'view_str_292': '等待设备提示入网成功',
     # issue 64.5: the Wi-Fi step's labels (hand-written fragment_device_netwifi), words of view_str_54_2 / view_str_287
     'device_wifi_name_label': 'WiFi名称', 'device_wifi_password_label': 'WiFi密码',
+    # the player's share sheet (hand-written player_v3_popup_sharevideo): the DingTalk target's name
+    'player_share_dingding': '钉钉',
     'iv_device_network_word_right': '显示/隐藏密码',
     # a camera's ways of joining (hand-written fragment_device_network): the word beside its SN
     'device_sn_label': '设备SN',
@@ -1862,7 +1864,7 @@ OVERRIDES = {
     'login_input_account': '请输入账号', 'login_input_password': '请输入密码', 'view_storage_plan_title': '录像计划',
     'view_str_173': '获取收藏失败', 'view_str_500': '确定删除该门店吗？', 'device_device_add_perssion': '无添加设备权限',
     'view_store_data_setting_title': '数据项设置', 'str_double_click_remind': '双击画面可全屏',
-    'info_store_player_share': '暂不支持分享', 'store_detail_phone_error': '暂无联系电话', 'event_permission_none': '无事件权限',
+    'info_store_player_share': '视频播放时才能分享', 'store_detail_phone_error': '暂无联系电话', 'event_permission_none': '无事件权限',
     'str_rotation_msg': '请在系统设置中开启自动旋转', 'permission_rotate_not_open': '自动旋转未开启',
     'store_player_controller': '%1$s 正在控制云台', 'store_player_replace': '将替换当前播放的画面，是否继续？',
     'dramerio_more_than_store_limit_cust': '该门店最多同时播放%1$s路视频', 'hometabstore_no': '暂无门店',
@@ -2619,6 +2621,8 @@ EN_OVERRIDES = {
     'view_str_288': 'The device needs 2.4G WiFi', 'view_str_289': 'Enter the WiFi password',
     # issue 64.5: the Wi-Fi step's labels
     'device_wifi_name_label': 'WiFi name', 'device_wifi_password_label': 'WiFi password',
+    # the player's share sheet's DingTalk target
+    'player_share_dingding': 'DingTalk',
     'iv_device_network_word_right': 'Show or hide the password',
     'device_sn_label': 'Device SN',
     # the AI video record's row
@@ -2888,7 +2892,7 @@ EN_OVERRIDES = {
     'view_str_173': 'Could not load the collection', 'view_str_500': 'Delete this store?',
     'device_device_add_perssion': 'No permission to add devices', 'view_store_data_setting_title': 'Data items',
     'str_double_click_remind': 'Double-tap the picture for full screen',
-    'info_store_player_share': 'Sharing is not available', 'store_detail_phone_error': 'No phone number',
+    'info_store_player_share': 'Sharing works only while the video plays', 'store_detail_phone_error': 'No phone number',
     'event_permission_none': 'No permission for events',
     'str_rotation_msg': 'Turn on auto-rotate in the system settings',
     'permission_rotate_not_open': 'Auto-rotate is off', 'store_player_controller': '%1$s is controlling the pan-tilt',

@@ -215,4 +215,31 @@ public class UserScreensTest {
         assertEquals(watched.getDeviceAutoId(), played.getDeviceAutoId());
         assertEquals(watched.getChannelID(), played.getChannelID());
     }
+
+    /** 我的图片's two tabs name their kinds, each a finger's size: 视频 shows the recorded videos, 截图 the screenshots. */
+    @Test
+    public void myPicturesTabsNameScreenshotsAndVideos() throws Exception {
+        Screen.tap(me, "我的图片");
+        Activity pictures = follow(me);
+        Screen.press(pictures, "视频");
+        assertTrue(((android.widget.RadioButton) pictures.findViewById(R.id.radiobutton_right)).isChecked());
+        Screen.press(pictures, "截图");
+        assertTrue(((android.widget.RadioButton) pictures.findViewById(R.id.radiobutton_left)).isChecked());
+    }
+
+    /** 充值's business and its accounts, and 更新日志's bulletins, stand in from the screen's edge. */
+    @Test
+    public void theChargeAndUpdateLogPagesStandInFromTheEdge() throws Exception {
+        StandIn.await(() -> Screen.text(me).contains("充值"));
+        Screen.tap(me, "充值");
+        Activity charge = follow(me);
+        StandIn.await(() -> Screen.text(charge).contains("Demo Retail") && Screen.text(charge).contains("Cloud storage"));
+        Screen.tap(me, "更新日志");
+        Activity log = follow(me);
+        StandIn.await(() -> Screen.text(log).contains("Version notes"));
+        for (View value : new View[]{charge.findViewById(R.id.tv_business_name), Screen.find(charge.getWindow().getDecorView(), "Cloud storage"),
+                Screen.find(log.getWindow().getDecorView(), "Version notes"), Screen.find(log.getWindow().getDecorView(), "2024-05-01")}) {
+            assertTrue(((TextView) value).getText() + " at x=" + Screen.wordsLeft((TextView) value), Screen.wordsLeft((TextView) value) >= 8);
+        }
+    }
 }

@@ -318,6 +318,9 @@ public class UniversityTest {
         assertEquals("2", ((TextView) sheet.findViewById(R.id.tv_datizhengquenum)).getText().toString());
         assertEquals("/3", ((TextView) sheet.findViewById(R.id.tv_datiallnum)).getText().toString());
         assertEquals("/100", ((TextView) sheet.findViewById(R.id.tv_defenall)).getText().toString());
+        // the results stand in from the screen's edge
+        Screen.layout(sheet);
+        assertTrue(Screen.wordsLeft(sheet.findViewById(R.id.tv_kechengname)) >= 8);
     }
 
     @Test

@@ -79,6 +79,10 @@ public class PatrolCheckTest {
         assertTrue(share.isShown() && drawn.getPixel(0, 0) != drawn.getPixel(drawn.getWidth() / 4, drawn.getHeight() / 2));
         String stores = AiPictureCheckTest.rowsText(detail, R.id.rv_list, "Harbour Street");
         assertTrue(stores, stores.contains("Harbour Street") && stores.contains("Station Square"));
+        // the report's rows stand in from the screen's edge
+        Screen.layout(detail);
+        TextView harbour = (TextView) Screen.find(detail.getWindow().getDecorView(), "Harbour Street");
+        assertTrue(Screen.wordsLeft(harbour) >= 8);
 
         Screens.showRows((RecyclerView) detail.findViewById(R.id.rv_list));
         Screen.tap(detail, "查看全部图片");

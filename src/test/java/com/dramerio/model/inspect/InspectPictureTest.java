@@ -266,6 +266,9 @@ public class InspectPictureTest {
         android.widget.ListView operators = activity.findViewById(R.id.lv_operator);
         StandIn.await(() -> operators.getCount() > 1);
         View last = operators.getChildAt(operators.getChildCount() - 1);
+        // the page's counts stand in from the screen's edge
+        Screen.layout(activity);
+        assertTrue(Screen.wordsLeft((TextView) Screen.find(activity.getWindow().getDecorView(), activity.getString(R.string.tv_should_handle))) >= 8);
         // an operator's counts and an item's unqualified pictures, each beside its word
         assertTrue(Screen.beside(last, activity.getString(R.string.tv_should_handle), last.findViewById(R.id.should_handle_tv)));
         assertTrue(Screen.beside(last, activity.getString(R.string.tv_handled), last.findViewById(R.id.handled_tv)));

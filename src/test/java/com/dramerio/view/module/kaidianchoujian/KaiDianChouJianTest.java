@@ -83,6 +83,11 @@ public class KaiDianChouJianTest {
         XiangMuDetailActivity detail = openPlan();
         // the approved node's mark is drawn unlike the mark of one in progress
         Screen.layout(detail);
+        // the plan's figures and its nodes' marks stand in from the screen's edge
+        assertTrue(Screen.wordsLeft((TextView) Screen.find(detail.getWindow().getDecorView(), detail.getString(R.string.chouji_jindu))) >= 8);
+        int[] at = new int[2];
+        Screen.row(detail, "Lease signed").findViewById(R.id.status_iv).getLocationInWindow(at);
+        assertTrue(at[0] >= 8);
         assertFalse(Screen.drawn(Screen.row(detail, "Lease signed").findViewById(R.id.status_iv))
                 .sameAs(Screen.drawn(Screen.row(detail, "Shelves installed").findViewById(R.id.status_iv))));
         // the second node, further down: scrolled to
@@ -177,9 +182,17 @@ public class KaiDianChouJianTest {
      * hinted as one; it lists only the plans whose title holds the words searched.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the key's mark as drawn
     public void theSearchKeyOpensTheSearchOfThePlansTitles() {
         Home.start(SERVER, "clerk@demo", "1002", "clerk-link-token");
         KaiDianChouJianMainActivity plans = Home.openTile(DiscoverPageSettingUtils.KaiDianChouJian, KaiDianChouJianMainActivity.class);
+        // the key, by its word, draws a mark above the word (a magnifier's ring, not a plain square)
+        android.graphics.drawable.Drawable mark = Screen.all(plans.getWindow().getDecorView(), TextView.class).stream()
+                .filter(key -> plans.getString(R.string.ui_search).equals(String.valueOf(key.getHint()))).findFirst().get().getCompoundDrawables()[1];
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        mark.setBounds(0, 0, 48, 48);
+        mark.draw(new android.graphics.Canvas(drawn));
+        assertTrue(drawn.getPixel(20, 20) != drawn.getPixel(20, 8));
         Screen.press(plans, plans.getString(R.string.ui_search));
         Intent started = Screen.started(plans);
         assertEquals(SearchKaiDianChouJianActivity.class.getName(), started.getComponent().getClassName());

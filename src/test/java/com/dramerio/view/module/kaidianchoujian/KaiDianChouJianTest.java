@@ -105,6 +105,7 @@ public class KaiDianChouJianTest {
 
     /** The user's node: the form's required text first (the app's prompt), then sent; the node awaits review. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the field's arrow as drawn
     public void aNodeFilledInIsSentForReview() {
         XiangMuDetailActivity detail = openPlan();
         ((RecyclerView) detail.findViewById(R.id.recyclerview)).scrollToPosition(2);
@@ -117,6 +118,10 @@ public class KaiDianChouJianTest {
         Intent request = editRequest(detail);
         XiangmuEditActivity edit = Robolectric.buildActivity(XiangmuEditActivity.class, request).setup().get();
         StandIn.await(() -> Screen.text(edit).contains("Handover note"));
+        // the field to fill in shows its arrow, a chevron (not a plain square)
+        Screen.layout(edit);
+        android.graphics.Bitmap arrow = Screen.drawn(Screen.row(edit, "Handover note").findViewById(R.id.dhwb_right));
+        assertTrue(arrow.getPixel(arrow.getWidth() * 14 / 24, arrow.getHeight() / 2) != arrow.getPixel(arrow.getWidth() / 8, arrow.getHeight() / 2));
         // the submitter sees its own key only: one 提交, pressed by its word, and no 驳回 or 通过
         String shown = Screen.text(edit), submit = edit.getString(R.string.tijiao_tv);
         assertTrue(shown, shown.contains(submit) && shown.indexOf(submit) == shown.lastIndexOf(submit));

@@ -38,6 +38,7 @@ import com.dramerio.evaluation.activity.KpRemoteChooseCameraActivity;
 import com.dramerio.evaluation.activity.KpSelectModelItemActivity;
 import com.dramerio.evaluation.activity.KpSelectPictureActivity;
 import com.dramerio.evaluation.activity.KpStartActivity;
+import com.dramerio.evaluation.bean.StoreWithChannel;
 import com.dramerio.evaluation.dialog.CommitEvaluationDialog;
 import com.dramerio.evaluation.dialog.PriorityDialog;
 import com.dramerio.huidian.ScreenCapture;
@@ -659,8 +660,10 @@ public class EvaluationJobsTest {
         KpMyMissionActivity list = openMissionList();
         Screen.press(list, context.getString(R.string.kpMymisson_remote));
         Activity chooser = Screens.openNext(list, KpRemoteChooseCameraActivity.class);
-        StandIn.await(() -> Screen.text(chooser).contains(storeName));
         ExpandableListView stores = chooser.findViewById(R.id.kpremotecamera_expandlistview);
+        // the stores are listed before their cameras come; a tap opens the store's first camera, once loaded
+        StandIn.await(() -> Screen.text(chooser).contains(storeName)
+                && !((StoreWithChannel) stores.getExpandableListAdapter().getGroup(stores.getPositionForView(Screen.rowIn(stores, storeName)))).channels.isEmpty());
         View store = Screen.rowIn(stores, storeName);
         stores.performItemClick(store, stores.getPositionForView(store), 0);
         StorePlayerActivity player = Screens.openNext(chooser, StorePlayerActivity.class);

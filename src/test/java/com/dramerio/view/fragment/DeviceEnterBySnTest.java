@@ -151,6 +151,7 @@ public class DeviceEnterBySnTest {
         awaitShown(enter, R.id.tv_sn);
         Screen.layout(enter);
         assertTrue(Screen.beside(enter.getWindow().getDecorView(), "设备SN", enter.findViewById(R.id.tv_sn)));
+        StandIn.await(() -> !enter.isLoadingShow());   // the step's Wi-Fi key goes on once the camera's functions came
         clickShown(enter, R.id.tv_device_neteork_wifi);
         clickShown(enter, R.id.btn_device_network_reset);
         awaitShown(enter, R.id.btn_device_network_wifi);

@@ -1695,6 +1695,8 @@ OVERRIDES = {
     # announcements
     'view_gonggao8': '发布', 'view_gonggao7': '公告详情', 'view_gonggao3': '搜索公告', 'view_gonggao4': '%1$s  %2$s',
     # store-opening spot checks: the list, statuses, node audits, editing
+    # the node form's required-field mark (hand-written item_choujian_edit_*)
+    'choujian_required_mark': '*',
     'choujian_str1': '开店抽检', 'choujian_str37': '您不是该节点的负责人', 'choujian_str15': '项目详情', 'choujian_str2': '项目状态',
     'choujian_str13': '未开始', 'choujian_str14': '进行中', 'choujian_str3': '逾期状态', 'choujian_str10': '已逾期',
     'choujian_str11': '正常', 'choujian_str12': '未逾期', 'choujian_str8': '未开始', 'choujian_str9': '已完成',
@@ -2684,6 +2686,7 @@ EN_OVERRIDES = {
     'view_gonggao4': '%1$s  %2$s',
     # store-opening spot checks: the list, statuses, node audits, editing
     'choujian_str1': 'Opening spot checks', 'choujian_str37': 'You are not this step\'s owner',
+    'choujian_required_mark': '*',
     'choujian_str15': 'Item detail', 'choujian_str2': 'Item status', 'choujian_str13': 'Not started',
     'choujian_str14': 'In progress', 'choujian_str3': 'Overdue status', 'choujian_str10': 'Overdue',
     'choujian_str11': 'On time', 'choujian_str12': 'Not overdue', 'choujian_str8': 'Not started',

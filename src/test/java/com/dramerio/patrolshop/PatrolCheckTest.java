@@ -90,6 +90,10 @@ public class PatrolCheckTest {
         assertEquals("11,12", photos.getIntent().getStringExtra("store_id"));
         RecyclerView pictures = photos.findViewById(R.id.rv_list);
         StandIn.await(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() > 0);
+        // its choosers and pictures stand in from the screen's edge
+        Screen.layout(photos);
+        assertTrue(Screen.wordsLeft((TextView) Screen.find(photos.getWindow().getDecorView(), photos.getString(R.string.lay_selectdate))) >= 8);
+        assertTrue(Screen.wordsLeft((TextView) Screen.find(photos.getWindow().getDecorView(), "Staff absent")) >= 8);
     }
 
     @Test

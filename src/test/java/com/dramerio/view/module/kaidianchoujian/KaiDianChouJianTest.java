@@ -26,6 +26,8 @@ import com.dramerio.view.module.kaidianchoujian.activity.KaiDianChouJianMainActi
 import com.dramerio.view.module.kaidianchoujian.activity.SearchKaiDianChouJianActivity;
 import com.dramerio.view.module.kaidianchoujian.activity.XiangMuDetailActivity;
 import com.dramerio.view.module.kaidianchoujian.activity.XiangmuEditActivity;
+import com.dramerio.view.module.kaidianchoujian.activity.XiangmuStatusActivity;
+import com.dramerio.view.module.kaidianchoujian.activity.YuqiStatusActivity;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -122,6 +124,10 @@ public class KaiDianChouJianTest {
         Screen.layout(edit);
         android.graphics.Bitmap arrow = Screen.drawn(Screen.row(edit, "Handover note").findViewById(R.id.dhwb_right));
         assertTrue(arrow.getPixel(arrow.getWidth() * 14 / 24, arrow.getHeight() / 2) != arrow.getPixel(arrow.getWidth() / 8, arrow.getHeight() / 2));
+        // the field is required: its * shows, and its word stands in from the edge
+        TextView star = Screen.row(edit, "Handover note").findViewById(R.id.dhwb_star);
+        assertTrue(star.isShown() && "*".equals(star.getText().toString()));
+        assertTrue(Screen.wordsLeft((TextView) Screen.find(edit.getWindow().getDecorView(), "Handover note")) >= 8);
         // the submitter sees its own key only: one 提交, pressed by its word, and no 驳回 or 通过
         String shown = Screen.text(edit), submit = edit.getString(R.string.tijiao_tv);
         assertTrue(shown, shown.contains(submit) && shown.indexOf(submit) == shown.lastIndexOf(submit));
@@ -180,6 +186,17 @@ public class KaiDianChouJianTest {
         assertEquals(daysGone() + " 50%", progress(approved));
         XiangmuEditActivity done = node(approved, "Signage up");
         assertEquals(java.util.List.of(form.getString(R.string.choujian_str45) + " Store Clerk", sent, back, sent), records(done));
+    }
+
+    /** The list's choosers stand in from the edge, each named for what it opens: 项目状态 the plans' states, 逾期状态 the overdue ones. */
+    @Test
+    public void theListsChoosersOpenWhatTheyName() {
+        KaiDianChouJianMainActivity main = Robolectric.buildActivity(KaiDianChouJianMainActivity.class).setup().get();
+        Screen.press(main, main.getString(R.string.choujian_str2));
+        assertEquals(XiangmuStatusActivity.class.getName(), Screen.started(main).getComponent().getClassName());
+        Screen.press(main, main.getString(R.string.choujian_str3));
+        assertEquals(YuqiStatusActivity.class.getName(), Screen.started(main).getComponent().getClassName());
+        assertTrue(Screen.wordsLeft(main.findViewById(R.id.tv_selectdate)) >= 8);
     }
 
     /**

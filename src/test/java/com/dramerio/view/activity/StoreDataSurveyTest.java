@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A store's data survey (StoreDataSurveyActivity, data tab): its figures for a period, and the chosen figures kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +79,10 @@ public class StoreDataSurveyTest {
             grid.getChildAt(i).findViewById(R.id.item_count_tv).getLocationInWindow(at);
             assertTrue("value at x=" + at[0], at[0] >= 8);
         }
+        // the 设置 box's word ends in from the right edge
+        View set = survey.findViewById(R.id.show_set);
+        set.getLocationInWindow(at);
+        assertTrue("设置 ends at x=" + (at[0] + set.getWidth()), at[0] + set.getWidth() <= survey.getWindow().getDecorView().getWidth() - 8);
     }
 
     /** Over seven days counts add up; rates and the per-customer price are averaged, not added. */
@@ -87,6 +96,7 @@ public class StoreDataSurveyTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the keys' marks as drawn
     public void theChosenFiguresPersist() {
         StoreDataSurveyActivity survey = openSurvey("Station Square");
         StandIn.await(() -> figures(survey).contains("=6375"));
@@ -94,6 +104,18 @@ public class StoreDataSurveyTest {
         Intent open = shadowOf(survey).getNextStartedActivityForResult().intent;
         StoreDataSurveySettingActivity setting = Robolectric.buildActivity(StoreDataSurveySettingActivity.class, open).setup().get();
         RecyclerView shown = setting.findViewById(R.id.mShowView);
+        // each chosen figure's remove key in from the edge, drawn with a mark (clear round it, not a grey square), its name beside it
+        Screen.layout(setting);
+        ImageView key = shown.getChildAt(0).findViewById(R.id.options_iv);
+        TextView name = shown.getChildAt(0).findViewById(R.id.item_name_tv);
+        int[] k = new int[2], n = new int[2];
+        key.getLocationInWindow(k);
+        name.getLocationInWindow(n);
+        assertTrue("key at x=" + k[0] + ", name at " + n[0] + "," + n[1], k[0] >= 4 && n[0] >= k[0] + key.getWidth() && n[1] == k[1]);
+        Bitmap mark = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        key.getDrawable().setBounds(0, 0, 48, 48);
+        key.getDrawable().draw(new Canvas(mark));
+        assertTrue(Color.alpha(mark.getPixel(2, 2)) == 0 && Color.alpha(mark.getPixel(24, 24)) == 255);
         shown.getChildAt(0).findViewById(R.id.options_iv).performClick();   // takes "销售总额" off the survey
         Screen.tap(setting, setting.getString(R.string.save));
         assertTrue(setting.isFinishing());

@@ -43,6 +43,12 @@ public class RepairTest {
 
     private static RepairCreateActivity openCreate() {
         RepairMainActivity main = Robolectric.buildActivity(RepairMainActivity.class).setup().get();
+        // the menu's rows, their words in from the screen's edge as the settings rows are
+        Screen.layout(main);
+        for (int word : new int[]{R.string.ll_zxbx, R.string.ll_bxjl, R.string.ll_wxrx}) {
+            TextView row = (TextView) Screen.find(main.getWindow().getDecorView(), main.getString(word));
+            assertTrue(row.getText() + " at x=" + Screen.wordsLeft(row), Screen.wordsLeft(row) >= 8);
+        }
         main.findViewById(R.id.ll_zxbx).performClick();
         return Robolectric.buildActivity(RepairCreateActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }

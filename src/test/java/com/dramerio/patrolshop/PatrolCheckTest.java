@@ -159,6 +159,22 @@ public class PatrolCheckTest {
         assertTrue(report, report.contains(String.format(detail.getString(R.string.patrolshop_string_report_image_num), "1", "2")));
     }
 
+    /** A repeat-visit model's report (Smoking) shows, under 多次到店模型, the period checked and its picture. */
+    @Test
+    public void aRepeatVisitModelsReportShowsItsPeriodsChecked() {
+        Home.start(SERVER);
+        PatrolCheckActivity check = Home.openTile(DiscoverPageSettingUtils.AIXunJian, PatrolCheckActivity.class);
+        AiPictureCheckTest.rowsText(check, R.id.rv_list, "Smoking");
+        Screen.tap(check, "Smoking");
+        PatrolCheckDetailActivity detail = Screens.openNext(check, PatrolCheckDetailActivity.class);
+        String at = DateUtils.getInstance().createDateToYMD(1) + " 14:10:00";
+        String report = AiPictureCheckTest.rowsText(detail, R.id.rv_list, detail.getString(R.string.lay_duocimoxing));
+        assertTrue(report, report.contains(detail.getString(R.string.lay_duocimoxing) + "\n"
+                + String.format(detail.getString(R.string.patrolshop_string_jiancishijian), at, at)));
+        RecyclerView pictures = detail.findViewById(R.id.rv_piclist);
+        assertTrue(pictures.getAdapter().getItemCount() == 1);
+    }
+
     /**
      * The free patrol (discover's tile, by its route): each tab opens its page by a tap, with its results on the
      * screen: the nearby stores (location allowed), the stores to choose a camera of, and a shake's first result

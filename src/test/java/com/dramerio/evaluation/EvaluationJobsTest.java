@@ -38,6 +38,7 @@ import com.dramerio.evaluation.activity.KpRemoteChooseCameraActivity;
 import com.dramerio.evaluation.activity.KpSelectModelItemActivity;
 import com.dramerio.evaluation.activity.KpSelectPictureActivity;
 import com.dramerio.evaluation.activity.KpStartActivity;
+import com.dramerio.evaluation.activity.SelfCheckingActivity;
 import com.dramerio.evaluation.bean.StoreWithChannel;
 import com.dramerio.evaluation.dialog.CommitEvaluationDialog;
 import com.dramerio.evaluation.dialog.PriorityDialog;
@@ -537,6 +538,16 @@ public class EvaluationJobsTest {
             assertEquals(context.getString(R.string.lay_selectdate), word.getText().toString());
             assertTrue(Screen.wordsLeft(word) >= 8 && Screen.wordsLeft(date) >= 8);
         }
+    }
+
+    /** The store self-check tile lists its missions, each title in from the screen's edge on a row a finger high. */
+    @Test
+    public void theSelfCheckTilesMissionsStandInFromTheEdge() {
+        SelfCheckingActivity list = Home.openTile(DiscoverPageSettingUtils.MenDianZiJian, SelfCheckingActivity.class);
+        StandIn.await(() -> ScreenCapture.visibleText(list).contains("Monthly self-check"));
+        Screen.layout(list);
+        TextView title = (TextView) Screen.find(list.getWindow().getDecorView(), "Monthly self-check");
+        assertTrue(Screen.wordsLeft(title) >= 8 && ((View) title.getParent()).getHeight() >= 48 * context.getResources().getDisplayMetrics().density);
     }
 
     /** The colour a review list tab's name is drawn in. */

@@ -87,6 +87,7 @@ public class StoreDataSurveyTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the keys' marks as drawn
     public void theChosenFiguresPersist() {
         StoreDataSurveyActivity survey = openSurvey("Station Square");
         StandIn.await(() -> figures(survey).contains("=6375"));
@@ -94,6 +95,14 @@ public class StoreDataSurveyTest {
         Intent open = shadowOf(survey).getNextStartedActivityForResult().intent;
         StoreDataSurveySettingActivity setting = Robolectric.buildActivity(StoreDataSurveySettingActivity.class, open).setup().get();
         RecyclerView shown = setting.findViewById(R.id.mShowView);
+        // a shown figure's "-" key and a further figure's "+" key each draw a mark (not a plain square), apart in colour
+        Screen.layout(setting);
+        android.graphics.Bitmap minus = Screen.drawn(shown.getChildAt(0).findViewById(R.id.options_iv));
+        android.graphics.Bitmap plus = Screen.drawn(((RecyclerView) setting.findViewById(R.id.mProfitView)).getChildAt(0).findViewById(R.id.options_iv));
+        int centre = minus.getPixel(minus.getWidth() / 2, minus.getHeight() / 2);
+        assertTrue(centre != minus.getPixel(minus.getWidth() / 2, minus.getHeight() / 2 - 8)
+                && plus.getPixel(plus.getWidth() / 2, plus.getHeight() / 2) != centre
+                && plus.getPixel(plus.getWidth() / 2, plus.getHeight() / 2) != plus.getPixel(plus.getWidth() / 2 - 9, plus.getHeight() / 2 - 9));
         shown.getChildAt(0).findViewById(R.id.options_iv).performClick();   // takes "销售总额" off the survey
         Screen.tap(setting, setting.getString(R.string.save));
         assertTrue(setting.isFinishing());

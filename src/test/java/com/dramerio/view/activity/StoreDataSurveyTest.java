@@ -99,6 +99,14 @@ public class StoreDataSurveyTest {
         Screen.layout(setting);
         android.graphics.Bitmap minus = Screen.drawn(shown.getChildAt(0).findViewById(R.id.options_iv));
         android.graphics.Bitmap plus = Screen.drawn(((RecyclerView) setting.findViewById(R.id.mProfitView)).getChildAt(0).findViewById(R.id.options_iv));
+        // each row's key in from the screen's edge, the figure's name beside it on its line
+        for (View row : new View[]{shown.getChildAt(0), ((RecyclerView) setting.findViewById(R.id.mProfitView)).getChildAt(0)}) {
+            int[] key = new int[2];
+            row.findViewById(R.id.options_iv).getLocationInWindow(key);
+            TextView name = row.findViewById(R.id.item_name_tv);
+            assertTrue(key[0] >= 8 && Screen.wordsLeft(name) >= key[0] + row.findViewById(R.id.options_iv).getWidth()
+                    && name.getTop() < row.findViewById(R.id.options_iv).getBottom());
+        }
         int centre = minus.getPixel(minus.getWidth() / 2, minus.getHeight() / 2);
         assertTrue(centre != minus.getPixel(minus.getWidth() / 2, minus.getHeight() / 2 - 8)
                 && plus.getPixel(plus.getWidth() / 2, plus.getHeight() / 2) != centre

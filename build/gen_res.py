@@ -1643,6 +1643,7 @@ OVERRIDES = {
     'huiting_str_device_audio_enter_wifi_dialog_info_3': '将手机靠近音箱', 'view_str_288': '设备仅支持2.4G WiFi',
     'view_str_289': '请输入WiFi密码', 'view_str_290': '将手机靠近设备', 'view_str_291': '调高手机音量', 'view_str_292': '等待设备提示入网成功',
     # issue 64.5: the Wi-Fi step's labels (hand-written fragment_device_netwifi), words of view_str_54_2 / view_str_287
+    'tv_click': '点击刷新',
     'device_wifi_name_label': 'WiFi名称', 'device_wifi_password_label': 'WiFi密码',
     # the player's share sheet (hand-written player_v3_popup_sharevideo): the DingTalk target's name
     'player_share_dingding': '钉钉',
@@ -2622,6 +2623,7 @@ EN_OVERRIDES = {
     'huiting_str_device_audio_enter_wifi_dialog_info_3': 'Hold the phone near the speaker',
     'view_str_288': 'The device needs 2.4G WiFi', 'view_str_289': 'Enter the WiFi password',
     # issue 64.5: the Wi-Fi step's labels
+    'tv_click': 'Tap to refresh',
     'device_wifi_name_label': 'WiFi name', 'device_wifi_password_label': 'WiFi password',
     # the player's share sheet's DingTalk target
     'player_share_dingding': 'DingTalk',
@@ -3707,6 +3709,10 @@ def shape_color(n):
     state = re.search(r'baobei_(weikaishi|shengxiaozhong|yjs)$', n)
     if state:
         return {'weikaishi': '#589DDA', 'shengxiaozhong': '#31C06B', 'yjs': '#757575'}[state.group(1)]
+    # a camera's two states beside its name (StoreDeviceAdapter, the players' camera lists): online blue, offline grey
+    online = re.search(r'_(online|offline)(_v2)?$', n)
+    if online:
+        return '#589DDA' if online.group(1) == 'online' else '#BBBBBB'
     # the two images of a state pair: selected/pressed/checked saturated, normal grey
     if re.search(r'_(s|press|pressed|checked|selected|focused|on|sel)$|(^|_)(checked|seleted|selected)(_|$)', n):
         return '#FF860D'

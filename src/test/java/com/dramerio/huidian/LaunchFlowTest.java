@@ -88,6 +88,33 @@ public class LaunchFlowTest {
         assertFalse(ScreenCapture.visibleText(clerkHome).contains("Demo Admin"));
     }
 
+    /**
+     * The clerk's store tab: the store's two cameras marked by their state, the offline one (Cashier) grey and the
+     * online one (Entrance) not; the Me tab's 报修记录, pressed by its word, says the clerk has no records.
+     */
+    @Test
+    public void theClerksCamerasShowTheirStateAndTheEmptyRepairRecordsSaySo() throws Exception {
+        Activity home = LaunchSteps.toHome("clerk@demo", "clerk123");
+        LaunchSteps.awaitShown(home, "Entrance", "Cashier");
+        int online = cameraMark(home, "Entrance"), offline = cameraMark(home, "Cashier");
+        assertTrue(Integer.toHexString(online), grey(offline) && !grey(online));
+        home.findViewById(R.id.btn_main_me).performClick();
+        LaunchSteps.awaitShown(home, "Store Clerk", "报修记录");
+        com.dramerio.staff.Screen.press(home, "报修记录");
+        Activity records = LaunchSteps.follow(home);
+        LaunchSteps.awaitShown(records, records.getString(R.string.nodata), records.getString(R.string.tv_click));
+    }
+
+    private static int cameraMark(Activity home, String camera) {
+        TextView name = (TextView) LaunchSteps.find(home.getWindow().getDecorView(), camera);
+        return ((android.graphics.drawable.GradientDrawable) name.getCompoundDrawables()[0]).getColor().getDefaultColor();
+    }
+
+    private static boolean grey(int colour) {
+        return android.graphics.Color.red(colour) == android.graphics.Color.green(colour)
+                && android.graphics.Color.green(colour) == android.graphics.Color.blue(colour);
+    }
+
     @Test
     public void atTheNextStartTheSignedInUserIsSignedInAgainWithoutTyping() throws Exception {
         LaunchSteps.toHome("demo@demo", "demo123");

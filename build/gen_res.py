@@ -2968,7 +2968,7 @@ EN_OVERRIDES = {
     'discover_str34': 'Scan management', 'discover_str35': 'Figure alarm', 'discover_str36': 'Meetings',
     'discover_str37': 'Attendance', 'discover_str38': 'Live', 'discover_str40': 'Custom',
     'discover_str41': 'Member recognition', 'discover_str42': 'Store data', 'discover_str53': 'Announcements',
-    'discover_str54': 'Tasks', 'discover_str55': 'Reports', 'discover_str56': 'Opening spot check',
+    'discover_str54': 'Tasks', 'discover_str55': 'Filings', 'discover_str56': 'Opening spot check',
     'discover_str57': 'AI video', 'discover_str58': 'Picture detection',
     'tab_me_tv6': 'Settings', 'str_thirdpart_str_7': 'OK', 'str_thirdpart_str_6': 'Select all', 'choosestore_all': 'Select all',
     'choosestore_noall': 'Deselect all', 'patrolshop_string363': 'Choose models', 'patrolshop_str5': '%1$d models chosen',

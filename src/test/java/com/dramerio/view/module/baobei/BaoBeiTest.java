@@ -63,6 +63,15 @@ public class BaoBeiTest {
         Home.start(SERVER);
     }
 
+    /** In English the discover tab's tile names the screen it opens: tapped by its word, the screen is titled the same. */
+    @Test
+    public void inEnglishTheTileNamesItsScreen() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
+        BaoBeiMainActivity main = Home.openTile(DiscoverPageSettingUtils.BaoBei, BaoBeiMainActivity.class);
+        assertEquals("Filings", title(main));
+        assertEquals(title(main), main.getString(R.string.discover_str55));
+    }
+
     @Test
     public void aReportListsAndOpens() {
         BaoBeiMainActivity main = Home.openTile(DiscoverPageSettingUtils.BaoBei, BaoBeiMainActivity.class);

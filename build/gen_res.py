@@ -1776,6 +1776,8 @@ OVERRIDES = {
     'event_card_store': '门店', 'event_status_back': '‹ 返回', 'event_count_all': '事件总数', 'event_count_wait_deal': '待处理事件',
     'event_count_wait_share': '待处理占比', 'event_count_wait_accept': '待验收事件', 'event_count_dealed': '已处理事件',
     'event_count_timeout': '已超时事件', 'event_count_deleted': '已删除事件', 'event_count_store_events': '事件数',
+    # the count page's heading over its split bar, key and pie (hand-written event_count_layout)
+    'event_count_state_share': '各状态事件占比',
     # issue 58.9: the create-event popup's (hand-written pop_create_event) labels of the assignee and note it fills
     'event_create_assignee': '指派人', 'event_create_note': '备注',
     # passenger flow
@@ -2785,6 +2787,7 @@ EN_OVERRIDES = {
     'event_count_wait_deal': 'Events to handle', 'event_count_wait_share': 'Share to handle',
     'event_count_wait_accept': 'Events to accept', 'event_count_dealed': 'Handled events', 'event_count_timeout': 'Overdue events',
     'event_count_deleted': 'Deleted events', 'event_count_store_events': 'Events',
+    'event_count_state_share': 'Events by state',
     # issue 58.9: the create-event popup's labels
     'event_create_assignee': 'Assignee', 'event_create_note': 'Note',
     'create_ecent_property': 'Choose event property', 'select_priority_tip': 'Please choose a priority',

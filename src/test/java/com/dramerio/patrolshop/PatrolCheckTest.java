@@ -83,6 +83,12 @@ public class PatrolCheckTest {
         Screen.layout(detail);
         TextView harbour = (TextView) Screen.find(detail.getWindow().getDecorView(), "Harbour Street");
         assertTrue(Screen.wordsLeft(harbour) >= 8);
+        // each store's fail rate stands a gap after its word, not run into it
+        View store = Screen.rowIn(Screen.rowIn(detail.findViewById(R.id.rv_list), "Harbour Street").findViewById(R.id.rv_list), "Harbour Street");
+        TextView rate = store.findViewById(R.id.tv_2);
+        assertEquals("50.00%", rate.getText().toString());
+        assertTrue(Screen.beside(store, detail.getString(R.string.patrolshop_string_tip5), rate)
+                && rate.getLeft() - store.findViewById(R.id.bhgl_wgs_tv).getRight() >= 4);
 
         Screens.showRows((RecyclerView) detail.findViewById(R.id.rv_list));
         Screen.tap(detail, "查看全部图片");

@@ -745,7 +745,10 @@ public class EventCenterTest {
         assertEquals(CommChooseStoreActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The count page's split bar and pie have a key: each state's word beside a swatch of the colour its part takes. */
+    /**
+     * The count page's split bar and pie have a heading naming what they share out, and a key: each state's word
+     * beside a swatch of the colour its part takes.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCountPagesChartsShowWhichColourIsWhichState() {
@@ -754,6 +757,10 @@ public class EventCenterTest {
         Screen.layout(center);
         View page = center.findViewById(R.id.scrollview);
         android.graphics.Bitmap bar = Screen.drawn(center.findViewById(R.id.cussexview));
+        View split = center.findViewById(R.id.cussexview);
+        View heading = ((ViewGroup) split.getParent()).getChildAt(((ViewGroup) split.getParent()).indexOfChild(split) - 1);
+        assertEquals(center.getString(R.string.event_count_state_share), ((TextView) heading).getText().toString());
+        assertTrue(heading.isShown() && heading.getHeight() > 0);
         int[][] key = {{R.string.event_status_wait_deal, 0xFFFF860D}, {R.string.event_status_wait_accept, 0xFF4A90E2},
                 {R.string.event_status_dealed, 0xFF2BC48A}};
         for (int[] state : key) {

@@ -1656,7 +1656,7 @@ OVERRIDES = {
     # the staff detail's certificate rows (hand-written jiankang_item_layout), the course detail's teacher
     'staff_cert_valid_until': '有效期至', 'course_teacher_label': '讲师',
     # the AI picture check report's model head (hand-written item_report_tp_head): its passed pictures' word
-    'report_tp_passed_pictures': '合格图片', 'report_tp_region': '所属区域',
+    'report_tp_passed_pictures': '合格图片', 'report_tp_region': '所属区域', 'report_tp_failed_only': '只看不合格',
     # the event screens' back key (imgBackEvent): it goes back, drawn as the back arrow
     'imgBackEvent': '返回',
     # the count page's event list (hand-written event_count_center): its second tab, the people waiting to handle
@@ -2635,7 +2635,7 @@ EN_OVERRIDES = {
     'figure_alarm_time_label': 'Alarm time',
     # the staff detail's certificate rows, the course detail's teacher
     'staff_cert_valid_until': 'Valid until', 'course_teacher_label': 'Teacher',
-    'report_tp_passed_pictures': 'Passed pictures', 'report_tp_region': 'Region',
+    'report_tp_passed_pictures': 'Passed pictures', 'report_tp_region': 'Region', 'report_tp_failed_only': 'Failed only',
     'imgBackEvent': 'Back',
     'event_count_wait_people': 'People to handle',
     'view_str_290': 'Hold the phone near the device', 'view_str_291': "Turn the phone's volume up",

@@ -135,5 +135,11 @@ public class AiPictureCheckTest {
         assertTrue("store at x=" + store[0], store[0] >= 8);
         assertTrue(com.dramerio.staff.Screen.beside(top, report.getString(R.string.report_tp_region), top.findViewById(R.id.tv_groupname)));
         assertTrue(com.dramerio.staff.Screen.beside(top, report.getString(R.string.view_renwu14), top.findViewById(R.id.tv_time)));
+        // the failed-only switch stands after its word, on its line
+        View word = com.dramerio.staff.Screen.find(top, report.getString(R.string.report_tp_failed_only)), slip = top.findViewById(R.id.slip);
+        int[] w = new int[2], s = new int[2];
+        word.getLocationInWindow(w);
+        slip.getLocationInWindow(s);
+        assertTrue(w[0] + word.getWidth() <= s[0] && Math.abs(w[1] + word.getHeight() / 2 - s[1] - slip.getHeight() / 2) <= 2);
     }
 }

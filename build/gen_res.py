@@ -1657,7 +1657,7 @@ OVERRIDES = {
     # the staff detail's certificate rows (hand-written jiankang_item_layout), the course detail's teacher
     'staff_cert_valid_until': '有效期至', 'course_teacher_label': '讲师',
     # the AI picture check report's model head (hand-written item_report_tp_head): its passed pictures' word
-    'report_tp_passed_pictures': '合格图片', 'report_tp_region': '所属区域',
+    'report_tp_passed_pictures': '合格图片', 'report_tp_region': '所属区域', 'report_tp_failed_only': '只看不合格',
     # the event screens' back key (imgBackEvent): it goes back, drawn as the back arrow
     'imgBackEvent': '返回',
     # the count page's event list (hand-written event_count_center): its second tab, the people waiting to handle
@@ -1777,6 +1777,8 @@ OVERRIDES = {
     'event_card_store': '门店', 'event_status_back': '‹ 返回', 'event_count_all': '事件总数', 'event_count_wait_deal': '待处理事件',
     'event_count_wait_share': '待处理占比', 'event_count_wait_accept': '待验收事件', 'event_count_dealed': '已处理事件',
     'event_count_timeout': '已超时事件', 'event_count_deleted': '已删除事件', 'event_count_store_events': '事件数',
+    # the count page's heading over its split bar, key and pie (hand-written event_count_layout)
+    'event_count_state_share': '各状态事件占比',
     # issue 58.9: the create-event popup's (hand-written pop_create_event) labels of the assignee and note it fills
     'event_create_assignee': '指派人', 'event_create_note': '备注',
     # passenger flow
@@ -2635,7 +2637,7 @@ EN_OVERRIDES = {
     'figure_alarm_time_label': 'Alarm time',
     # the staff detail's certificate rows, the course detail's teacher
     'staff_cert_valid_until': 'Valid until', 'course_teacher_label': 'Teacher',
-    'report_tp_passed_pictures': 'Passed pictures', 'report_tp_region': 'Region',
+    'report_tp_passed_pictures': 'Passed pictures', 'report_tp_region': 'Region', 'report_tp_failed_only': 'Failed only',
     'imgBackEvent': 'Back',
     'event_count_wait_people': 'People to handle',
     'view_str_290': 'Hold the phone near the device', 'view_str_291': "Turn the phone's volume up",
@@ -2787,6 +2789,7 @@ EN_OVERRIDES = {
     'event_count_wait_deal': 'Events to handle', 'event_count_wait_share': 'Share to handle',
     'event_count_wait_accept': 'Events to accept', 'event_count_dealed': 'Handled events', 'event_count_timeout': 'Overdue events',
     'event_count_deleted': 'Deleted events', 'event_count_store_events': 'Events',
+    'event_count_state_share': 'Events by state',
     # issue 58.9: the create-event popup's labels
     'event_create_assignee': 'Assignee', 'event_create_note': 'Note',
     'create_ecent_property': 'Choose event property', 'select_priority_tip': 'Please choose a priority',

@@ -61,10 +61,19 @@ public class HomeSummaryTest {
         int[] at = new int[2];
         patrol.findViewById(R.id.tv_model_name).getLocationInWindow(at);
         assertTrue("model name at x=" + at[0], at[0] >= 8);
+        // the card's title and its 排序添加 key below stand in from the edge too
+        assertTrue(Screen.wordsLeft((TextView) Screen.find(patrol.getRootView(), "Patrol")) >= 8);
+        assertTrue(Screen.wordsLeft(home.findViewById(R.id.sort_add_tv)) >= 8);
         home.findViewById(R.id.btn_main_discover).performClick();
         // events: two wait for handling, one for acceptance; evaluations: one report waits for review
         LaunchSteps.awaitShown(home, "Stock-taking on Friday", home.getString(R.string.discover_str50), "2",
                 home.getString(R.string.discover_str51), home.getString(R.string.discover_str49));
+        // today's notice and the to-do box's title in from the screen's edges
+        Screen.layout(home);
+        TextView notice = (TextView) Screen.find(home.getWindow().getDecorView(), "Stock-taking on Friday");
+        home.findViewById(R.id.tv_gonggaotime).getLocationInWindow(at);
+        assertTrue(Screen.wordsLeft(notice) >= 8 && at[0] + home.findViewById(R.id.tv_gonggaotime).getWidth() <= 312);
+        assertTrue(Screen.wordsLeft(home.findViewById(R.id.tv_daiban_title)) >= 8);
     }
 
     @Test

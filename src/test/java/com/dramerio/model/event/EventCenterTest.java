@@ -662,6 +662,21 @@ public class EventCenterTest {
         StandIn.await(() -> !accept.isShown() && !detail.findViewById(R.id.lay_deal).isShown());
     }
 
+    /** 不通过 opens the pictures' dialog; its keys read 取消 and 确定 (they read 自定义无 and 自定义确定), and 取消 closes it. */
+    @Test
+    public void theNotPassedDialogsKeysSayCancelAndOk() {
+        EventCenterDetailNewActivity detail = openDetail("102");
+        View accept = detail.findViewById(R.id.layAccept);
+        StandIn.await(accept::isShown);
+        Screen.press(detail, detail.getString(R.string.ui_not_passed));
+        StandIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);   // after the store's widget check
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(detail.getString(R.string.comm_sure), ((TextView) dialog.findViewById(R.id.custom_dialog_button_yes)).getText().toString());
+        Screen.tap(dialog, detail.getString(R.string.comm_cancel));
+        assertFalse(dialog.isShowing());
+        assertTrue(accept.isShown());
+    }
+
     @Test
     public void anEventUnderAppealCannotBeHandled() {
         // 104 waits for handling by the demo admin, but its appeal waits for audit: no handing over, no handling.

@@ -4146,7 +4146,7 @@ def analyse_code(srcs, lookups, all_ids, layouts):
             if FIGURE_ARG.search(arg) and not re.search(r'R\.string|[Nn]ame|[Tt]itle|[Tt]ime|[Dd]ate|getString', arg):
                 FIGURES.update(names.get(m.group(1), set()) & SCOPE[s.rel])
                 FIGURE_AT.update((s.rel, i) for i in names.get(m.group(1), set()) & SCOPE[s.rel])
-            if re.match(r'\s*(String\.format\s*\(\s*[\w.]*getString|[\w.]*getString\s*\(\s*[\w.]*R\.string\.\w+\s*,)', arg):
+            if re.match(r'\s*(String\.format\s*\(\s*[\w.]*getString|[\w.]*(?:getContext\(\)\.)?getString\s*\(\s*[\w.]*R\.string\.\w+\s*,)', arg):
                 WORDED_AT.update((s.rel, i) for i in names.get(m.group(1), set()) & SCOPE[s.rel])
             if re.match(r'\s*String\.valueOf\(\s*position\s*\+\s*1\s*\)\s*$', arg):
                 INDEX_AT.update((s.rel, i) for i in names.get(m.group(1), set()) & SCOPE[s.rel])

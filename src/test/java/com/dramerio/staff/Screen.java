@@ -136,6 +136,30 @@ public final class Screen {
         return picture;
     }
 
+    /** Whether the icon draws a mark: some of it painted, less than half (no filled placeholder square). */
+    public static boolean drawsAMark(android.graphics.drawable.Drawable icon) {
+        Bitmap drawn = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        icon.setBounds(0, 0, drawn.getWidth(), drawn.getHeight());
+        icon.draw(new android.graphics.Canvas(drawn));
+        int painted = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                painted += android.graphics.Color.alpha(drawn.getPixel(x, y)) > 0 ? 1 : 0;
+            }
+        }
+        return painted > 0 && painted < drawn.getWidth() * drawn.getHeight() / 2;
+    }
+
+    /** The key showing the word as its hint (an icon key of the title bar, its word under its icon). */
+    public static TextView keyWithHint(Activity activity, String word) {
+        for (TextView key : all(activity.getWindow().getDecorView(), TextView.class)) {
+            if (key.getHint() != null && word.equals(key.getHint().toString())) {
+                return key;
+            }
+        }
+        throw new AssertionError("no key " + word);
+    }
+
     /** Whether the value lies shown right of the visible word on the word's line (their baselines level). */
     public static boolean beside(View root, String word, View value) {
         View label = find(root, word);

@@ -100,9 +100,11 @@ public class StaffTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the key's mark drawn
     public void searchingANameListsOnlyTheMatchingStaff() {
         StaffManagementMainActivity list = openList();
-        // the title bar's search key, pressed by its word under its placeholder icon
+        // the title bar's search key, pressed by its word under its mark (a magnifier, no grey square)
+        assertTrue(Screen.drawsAMark(Screen.keyWithHint(list, list.getString(R.string.ui_search)).getCompoundDrawables()[1]));
         Screen.press(list, list.getString(R.string.ui_search));
         Intent search = Screen.started(list);
         assertEquals(SearchStaffActivity.class.getName(), search.getComponent().getClassName());

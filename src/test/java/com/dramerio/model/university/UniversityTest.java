@@ -29,10 +29,12 @@ import com.dramerio.model.inspect.Screens;
 import com.dramerio.model.thridpart.activity.CommViewDocActivity;
 import com.dramerio.model.thridpart.activity.common.MoreChooseHttpStrFenYeActivity;
 import com.dramerio.model.thridpart.activity.common.SingleChooseStrActivity;
+import com.dramerio.model.university.activity.YouXueTangDaJuanListActivity;
 import com.dramerio.model.university.activity.YouXueTangDaTiActivity;
 import com.dramerio.model.university.activity.YouXueTangKeChengDetailActivity;
 import com.dramerio.model.university.activity.YouXueTangMainActivity;
 import com.dramerio.model.university.activity.YouXueTangSearchActivity;
+import com.dramerio.model.university.activity.YouXueTangShiJuanDaTiDetailActivity;
 import com.dramerio.model.university.activity.YouXueTangShiJuanDetailActivity;
 import com.dramerio.model.university.activity.YouXueTangVideoActivity;
 import com.dramerio.model.university.fragment.YouXueTangMainFragment;
@@ -264,9 +266,11 @@ public class UniversityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the key's mark drawn
     public void searchingANameListsOnlyThatCourse() {
-        // the training home's title bar search key, pressed by its word
+        // the training home's title bar search key, pressed by its word, its icon a mark (a magnifier, no grey square)
         YouXueTangMainActivity home = trainingHome();
+        assertTrue(Screen.drawsAMark(Screen.keyWithHint(home, home.getString(R.string.ui_search)).getCompoundDrawables()[1]));
         Screen.press(home, home.getString(R.string.ui_search));
         YouXueTangSearchActivity search = Screens.openNext(home, YouXueTangSearchActivity.class);
         EditText bar = search.findViewById(R.id.commSearchbar);
@@ -299,6 +303,9 @@ public class UniversityTest {
 
         // each question reads the type the exam treats it as
         assertTrue(Screen.text(exam), Screen.text(exam).contains("1.【判断题】Greet every customer"));
+        // the question and its options in from the screen's edge
+        Screen.layout(exam);
+        assertTrue(Screen.wordsLeft(exam.findViewById(R.id.tv_title)) >= 8 && Screen.wordsLeft(Screens.withText(exam, "正确")) >= 8);
         answer(exam, "A", false);   // true: right (20)
         assertTrue(Screen.text(exam), Screen.text(exam).contains("2.【单选题】What do you say first?"));
         // a chosen option's words stand out of its block (a light tint of their colour)
@@ -321,9 +328,19 @@ public class UniversityTest {
         // the results stand in from the screen's edge
         Screen.layout(sheet);
         assertTrue(Screen.wordsLeft(sheet.findViewById(R.id.tv_kechengname)) >= 8);
+
+        // the course now has two papers: its 查看试卷 lists them, each row's score under one word, in from the edge
+        YouXueTangMainActivity home = trainingHome();
+        Screens.tap(Screens.withText(Screen.rowIn(firstTab(home), "Greeting customers"), "查看试卷"));
+        YouXueTangDaJuanListActivity papers = Screens.openNext(home, YouXueTangDaJuanListActivity.class);
+        StandIn.await(() -> Screen.text(papers).contains("2024-04-02 10:00:00"));
+        View row = Screen.row(papers, "答题时间：2024-04-02 10:00:00");
+        TextView score = Screens.withText(row, "得分：60");
+        assertTrue(Screen.text(papers), score != null && !Screen.text(papers).contains("得分\n得分") && Screen.wordsLeft(score) >= 8);
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the answer's mark drawn
     public void aPapersTimeReadsItsMinutesAndSeconds() {
         YouXueTangMainActivity home = trainingHome();
         Screen.rowIn(firstTab(home), "Greeting customers").findViewById(R.id.tv_chakanshijuan).performClick();
@@ -332,5 +349,12 @@ public class UniversityTest {
         // the paper took 95 s: 1 minute and 35 seconds, each beside its word
         StandIn.await(() -> Screen.text(sheet).contains("用时（秒）\n35"));
         assertTrue(Screen.text(sheet), Screen.text(sheet).contains("用时（分）\n1\n"));
+
+        // 查看试卷 reviews the first question in from the screen's edge: the chosen right option A marked (a tick, no grey square)
+        Screen.press(sheet, sheet.getString(R.string.tv_look_shijuan));
+        YouXueTangShiJuanDaTiDetailActivity review = Screens.openNext(sheet, YouXueTangShiJuanDaTiDetailActivity.class);
+        Screen.layout(review);
+        ImageView mark = ((View) Screens.withText(review, "正确").getParent()).findViewById(R.id.img_right);
+        assertTrue(Screen.wordsLeft(review.findViewById(R.id.tv_title)) >= 8 && mark.isShown() && Screen.drawsAMark(mark.getDrawable()));
     }
 }

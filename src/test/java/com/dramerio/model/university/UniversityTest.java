@@ -213,6 +213,7 @@ public class UniversityTest {
         Screens.tap(Screens.withText(Screen.rowIn(firstTab(home), "Fire safety"), "去学习"));
         YouXueTangKeChengDetailActivity detail = Screens.openNext(home, YouXueTangKeChengDetailActivity.class);
         StandIn.await(() -> Screen.text(detail).contains("Exit plan"));
+        assertTrue(Screen.text(detail).contains("已学习0秒"));   // a course still 未学习 reads no time studied
         Screen.press(detail, Screen.row(detail, "         Exit plan"));   // a new courseware's name leaves room for its 新 mark
         CommViewDocActivity viewer = Screens.openNext(detail, CommViewDocActivity.class);
         ImageView picture = viewer.findViewById(R.id.iv_imageview);

@@ -1271,6 +1271,8 @@ OVERRIDES = {
     'ui_video': '视频', 'ui_filter': '筛选', 'ui_search': '搜索', 'ui_take_photo': '拍照', 'ui_choose_from_album': '从相册选择',
     # the 不通过 dialog's keys (AcceptanceFailedDialog): closes it / sends the chosen pictures as failed
     'custom_dialog_button_no': '取消', 'custom_dialog_button_yes': '确定',
+    # the patrol report's share sheet closes by tv_share_cancel; the AI video search's play-mode and video-range choices
+    'tv_share_cancel': '取消', 'type_single': '手动播放', 'type_all': '全部视频', 'type_people': '人形视频',
     'ui_handle': '处理', 'ui_hand_over': '转交', 'ui_appeal': '申诉', 'ui_accept': '验收通过', 'ui_not_passed': '不通过',
     'ui_assign': '指派', 'ui_reject': '驳回', 'ui_comment': '评论', 'ui_send': '发送', 'ui_in_store_evaluation': '到店考评',
     'ui_search_stores': '搜索门店', 'ui_current_location': '当前位置：', 'ui_tap_to_locate_again': '点击重新定位',
@@ -2137,6 +2139,7 @@ EN_OVERRIDES = {
     'ui_data': 'Data', 'ui_video': 'Video', 'ui_filter': 'Filter', 'ui_search': 'Search',
     'ui_take_photo': 'Take photo', 'ui_choose_from_album': 'Choose from album', 'ui_handle': 'Handle',
     'custom_dialog_button_no': 'Cancel', 'custom_dialog_button_yes': 'OK',
+    'tv_share_cancel': 'Cancel', 'type_single': 'Manual play', 'type_all': 'All videos', 'type_people': 'People videos',
     'ui_hand_over': 'Hand over', 'ui_appeal': 'Appeal', 'ui_accept': 'Accept', 'ui_not_passed': 'Not passed',
     'ui_assign': 'Assign', 'ui_reject': 'Reject', 'ui_comment': 'Comment', 'ui_send': 'Send',
     'ui_in_store_evaluation': 'In-store evaluation', 'ui_search_stores': 'Search stores',

@@ -1,6 +1,7 @@
 package com.dramerio.patrolshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,11 @@ public class PatrolCheckTest {
                 android.graphics.Bitmap.Config.ARGB_8888);
         mark.draw(new android.graphics.Canvas(drawn));
         assertTrue(share.isShown() && drawn.getPixel(0, 0) != drawn.getPixel(drawn.getWidth() / 4, drawn.getHeight() / 2));
+        // pressed, it opens the share sheet, closed by its 取消 key (not 分享取消)
+        Screen.press(detail, "分享");
+        android.widget.PopupWindow sheet = com.dramerio.model.inspect.Screens.latestPopup();
+        Screen.tap(sheet.getContentView(), "取消");
+        assertFalse(sheet.isShowing());
         String stores = AiPictureCheckTest.rowsText(detail, R.id.rv_list, "Harbour Street");
         assertTrue(stores, stores.contains("Harbour Street") && stores.contains("Station Square"));
         // the report's rows stand in from the screen's edge

@@ -635,5 +635,15 @@ public class StorePlayerActivityTest {
         key.getLocationOnScreen(at);
         assertTrue(at[1] + "+" + key.getHeight(), at[1] + key.getHeight() <= 470);
         assertTrue(player.isAiVideoSearchScreen());
+        // its play-mode key offers 手动播放 or 自动播放 (not 类型单选 and a blank), its video key 全部视频 or 人形视频
+        StandIn.await(() -> player.findViewById(R.id.player_type_tv) != null && player.findViewById(R.id.player_type_tv).isShown());
+        // (clicked, not pressed: the search's list renxingshuxing_rv is drawn over its keys, reported apart)
+        player.findViewById(R.id.player_type_tv).performClick();
+        View sheet = Screen.dialog().getWindow().getDecorView();
+        assertTrue(Screen.find(sheet, "手动播放") != null && Screen.find(sheet, "自动播放") != null);
+        Screen.tap(Screen.dialog(), "取消");
+        player.findViewById(R.id.video_type_choose_iv).performClick();
+        sheet = Screen.dialog().getWindow().getDecorView();
+        assertTrue(Screen.find(sheet, "全部视频") != null && Screen.find(sheet, "人形视频") != null);
     }
 }

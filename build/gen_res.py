@@ -1550,7 +1550,7 @@ OVERRIDES = {
     'patrolshop_string362': '更多图片', 'patrolshop_zwjw1': '着装检测', 'patrolshop_string331': '图片AI检测',
     'patrolshop_str4': '已选%1$d家门店', 'patrolshop_str90': '违规数', 'patrolshop_string343': '合格率',
     'patrolshop_zwjw2': '着装检测详情', 'patrolshop_string339': '检测详情', 'patrolshop_str95': '模型：%1$s',
-    'patrolshop_str97': '提交成功', 'patrolshop_str98': '提交失败', 'patrolshop_str99': '不合格', 'patrolshop_str100': '合格',
+    'patrolshop_str97': '提交成功', 'patrolshop_str98': '提交失败', 'patrolshop_str99': '不合格', 'patrolshop_str100': '图片详情',
     'patrolshop_str76': '事件：', 'patrolshop_str78': '处理中', 'patrolshop_str89': '已完成', 'patrolshop_str77': '未创建',
     'patrolshop_str86': '未开通事件功能，请联系客服开通', 'patrolshop_str87': '未开通事件功能，请联系管理员开通', 'patrolshop_str88': '无创建事件权限',
     'patrolshop_str3': '选择模型', 'patrolshop_str18': '拍照失败，请重试', 'patrolshop_str19': '上传失败，请重试',
@@ -1657,7 +1657,7 @@ OVERRIDES = {
     # the staff detail's certificate rows (hand-written jiankang_item_layout), the course detail's teacher
     'staff_cert_valid_until': '有效期至', 'course_teacher_label': '讲师',
     # the AI picture check report's model head (hand-written item_report_tp_head): its passed pictures' word
-    'report_tp_passed_pictures': '合格图片', 'report_tp_region': '所属区域', 'report_tp_failed_only': '只看不合格',
+    'report_tp_passed_pictures': '合格图片', 'pic_detail_model': '模型', 'report_tp_region': '所属区域', 'report_tp_failed_only': '只看不合格',
     # the event screens' back key (imgBackEvent): it goes back, drawn as the back arrow
     'imgBackEvent': '返回',
     # the count page's event list (hand-written event_count_center): its second tab, the people waiting to handle
@@ -2497,7 +2497,7 @@ EN_OVERRIDES = {
     'patrolshop_string331': 'Picture AI check', 'patrolshop_str4': '%1$d stores chosen',
     'patrolshop_str90': 'Violations', 'patrolshop_string343': 'Pass rate', 'patrolshop_zwjw2': 'Dress check detail',
     'patrolshop_string339': 'Check detail', 'patrolshop_str95': 'Model: %1$s', 'patrolshop_str97': 'Submitted',
-    'patrolshop_str98': 'Not submitted', 'patrolshop_str99': 'Failed', 'patrolshop_str100': 'Passed',
+    'patrolshop_str98': 'Not submitted', 'patrolshop_str99': 'Failed', 'patrolshop_str100': 'Picture details',
     'patrolshop_str76': 'Event:\xa0', 'patrolshop_str78': 'in progress', 'patrolshop_str89': 'done',
     'patrolshop_str77': 'none', 'patrolshop_str86': 'Events are not enabled. Contact support to enable them',
     'patrolshop_str87': 'Events are not enabled. Ask your administrator',
@@ -2637,7 +2637,7 @@ EN_OVERRIDES = {
     'figure_alarm_time_label': 'Alarm time',
     # the staff detail's certificate rows, the course detail's teacher
     'staff_cert_valid_until': 'Valid until', 'course_teacher_label': 'Teacher',
-    'report_tp_passed_pictures': 'Passed pictures', 'report_tp_region': 'Region', 'report_tp_failed_only': 'Failed only',
+    'report_tp_passed_pictures': 'Passed pictures', 'pic_detail_model': 'Model', 'report_tp_region': 'Region', 'report_tp_failed_only': 'Failed only',
     'imgBackEvent': 'Back',
     'event_count_wait_people': 'People to handle',
     'view_str_290': 'Hold the phone near the device', 'view_str_291': "Turn the phone's volume up",

@@ -93,6 +93,10 @@ public class AiPictureCheckTest {
                 detail.getString(R.string.patrolshop_str95, "Smoking"));
         assertTrue(com.dramerio.staff.Screen.wordsLeft(model) >= 8);
         assertTrue(com.dramerio.staff.Screen.find(detail.getWindow().getDecorView(), detail.getString(R.string.tv_count)) == null);
+        // its picture stands 8px or more in from the screen's edge
+        int[] picture = new int[2];
+        detail.findViewById(R.id.content_logo_iv).getLocationInWindow(picture);
+        assertTrue("picture at x=" + picture[0], picture[0] >= 8);
     }
 
     @Test
@@ -141,5 +145,26 @@ public class AiPictureCheckTest {
         word.getLocationInWindow(w);
         slip.getLocationInWindow(s);
         assertTrue(w[0] + word.getWidth() <= s[0] && Math.abs(w[1] + word.getHeight() / 2 - s[1] - slip.getHeight() / 2) <= 2);
+        // a model's first picture (Entrance's, failed) stands 8px or more in from the edge; tapped, its popup's title
+        // is not 合格 nor at the edge, and the only 创建事件 is its page's (the bar's own does nothing)
+        View thumb = report.findViewById(R.id.content_logo_iv);
+        int[] t = new int[2];
+        thumb.getLocationInWindow(t);
+        assertTrue("picture at x=" + t[0], t[0] >= 8);
+        Screens.tap(thumb);
+        View popup = Screens.latestPopup().getContentView();
+        com.dramerio.staff.Screen.layout(popup);
+        TextView title = popup.findViewById(R.id.tv_center);
+        assertTrue(title.getText() + " at x=" + com.dramerio.staff.Screen.wordsLeft(title),
+                !"合格".equals(title.getText().toString()) && com.dramerio.staff.Screen.wordsLeft(title) >= 8);
+        View page = ((android.view.ViewGroup) popup.findViewById(R.id.viewPager)).getChildAt(0);
+        assertTrue(!popup.findViewById(R.id.create_event).isShown() && page.findViewById(R.id.create_event).isShown());
+        // its page names the model, the store and the camera, each beside its word
+        String[][] fields = {{"模型", "Staff absent"}, {"门店", "Harbour Street"}, {"摄像头", "Entrance"}};
+        for (String[] field : fields) {
+            TextView value = Screens.withText(page, field[1]);
+            assertTrue(field[0], com.dramerio.staff.Screen.beside(page, field[0], value)
+                    && com.dramerio.staff.Screen.wordsLeft((TextView) com.dramerio.staff.Screen.find(page, field[0])) >= 8);
+        }
     }
 }

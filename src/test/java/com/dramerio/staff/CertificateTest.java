@@ -236,9 +236,12 @@ public class CertificateTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the key's mark drawn
     public void theReceiversKeyOfTheTitleBarSaysWhatItOpens() {
         com.dramerio.view.Home.start(SERVER);   // the administrator's role, as the sign-in loads it
         StaffCertificateManagerActivity list = openList();
+        // its pen mark, no grey square
+        assertTrue(Screen.drawsAMark(Screen.keyWithHint(list, list.getString(R.string.staff_str_55)).getCompoundDrawables()[1]));
         Screen.press(list, list.getString(R.string.staff_str_55));
         StandIn.await(() -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals(CertMsgReceiverSettingActivity.class.getName(), Screen.started(list).getComponent().getClassName());

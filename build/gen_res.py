@@ -1646,8 +1646,9 @@ OVERRIDES = {
     'huiting_str_device_audio_enter_wifi_dialog_info_2': '请输入WiFi密码',
     'huiting_str_device_audio_enter_wifi_dialog_info_3': '将手机靠近音箱', 'view_str_288': '设备仅支持2.4G WiFi',
     'view_str_289': '请输入WiFi密码', 'view_str_290': '将手机靠近设备', 'view_str_291': '调高手机音量', 'view_str_292': '等待设备提示入网成功',
-    # issue 64.5: the Wi-Fi step's labels (hand-written fragment_device_netwifi), words of view_str_54_2 / view_str_287
+    # the empty list's key (hand-written empty_recycle_view): it loads the list again
     'tv_click': '点击刷新',
+    # issue 64.5: the Wi-Fi step's labels (hand-written fragment_device_netwifi), words of view_str_54_2 / view_str_287
     'device_wifi_name_label': 'WiFi名称', 'device_wifi_password_label': 'WiFi密码',
     # the player's share sheet (hand-written player_v3_popup_sharevideo): the DingTalk target's name
     'player_share_dingding': '钉钉',
@@ -2630,8 +2631,9 @@ EN_OVERRIDES = {
     'huiting_str_device_audio_enter_wifi_dialog_info_2': 'Enter the WiFi password',
     'huiting_str_device_audio_enter_wifi_dialog_info_3': 'Hold the phone near the speaker',
     'view_str_288': 'The device needs 2.4G WiFi', 'view_str_289': 'Enter the WiFi password',
-    # issue 64.5: the Wi-Fi step's labels
+    # the empty list's key
     'tv_click': 'Tap to refresh',
+    # issue 64.5: the Wi-Fi step's labels
     'device_wifi_name_label': 'WiFi name', 'device_wifi_password_label': 'WiFi password',
     # the player's share sheet's DingTalk target
     'player_share_dingding': 'DingTalk',

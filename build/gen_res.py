@@ -1992,6 +1992,8 @@ OVERRIDES = {
     'imagedel': '删除', 'view_repair_contact': '联系人', 'view_repair_contact_phone': '联系电话',
     'view_repair_store_phone': '门店电话', 'view_repair_desc': '问题描述', 'view_gonggao_unread_only': '只看未读',
     'view_repair_store': '门店',   # issue 58.9: the chosen store's label
+    # a repair record's detail (hand-written activity_repair_detail): the words of its number and type
+    'view_repair_no_label': '报修单号', 'view_repair_type_label': '报修类型',
     # issue 51 (tasks): a task detail row's preview key (MingXiLookDialog) and its text tick (RenWuUtils.WENBEN)
     'img_show': '预览', 'view_renwu_wenben': '文本',
 }
@@ -3028,6 +3030,8 @@ EN_OVERRIDES = {
     'imagedel': 'Delete', 'view_repair_contact': 'Contact', 'view_repair_contact_phone': 'Contact phone',
     'view_repair_store_phone': 'Store phone', 'view_repair_desc': 'Problem', 'view_gonggao_unread_only': 'Unread only',
     'view_repair_store': 'Store',   # issue 58.9
+    # a repair record's detail
+    'view_repair_no_label': 'Order no.', 'view_repair_type_label': 'Type',
     'kp_bukaohe': 'Exempt',
     # issue 51 (tasks): as OVERRIDES
     'img_show': 'Preview', 'view_renwu_wenben': 'Text',

@@ -1,6 +1,7 @@
 package com.dramerio.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,6 +48,15 @@ public class HomeSortSettingTest {
         HomeSortSettingActivity setting = Robolectric.buildActivity(HomeSortSettingActivity.class).setup().get();
         RecyclerView shown = setting.findViewById(R.id.mShowView);
         int before = shown.getAdapter().getItemCount();
+        // each card's name beside its key, in from the edge, its drag handle drawn; the cards all in view
+        com.dramerio.staff.Screen.layout(setting);
+        for (int i = 0; i < shown.getChildCount(); i++) {
+            View card = shown.getChildAt(i), key = card.findViewById(R.id.options_iv);
+            TextView name = card.findViewById(R.id.name_tv);
+            assertTrue(name.getText() + " at x=" + name.getLeft(), name.getLeft() >= key.getRight() && name.getTop() < key.getBottom());
+            assertEquals(R.drawable.msg_sort_arrows, shadowOf(((android.widget.ImageView) card.findViewById(R.id.sort_iv)).getDrawable()).getCreatedFromResId());
+            assertTrue(card.getBottom() <= shown.getHeight());
+        }
         shown.getChildAt(0).findViewById(R.id.options_iv).performClick();   // hides the first card
         clickText(setting.getWindow().getDecorView(), setting.getString(R.string.save));
         StandIn.await(setting::isFinishing);

@@ -100,6 +100,13 @@ public class RepairTest {
         RepairDetailActivity detail = Robolectric.buildActivity(RepairDetailActivity.class, open).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(detail).contains("Cashier camera keeps rebooting"));
         assertTrue(ScreenCapture.visibleText(detail).contains("Station Square"));
+        // each of the record's values beside its word
+        Screen.layout(detail);
+        int[][] worded = {{R.string.view_repair_no_label, R.id.tv_no}, {R.string.view_repair_store, R.id.tv_name},
+                {R.string.view_repair_type_label, R.id.tv_repair_type}, {R.string.view_repair_desc, R.id.tv_desc}};
+        for (int[] pair : worded) {
+            assertTrue(detail.getString(pair[0]), Screen.beside(detail.getWindow().getDecorView(), detail.getString(pair[0]), detail.findViewById(pair[1])));
+        }
     }
 
     @Test

@@ -362,6 +362,30 @@ public class RenWuTaskTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         StandIn.await(() -> Screen.text(sent).contains("TwelveBoxes"));
         assertEquals("Demo Admin[Administrator]", ((TextView) sent.findViewById(R.id.tv_zxrname)).getText().toString());
+        // each value under the word naming it, in from the screen's edge
+        assertTrue(Screen.under(sent, sent.getString(R.string.view_renwu62), sent.findViewById(R.id.tv_taskname)));
+        assertTrue(Screen.under(sent, sent.getString(R.string.view_baobei_store), sent.findViewById(R.id.tv_storename)));
+        assertTrue(Screen.under(sent, sent.getString(R.string.rel_zxr), sent.findViewById(R.id.tv_zxrname)));
+        assertTrue(Screen.under(sent, sent.getString(R.string.view_renwu15), sent.findViewById(R.id.tv_time)));
+        assertTrue(Screen.wordsLeft(sent.findViewById(R.id.tv_taskname)) + "", Screen.wordsLeft(sent.findViewById(R.id.tv_taskname)) >= 8);
+    }
+
+    /** A sample task's row tapped: its 执行情况 tab's stores still to act each name their executor, not the store again. */
+    @Test
+    public void thePendingStoresNameTheirExecutors() {
+        RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
+        RenWuStoreAndPeopleFragment list = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE);
+        StandIn.await(() -> {
+            Screen.layout(main);
+            list.listview.getListView().scrollListBy(100);
+            return rowWithText(list.getView(), "Check the summer window display") != null;
+        });
+        rowWithText(list.getView(), "Check the summer window display").performClick();
+        RenWuDetailActivity detail = Screens.openNext(main, RenWuDetailActivity.class);
+        StandIn.await(() -> Screen.text(detail).contains("Harbour Street"));
+        String text = Screen.text(detail);
+        assertTrue(text, text.contains(detail.getString(R.string.view_renwu49, "Store Clerk"))
+                && text.contains(detail.getString(R.string.view_renwu49, "Demo Admin")));
     }
 
     /** The search (title bar) on "my created": the typed words find the task by its title, and only it. */
@@ -418,6 +442,9 @@ public class RenWuTaskTest {
                 && words.contains(add.getString(R.string.view_renwu64)));
         // scrolled back to the form's top, the empty rows out of sight
         add.findViewById(R.id.mNestedScrollView).scrollTo(0, 0);
+        // the period and the standard pictures each under its word
+        assertTrue(Screen.under(add, add.getString(R.string.view_renwu_period), add.findViewById(R.id.tv_selectdate)));
+        assertTrue(Screen.under(add, add.getString(R.string.tv_biaozhuntu), add.findViewById(R.id.imageRecycleview)));
         Screen.press(add, add.getString(R.string.comm_sure));
         assertEquals(add.getString(R.string.view_renwu94, 2), ShadowToast.getTextOfLatestToast());
         View form = add.findViewById(R.id.mNestedScrollView);

@@ -687,6 +687,37 @@ public class EventCenterTest {
         assertFalse(detail.findViewById(R.id.layAccept).isShown());
     }
 
+    /** 转交 opens the people chooser; its 全选 key draws a tick box (not a plain grey square). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHandOverChoosersSelectAllKeyDrawsATickBox() {
+        EventCenterDetailNewActivity detail = openDetail("101");
+        Screen.press(detail, detail.getString(R.string.ui_hand_over));
+        Activity chooser = Robolectric.buildActivity(com.dramerio.model.event.activity.EventDetailSendPersonActivityNew.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(chooser).contains("Store Clerk"));
+        android.graphics.drawable.Drawable box = ((TextView) chooser.findViewById(R.id.tv_select_all)).getCompoundDrawables()[2];
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        box.setBounds(0, 0, 48, 48);
+        box.draw(new android.graphics.Canvas(drawn));
+        assertTrue(drawn.getPixel(24, 24) != drawn.getPixel(6, 24));            // its edge apart from its inside
+    }
+
+    /** 申诉 asks for the reason: the popup's title over its field, 取消 and 确定 under the field. */
+    @Test
+    public void theAppealPopupsTitleStandsOverItsFieldAndKeys() {
+        EventCenterDetailNewActivity detail = openDetail("101");
+        Screen.press(detail, detail.getString(R.string.ui_appeal));
+        StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screen.layout(popup);
+        int[] title = new int[2], field = new int[2], sure = new int[2];
+        Screen.find(popup, detail.getString(R.string.event_str_50)).getLocationInWindow(title);
+        popup.findViewById(R.id.edt_content).getLocationInWindow(field);
+        popup.findViewById(R.id.tv_sure).getLocationInWindow(sure);
+        assertTrue(title[1] + "<" + field[1] + "<" + sure[1], title[1] < field[1] && field[1] < sure[1] && title[0] >= 8);
+    }
+
     @Test
     public void aRefusedCreateShowsTheFailureAndKeepsTheForm() throws Exception {
         CShotPicture picture = shot("13", "Riverside Mall", "new-3.jpg");

@@ -2699,7 +2699,7 @@ EN_OVERRIDES = {
     # store-opening spot checks: the list, statuses, node audits, editing
     'choujian_str1': 'Opening spot checks', 'choujian_str37': 'You are not this step\'s owner',
     'choujian_required_mark': '*',
-    'choujian_str15': 'Item detail', 'choujian_str2': 'Item status', 'choujian_str13': 'Not started',
+    'choujian_str15': 'Project detail', 'choujian_str2': 'Project status', 'choujian_str13': 'Not started',
     'choujian_str14': 'In progress', 'choujian_str3': 'Overdue status', 'choujian_str10': 'Overdue',
     'choujian_str11': 'On time', 'choujian_str12': 'Not overdue', 'choujian_str8': 'Not started',
     'choujian_str9': 'Done', 'choujian_str47': 'Rejected', 'choujian_str46': 'In review',
@@ -2834,7 +2834,8 @@ EN_OVERRIDES = {
     'comm_thirdpart_no_face': 'No face found in the photo. Upload another',
     'comm_permission_camera_tip': 'Taking photos needs the camera permission',
     'comm_search_store_hint': 'Search stores', 'comm_mail_report_hint': 'Please enter a valid email address',
-    'comm_mail_report': 'Send the report by email', 'comm_thirdpart_yxt_kechengfenl': 'Course category',
+    'comm_mail_report': 'Send the report by email', 'txt_add': 'Email report',   # passenger flow's key opening comm_mail_report
+    'comm_thirdpart_yxt_kechengfenl': 'Course category',
     'comm_select_single_djlxall': 'All', 'comm_select_single_djlxwdj': 'Not checked',
     'comm_select_single_djlxyqwj': 'Overdue', 'comm_select_single_djlxbhg': 'Failed',
     'comm_select_single_djlxhg': 'Passed', 'comm_select_single_rwztall': 'All',

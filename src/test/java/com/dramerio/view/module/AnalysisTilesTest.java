@@ -116,6 +116,17 @@ public class AnalysisTilesTest {
                 && shown.contains("1. Riverside Mall  69\n2. Station Square  55\n3. Harbour Street  41"));
     }
 
+    /** In English the flow screen's key that opens the report by email says so (not "Add"). */
+    @Test
+    public void inEnglishThePassengerFlowsReportKeyNamesTheEmailReport() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(Home.start(SERVER), java.util.Locale.US, true);
+        AnalyzerMainActivity screen = Home.openTile(DiscoverPageSettingUtils.KeLiuFenXi, AnalyzerMainActivity.class);
+        StandIn.await(() -> ScreenCapture.visibleText(screen).contains("\n165\n"));
+        Screen.press(screen, "Email report");
+        assertEquals(com.dramerio.model.thridpart.activity.common.MailReportActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /**
      * 时间 and 门店 show the period and the stores chosen beside their words, at the start 近7天 and 全部门店; the page's
      * keys, figures and ranking stand in from the screen's edges.

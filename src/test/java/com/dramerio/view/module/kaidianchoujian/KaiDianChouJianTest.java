@@ -199,6 +199,15 @@ public class KaiDianChouJianTest {
         assertTrue(Screen.wordsLeft(main.findViewById(R.id.tv_selectdate)) >= 8);
     }
 
+    /** In English the list's state chooser and the plan's heading name the project, not an item. */
+    @Test
+    public void inEnglishTheListAndDetailNameTheProject() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(org.robolectric.RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
+        KaiDianChouJianMainActivity plans = Home.openTile(DiscoverPageSettingUtils.KaiDianChouJian, KaiDianChouJianMainActivity.class);
+        XiangMuDetailActivity detail = openPlan(plans);
+        assertTrue(Screen.text(plans).contains("Project status\nFitting out") && Screen.text(detail).startsWith("Project detail\n"));
+    }
+
     /**
      * The title bar's search key, pressed by its word under its placeholder icon, opens the plans' search, titled and
      * hinted as one; it lists only the plans whose title holds the words searched.

@@ -1407,6 +1407,9 @@ OVERRIDES = {
     # hand-written plan form, its months/weekdays popup and the plan row
     'inspect_add_months_weeks': '选择月份和星期', 'inspect_menu_no_weeks': '请选择星期', 'inspect_menu_months': '月份', 'inspect_menu_weeks': '星期',
     'inspect_plan_stores': '门店数',
+    # hand-written task detail (任务详情 of the picture page) and the picture detail's task word
+    'inspect_task_detail_name': '任务名称', 'inspect_task_detail_items': '点检条目', 'picdetail_task_all': '所属任务',
+    'choose_position': '选择设备',   # the plan's and the AI video search's camera chooser (a tree of stores' cameras)
     'inspect_str40': '该计划已关闭，不能编辑', 'inspect_add_str35': '仅管理员可编辑设备组计划', 'inspect_add_str23': '该计划已删除',
     'inspect_str39': '获取计划详情失败', 'inspect_str41': '获取执行人失败', 'inspect_str42': '请选择计划分类', 'inspect_str43': '请输入计划名称',
     'inspect_str44': '请选择起止日期', 'inspect_str46': '请添加点检内容', 'inspect_str49': '保存成功', 'inspect_str50': '保存失败',
@@ -2321,6 +2324,8 @@ EN_OVERRIDES = {
     'inspect_new54': 'OK', 'inspect_str24': 'Please choose stores', 'inspect_str25': 'Store\xa0',
     'inspect_add_months_weeks': 'Choose months and weekdays', 'inspect_menu_no_weeks': 'Please choose the weekdays', 'inspect_menu_months': 'Months',
     'inspect_menu_weeks': 'Weekdays', 'inspect_plan_stores': 'Stores',
+    'inspect_task_detail_name': 'Task', 'inspect_task_detail_items': 'Check items', 'picdetail_task_all': 'Task',
+    'choose_position': 'Choose devices',
     'inspect_str26': '\xa0has no device chosen', 'inspect_str31': 'Device\xa0',
     'inspect_str32': '\xa0has no preset chosen', 'inspect_str27': 'Preset\xa0',
     'inspect_str28': '\xa0has no template chosen',

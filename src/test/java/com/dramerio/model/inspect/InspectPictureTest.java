@@ -328,8 +328,12 @@ public class InspectPictureTest {
         Screens.settle(activity);   // the pages slid to 点检图片
         Screen.press(activity, activity.getString(R.string.tv_ydj));
         StandIn.await(() -> tapJudged(activity, picture));
+        // its thumbnail's badge and the detail's 不合格 label each draw a mark, not a plain square
+        assertTrue(twoColours(judgedBadge));
         InspectPtdjPicDetailActivity detail = Screens.openNext(activity, InspectPtdjPicDetailActivity.class);
         StandIn.await(() -> !detail.isLoadingShow());
+        assertTrue(Screen.drawsAMark(((TextView) detail.findViewById(R.id.picdetail_status)).getCompoundDrawables()[0]));
+        assertTrue(Screen.under(detail, "所属任务", detail.findViewById(R.id.picdetail_task)));
         assertTrue(Screen.under(detail, context.getString(R.string.lay_item_dianjianmiaoshu), detail.findViewById(R.id.picdetail_description)));
         assertEquals("Floor wet by the door", ((TextView) detail.findViewById(R.id.picdetail_description)).getText().toString());
         assertTrue(Screen.under(detail, context.getString(R.string.picdetail_people), detail.findViewById(R.id.picdetail_people)));
@@ -341,6 +345,37 @@ public class InspectPictureTest {
         dragUpTo(detail, last);
     }
 
+    private static android.graphics.drawable.Drawable judgedBadge;
+
+    /** Whether the icon is drawn in more than one colour (a mark on its ground). */
+    private static boolean twoColours(android.graphics.drawable.Drawable icon) {
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        icon.setBounds(0, 0, drawn.getWidth(), drawn.getHeight());
+        icon.draw(new android.graphics.Canvas(drawn));
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                colours.add(android.graphics.Color.alpha(drawn.getPixel(x, y)) == 255 ? drawn.getPixel(x, y) : 0);
+            }
+        }
+        return colours.size() > 2;
+    }
+
+    /** 任务详情 of the picture page: the plan's name and its items, each under its word, in from the screen's edge. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // texts measured as drawn, at the 320x470 screen
+    public void theTaskDetailNamesThePlanAndItsItems() {
+        Home.start(SERVER);
+        InspectMainActivity activity = openPictures(countToHandle());
+        Screens.settle(activity);   // the pages slid to 点检图片
+        Screen.press(activity, activity.getString(R.string.tv_taskdetail));
+        com.dramerio.model.inspect.activity.TaskDetailActivity detail = Screens.openNext(activity, com.dramerio.model.inspect.activity.TaskDetailActivity.class);
+        TextView name = detail.findViewById(R.id.tv_taskname);
+        assertEquals("Morning store check", name.getText().toString());
+        assertTrue(Screen.under(detail, "任务名称", name) && Screen.wordsLeft(name) >= 8);
+        assertTrue(Screen.under(detail, "点检条目", Screen.find(detail.getWindow().getDecorView(), "Shelf empty")));
+    }
+
     /** 已点检's shown grid: the picture's thumbnail tapped once it shows (true), else false. */
     private static boolean tapJudged(InspectMainActivity activity, String picture) {
         Screen.layout(activity);
@@ -348,6 +383,7 @@ public class InspectPictureTest {
             for (int i = 0; i < grid.getChildCount(); i++) {
                 Object item = ((com.dramerio.model.thridpart.http.manager.inspect.entity.InspectPictureEntity.PictureData) grid.getItemAtPosition(i)).obj;
                 if (picture.equals(((InspectPtdjPicListEntity.ItemsBean) item).id)) {
+                    judgedBadge = ((android.widget.ImageView) grid.getChildAt(i).findViewById(R.id.img_status)).getDrawable();
                     grid.performItemClick(grid.getChildAt(i), i, i);
                     return true;
                 }

@@ -1,7 +1,9 @@
 package com.dramerio.model.inspect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ public class InspectPlanEditTest {
     public static final StandIn SERVER = new StandIn();
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the arrows as drawn
     public void editingAClosedPlanSavesItsNewName() {
         Context context = Home.start(SERVER);
         InspectMainActivity activity = InspectPlanListTest.openPlanPage("Evening security check");
@@ -38,6 +41,13 @@ public class InspectPlanEditTest {
         InspectEditActivity edit = Screens.openNext(activity, InspectEditActivity.class);
         EditText name = edit.findViewById(R.id.edt_task_name);
         StandIn.await(() -> "Evening security check".equals(name.getText().toString()));
+        // 选择模板 and 选择执行人 each show an arrow mark, not a grey square
+        for (int key : new int[]{R.id.tv_selectmuban, R.id.tv_selectzxr}) {
+            assertTrue(com.dramerio.staff.Screen.drawsAMark(((android.widget.TextView) edit.findViewById(key)).getCompoundDrawables()[2]));
+        }
+        // the task's cameras, pressed, open their chooser under its title 选择设备 (not 选择岗位)
+        com.dramerio.staff.Screen.press(edit, "已选1台设备");
+        assertNotNull(Screens.withText(Screens.openNext(edit, com.dramerio.model.inspect.activity.InspectAddDeviceActivity.class), "选择设备"));
 
         name.setText("Evening safety check");
         Screens.tap(Screens.withText(edit, context.getString(R.string.inspect_new36)));

@@ -2670,7 +2670,7 @@ EN_OVERRIDES = {
     'view_baobei25': 'Please choose the period', 'view_baobei26': 'Submitted',
     'view_baobei28': 'Not submitted (a filing covers this period already)', 'view_baobei27': 'Not submitted',
     'view_baobei21': 'Saved', 'view_baobei20': 'Not saved', 'view_baobei7': '\xa0to\xa0',
-    'view_baobei31': 'Filing detail', 'view_baobei13': 'End this filing?',
+    'view_baobei31': 'Filing', 'view_baobei13': 'End this filing?',
     'view_baobei12': 'Delete this filing?', 'view_baobei1': 'Filings', 'view_baobei29': 'Deleted',
     'view_baobei30': 'Not deleted', 'view_baobei38': 'Filing records', 'view_baobei40': 'Filing %1$s',
     # issue 58.9: the form's labels

@@ -63,13 +63,27 @@ public class BaoBeiTest {
         Home.start(SERVER);
     }
 
-    /** In English the discover tab's tile names the screen it opens: tapped by its word, the screen is titled the same. */
+    /**
+     * In English the discover tab's tile names the screen it opens: tapped by its word, the screen is titled the same; a
+     * filing's detail, whose back key carries its title too, reads both apart (not run together at 320 wide).
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the words measured as drawn
     public void inEnglishTheTileNamesItsScreen() {
         com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
         BaoBeiMainActivity main = Home.openTile(DiscoverPageSettingUtils.BaoBei, BaoBeiMainActivity.class);
         assertEquals("Filings", title(main));
         assertEquals(title(main), main.getString(R.string.discover_str55));
+        StandIn.await(() -> ScreenCapture.visibleText(main).contains("North region"));
+        row(main, "North region").findViewById(R.id.layout).performClick();
+        BaoBeiDetailActivity detail = Robolectric.buildActivity(BaoBeiDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        String heading = title(detail);
+        TextView back = Screen.all(detail.titleBarView, TextView.class).stream().filter(words -> words.getLeft() == 0).findFirst().get();
+        TextView titled = Screen.all(detail.titleBarView, TextView.class).stream().filter(words -> words != back
+                && heading.equals(words.getText().toString())).findFirst().get();
+        assertTrue(back.getText() + " | " + heading, back.getLeft() + back.getTotalPaddingLeft() + back.getLayout().getLineWidth(0)
+                < titled.getLeft() + (titled.getWidth() - titled.getLayout().getLineWidth(0)) / 2);
     }
 
     @Test

@@ -519,6 +519,16 @@ public class StorePlayerActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup != null && popup.isShowing());
         ListView list = popup.getContentView().findViewById(R.id.popup_view_player_camera_switch_listview);
+        // the camera playing (one row) shows a mark beside its name, not an empty place
+        int marked = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            android.widget.ImageView mark = list.getAdapter().getView(i, null, list).findViewById(R.id.imageView);
+            if (mark.getVisibility() == View.VISIBLE) {
+                marked++;
+                assertTrue(mark.getDrawable() instanceof android.graphics.drawable.VectorDrawable);
+            }
+        }
+        assertEquals(1, marked);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (alias.equals(((IStoreChannel) list.getAdapter().getItem(i)).getAlias())) {
                 list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));

@@ -123,6 +123,8 @@ public class StaffTest {
     public void addingAStaffMemberWithAFacePhotoListsThemAndAnEmptyNameKeepsConfirmOff() throws Exception {
         Screen.loadUploadSettings();
         StaffManagementMainActivity list = openList();
+        // the add key: its word under its mark (a plus, no grey square)
+        assertTrue(Screen.drawsAMark(Screen.keyWithHint(list, list.getString(R.string.ui_add)).getCompoundDrawables()[1]));
         Screen.press(list, list.getString(R.string.ui_add));
         Intent add = Screen.started(list);
         assertEquals(AddStaffActivity.class.getName(), add.getComponent().getClassName());

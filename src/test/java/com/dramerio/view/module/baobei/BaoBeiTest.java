@@ -114,6 +114,8 @@ public class BaoBeiTest {
     public void aNewReportWithItsPictureListsAndOpens() throws Exception {
         BaoBeiMainActivity main = Robolectric.buildActivity(BaoBeiMainActivity.class).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(main).contains("North region"));
+        // the add key: its word under its mark (a plus, no grey square)
+        assertTrue(Screen.drawsAMark(Screen.keyWithHint(main, main.getString(R.string.ui_add)).getCompoundDrawables()[1]));
         // the period: today and three days on tapped in the calendar (its first tap starts the range)
         LocalDate today = LocalDate.now();
         BaoBeiAddActivity add = fill(main, "12", "Station Square", today, today.plusDays(3));

@@ -177,6 +177,9 @@ public class RenWuTaskTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the words measured as drawn
     public void theDetailTabNamesEachValue() throws Exception {
         RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
+        // the title bar's search and add keys each draw a mark (a magnifier, a plus) over their words
+        assertTrue(Screen.drawsAMark(((android.widget.ImageView) main.findViewById(R.id.imagesearch)).getDrawable()));
+        assertTrue(Screen.drawsAMark(((android.widget.ImageView) main.findViewById(R.id.imageadd)).getDrawable()));
         RenWuStoreAndPeopleFragment list = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE);
         StandIn.await(() -> {
             Screen.layout(main);

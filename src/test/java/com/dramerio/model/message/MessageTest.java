@@ -21,6 +21,7 @@ import com.dramerio.model.message.activity.MessageKeyPersonDetailActivity;
 import com.dramerio.model.message.activity.MessageSettingsActivity;
 import com.dramerio.model.message.view.MessageHomeItemView;
 import com.dramerio.model.thridpart.activity.CommPicActivity;
+import com.dramerio.model.util.player.StorePlayerBuilder;
 import com.dramerio.staff.R;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
@@ -169,6 +170,24 @@ public class MessageTest {
         slip.getLocationInWindow(key);
         assertTrue("words at x=" + kind[0] + ", switch ends at x=" + (key[0] + slip.getWidth()),
                 kind[0] >= 8 && key[0] + slip.getWidth() <= 320 - 8);
+    }
+
+    /** From home's messages tab, a figure alarm's message plays its camera back at the alarm, with the alarm's picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFigureAlarmsMessageOpensItsPlayback() {
+        Home.start(SERVER);
+        Activity home = Home.tab(R.string.ui_messages);
+        StandIn.await(() -> onScreen(home, "The service is updated tonight at 23:00"));
+        pressTab(home, "事件消息");
+        pressTab(home, "人形告警");
+        StandIn.await(() -> onScreen(home, "Person in the storeroom after hours"));
+        Screen.tap(home, "Person in the storeroom after hours");
+        StorePlayerBuilder player = Home.startedPlayer(home);
+        assertEquals(2, player.getPlayType());
+        assertEquals("13 d4 0", Home.playedChannel(player));
+        assertEquals("2024-05-02 22:10:00", player.getHumanoidItem().alarm_time);
+        assertTrue(player.getHumanoidItem().pic.endsWith("/figure/fa28.jpg"));
     }
 
     @Test

@@ -159,6 +159,14 @@ public class MessageTest {
         assertEquals("com.dramerio.model.thridpart.activity.CommPicActivity", photo.getComponent().getClassName());
         assertTrue(photo.getStringExtra("extra_pic_url").endsWith("/faces/kp1.jpg"));
 
+        // the message sort's kinds in from the screen's edge
+        Screen.press(home, home.getString(R.string.msg_sort_iv));
+        Activity sort = Screens.openNext(home, com.dramerio.view.activity.v3.MessageSortActivity.class);
+        Screen.layout(sort);
+        int[] name = new int[2];
+        Screen.find(sort.getWindow().getDecorView(), sort.getString(R.string.message_list_title_event)).getLocationInWindow(name);
+        assertTrue("kind's name at x=" + name[0], name[0] >= 8);
+
         Screen.press(home, home.getString(R.string.msg_settings_iv));
         MessageSettingsActivity settings = Screens.openNext(home, MessageSettingsActivity.class);
         StandIn.await(() -> Screen.text(settings).contains(settings.getString(R.string.message_list_title_system)));

@@ -21,6 +21,7 @@ import com.dramerio.model.message.activity.MessageKeyPersonDetailActivity;
 import com.dramerio.model.message.activity.MessageSettingsActivity;
 import com.dramerio.model.message.view.MessageHomeItemView;
 import com.dramerio.model.thridpart.activity.CommPicActivity;
+import com.dramerio.model.util.player.StorePlayerBuilder;
 import com.dramerio.staff.R;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
@@ -158,6 +159,14 @@ public class MessageTest {
         assertEquals("com.dramerio.model.thridpart.activity.CommPicActivity", photo.getComponent().getClassName());
         assertTrue(photo.getStringExtra("extra_pic_url").endsWith("/faces/kp1.jpg"));
 
+        // the message sort's kinds in from the screen's edge
+        Screen.press(home, home.getString(R.string.msg_sort_iv));
+        Activity sort = Screens.openNext(home, com.dramerio.view.activity.v3.MessageSortActivity.class);
+        Screen.layout(sort);
+        int[] name = new int[2];
+        Screen.find(sort.getWindow().getDecorView(), sort.getString(R.string.message_list_title_event)).getLocationInWindow(name);
+        assertTrue("kind's name at x=" + name[0], name[0] >= 8);
+
         Screen.press(home, home.getString(R.string.msg_settings_iv));
         MessageSettingsActivity settings = Screens.openNext(home, MessageSettingsActivity.class);
         StandIn.await(() -> Screen.text(settings).contains(settings.getString(R.string.message_list_title_system)));
@@ -169,6 +178,24 @@ public class MessageTest {
         slip.getLocationInWindow(key);
         assertTrue("words at x=" + kind[0] + ", switch ends at x=" + (key[0] + slip.getWidth()),
                 kind[0] >= 8 && key[0] + slip.getWidth() <= 320 - 8);
+    }
+
+    /** From home's messages tab, a figure alarm's message plays its camera back at the alarm, with the alarm's picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFigureAlarmsMessageOpensItsPlayback() {
+        Home.start(SERVER);
+        Activity home = Home.tab(R.string.ui_messages);
+        StandIn.await(() -> onScreen(home, "The service is updated tonight at 23:00"));
+        pressTab(home, "事件消息");
+        pressTab(home, "人形告警");
+        StandIn.await(() -> onScreen(home, "Person in the storeroom after hours"));
+        Screen.tap(home, "Person in the storeroom after hours");
+        StorePlayerBuilder player = Home.startedPlayer(home);
+        assertEquals(2, player.getPlayType());
+        assertEquals("13 d4 0", Home.playedChannel(player));
+        assertEquals("2024-05-02 22:10:00", player.getHumanoidItem().alarm_time);
+        assertTrue(player.getHumanoidItem().pic.endsWith("/figure/fa28.jpg"));
     }
 
     @Test

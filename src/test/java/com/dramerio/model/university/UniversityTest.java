@@ -214,7 +214,15 @@ public class UniversityTest {
         YouXueTangKeChengDetailActivity detail = Screens.openNext(home, YouXueTangKeChengDetailActivity.class);
         StandIn.await(() -> Screen.text(detail).contains("Exit plan"));
         assertTrue(Screen.text(detail).contains("已学习0秒"));   // a course still 未学习 reads no time studied
-        Screen.press(detail, Screen.row(detail, "         Exit plan"));   // a new courseware's name leaves room for its 新 mark
+        // a new courseware's name leaves room for its 新 mark, which shows its word there
+        View row = Screen.row(detail, "         Exit plan");
+        TextView isNew = row.findViewById(R.id.tv_isnew), name = row.findViewById(R.id.tv_filename);
+        int[] m = new int[2], n = new int[2];
+        isNew.getLocationInWindow(m);
+        name.getLocationInWindow(n);
+        assertTrue(isNew.isShown() && detail.getString(R.string.ui_new).contentEquals(isNew.getText()) && m[0] >= n[0]
+                && m[0] + isNew.getWidth() <= n[0] + name.getPaint().measureText("         ") && Math.abs(m[1] - n[1]) < name.getHeight());
+        Screen.press(detail, row);
         CommViewDocActivity viewer = Screens.openNext(detail, CommViewDocActivity.class);
         ImageView picture = viewer.findViewById(R.id.iv_imageview);
         View mark = viewer.findViewById(R.id.lay_shuiying), shown = viewer.findViewById(R.id.lay_picture);

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,6 +72,8 @@ public class CertificateTest {
         Intent choose = Screen.started(list);
         assertEquals(ChooseCertStateActivity.class.getName(), choose.getComponent().getClassName());
         ChooseCertStateActivity chooser = Robolectric.buildActivity(ChooseCertStateActivity.class, choose).setup().get();
+        Screen.layout(chooser);   // the states in from the screen's edge
+        assertTrue(Screen.wordsLeft(chooser.findViewById(R.id.expire_tv)) >= 8);
         chooser.findViewById(R.id.expire_rel).performClick();
         assertTrue(chooser.isFinishing());
         shadowOf(list).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
@@ -128,6 +132,14 @@ public class CertificateTest {
 
         // The picture from the album (the photo popup's album entry, answered under "result"), uploaded.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the picture key shows a mark (not the placeholder's plain grey square) over its word
+        Screen.layout(form);
+        ImageView pic = form.findViewById(R.id.zs_pic);
+        View word = Screen.find(form.getWindow().getDecorView(), form.getString(R.string.zs_pic));
+        int[] p = new int[2], w = new int[2];
+        pic.getLocationInWindow(p);
+        word.getLocationInWindow(w);
+        assertTrue(!(pic.getDrawable() instanceof GradientDrawable) && w[1] >= p[1] + pic.getHeight());
         Screen.press(form, form.getString(R.string.zs_pic));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.relPhotoList).performClick();
@@ -136,6 +148,7 @@ public class CertificateTest {
         picked.add(Screen.photo("certificate.jpg").getAbsolutePath());
         shadowOf(form).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
         StandIn.await(() -> form.findViewById(R.id.zs_del_iv).getVisibility() == View.VISIBLE);
+        assertFalse(((ImageView) form.findViewById(R.id.zs_del_iv)).getDrawable() instanceof GradientDrawable);   // its delete key a cross
 
         // Valid from today for ten days (the calendar's answer): it expires soon.
         Screen.press(form, form.getString(R.string.staff_str_43));

@@ -111,6 +111,7 @@ public class UniversityTest {
         String state = chooser.getString(R.string.comm_select_single_youxuetang_zt2);   // id "1": Fire safety's state
         ListView options = chooser.findViewById(R.id.listview);
         View option = Screen.row(chooser, state);
+        assertTrue(Screen.wordsLeft(option.findViewById(R.id.createStoreName)) >= 8);   // in from the screen's edge
         options.performItemClick(option, options.getPositionForView(option), 0);
         shadowOf(home).receiveResult(asked, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 

@@ -1997,6 +1997,8 @@ OVERRIDES = {
     'view_repair_store': '门店',   # issue 58.9: the chosen store's label
     # a repair record's detail (hand-written activity_repair_detail): the words of its number and type
     'view_repair_no_label': '报修单号', 'view_repair_type_label': '报修类型',
+    # the numbers' sheet (hand-written store_phone_dialog): its title, for the hot line and the store's phones alike
+    'view_call_phone_title': '拨打电话',
     # issue 51 (tasks): a task detail row's preview key (MingXiLookDialog) and its text tick (RenWuUtils.WENBEN)
     'img_show': '预览', 'view_renwu_wenben': '文本',
 }
@@ -3034,6 +3036,7 @@ EN_OVERRIDES = {
     'tv_datitimeshi': 'Minutes', 'tv_datitimefen': 'Seconds', 'cert_tv': 'Certificate', 'yxq_tv': 'Validity',
     # issue 48 (words): as OVERRIDES; 不考核 in a word that fits its third of a row
     'imagedel': 'Delete', 'view_repair_contact': 'Contact', 'view_repair_contact_phone': 'Contact phone',
+    'view_call_phone_title': 'Call',
     'view_repair_store_phone': 'Store phone', 'view_repair_desc': 'Problem', 'view_gonggao_unread_only': 'Unread only',
     'view_repair_store': 'Store',   # issue 58.9
     # a repair record's detail

@@ -242,4 +242,15 @@ public class UserScreensTest {
             assertTrue(((TextView) value).getText() + " at x=" + Screen.wordsLeft((TextView) value), Screen.wordsLeft((TextView) value) >= 8);
         }
     }
+    /** 报修电话's sheet is titled and lists the hot line a finger's height, in from the edge; it has no 修改 key. */
+    @Test
+    public void theRepairPhoneSheetNamesItsNumber() {
+        Screen.tap(me, "报修电话");
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screen.layout(sheet);
+        Screen.layout(sheet.findViewById(R.id.phoneListView));
+        TextView number = (TextView) Screen.find(sheet, "400-555-0100");
+        assertTrue(Screen.find(sheet, "拨打电话").isShown() && Screen.find(sheet, "修改") == null);
+        assertTrue(Screen.wordsLeft(number) >= 8 && number.getHeight() >= 48 * number.getResources().getDisplayMetrics().density);
+    }
 }

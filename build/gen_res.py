@@ -1820,7 +1820,8 @@ OVERRIDES = {
     'comm_select_single_youxuetang_zt_title': '学习状态', 'comm_thirdpart_beizu_hint': '请输入备注（最多%1$d字）',
     'comm_thirdpart_ai_intelligent_alarm_msg': 'AI检测到异常时会推送告警', 'player_search_scan_hint': '请输入扫码内容',
     'player_search_trade_hint': '请输入交易单号', 'comm_most_choose': '最多选择', 'comm_count_photo': '张照片',
-    'user_version_introductions': '版本介绍', 'info_default': '暂无', 'comm_will_to_open': '去开启',
+    # the version screen's foot line (UserVersionActivity puts this year for 2020): the copyright, not a heading
+    'user_version_introductions': '版权所有 © 2020', 'info_default': '暂无', 'comm_will_to_open': '去开启',
     'passenger_sclect_date': '不能选择今天以后的日期', 'lib_jj_24_hour': '紧急（24小时）', 'lib_youxianji_time': '（%1$s内处理）',
     # evaluation management: tabs, events, sign-in, check-in photos
     'kp_manager_tab_record': '考评记录', 'kp_manager_tab_mine': '我的考评', 'kp_manager_tab_audit': '审核管理',
@@ -2854,7 +2855,7 @@ EN_OVERRIDES = {
     'comm_thirdpart_beizu_hint': 'Enter a remark (at most %1$d characters)',
     'comm_thirdpart_ai_intelligent_alarm_msg': 'AI alarms are pushed when something is wrong',
     'player_search_scan_hint': 'Enter the scanned code', 'player_search_trade_hint': 'Enter the trade number',
-    'comm_most_choose': 'At most\xa0', 'comm_count_photo': '\xa0photos', 'user_version_introductions': "What's new",
+    'comm_most_choose': 'At most\xa0', 'comm_count_photo': '\xa0photos', 'user_version_introductions': 'Copyright © 2020',
     'info_default': 'None', 'comm_will_to_open': 'Turn on',
     'passenger_sclect_date': 'Dates after today cannot be chosen', 'lib_jj_24_hour': 'Urgent (24 hours)',
     'lib_youxianji_time': '\xa0(handle within %1$s)',

@@ -128,6 +128,11 @@ public class UserSettingsTest {
         assertEquals(version.getString(R.string.user_version_last), ShadowToast.getTextOfLatestToast());
         Screen.press(version, "ICP备案查询");
         assertEquals("https://beian.miit.gov.cn/", shadowOf(version).getNextStartedActivity().getStringExtra("h5_url"));
+        // the version and the foot line (this year's copyright) stand in from the screen's edge
+        Screen.layout(version);
+        TextView name = version.findViewById(R.id.tv_user_about_appversion), foot = version.findViewById(R.id.tv_user_about_versioninfo);
+        assertTrue(Screen.wordsLeft(name) >= 8 && Screen.wordsLeft(version.findViewById(R.id.btn_user_about_upgrade)) >= 8);
+        assertTrue(foot.getText().toString(), foot.getText().toString().contains("© " + java.time.Year.now()));
     }
 
     @Test

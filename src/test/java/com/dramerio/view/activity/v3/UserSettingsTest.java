@@ -135,6 +135,18 @@ public class UserSettingsTest {
         assertTrue(foot.getText().toString(), foot.getText().toString().contains("© " + java.time.Year.now()));
     }
 
+    /** 清除缓存 asks first: the question in from the dialog's edge, above its keys. */
+    @Test
+    public void theClearCacheQuestionStandsAboveItsKeys() {
+        UserSetingActivity settings = openSettings();
+        Screen.tap(settings, "清除缓存");
+        Screen.layout(settings);
+        View ask = Screen.dialog().getWindow().getDecorView();
+        TextView question = (TextView) Screen.find(ask, settings.getString(R.string.info_dialog_cache_info));
+        View keys = (View) Screen.find(ask, "确定").getParent();   // the keys' row (positions within the dialog's view)
+        assertTrue(Screen.wordsLeft(question) >= 8 && question.getBottom() <= keys.getTop());
+    }
+
     @Test
     public void theUpdateLogListsTheBulletins() {
         UpdateLogActivity log = Robolectric.buildActivity(UpdateLogActivity.class).setup().get();

@@ -1820,7 +1820,8 @@ OVERRIDES = {
     'comm_select_single_youxuetang_zt_title': '学习状态', 'comm_thirdpart_beizu_hint': '请输入备注（最多%1$d字）',
     'comm_thirdpart_ai_intelligent_alarm_msg': 'AI检测到异常时会推送告警', 'player_search_scan_hint': '请输入扫码内容',
     'player_search_trade_hint': '请输入交易单号', 'comm_most_choose': '最多选择', 'comm_count_photo': '张照片',
-    'user_version_introductions': '版本介绍', 'info_default': '暂无', 'comm_will_to_open': '去开启',
+    # the version screen's foot line (UserVersionActivity puts this year for 2020): the copyright, not a heading
+    'user_version_introductions': '版权所有 © 2020', 'info_default': '暂无', 'comm_will_to_open': '去开启',
     'passenger_sclect_date': '不能选择今天以后的日期', 'lib_jj_24_hour': '紧急（24小时）', 'lib_youxianji_time': '（%1$s内处理）',
     # evaluation management: tabs, events, sign-in, check-in photos
     'kp_manager_tab_record': '考评记录', 'kp_manager_tab_mine': '我的考评', 'kp_manager_tab_audit': '审核管理',
@@ -1997,6 +1998,8 @@ OVERRIDES = {
     'view_repair_store': '门店',   # issue 58.9: the chosen store's label
     # a repair record's detail (hand-written activity_repair_detail): the words of its number and type
     'view_repair_no_label': '报修单号', 'view_repair_type_label': '报修类型',
+    # the numbers' sheet (hand-written store_phone_dialog): its title, for the hot line and the store's phones alike
+    'view_call_phone_title': '拨打电话',
     # issue 51 (tasks): a task detail row's preview key (MingXiLookDialog) and its text tick (RenWuUtils.WENBEN)
     'img_show': '预览', 'view_renwu_wenben': '文本',
 }
@@ -2852,7 +2855,7 @@ EN_OVERRIDES = {
     'comm_thirdpart_beizu_hint': 'Enter a remark (at most %1$d characters)',
     'comm_thirdpart_ai_intelligent_alarm_msg': 'AI alarms are pushed when something is wrong',
     'player_search_scan_hint': 'Enter the scanned code', 'player_search_trade_hint': 'Enter the trade number',
-    'comm_most_choose': 'At most\xa0', 'comm_count_photo': '\xa0photos', 'user_version_introductions': "What's new",
+    'comm_most_choose': 'At most\xa0', 'comm_count_photo': '\xa0photos', 'user_version_introductions': 'Copyright © 2020',
     'info_default': 'None', 'comm_will_to_open': 'Turn on',
     'passenger_sclect_date': 'Dates after today cannot be chosen', 'lib_jj_24_hour': 'Urgent (24 hours)',
     'lib_youxianji_time': '\xa0(handle within %1$s)',
@@ -3034,6 +3037,7 @@ EN_OVERRIDES = {
     'tv_datitimeshi': 'Minutes', 'tv_datitimefen': 'Seconds', 'cert_tv': 'Certificate', 'yxq_tv': 'Validity',
     # issue 48 (words): as OVERRIDES; 不考核 in a word that fits its third of a row
     'imagedel': 'Delete', 'view_repair_contact': 'Contact', 'view_repair_contact_phone': 'Contact phone',
+    'view_call_phone_title': 'Call',
     'view_repair_store_phone': 'Store phone', 'view_repair_desc': 'Problem', 'view_gonggao_unread_only': 'Unread only',
     'view_repair_store': 'Store',   # issue 58.9
     # a repair record's detail

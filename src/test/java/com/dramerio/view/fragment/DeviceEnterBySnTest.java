@@ -83,6 +83,13 @@ public class DeviceEnterBySnTest {
         DeviceEnterActivity enter = typeSn("13", "HD20240003RECORDER");
         StandIn.await(() -> enter.findViewById(R.id.btn_device_network_line) != null
                 && enter.findViewById(R.id.btn_device_network_line).isShown());
+        // the wired step's words stand in from the edge, its 下一步 under them
+        Screen.layout(enter);
+        TextView words = enter.findViewById(R.id.tv_device_netline);
+        int[] w = new int[2], k = new int[2];
+        words.getLocationInWindow(w);
+        enter.findViewById(R.id.btn_device_network_line).getLocationInWindow(k);
+        assertTrue(Screen.wordsLeft(words) >= 8 && k[1] >= w[1] + words.getHeight());
         enter.findViewById(R.id.btn_device_network_line).performClick();
         StandIn.await(enter::isFinishing);
         assertEquals(enter.getString(R.string.view_str_282), ShadowToast.getTextOfLatestToast());

@@ -317,6 +317,13 @@ public class DeviceEnterBySnTest {
         enter.findViewById(R.id.tv_device_enter_nvr).performClick();
         ImageView back = (ImageView) awaitShown(enter, R.id.iv_device_enter_back_scan);
         assertEquals(R.drawable.layout_back_mark, shadowOf(back.getDrawable()).getCreatedFromResId());
+        // its title stands in the bar beside the back key, not flush at x=0 under 输入SN
+        Screen.layout(enter);
+        TextView title = (TextView) Screen.find(enter.getWindow().getDecorView(), "添加录像机");
+        int[] b = new int[2], t = new int[2];
+        back.getLocationInWindow(b);
+        title.getLocationInWindow(t);
+        assertTrue(Screen.wordsLeft(title) >= b[0] + back.getWidth() && t[1] + title.getHeight() / 2 < b[1] + back.getHeight());
         Screen.press(enter, "输入SN");
         awaitShown(enter, R.id.et_device_input_sn);
     }

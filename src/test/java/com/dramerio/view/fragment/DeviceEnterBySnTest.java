@@ -201,6 +201,9 @@ public class DeviceEnterBySnTest {
         assertTrue(join.isEnabled());
         Screen.press(enter, "已听到，开始入网");
         ((EditText) awaitShown(enter, R.id.et_device_input_alias)).setText("Front door");
+        // the naming step names the camera's SN beside 设备SN, its box under 名称
+        assertTrue(Screen.beside(enter.getWindow().getDecorView(), "设备SN", Screen.find(awaitShown(enter, R.id.device_name_tv), "HD20240001CAMERA01")));
+        assertTrue(Screen.under(enter, "名称", enter.findViewById(R.id.et_device_input_alias)));
         Screen.press(enter, "保存");
         StandIn.await(enter::isFinishing);
 

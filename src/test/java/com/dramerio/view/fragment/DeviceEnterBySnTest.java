@@ -83,6 +83,13 @@ public class DeviceEnterBySnTest {
         DeviceEnterActivity enter = typeSn("13", "HD20240003RECORDER");
         StandIn.await(() -> enter.findViewById(R.id.btn_device_network_line) != null
                 && enter.findViewById(R.id.btn_device_network_line).isShown());
+        // the wired step's words stand in from the edge, its 下一步 under them
+        Screen.layout(enter);
+        TextView words = enter.findViewById(R.id.tv_device_netline);
+        int[] w = new int[2], k = new int[2];
+        words.getLocationInWindow(w);
+        enter.findViewById(R.id.btn_device_network_line).getLocationInWindow(k);
+        assertTrue(Screen.wordsLeft(words) >= 8 && k[1] >= w[1] + words.getHeight());
         enter.findViewById(R.id.btn_device_network_line).performClick();
         StandIn.await(enter::isFinishing);
         assertEquals(enter.getString(R.string.view_str_282), ShadowToast.getTextOfLatestToast());
@@ -194,6 +201,9 @@ public class DeviceEnterBySnTest {
         assertTrue(join.isEnabled());
         Screen.press(enter, "已听到，开始入网");
         ((EditText) awaitShown(enter, R.id.et_device_input_alias)).setText("Front door");
+        // the naming step names the camera's SN beside 设备SN, its box under 名称
+        assertTrue(Screen.beside(enter.getWindow().getDecorView(), "设备SN", Screen.find(awaitShown(enter, R.id.device_name_tv), "HD20240001CAMERA01")));
+        assertTrue(Screen.under(enter, "名称", enter.findViewById(R.id.et_device_input_alias)));
         Screen.press(enter, "保存");
         StandIn.await(enter::isFinishing);
 
@@ -310,6 +320,13 @@ public class DeviceEnterBySnTest {
         enter.findViewById(R.id.tv_device_enter_nvr).performClick();
         ImageView back = (ImageView) awaitShown(enter, R.id.iv_device_enter_back_scan);
         assertEquals(R.drawable.layout_back_mark, shadowOf(back.getDrawable()).getCreatedFromResId());
+        // its title stands in the bar beside the back key, not flush at x=0 under 输入SN
+        Screen.layout(enter);
+        TextView title = (TextView) Screen.find(enter.getWindow().getDecorView(), "添加录像机");
+        int[] b = new int[2], t = new int[2];
+        back.getLocationInWindow(b);
+        title.getLocationInWindow(t);
+        assertTrue(Screen.wordsLeft(title) >= b[0] + back.getWidth() && t[1] + title.getHeight() / 2 < b[1] + back.getHeight());
         Screen.press(enter, "输入SN");
         awaitShown(enter, R.id.et_device_input_sn);
     }

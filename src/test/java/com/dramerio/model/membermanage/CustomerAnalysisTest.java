@@ -310,6 +310,9 @@ public class CustomerAnalysisTest {
         // pushed up to the detail tabs, as a finger does
         tab.findViewById(R.id.scrollview).scrollTo(0, tab.findViewById(R.id.tabs_detail).getTop());
         reached(activity, tab.findViewById(R.id.klfbchart));   // the first page, 客流分布: its chart under its legend
+        int[] row = new int[2];   // its average flow 8dp in from the screen's edge
+        tab.findViewById(R.id.row_tv_kl_compare1).getLocationInWindow(row);
+        assertTrue("x=" + row[0], row[0] >= 8 * activity.getResources().getDisplayMetrics().density);
         Screen.press(activity, activity.getString(R.string.gkfx_ketj11));
         settle(activity);
         StandIn.await(() -> text(activity).contains(activity.getString(R.string.tv_zhl_compare1) + "\n39.29%\n"));

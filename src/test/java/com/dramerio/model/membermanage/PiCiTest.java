@@ -247,4 +247,16 @@ public class PiCiTest {
         assertEquals(((TextView) page.findViewById(R.id.tv_compare_hb_1)).getText().toString(), String.valueOf(entered));
         assertEquals(screen.getString(R.string.realtime_change) + "(%)", compare.getComboLineColumnChartData().getAxisYRight().getName());
     }
+
+    /** 设备分析: the flow card's average flow stands 8dp in from the screen's edge, not at x=0. */
+    @Test
+    public void theDeviceAnalysisFlowRowsStandInFromTheEdge() {
+        JzklMainActivity screen = preciseFlow();
+        Screens.tap(Screens.withText(screen.findViewById(R.id.tabs), screen.getString(R.string.jzkl_device_analysis)));
+        View row = screen.list_fragment.get(2).getView().findViewById(R.id.row_tv_kl_compare1);
+        Screen.layout(screen);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        assertTrue("x=" + at[0], at[0] >= 8 * screen.getResources().getDisplayMetrics().density);
+    }
 }

@@ -76,6 +76,18 @@ public class HomeSummaryTest {
         assertTrue(Screen.wordsLeft(home.findViewById(R.id.tv_daiban_title)) >= 8);
     }
 
+    /** The clerk (no notice module) on 发现: the work tiles stand at the page's top, under no empty notice bar or key. */
+    @Test
+    public void theClerksTilesStandAtTheTopOfDiscover() throws Exception {
+        Activity home = LaunchSteps.toHome("clerk@demo", "clerk123");
+        home.findViewById(R.id.btn_main_discover).performClick();
+        LaunchSteps.awaitShown(home, "任务");
+        Screen.layout(home);
+        int[] at = new int[2];
+        Screen.find(home.getWindow().getDecorView(), "任务").getLocationInWindow(at);
+        assertTrue("first tiles' words at y=" + at[1], at[1] < 100);
+    }
+
     @Test
     public void aSavedDraftJoinsTheToDosWhenDiscoverShowsAgain() throws Exception {
         Activity home = LaunchSteps.toHome("demo@demo", "demo123");

@@ -1303,6 +1303,7 @@ OVERRIDES = {
     'kp_mission_name_label': '任务名称', 'kp_mission_cycle_label': '任务周期', 'kp_mission_frequency_label': '任务频次',
     'kp_mission_stores_label': '考评门店', 'kp_mission_evaluators_label': '考评人', 'kp_mission_reviewers_label': '审核人',
     'kp_mission_reports_label': '报告', 'kp_mission_stores_done_label': '已考评门店',
+    'kp_report_evaluator_label': '考评人',
     # clothing analysis: the pie's caption (garments or customers), the price unit, the empty chart's scale, no data
     'clothinganalysis_str_20': '件数', 'clothinganalysis_str_2': '人数', 'clothinganalysis_str_33': '其他',
     'clothinganalysis_str_23': '元', 'clothinganalysis_str_34': '3', 'clothinganalysis_str_35': '6',
@@ -2186,6 +2187,7 @@ EN_OVERRIDES = {
     'kp_mission_name_label': 'Task', 'kp_mission_cycle_label': 'Cycle', 'kp_mission_frequency_label': 'Per cycle',
     'kp_mission_stores_label': 'Stores', 'kp_mission_evaluators_label': 'Evaluators', 'kp_mission_reviewers_label': 'Reviewers',
     'kp_mission_reports_label': 'Reports', 'kp_mission_stores_done_label': 'Evaluated',
+    'kp_report_evaluator_label': 'Evaluator',
     # clothing analysis: the pie's caption (garments or customers), the price unit, the empty chart's scale, no data
     'clothinganalysis_str_20': 'Pieces', 'clothinganalysis_str_2': 'Customers', 'clothinganalysis_str_33': 'Others',
     'clothinganalysis_str_23': '\xa0yuan', 'clothinganalysis_str_34': '3', 'clothinganalysis_str_35': '6',

@@ -500,7 +500,16 @@ public class EvaluationJobsTest {
         submitWithAFailedItem("Station Square", "12");
         // Read once the app has applied its language (zh-CN) to its resources, as the screens show it.
         String waiting = context.getString(R.string.kp_toaudit);
-        KpStartActivity report = openForReview(openReview("Station Square"), "Station Square", waiting);
+        KpBaoGaoShenHeActivity list = openReview("Station Square");
+        // the report's row: its store 8px or more in, its evaluator and template beside their words, its status a
+        // badge with no tick box
+        View listed = row(listIn(list.getWindow().getDecorView()), "Station Square", waiting);
+        Screen.layout(list);
+        assertTrue(Screen.wordsLeft((TextView) listed.findViewById(R.id.kpmanagerfrag_Name)) >= 8
+                && Screen.beside(listed, context.getString(R.string.kp_report_evaluator_label), listed.findViewById(R.id.kpmanagerfrag_realname))
+                && Screen.beside(listed, context.getString(R.string.evaluation_template_name), listed.findViewById(R.id.kpmanagerfrag_model))
+                && ((android.widget.CheckBox) listed.findViewById(R.id.kpmanagerfrag_cb)).getButtonDrawable() == null);
+        KpStartActivity report = openForReview(list, "Station Square", waiting);
         Screen.press(report, report.getString(R.string.kpstart_pass));
         StandIn.await(report::isFinishing);
         row(listIn(openReview("Station Square").getWindow().getDecorView()), "Station Square", context.getString(R.string.kp_passed));

@@ -844,6 +844,8 @@ public class EventCenterTest {
     @Test
     public void aBlankCommentShowsThePromptAndSendsNothing() throws Exception {
         EventCenterDetailNewActivity detail = openDetail("103");
+        // its system message names itself apart from its time (they ran together: 系统消息2024-05-04)
+        StandIn.await(() -> commentRows(detail).stream().anyMatch(row -> row.contains("系统消息：2024-05-04 08:30:00")));
         int before = sent("/comment/add");
         ((TextView) detail.findViewById(R.id.let_uesr_eventdetail_text)).setText("   ");
         detail.findViewById(R.id.tv_user_eventdetail_send).performClick();

@@ -1362,7 +1362,7 @@ OVERRIDES = {
     # evaluation: the module's tiles
     'evaluation_xdt_06': '现场考评', 'evaluation_xdt_07': '远程考评', 'evaluation_xdt_08': '摇一摇巡店',
     'evaluation_xdt_09': '点检巡店', 'evaluation_xdt_11': '定时巡店', 'evaluation_xdt_15': '到店打卡',
-    'view_str_160': '请求失败，请检查网络', 'event_modify_commit_1': '选择事件',
+    'view_str_160': '请求失败，请检查网络', 'event_modify_commit_1': '确定',
     # events: the event center's page switch (its hand-written layout)
     'ui_event_management': '事件管理', 'ui_event_count': '事件统计',
     # events: the property chooser, the tabs, the form's checks, the detail's actions and their comments
@@ -2267,7 +2267,7 @@ EN_OVERRIDES = {
     'evaluation_xdt_06': 'On-site evaluation', 'evaluation_xdt_07': 'Remote evaluation',
     'evaluation_xdt_08': 'Shake patrol', 'evaluation_xdt_09': 'Spot-check patrol',
     'evaluation_xdt_11': 'Scheduled patrol', 'evaluation_xdt_15': 'Check in at store',
-    'view_str_160': 'Request failed. Check the network', 'event_modify_commit_1': 'Choose event',
+    'view_str_160': 'Request failed. Check the network', 'event_modify_commit_1': 'OK',
     # events: the event center's page switch (its hand-written layout)
     'ui_event_management': 'Event management', 'ui_event_count': 'Event count',
     # events: the property chooser, the tabs, the form's checks, the detail's actions and their comments

@@ -307,6 +307,11 @@ public class EventCenterTest {
         assertTrue(Screen.beside(filter.getWindow().getDecorView(), filter.getString(R.string.ui_stores), filter.findViewById(R.id.tvStoreSelect)));
         assertTrue(drawsAMark(filter.findViewById(R.id.imgClose)));
         assertFalse(ScreenCapture.visibleText(filter).contains(filter.getString(R.string.layEventManager)));
+        // its 事件属性 row opens the properties' chooser, whose key that hands the choice back reads 确定 (it read 选择事件)
+        Screen.press(filter, filter.findViewById(R.id.layEventType));
+        Activity properties = follow(filter, com.dramerio.model.event.activity.ChooseEventActivity.class).get();
+        Screen.press(properties, properties.getString(R.string.comm_sure));
+        assertEquals(properties.getString(R.string.event_string_38), ShadowToast.getTextOfLatestToast());
         Screen.press(center, center.getString(R.string.ui_back));
         assertTrue(center.isFinishing());
     }

@@ -316,6 +316,16 @@ public class EventCenterTest {
         assertTrue(center.isFinishing());
     }
 
+    /** The clerk, without rewards and penalties: a row's 添加奖惩 tells why nothing opens (its tip read only 提示). */
+    @Test
+    public void aClerksRewardKeySaysTheRightIsMissing() {
+        Home.start(SERVER, "clerk@demo", "1002", "clerk-link-token");
+        EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
+        StandIn.await(() -> !rows(center).isEmpty());
+        Screen.press(center, center.getString(R.string.event_reward_add));
+        assertEquals("无奖惩权限", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void filteringByStatusNarrowsTheList() {
         EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);

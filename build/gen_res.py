@@ -1183,7 +1183,7 @@ OVERRIDES = {
     'inspect_strstr4_1': '去查看', 'inspect_strstr3_1': '暂无图片，去查看',
     'tab_privacy': '隐私政策', 'str_agree': '同意', 'str_nonuse': '不同意', 'nodata': '暂无数据', 'fail': '失败',
     'success': '成功', 'cancel': '取消', 'comm_cancel': '取消', 'comm_sure': '确定', 'sure_thridpart': '确定',
-    'confirm': '确认', 'delete': '删除', 'tip': '提示', 'comm_remind': '提醒', 'comm_toast': '提示',
+    'confirm': '确认', 'delete': '删除', 'tip': '提示', 'comm_remind': '提醒', 'comm_toast': '无奖惩权限',
     'comm_thirdpart_str_request_fail': '请求失败', 'comm_tongbi': '同比', 'comm_huanbi': '环比',
     'permission_not_open': '权限未开启，请在设置中开启', 'permission_storage_denied': '存储权限被拒绝',
     'comm_thirdpart_del_success': '删除成功', 'comm_thirdpart_del_error': '删除失败',
@@ -1215,7 +1215,7 @@ OVERRIDES = {
     'user_version_last': '已是最新版本', 'store_have_no_device': '该门店暂无设备', 'kp_playfail': '播放失败',
     'kp_shotpic_failed': '截图失败', 'shake_patrol_result_none': '没有摇到门店，再试一次吧', 'shake_patrol_next': '下一个',
     'no_support_tf_tip': '该设备不支持TF卡', 'local_tf_card_format_record': '格式化记录', 'kp_passed': '已通过',
-    'kp_toaudit': '待审核', 'sys_msg': '系统消息', 'zg': '总容量：', 'ky': '可用：', 'yb_7_day': '一般（7天）',
+    'kp_toaudit': '待审核', 'sys_msg': '系统消息：', 'zg': '总容量：', 'ky': '可用：', 'yb_7_day': '一般（7天）',
     'zc_3_day': '正常（3天）', 'jj_24_hour': '紧急（24小时）', 'lib_zc_3_day': '正常（3天）', 'lib_yb_7_day': '一般（7天）',
     'lib_bjj_15_day': '不紧急（15天）', 'comm_percent_str': '%1$s%%',
     'message_list_title_system': '系统消息', 'message_list_title_event': '事件消息', 'message_list_title_alarm': '告警消息',
@@ -1363,7 +1363,7 @@ OVERRIDES = {
     # evaluation: the module's tiles
     'evaluation_xdt_06': '现场考评', 'evaluation_xdt_07': '远程考评', 'evaluation_xdt_08': '摇一摇巡店',
     'evaluation_xdt_09': '点检巡店', 'evaluation_xdt_11': '定时巡店', 'evaluation_xdt_15': '到店打卡',
-    'view_str_160': '请求失败，请检查网络', 'event_modify_commit_1': '选择事件',
+    'view_str_160': '请求失败，请检查网络', 'event_modify_commit_1': '确定',
     # events: the event center's page switch (its hand-written layout)
     'ui_event_management': '事件管理', 'ui_event_count': '事件统计',
     # events: the property chooser, the tabs, the form's checks, the detail's actions and their comments
@@ -2075,7 +2075,7 @@ EN_OVERRIDES = {
     'inspect_strstr4_1': 'View', 'inspect_strstr3_1': 'No pictures. View',
     'tab_privacy': 'Privacy policy', 'str_agree': 'Agree', 'str_nonuse': 'Disagree', 'nodata': 'No data', 'fail': 'Failed',
     'success': 'Success', 'cancel': 'Cancel', 'comm_cancel': 'Cancel', 'comm_sure': 'OK', 'sure_thridpart': 'OK',
-    'confirm': 'Confirm', 'delete': 'Delete', 'tip': 'Tip', 'comm_remind': 'Reminder', 'comm_toast': 'Tip',
+    'confirm': 'Confirm', 'delete': 'Delete', 'tip': 'Tip', 'comm_remind': 'Reminder', 'comm_toast': 'No permission for rewards and penalties',
     'comm_thirdpart_str_request_fail': 'Request failed', 'comm_tongbi': 'Year on year', 'comm_huanbi': 'Period on period',
     'permission_not_open': 'Permission is off. Please turn it on in settings',
     'permission_storage_denied': 'Storage permission denied', 'comm_thirdpart_del_success': 'Deleted',
@@ -2106,7 +2106,7 @@ EN_OVERRIDES = {
     'kp_playfail': 'Play failed', 'kp_shotpic_failed': 'Screenshot failed',
     'shake_patrol_result_none': 'No store found. Shake again', 'shake_patrol_next': 'Next',
     'no_support_tf_tip': 'This device does not support a TF card', 'local_tf_card_format_record': 'Format log',
-    'kp_passed': 'Passed', 'kp_toaudit': 'To review', 'sys_msg': 'System messages', 'zg': 'Total: ', 'ky': 'Free: ',
+    'kp_passed': 'Passed', 'kp_toaudit': 'To review', 'sys_msg': 'System message:\u00a0', 'zg': 'Total: ', 'ky': 'Free: ',
     'yb_7_day': 'General (7 days)', 'zc_3_day': 'Normal (3 days)', 'jj_24_hour': 'Urgent (24 hours)',
     'lib_zc_3_day': 'Normal (3 days)', 'lib_yb_7_day': 'General (7 days)', 'lib_bjj_15_day': 'Not urgent (15 days)',
     'message_list_title_system': 'System messages', 'message_list_title_event': 'Event messages',
@@ -2269,7 +2269,7 @@ EN_OVERRIDES = {
     'evaluation_xdt_06': 'On-site evaluation', 'evaluation_xdt_07': 'Remote evaluation',
     'evaluation_xdt_08': 'Shake patrol', 'evaluation_xdt_09': 'Spot-check patrol',
     'evaluation_xdt_11': 'Scheduled patrol', 'evaluation_xdt_15': 'Check in at store',
-    'view_str_160': 'Request failed. Check the network', 'event_modify_commit_1': 'Choose event',
+    'view_str_160': 'Request failed. Check the network', 'event_modify_commit_1': 'OK',
     # events: the event center's page switch (its hand-written layout)
     'ui_event_management': 'Event management', 'ui_event_count': 'Event count',
     # events: the property chooser, the tabs, the form's checks, the detail's actions and their comments

@@ -307,8 +307,23 @@ public class EventCenterTest {
         assertTrue(Screen.beside(filter.getWindow().getDecorView(), filter.getString(R.string.ui_stores), filter.findViewById(R.id.tvStoreSelect)));
         assertTrue(drawsAMark(filter.findViewById(R.id.imgClose)));
         assertFalse(ScreenCapture.visibleText(filter).contains(filter.getString(R.string.layEventManager)));
+        // its 事件属性 row opens the properties' chooser, whose key that hands the choice back reads 确定 (it read 选择事件)
+        Screen.press(filter, filter.findViewById(R.id.layEventType));
+        Activity properties = follow(filter, com.dramerio.model.event.activity.ChooseEventActivity.class).get();
+        Screen.press(properties, properties.getString(R.string.comm_sure));
+        assertEquals(properties.getString(R.string.event_string_38), ShadowToast.getTextOfLatestToast());
         Screen.press(center, center.getString(R.string.ui_back));
         assertTrue(center.isFinishing());
+    }
+
+    /** The clerk, without rewards and penalties: a row's 添加奖惩 tells why nothing opens (its tip read only 提示). */
+    @Test
+    public void aClerksRewardKeySaysTheRightIsMissing() {
+        Home.start(SERVER, "clerk@demo", "1002", "clerk-link-token");
+        EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
+        StandIn.await(() -> !rows(center).isEmpty());
+        Screen.press(center, center.getString(R.string.event_reward_add));
+        assertEquals("无奖惩权限", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -844,6 +859,8 @@ public class EventCenterTest {
     @Test
     public void aBlankCommentShowsThePromptAndSendsNothing() throws Exception {
         EventCenterDetailNewActivity detail = openDetail("103");
+        // its system message names itself apart from its time (they ran together: 系统消息2024-05-04)
+        StandIn.await(() -> commentRows(detail).stream().anyMatch(row -> row.contains("系统消息：2024-05-04 08:30:00")));
         int before = sent("/comment/add");
         ((TextView) detail.findViewById(R.id.let_uesr_eventdetail_text)).setText("   ");
         detail.findViewById(R.id.tv_user_eventdetail_send).performClick();

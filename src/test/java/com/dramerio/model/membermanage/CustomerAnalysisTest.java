@@ -310,6 +310,8 @@ public class CustomerAnalysisTest {
         // pushed up to the detail tabs, as a finger does
         tab.findViewById(R.id.scrollview).scrollTo(0, tab.findViewById(R.id.tabs_detail).getTop());
         reached(activity, tab.findViewById(R.id.klfbchart));   // the first page, 客流分布: its chart under its legend
+        java.util.List<TextView> legend = Screen.all(tab.findViewById(R.id.lay_klfbchart), TextView.class);   // naming the periods
+        assertEquals("本期上期", legend.get(0).getText() + "" + legend.get(1).getText());
         int[] row = new int[2];   // its average flow 8dp in from the screen's edge
         tab.findViewById(R.id.row_tv_kl_compare1).getLocationInWindow(row);
         assertTrue("x=" + row[0], row[0] >= 8 * activity.getResources().getDisplayMetrics().density);

@@ -251,7 +251,7 @@ public class kltjKlfbFragment extends BaseFragment {
         klfbchart.setBarMoveLis(() -> ChartViewUtils.removeView(klfbchartLL));
 
         List<ChartBean> legend = new ArrayList<>();
-        String[] texts = {getString(R.string.gkfx_ketj20), isHb ? getString(R.string.gkfx_ketj21) : getString(R.string.gkfx_ketj22)};
+        String[] texts = {getString(R.string.gkfx_ketj55), isHb ? getString(R.string.gkfx_ketj56) : getString(R.string.gkfx_ketj57)};
         for (int i = 0; i < texts.length; i++) {
             ChartBean chartBean = new ChartBean();
             chartBean.content = texts[i];

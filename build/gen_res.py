@@ -1762,6 +1762,8 @@ OVERRIDES = {
     # customer analysis's tips (hand-written pop_overview_layout, pop_real_time_customer_flow_tip; the photo tab's ?)
     'overview_compare_tip': '环比：与所选日期之前、同样长的上一时段相比；同比：与去年的同一时段相比。',
     'realtime_compare_tip': '环比：所选日期与它的前一天相比；同比：所选日期与去年的同一天相比。',
+    'device_flow_tip': '平均客流、客流最高、客流最低：所选日期内所选设备每天的进店客流的平均、最多与最少的一天。环比、同比：下方客流分布对比的时段。',
+    'device_flow_trend_tip': '柱：所选设备每天的进店客流与对比时段的客流（环比：之前同样长的上一时段；同比：去年的同一时段）；线：进店占比，所选设备的进店客流占门店进店客流的比例。',
     'portrait_overview_tip': '数量：所选日期、所选门店进店的顾客人数，同一人只计一次；画像是其中最多的性别、年龄段与身份。',
     'clothing_share_tip': '性别占比、年龄占比：所选日期、所选门店的进店人次（同一人每次进店各计一次）中，男、女与各年龄段各占的比例。',
     # events: the form, its checks, the detail, statuses, deleting
@@ -2781,6 +2783,11 @@ EN_OVERRIDES = {
                             'year on year: against the same dates last year.',
     'realtime_compare_tip': 'Period on period: the chosen day against the day before it; year on year: the chosen day against '
                             'the same day last year.',
+    'device_flow_tip': 'Average, highest and lowest flow: of the entries the chosen devices counted each day on the chosen '
+                       'dates. Period on period, year on year: what the flow distribution below is compared with.',
+    'device_flow_trend_tip': "Bars: the entries the chosen devices counted each day, beside the compared period's (period on "
+                             'period: the period of the same length just before; year on year: the same dates last year). '
+                             "Line: entry share, the devices' entries as a share of the stores' entries.",
     'portrait_overview_tip': 'Number: the people who entered the chosen stores on the chosen dates, each counted once; '
                              'the portrait is their most frequent gender, age group and identity.',
     'clothing_share_tip': 'Gender share, age share: of the entries into the chosen stores on the chosen dates (each entry counts, '

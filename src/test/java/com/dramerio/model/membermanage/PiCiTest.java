@@ -248,7 +248,7 @@ public class PiCiTest {
         assertEquals(screen.getString(R.string.realtime_change) + "(%)", compare.getComboLineColumnChartData().getAxisYRight().getName());
     }
 
-    /** 设备分析: the flow card's average flow stands 8dp in from the screen's edge, not at x=0. */
+    /** 设备分析: the flow card's title and average flow stand 8dp in from the screen's edge, not at x=0; its ? tells its figures. */
     @Test
     public void theDeviceAnalysisFlowRowsStandInFromTheEdge() {
         JzklMainActivity screen = preciseFlow();
@@ -258,5 +258,10 @@ public class PiCiTest {
         int[] at = new int[2];
         row.getLocationInWindow(at);
         assertTrue("x=" + at[0], at[0] >= 8 * screen.getResources().getDisplayMetrics().density);
+        View card = screen.list_fragment.get(2).getView().findViewById(R.id.citbw_customer_flow);
+        Screen.find(card, screen.getString(R.string.repeatcustomer131)).getLocationInWindow(at);
+        assertTrue("x=" + at[0], at[0] >= 8 * screen.getResources().getDisplayMetrics().density);
+        Screens.tap(Screens.withText(card, "?"));
+        assertEquals(screen.getString(R.string.device_flow_tip), ((TextView) Screens.latestPopup().getContentView().findViewById(R.id.msg_tv)).getText().toString());
     }
 }

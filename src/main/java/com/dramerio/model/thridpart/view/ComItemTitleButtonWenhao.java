@@ -11,13 +11,15 @@ import android.widget.TextView;
 /**
  * Title of a chart card (android:text) followed by a question-mark button, with two exclusive
  * buttons at its end: the left one (android:textOn) and the right one (android:textOff). Taps are
- * reported to the CustomerItemViewClicklistener.
+ * reported to the CustomerItemViewClicklistener. A card whose code shows no tip for the question mark gives its tip
+ * as android:hint, shown under the title when the question mark is pressed.
  */
 public class ComItemTitleButtonWenhao extends LinearLayout {
 
     private TextView mBtnLeft;
     private TextView mBtnRight;
     private CustomerItemViewClicklistener mListener;
+    private CharSequence mTip;
 
     public ComItemTitleButtonWenhao(Context context) {
         this(context, null);
@@ -56,10 +58,11 @@ public class ComItemTitleButtonWenhao extends LinearLayout {
         addView(mBtnLeft);
         addView(mBtnRight);
         TypedArray a = context.obtainStyledAttributes(attrs,
-                new int[]{android.R.attr.textOn, android.R.attr.textOff, android.R.attr.text});
+                new int[]{android.R.attr.textOn, android.R.attr.textOff, android.R.attr.text, android.R.attr.hint});
         mBtnLeft.setText(a.getText(0));
         mBtnRight.setText(a.getText(1));
         title.setText(a.getText(2));
+        mTip = a.getText(3);
         a.recycle();
         mBtnLeft.setOnClickListener(new OnClickListener() {
             @Override
@@ -76,12 +79,26 @@ public class ComItemTitleButtonWenhao extends LinearLayout {
         wenhao.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mTip != null) {
+                    showTip();
+                }
                 if (mListener != null) {
                     mListener.clickWenHao();
                 }
             }
         });
         onlyCheckedLeft();
+    }
+
+    /** The card's own tip in the customer analysis's tip box, under the title as the overview's. */
+    private void showTip() {
+        View box = android.view.LayoutInflater.from(getContext()).inflate(com.dramerio.library.model.thridpart.R.layout.pop_overview_layout, null);
+        ((TextView) box.findViewById(com.dramerio.library.model.thridpart.R.id.msg_tv)).setText(mTip);
+        android.widget.PopupWindow tip = new android.widget.PopupWindow(box, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
+        tip.setOutsideTouchable(true);
+        tip.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0x00000000));
+        float dp = getResources().getDisplayMetrics().density;
+        tip.showAsDropDown(this, (int) (53 * dp), (int) (2 * dp));
     }
 
     public void setCustomerItemViewClicklistener(CustomerItemViewClicklistener listener) {

@@ -1984,6 +1984,9 @@ OVERRIDES = {
     'btn_rank': '客流与批次', 'btn_rate': '成交转化', 'tv_pici': '批次数', 'tv_pici1': '1人批', 'tv_pici2': '2人批',
     'tv_pici3': '3人批', 'tv_pici4': '4人批', 'tv_pici5': '5人及以上', 'tv_rate1': '成交率', 'tv_rate2': '批次成交率',
     'pici_daily_average': '日均批次', 'pici_enter_time': '进店时间', 'pici_leave_time': '离店时间',
+    # the batch list's 类型 chooser (pop_pici_detail): all, then the batch sizes the code filters by, as the key then reads
+    'tv_menu_0': '全部', 'tv_menu_1': '1人批', 'tv_menu_2': '2人批', 'tv_menu_3': '3人批', 'tv_menu_4': '4人批',
+    'tv_menu_5': '5人及以上',
     # issue 45: a judged inspection picture's live and playback keys
     'picdetail_real': '实况', 'picdetail_back': '回看',
     # issue 48: a judged inspection picture's handling time and handler (handle_time, real_name; 处理成功)
@@ -3033,6 +3036,8 @@ EN_OVERRIDES = {
     'tv_pici2': '2 people', 'tv_pici3': '3 people', 'tv_pici4': '4 people', 'tv_pici5': '5 or more', 'tv_rate1': 'Trade rate',
     'tv_rate2': 'Batch trade rate', 'pici_daily_average': 'Daily average', 'pici_enter_time': 'Entered',
     'pici_leave_time': 'Left',
+    'tv_menu_0': 'All', 'tv_menu_1': '1 person', 'tv_menu_2': '2 people', 'tv_menu_3': '3 people', 'tv_menu_4': '4 people',
+    'tv_menu_5': '5 or more',
     # issue 45: a judged inspection picture's live and playback keys
     'picdetail_real': 'Live', 'picdetail_back': 'Play back',
     # issue 48: a judged inspection picture's handling time and handler

@@ -210,6 +210,22 @@ public class PiCiTest {
         assertTrue(areas + " " + marks, areas.containsKey(marks.get(0)) && marks.containsAll(areas.keySet()));
     }
 
+    /** 明细: the 类型 key offers all and each batch size by its name, not "菜单"; one pressed, the key reads it. */
+    @Test
+    public void theBatchListsTypeKeyOffersTheBatchSizes() {
+        JzklMainActivity screen = preciseFlow();
+        batchPage(screen, R.string.repeatcustomer_pckl_sub4);
+        Screens.tap(Screen.keyWithHint(screen, screen.getString(R.string.tv_type)));
+        PopupWindow menu = Screens.latestPopup();
+        StringBuilder words = new StringBuilder();
+        for (TextView word : Screen.all(menu.getContentView(), TextView.class)) {
+            words.append(word.getText()).append(' ');
+        }
+        assertEquals("全部 1人批 2人批 3人批 4人批 5人及以上 ", words.toString());
+        Screens.press(menu, screen.getString(R.string.tv_pici2));
+        assertEquals("2人批", Screen.keyWithHint(screen, screen.getString(R.string.tv_type)).getText().toString());
+    }
+
     /** 门店: a store's figures fit the screen beside its name, each under its column's word. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -1987,6 +1987,8 @@ OVERRIDES = {
     # the batch list's 类型 chooser (pop_pici_detail): all, then the batch sizes the code filters by, as the key then reads
     'tv_menu_0': '全部', 'tv_menu_1': '1人批', 'tv_menu_2': '2人批', 'tv_menu_3': '3人批', 'tv_menu_4': '4人批',
     'tv_menu_5': '5人及以上',
+    # the batch filter's arrival-hour picker (hand-written pici_whell_time): its title and its two wheels' words
+    'pici_arrive_hours': '进店时段', 'pici_hour_start': '开始时间', 'pici_hour_end': '结束时间',
     # issue 45: a judged inspection picture's live and playback keys
     'picdetail_real': '实况', 'picdetail_back': '回看',
     # issue 48: a judged inspection picture's handling time and handler (handle_time, real_name; 处理成功)
@@ -3038,6 +3040,7 @@ EN_OVERRIDES = {
     'pici_leave_time': 'Left',
     'tv_menu_0': 'All', 'tv_menu_1': '1 person', 'tv_menu_2': '2 people', 'tv_menu_3': '3 people', 'tv_menu_4': '4 people',
     'tv_menu_5': '5 or more',
+    'pici_arrive_hours': 'Arrival hours', 'pici_hour_start': 'From', 'pici_hour_end': 'To',
     # issue 45: a judged inspection picture's live and playback keys
     'picdetail_real': 'Live', 'picdetail_back': 'Play back',
     # issue 48: a judged inspection picture's handling time and handler

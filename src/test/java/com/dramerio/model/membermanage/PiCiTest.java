@@ -146,6 +146,17 @@ public class PiCiTest {
         pop.showPopupWindow("00:00", "24:00");
         PopupWindow window = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(window.isShowing());
+        // each wheel under its word
+        View panel = window.getContentView();
+        Screen.layout(panel.getRootView());
+        int[] wheels = {R.id.wv_popup_time_hour1, R.id.wv_popup_time_hour2}, words = {R.string.pici_hour_start, R.string.pici_hour_end};
+        for (int i = 0; i < 2; i++) {
+            View word = Screens.withText(panel, activity.getString(words[i])), wheel = panel.findViewById(wheels[i]);
+            android.graphics.Rect w = new android.graphics.Rect(0, 0, word.getWidth(), word.getHeight()), at = new android.graphics.Rect(0, 0, wheel.getWidth(), wheel.getHeight());
+            ((ViewGroup) panel).offsetDescendantRectToMyCoords(word, w);
+            ((ViewGroup) panel).offsetDescendantRectToMyCoords(wheel, at);
+            assertTrue(w + " over " + at, w.bottom <= at.top && at.left < w.centerX() && w.centerX() < at.right);
+        }
 
         // 18:00 to 09:00
         ((WheelView) window.getContentView().findViewById(R.id.wv_popup_time_hour1)).setCurrentItem(18);

@@ -1763,6 +1763,8 @@ OVERRIDES = {
     # customer analysis's tips (hand-written pop_overview_layout, pop_real_time_customer_flow_tip; the photo tab's ?)
     'overview_compare_tip': '环比：与所选日期之前、同样长的上一时段相比；同比：与去年的同一时段相比。',
     'realtime_compare_tip': '环比：所选日期与它的前一天相比；同比：所选日期与去年的同一天相比。',
+    'device_flow_tip': '平均客流、客流最高、客流最低：所选日期内所选设备每天的进店客流的平均、最多与最少的一天。环比、同比：下方客流分布对比的时段。',
+    'device_flow_trend_tip': '柱：所选设备每天的进店客流与对比时段的客流（环比：之前同样长的上一时段；同比：去年的同一时段）；线：进店占比，所选设备的进店客流占门店进店客流的比例。',
     'portrait_overview_tip': '数量：所选日期、所选门店进店的顾客人数，同一人只计一次；画像是其中最多的性别、年龄段与身份。',
     'clothing_share_tip': '性别占比、年龄占比：所选日期、所选门店的进店人次（同一人每次进店各计一次）中，男、女与各年龄段各占的比例。',
     # events: the form, its checks, the detail, statuses, deleting
@@ -1983,6 +1985,11 @@ OVERRIDES = {
     'btn_rank': '客流与批次', 'btn_rate': '成交转化', 'tv_pici': '批次数', 'tv_pici1': '1人批', 'tv_pici2': '2人批',
     'tv_pici3': '3人批', 'tv_pici4': '4人批', 'tv_pici5': '5人及以上', 'tv_rate1': '成交率', 'tv_rate2': '批次成交率',
     'pici_daily_average': '日均批次', 'pici_enter_time': '进店时间', 'pici_leave_time': '离店时间',
+    # the batch list's 类型 chooser (pop_pici_detail): all, then the batch sizes the code filters by, as the key then reads
+    'tv_menu_0': '全部', 'tv_menu_1': '1人批', 'tv_menu_2': '2人批', 'tv_menu_3': '3人批', 'tv_menu_4': '4人批',
+    'tv_menu_5': '5人及以上',
+    # the batch filter's arrival-hour picker (hand-written pici_whell_time): its title and its two wheels' words
+    'pici_arrive_hours': '进店时段', 'pici_hour_start': '开始时间', 'pici_hour_end': '结束时间',
     # issue 45: a judged inspection picture's live and playback keys
     'picdetail_real': '实况', 'picdetail_back': '回看',
     # issue 48: a judged inspection picture's handling time and handler (handle_time, real_name; 处理成功)
@@ -2783,6 +2790,11 @@ EN_OVERRIDES = {
                             'year on year: against the same dates last year.',
     'realtime_compare_tip': 'Period on period: the chosen day against the day before it; year on year: the chosen day against '
                             'the same day last year.',
+    'device_flow_tip': 'Average, highest and lowest flow: of the entries the chosen devices counted each day on the chosen '
+                       'dates. Period on period, year on year: what the flow distribution below is compared with.',
+    'device_flow_trend_tip': "Bars: the entries the chosen devices counted each day, beside the compared period's (period on "
+                             'period: the period of the same length just before; year on year: the same dates last year). '
+                             "Line: entry share, the devices' entries as a share of the stores' entries.",
     'portrait_overview_tip': 'Number: the people who entered the chosen stores on the chosen dates, each counted once; '
                              'the portrait is their most frequent gender, age group and identity.',
     'clothing_share_tip': 'Gender share, age share: of the entries into the chosen stores on the chosen dates (each entry counts, '
@@ -3028,6 +3040,9 @@ EN_OVERRIDES = {
     'tv_pici2': '2 people', 'tv_pici3': '3 people', 'tv_pici4': '4 people', 'tv_pici5': '5 or more', 'tv_rate1': 'Trade rate',
     'tv_rate2': 'Batch trade rate', 'pici_daily_average': 'Daily average', 'pici_enter_time': 'Entered',
     'pici_leave_time': 'Left',
+    'tv_menu_0': 'All', 'tv_menu_1': '1 person', 'tv_menu_2': '2 people', 'tv_menu_3': '3 people', 'tv_menu_4': '4 people',
+    'tv_menu_5': '5 or more',
+    'pici_arrive_hours': 'Arrival hours', 'pici_hour_start': 'From', 'pici_hour_end': 'To',
     # issue 45: a judged inspection picture's live and playback keys
     'picdetail_real': 'Live', 'picdetail_back': 'Play back',
     # issue 48: a judged inspection picture's handling time and handler

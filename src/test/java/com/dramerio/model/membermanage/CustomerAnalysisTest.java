@@ -310,6 +310,8 @@ public class CustomerAnalysisTest {
         // pushed up to the detail tabs, as a finger does
         tab.findViewById(R.id.scrollview).scrollTo(0, tab.findViewById(R.id.tabs_detail).getTop());
         reached(activity, tab.findViewById(R.id.klfbchart));   // the first page, 客流分布: its chart under its legend
+        java.util.List<TextView> legend = Screen.all(tab.findViewById(R.id.lay_klfbchart), TextView.class);   // naming the periods
+        assertEquals("本期上期", legend.get(0).getText() + "" + legend.get(1).getText());
         int[] row = new int[2];   // its average flow 8dp in from the screen's edge
         tab.findViewById(R.id.row_tv_kl_compare1).getLocationInWindow(row);
         assertTrue("x=" + row[0], row[0] >= 8 * activity.getResources().getDisplayMetrics().density);
@@ -381,7 +383,7 @@ public class CustomerAnalysisTest {
         }
     }
 
-    /** 停留时长: the per-person stays in minutes; the ages and identities chart's legend and tip name identities and ages in years. */
+    /** 停留时长: the per-person stays in minutes; the ages and identities chart's legend (names, no colon) and tip name identities and ages in years. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theStayPageNamesStaysInMinutesAgesInYearsAndTheIdentities() {
@@ -391,7 +393,7 @@ public class CustomerAnalysisTest {
         assertTrue(shown, shown.contains("男 17.11分钟") && shown.contains("顾客 15.68分钟") && shown.contains("会员 19.55分钟"));
         View chart = tab.findViewById(R.id.tlscageshenfenchart);
         java.util.List<TextView> legend = Screen.all(tab.findViewById(R.id.lay_tlscageshenfenchart), TextView.class);
-        assertEquals("会员：顾客：", legend.get(0).getText() + "" + legend.get(1).getText());
+        assertEquals("会员顾客", legend.get(0).getText() + "" + legend.get(1).getText());
         reached(activity, chart);
         settle(activity);   // drawn on the screen before the finger comes
         Screen.touch(chart);

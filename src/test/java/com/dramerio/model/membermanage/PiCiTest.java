@@ -146,6 +146,17 @@ public class PiCiTest {
         pop.showPopupWindow("00:00", "24:00");
         PopupWindow window = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(window.isShowing());
+        // each wheel under its word
+        View panel = window.getContentView();
+        Screen.layout(panel.getRootView());
+        int[] wheels = {R.id.wv_popup_time_hour1, R.id.wv_popup_time_hour2}, words = {R.string.pici_hour_start, R.string.pici_hour_end};
+        for (int i = 0; i < 2; i++) {
+            View word = Screens.withText(panel, activity.getString(words[i])), wheel = panel.findViewById(wheels[i]);
+            android.graphics.Rect w = new android.graphics.Rect(0, 0, word.getWidth(), word.getHeight()), at = new android.graphics.Rect(0, 0, wheel.getWidth(), wheel.getHeight());
+            ((ViewGroup) panel).offsetDescendantRectToMyCoords(word, w);
+            ((ViewGroup) panel).offsetDescendantRectToMyCoords(wheel, at);
+            assertTrue(w + " over " + at, w.bottom <= at.top && at.left < w.centerX() && w.centerX() < at.right);
+        }
 
         // 18:00 to 09:00
         ((WheelView) window.getContentView().findViewById(R.id.wv_popup_time_hour1)).setCurrentItem(18);
@@ -210,6 +221,22 @@ public class PiCiTest {
         assertTrue(areas + " " + marks, areas.containsKey(marks.get(0)) && marks.containsAll(areas.keySet()));
     }
 
+    /** 明细: the 类型 key offers all and each batch size by its name, not "菜单"; one pressed, the key reads it. */
+    @Test
+    public void theBatchListsTypeKeyOffersTheBatchSizes() {
+        JzklMainActivity screen = preciseFlow();
+        batchPage(screen, R.string.repeatcustomer_pckl_sub4);
+        Screens.tap(Screen.keyWithHint(screen, screen.getString(R.string.tv_type)));
+        PopupWindow menu = Screens.latestPopup();
+        StringBuilder words = new StringBuilder();
+        for (TextView word : Screen.all(menu.getContentView(), TextView.class)) {
+            words.append(word.getText()).append(' ');
+        }
+        assertEquals("全部 1人批 2人批 3人批 4人批 5人及以上 ", words.toString());
+        Screens.press(menu, screen.getString(R.string.tv_pici2));
+        assertEquals("2人批", Screen.keyWithHint(screen, screen.getString(R.string.tv_type)).getText().toString());
+    }
+
     /** 门店: a store's figures fit the screen beside its name, each under its column's word. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -248,7 +275,7 @@ public class PiCiTest {
         assertEquals(screen.getString(R.string.realtime_change) + "(%)", compare.getComboLineColumnChartData().getAxisYRight().getName());
     }
 
-    /** 设备分析: the flow card's average flow stands 8dp in from the screen's edge, not at x=0. */
+    /** 设备分析: the flow card's title and average flow stand 8dp in from the screen's edge, not at x=0; its ? tells its figures. */
     @Test
     public void theDeviceAnalysisFlowRowsStandInFromTheEdge() {
         JzklMainActivity screen = preciseFlow();
@@ -258,5 +285,10 @@ public class PiCiTest {
         int[] at = new int[2];
         row.getLocationInWindow(at);
         assertTrue("x=" + at[0], at[0] >= 8 * screen.getResources().getDisplayMetrics().density);
+        View card = screen.list_fragment.get(2).getView().findViewById(R.id.citbw_customer_flow);
+        Screen.find(card, screen.getString(R.string.repeatcustomer131)).getLocationInWindow(at);
+        assertTrue("x=" + at[0], at[0] >= 8 * screen.getResources().getDisplayMetrics().density);
+        Screens.tap(Screens.withText(card, "?"));
+        assertEquals(screen.getString(R.string.device_flow_tip), ((TextView) Screens.latestPopup().getContentView().findViewById(R.id.msg_tv)).getText().toString());
     }
 }

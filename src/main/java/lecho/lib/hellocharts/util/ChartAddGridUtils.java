@@ -88,8 +88,7 @@ public class ChartAddGridUtils {
                     : new LinearLayout.LayoutParams(dp(context, 8), dp(context, 8)));
         }
         TextView text = new TextView(context);
-        // an entry names its series: a word the code shares with the tap tip ("频率：", "会员：") drops the colon its value follows there
-        text.setText(bean.content == null ? null : bean.content.replaceFirst("\\s*[：:]\\s*$", ""));
+        text.setText(bean.content);
         text.setTextColor(TEXT_COLOR);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, TEXT_SIZE_SP);
         text.setPadding(dp(context, 4), 0, 0, 0);

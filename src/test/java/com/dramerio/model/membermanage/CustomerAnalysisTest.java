@@ -383,7 +383,7 @@ public class CustomerAnalysisTest {
         }
     }
 
-    /** 停留时长: the per-person stays in minutes; the ages and identities chart's legend (names, no colon) and tip name identities and ages in years. */
+    /** 停留时长: the per-person stays in minutes; the ages and identities chart's legend and tip name identities and ages in years. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theStayPageNamesStaysInMinutesAgesInYearsAndTheIdentities() {
@@ -393,7 +393,7 @@ public class CustomerAnalysisTest {
         assertTrue(shown, shown.contains("男 17.11分钟") && shown.contains("顾客 15.68分钟") && shown.contains("会员 19.55分钟"));
         View chart = tab.findViewById(R.id.tlscageshenfenchart);
         java.util.List<TextView> legend = Screen.all(tab.findViewById(R.id.lay_tlscageshenfenchart), TextView.class);
-        assertEquals("会员顾客", legend.get(0).getText() + "" + legend.get(1).getText());
+        assertEquals("会员：顾客：", legend.get(0).getText() + "" + legend.get(1).getText());
         reached(activity, chart);
         settle(activity);   // drawn on the screen before the finger comes
         Screen.touch(chart);

@@ -283,6 +283,9 @@ public class EventCenterTest {
         String screen = ScreenCapture.visibleText(center);
         assertTrue(screen, screen.contains("Harbour Street / Entrance"));
         assertTrue(screen, screen.contains(center.getString(R.string.event_status_wait_deal)));
+        // the score's word beside a score only: not on Floor dirty's row, made with no score
+        assertTrue(row(center, 0).findViewById(R.id.row_tvScore).isShown());
+        assertFalse(row(center, 3).findViewById(R.id.row_tvScore).isShown());
 
         tab(center, 1, R.string.event_str_36);                                                // waiting for me to handle
         StandIn.await(() -> ids(center).equals(List.of("101", "104")));

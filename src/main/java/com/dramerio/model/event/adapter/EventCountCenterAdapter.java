@@ -120,6 +120,8 @@ public class EventCountCenterAdapter extends BaseAdapter {
         binding.viewRedLeft.setVisibility("0".equals(event.getEventStatus()) ? View.VISIBLE : View.INVISIBLE);
         binding.tvHandleRen.setText(getHandlerNames(event.getUserList()));
         binding.tvScore.setText(getScore(event.getScore()));
+        // an event without a score (none was given when it was made) shows no bare 分数 word
+        ((View) binding.tvScore.getParent()).setVisibility(binding.tvScore.length() > 0 ? View.VISIBLE : View.GONE);
         binding.tvCaoqi.setVisibility("1".equals(event.getLifeStatus()) ? View.VISIBLE : View.GONE);
 
         int appealName = getAppealName(event.getAppeal_status());

@@ -373,6 +373,28 @@ public class RenWuTaskTest {
         assertTrue(Screen.wordsLeft(sent.findViewById(R.id.tv_taskname)) + "", Screen.wordsLeft(sent.findViewById(R.id.tv_taskname)) >= 8);
     }
 
+    /** The clerk's summer part under 待执行: its form asks for its photo, and the 标准 popup's remark stands in from the edge. */
+    @Test
+    public void theClerksPartShowsItsFieldAndItsStandard() {
+        Home.start(SERVER, "clerk@demo", "1002", "clerk-link-token");
+        RenWuMainActivity clerks = Home.openTile(DiscoverPageSettingUtils.RenWu, RenWuMainActivity.class);
+        RenWuStoreAndPeopleFragment pending = findList(clerks, RenWuMainFragment.RENWU_TAB_TYPE.MYDAIZHIXING);
+        StandIn.await(() -> {
+            Screen.layout(clerks);
+            pending.listview.getListView().scrollListBy(100);
+            return rowWithText(pending.getView(), "Check the summer window display") != null;
+        });
+        rowWithText(pending.getView(), "Check the summer window display").performClick();
+        RenWuZhiXingActivity execute = Screens.openNext(clerks, RenWuZhiXingActivity.class);
+        StandIn.await(() -> Screen.text(execute).contains("Photo of each window"));
+        Screen.press(execute, execute.getString(R.string.tv_biaozhun));
+        // the popup's words, across its full-width content (not in a window here, so by the content's own edge)
+        android.view.View popup = Screens.latestPopup().getContentView();
+        Screen.layout(popup.getRootView());
+        TextView remark = Screens.withText(popup, "Photos of both windows");
+        assertTrue(remark.getParent() == popup && remark.getLeft() + remark.getTotalPaddingLeft() >= 8);
+    }
+
     /** A sample task's row tapped: its 执行情况 tab's stores still to act each name their executor, not the store again. */
     @Test
     public void thePendingStoresNameTheirExecutors() {

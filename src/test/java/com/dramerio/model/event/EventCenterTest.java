@@ -283,6 +283,9 @@ public class EventCenterTest {
         String screen = ScreenCapture.visibleText(center);
         assertTrue(screen, screen.contains("Harbour Street / Entrance"));
         assertTrue(screen, screen.contains(center.getString(R.string.event_status_wait_deal)));
+        // the score's word beside a score only: not on Floor dirty's row, made with no score
+        assertTrue(row(center, 0).findViewById(R.id.row_tvScore).isShown());
+        assertFalse(row(center, 3).findViewById(R.id.row_tvScore).isShown());
 
         tab(center, 1, R.string.event_str_36);                                                // waiting for me to handle
         StandIn.await(() -> ids(center).equals(List.of("101", "104")));
@@ -665,6 +668,15 @@ public class EventCenterTest {
         }
         assertNotNull("no row shows a photo", photo);
         SERVER.awaitPicture(photo, stored.substring(stored.lastIndexOf('/'), stored.indexOf(" : ")));
+    }
+
+    /** The detail card of an event made with no score (Floor dirty): no bare 分数 word, the store beside its word. */
+    @Test
+    public void aDetailWithoutAScoreShowsNoScoreWord() {
+        EventCenterDetailNewActivity detail = openDetail("106");
+        StandIn.await(() -> Screen.text(detail).contains("Floor dirty"));
+        assertTrue(detail.findViewById(R.id.tv_store_name).isShown());
+        assertFalse(detail.findViewById(R.id.row_tv_event_score).isShown());
     }
 
     @Test

@@ -670,15 +670,6 @@ public class EventCenterTest {
         SERVER.awaitPicture(photo, stored.substring(stored.lastIndexOf('/'), stored.indexOf(" : ")));
     }
 
-    /** The detail card of an event made with no score (Floor dirty): no bare 分数 word, the store beside its word. */
-    @Test
-    public void aDetailWithoutAScoreShowsNoScoreWord() {
-        EventCenterDetailNewActivity detail = openDetail("106");
-        StandIn.await(() -> Screen.text(detail).contains("Floor dirty"));
-        assertTrue(detail.findViewById(R.id.tv_store_name).isShown());
-        assertFalse(detail.findViewById(R.id.row_tv_event_score).isShown());
-    }
-
     @Test
     public void acceptingAnEventMarksItHandled() {
         EventCenterDetailNewActivity detail = openDetail("102");

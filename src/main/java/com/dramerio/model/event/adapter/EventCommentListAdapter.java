@@ -367,8 +367,6 @@ public class EventCommentListAdapter extends BaseAdapter
             type1.setText(TextUtils.isEmpty(typeStr)?"——":typeStr);
             String scoreStr = getScore(iEventDetail.getScore());
             score.setText(scoreStr);
-            // no bare 分数 word on the card of an event made with no score
-            ((View) score.getParent()).setVisibility(TextUtils.isEmpty(scoreStr) ? View.GONE : View.VISIBLE);
             String priorityStr = getPriority(iEventDetail.getPriority());
             priority.setText(priorityStr);
             StringBuilder assignBuffer = new StringBuilder();

@@ -149,6 +149,9 @@ public class StoreCollectTest {
         Intent collected = shadowOf(data).getNextStartedActivity();
         assertTrue(collected.getComponent().getClassName().equals(StoreCollectActivity.class.getName())
                 && collected.getBooleanExtra("onlyShowStoreData", false));
+        // the list it opens named as the key is
+        StoreCollectActivity list = Robolectric.buildActivity(StoreCollectActivity.class, collected).setup().get();
+        assertTrue(ScreenCapture.visibleText(list).contains(data.getString(R.string.btn_collect_storedata)));
     }
 
     @Test

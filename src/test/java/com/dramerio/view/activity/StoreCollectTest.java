@@ -145,6 +145,9 @@ public class StoreCollectTest {
         int wordsTop = name.getTop() + name.getTotalPaddingTop(), wordsBottom = wordsTop + name.getLayout().getHeight();
         assertTrue(Screen.wordsLeft(name) >= 8 && row.getHeight() >= 48);
         assertTrue(Math.abs(wordsTop + wordsBottom - row.getHeight()) <= 2);
+        // its 视频 choice chosen, 数据 no longer shows chosen
+        Screen.press(data, "视频");
+        assertFalse(((android.widget.RadioButton) data.findViewById(R.id.rb_data)).isChecked());
         Screen.press(data, data.getString(R.string.btn_collect_storedata));
         Intent collected = shadowOf(data).getNextStartedActivity();
         assertTrue(collected.getComponent().getClassName().equals(StoreCollectActivity.class.getName())

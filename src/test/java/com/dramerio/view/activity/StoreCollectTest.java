@@ -90,6 +90,10 @@ public class StoreCollectTest {
         for (String words : new String[] {"Riverside Mall", "Storeroom"}) {
             assertTrue(words, Screen.wordsLeft((android.widget.TextView) Screen.find(videos.getWindow().getDecorView(), words)) >= 8);
         }
+        // the camera's row a finger high, its state mark drawn beside its name
+        View camera = (View) Screen.find(videos.getWindow().getDecorView(), "Storeroom").getParent();
+        android.widget.ImageView mark = camera.findViewById(R.id.tvCameraIcon);
+        assertTrue(camera.getHeight() >= 48 && mark.getDrawable() != null && mark.getWidth() > 0);
     }
 
     /** A screen of the app (as HomeActivity, which holds the stores tab, is one). */

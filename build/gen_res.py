@@ -2495,7 +2495,7 @@ EN_OVERRIDES = {
     # training: papers, answering, course detail, tabs, search
     'youxuetang_string_15': 'Answer sheets', 'youxuetang_string_23': 'Could not load the data',
     'youxuetang_string_24': 'Answer', 'youxuetang_string_37': 'Next', 'youxuetang_string_36': 'Submit',
-    'youxuetang_string_27': 'Answer: %1$s  Yours: %2$s  %3$s  Score: %4$s', 'youxuetang_string_55': 'Submitted',
+    'youxuetang_string_27': 'Right answer: %1$s  Yours: %2$s  %3$s  Score: %4$s', 'youxuetang_string_55': 'Submitted',
     'youxuetang_string_54': 'Not submitted', 'youxuetang_string_51': 'This paper was submitted already',
     'youxuetang_string_52': 'Not submitted', 'youxuetang_string_53': 'Not submitted',
     'youxuetang_string_25': 'Submit', 'youxuetang_string_35': '\xa0points', 'youxuetang_string_31': 'No explanation',

@@ -349,6 +349,22 @@ public class UniversityTest {
         assertTrue(Screen.text(papers), score != null && !Screen.text(papers).contains("得分\n得分") && Screen.wordsLeft(score) >= 8);
     }
 
+    /** In English a checked answer's line colours the answer letters, not the A of its own words. */
+    @Test
+    public void inEnglishTheCheckedAnswerColoursTheLetters() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), YouXueTangDaTiActivity.class).putExtra("extra_courseid", "c1");
+        YouXueTangDaTiActivity exam = Robolectric.buildActivity(YouXueTangDaTiActivity.class, open).setup().get();
+        StandIn.await(() -> Screen.text(exam).contains("Greet every customer"));
+        Screen.press(exam, "A");
+        Screen.press(exam, "Submit");
+        android.text.Spanned line = (android.text.Spanned) ((TextView) exam.findViewById(R.id.tv_daan)).getText();
+        for (Object mark : line.getSpans(0, line.length(), android.text.style.ForegroundColorSpan.class)) {
+            int at = line.getSpanStart(mark);
+            assertTrue(line + " at " + at, at > 1 && line.charAt(at - 2) == ':' && line.charAt(at) == 'A');
+        }
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the answer's mark drawn
     public void aPapersTimeReadsItsMinutesAndSeconds() {

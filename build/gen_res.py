@@ -1654,6 +1654,8 @@ OVERRIDES = {
     'tv_click': '点击刷新',
     # issue 64.5: the Wi-Fi step's labels (hand-written fragment_device_netwifi), words of view_str_54_2 / view_str_287
     'device_wifi_name_label': 'WiFi名称', 'device_wifi_password_label': 'WiFi密码',
+    # the join page's key opens the 如何复位设备 tip (view_str_272), not any join info
+    'tv_join_info': '如何复位设备',
     # the player's share sheet (hand-written player_v3_popup_sharevideo): the DingTalk target's name
     'player_share_dingding': '钉钉',
     'iv_device_network_word_right': '显示/隐藏密码',
@@ -2654,6 +2656,7 @@ EN_OVERRIDES = {
     'tv_click': 'Tap to refresh',
     # issue 64.5: the Wi-Fi step's labels
     'device_wifi_name_label': 'WiFi name', 'device_wifi_password_label': 'WiFi password',
+    'tv_join_info': 'How to reset the device',
     # the player's share sheet's DingTalk target
     'player_share_dingding': 'DingTalk',
     'iv_device_network_word_right': 'Show or hide the password',

@@ -279,7 +279,7 @@ public class DeviceEnterBySnTest {
 
     /**
      * A camera added but not online yet keeps the join page waiting, its checks scrolled to; its tip's steps carry their
-     * numbers, no stray 数量; its key, 取消添加，重新扫码, un-adds it and goes back to scanning.
+     * numbers, no stray 数量, under the title its key reads; its key, 取消添加，重新扫码, un-adds it and goes back to scanning.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -293,7 +293,7 @@ public class DeviceEnterBySnTest {
         StandIn.await(() -> listed("12").stream().anyMatch(c -> "HD20240004CAMERA04".equals(c.getDeviceSN())));
         assertTrue(Screen.text(enter).contains("摄像机正在入网…"));
         scrolledInView(enter, R.id.tvinfoinfo);
-        Screen.press(enter, "加入信息");
+        Screen.press(enter, "如何复位设备");   // the key names the tip it opens
         String tip = Screen.text(enter);
         assertTrue(tip, tip.contains("1、") && tip.contains("设备通电后等待1分钟") && !tip.contains("数量"));
         Screen.press(enter, "知道了");

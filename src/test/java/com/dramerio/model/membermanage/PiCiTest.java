@@ -237,6 +237,18 @@ public class PiCiTest {
         assertEquals("2人批", Screen.keyWithHint(screen, screen.getString(R.string.tv_type)).getText().toString());
     }
 
+    /** In English the batch tab names its batch deal rate a rate (not "Deals per batch"), as its stores' 转化 columns do. */
+    @Test
+    public void inEnglishTheBatchDealRateIsNamedARate() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
+        JzklMainActivity screen = preciseFlow();
+        View batch = batchPage(screen, R.string.repeatcustomer_pckl_sub3);
+        assertTrue(ScreenCapture.visibleText(screen).contains("\nDeal rate\n36.97%\n12.89%\nBatch deal rate\n54.95%\n"));
+        Screens.tap(Screen.find(batch, screen.getString(R.string.btn_rate)));
+        TextView deals = batch.findViewById(R.id.tv_rate1), batches = batch.findViewById(R.id.tv_rate2);
+        assertTrue(deals.isShown() && "Deal rate Batch deal rate".equals(deals.getText() + " " + batches.getText()));
+    }
+
     /** 门店: a store's figures fit the screen beside its name, each under its column's word. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

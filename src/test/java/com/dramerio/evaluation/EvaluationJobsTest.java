@@ -531,7 +531,7 @@ public class EvaluationJobsTest {
         assertEquals(other, tabColour(review, R.string.kp_tab_shgl));
     }
 
-    /** The report review's choosers stand in from the screen's edge on either tab: each word and the chosen date under it. */
+    /** The report review's choosers stand in from the screen's edge on either tab: each word and the chosen date under it; the template chooser says so. */
     @Test
     public void theReviewsChoosersStandInFromTheEdge() {
         KpBaoGaoShenHeActivity review = Home.openTile(DiscoverPageSettingUtils.BaoGaoShenHe, KpBaoGaoShenHeActivity.class);
@@ -546,6 +546,9 @@ public class EvaluationJobsTest {
             TextView word = (TextView) ((ViewGroup) date.getParent()).getChildAt(0);   // 选择日期, the row's first
             assertEquals(context.getString(R.string.lay_selectdate), word.getText().toString());
             assertTrue(Screen.wordsLeft(word) >= 8 && Screen.wordsLeft(date) >= 8);
+            // the chooser that opens the evaluation templates says template (it read 选择模型 / Choose model)
+            ViewGroup model = ((View) date.getParent().getParent()).findViewById(R.id.lay_selectmodel);
+            assertEquals(context.getString(R.string.tv_selectmuban), ((TextView) model.getChildAt(0)).getText().toString());
         }
     }
 

@@ -1654,6 +1654,8 @@ OVERRIDES = {
     'tv_click': '点击刷新',
     # issue 64.5: the Wi-Fi step's labels (hand-written fragment_device_netwifi), words of view_str_54_2 / view_str_287
     'device_wifi_name_label': 'WiFi名称', 'device_wifi_password_label': 'WiFi密码',
+    # the join page's key opens the 如何复位设备 tip (view_str_272), not any join info
+    'tv_join_info': '如何复位设备',
     # the player's share sheet (hand-written player_v3_popup_sharevideo): the DingTalk target's name
     'player_share_dingding': '钉钉',
     'iv_device_network_word_right': '显示/隐藏密码',
@@ -2451,7 +2453,7 @@ EN_OVERRIDES = {
     'gkfx_ketj8': 'Entry rate', 'gkfx_ketj6': 'Members in store', 'gkfx_ketj7': 'Stay time',
     'gkfx_ketj9': 'Deal rate', 'jzkl_str5': 'Try-ons', 'jzkl_str8': 'Store sales', 'jzkl_str6': 'Store sales',
     'gkfx_ketj174': '\xa0yuan', 'repeatcustomer_pckl8': 'Batch flow: customers who enter together count as one batch',
-    'repeatcustomer_pckl1': 'Batches', 'repeatcustomer_pckl2': 'Deals per batch',
+    'repeatcustomer_pckl1': 'Batches', 'repeatcustomer_pckl2': 'Batch deal rate',
     'tv_zhl_compare1': 'Overall entry rate', 'tv_zhl_compare2': 'Highest entry rate', 'tv_zhl_compare3': 'Lowest entry rate',
     'tv_zhl_compare4': 'Overall deal rate', 'tv_zhl_compare5': 'Highest deal rate', 'tv_zhl_compare6': 'Lowest deal rate',
     'tv_zhl_compare7': 'Overall try-on rate', 'tv_zhl_compare8': 'Highest try-on rate', 'tv_zhl_compare9': 'Lowest try-on rate',
@@ -2495,7 +2497,7 @@ EN_OVERRIDES = {
     # training: papers, answering, course detail, tabs, search
     'youxuetang_string_15': 'Answer sheets', 'youxuetang_string_23': 'Could not load the data',
     'youxuetang_string_24': 'Answer', 'youxuetang_string_37': 'Next', 'youxuetang_string_36': 'Submit',
-    'youxuetang_string_27': 'Answer: %1$s  Yours: %2$s  %3$s  Score: %4$s', 'youxuetang_string_55': 'Submitted',
+    'youxuetang_string_27': 'Right answer: %1$s  Yours: %2$s  %3$s  Score: %4$s', 'youxuetang_string_55': 'Submitted',
     'youxuetang_string_54': 'Not submitted', 'youxuetang_string_51': 'This paper was submitted already',
     'youxuetang_string_52': 'Not submitted', 'youxuetang_string_53': 'Not submitted',
     'youxuetang_string_25': 'Submit', 'youxuetang_string_35': '\xa0points', 'youxuetang_string_31': 'No explanation',
@@ -2654,6 +2656,7 @@ EN_OVERRIDES = {
     'tv_click': 'Tap to refresh',
     # issue 64.5: the Wi-Fi step's labels
     'device_wifi_name_label': 'WiFi name', 'device_wifi_password_label': 'WiFi password',
+    'tv_join_info': 'How to reset the device',
     # the player's share sheet's DingTalk target
     'player_share_dingding': 'DingTalk',
     'iv_device_network_word_right': 'Show or hide the password',
@@ -3037,8 +3040,8 @@ EN_OVERRIDES = {
     'realtime_hourly': 'Entered and left by hour', 'realtime_change': 'Change', 'realtime_help': 'Help',
     # issue 37 (cust2): the batch flow's store and trend pages
     'btn_rank': 'Flow and batches', 'btn_rate': 'Conversion', 'tv_pici': 'Batches', 'tv_pici1': '1 person',
-    'tv_pici2': '2 people', 'tv_pici3': '3 people', 'tv_pici4': '4 people', 'tv_pici5': '5 or more', 'tv_rate1': 'Trade rate',
-    'tv_rate2': 'Batch trade rate', 'pici_daily_average': 'Daily average', 'pici_enter_time': 'Entered',
+    'tv_pici2': '2 people', 'tv_pici3': '3 people', 'tv_pici4': '4 people', 'tv_pici5': '5 or more', 'tv_rate1': 'Deal rate',
+    'tv_rate2': 'Batch deal rate', 'pici_daily_average': 'Daily average', 'pici_enter_time': 'Entered',
     'pici_leave_time': 'Left',
     'tv_menu_0': 'All', 'tv_menu_1': '1 person', 'tv_menu_2': '2 people', 'tv_menu_3': '3 people', 'tv_menu_4': '4 people',
     'tv_menu_5': '5 or more',

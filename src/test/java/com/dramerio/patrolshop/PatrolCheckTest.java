@@ -25,6 +25,8 @@ import com.dramerio.patrolshop.activity.ChooseAiModelActivity;
 import com.dramerio.patrolshop.activity.PatrolCheckActivity;
 import com.dramerio.patrolshop.activity.PatrolCheckDetailActivity;
 import com.dramerio.patrolshop.activity.PatrolDataActivity;
+import com.dramerio.patrolshop.activity.PatrolDataDetailActivity;
+import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 import com.dramerio.view.utils.DiscoverPageSettingUtils;
@@ -106,6 +108,26 @@ public class PatrolCheckTest {
         Screen.layout(photos);
         assertTrue(Screen.wordsLeft((TextView) Screen.find(photos.getWindow().getDecorView(), photos.getString(R.string.lay_selectdate))) >= 8);
         assertTrue(Screen.wordsLeft((TextView) Screen.find(photos.getWindow().getDecorView(), "Staff absent")) >= 8);
+        // the pictures stand under the day they were taken (yesterday's), not another
+        String yesterday = DateUtils.getInstance().createDateToYMD(1);
+        assertTrue(ScreenCapture.visibleText(photos), ScreenCapture.visibleText(photos).contains("\n" + yesterday + "\nStaff absent"));
+        // a picture tapped: its page names the model, the store and the camera, each beside its word, 8px or more in,
+        // with its time of that day; the only 创建事件 are the pages' (the screen's own did nothing)
+        Screen.tap(photos, "Staff absent");
+        PatrolDataDetailActivity picture = Screens.openNext(photos, PatrolDataDetailActivity.class);
+        Screen.layout(picture);
+        ViewGroup pages = picture.findViewById(R.id.vp_image);
+        View page = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            page = pages.getChildAt(i).getLeft() == pages.getScrollX() ? pages.getChildAt(i) : page;
+        }
+        for (int id : new int[] {R.id.tv_model, R.id.tv_store, R.id.tv_device}) {
+            String word = new String[] {"模型", "门店", "摄像头"}[id == R.id.tv_model ? 0 : id == R.id.tv_store ? 1 : 2];
+            assertTrue(word, Screen.beside(page, word, page.findViewById(id)) && Screen.wordsLeft((TextView) Screen.find(page, word)) >= 8);
+        }
+        String time = ((TextView) page.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.matches(".*" + yesterday + " (10:05|09:30):00"));
+        assertEquals(pages, Screen.find(picture.getWindow().getDecorView(), "创建事件").getParent().getParent());
     }
 
     @Test

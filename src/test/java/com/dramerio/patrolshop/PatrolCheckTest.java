@@ -108,6 +108,8 @@ public class PatrolCheckTest {
         Screen.layout(photos);
         assertTrue(Screen.wordsLeft((TextView) Screen.find(photos.getWindow().getDecorView(), photos.getString(R.string.lay_selectdate))) >= 8);
         assertTrue(Screen.wordsLeft((TextView) Screen.find(photos.getWindow().getDecorView(), "Staff absent")) >= 8);
+        // the model chooser's value stands under its word, as the date's and the store's do
+        assertTrue(Screen.under(photos, photos.getString(R.string.lay_selectmodel), photos.findViewById(R.id.tv_selectmuxing)));
         // the pictures stand under the day they were taken (yesterday's), not another
         String yesterday = DateUtils.getInstance().createDateToYMD(1);
         assertTrue(ScreenCapture.visibleText(photos), ScreenCapture.visibleText(photos).contains("\n" + yesterday + "\nStaff absent"));

@@ -114,7 +114,7 @@ public class PatrolCheckTest {
         String yesterday = DateUtils.getInstance().createDateToYMD(1);
         assertTrue(ScreenCapture.visibleText(photos), ScreenCapture.visibleText(photos).contains("\n" + yesterday + "\nStaff absent"));
         // a picture tapped: its page names the model, the store and the camera, each beside its word, 8px or more in,
-        // with its time of that day; the only 创建事件 are the pages' (the screen's own did nothing)
+        // with its time of that day; the only 创建事件 are the pages' (the screen's own did nothing), its keys on the screen
         Screen.tap(photos, "Staff absent");
         PatrolDataDetailActivity picture = Screens.openNext(photos, PatrolDataDetailActivity.class);
         Screen.layout(picture);
@@ -129,7 +129,13 @@ public class PatrolCheckTest {
         }
         String time = ((TextView) page.findViewById(R.id.tv_time)).getText().toString();
         assertTrue(time, time.matches(".*" + yesterday + " (10:05|09:30):00"));
-        assertEquals(pages, Screen.find(picture.getWindow().getDecorView(), "创建事件").getParent().getParent());
+        assertEquals(pages, Screen.find(picture.getWindow().getDecorView(), "创建事件").getParent().getParent().getParent());
+        // its keys lie whole on the screen
+        for (int key : new int[] {R.id.create_event, R.id.vide_detail}) {
+            int[] at = new int[2];
+            page.findViewById(key).getLocationInWindow(at);
+            assertTrue(at[1] + "", at[1] + page.findViewById(key).getHeight() <= picture.getWindow().getDecorView().getHeight());
+        }
     }
 
     @Test

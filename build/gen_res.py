@@ -3069,6 +3069,8 @@ EN_OVERRIDES = {
 # the words of view ids the layouts give their views (issue 23), over WORDS/EN_WORDS: token -> (text, English);
 # ('', '') drops a token that names a view's kind or place rather than what it does
 ID_WORDS = {
+    # the dimmed space around a popup's content that closes it (tv_modify_outside of the numbers' sheet and the header popups)
+    'tv_modify_outside': ('', ''),
     'uciv': ('', ''), 'popup': ('', ''), 'wheel': ('', ''), 'c': ('', ''), 'fragment': ('', ''), 'parent': ('', ''),
     'v': ('', ''), 'tx': ('', ''), 'posover': ('', ''), 'titlebar': ('', ''), 'rg': ('', ''), 'tbtn': ('', ''),
     'dialog': ('', ''), 'activity': ('', ''), 'header': ('', ''), 'root': ('', ''), 'out': ('', ''), 'tab': ('', ''),
@@ -4327,7 +4329,9 @@ def id_words(i):
 
 def place_only(i):
     """An id that names only a view's kind or place (lay_pop, rel_out, layout, relRoot): the area around a popup's
-    content, a bar, a root; it holds no word of its own."""
+    content, a bar, a root; it holds no word of its own. An id ID_WORDS names whole without words is one too."""
+    if ID_WORDS.get(i) == ('', ''):
+        return True
     toks = [KIND_AFFIX.sub('', t.lower()) for t in split_tokens(i) if not t.isdigit()]
     return all(t in KINDS or (word_of(t) or ('x',))[0] == '' for t in toks)
 

@@ -143,11 +143,7 @@ public class RenWuTaskTest {
         RenWuMainActivity clerks = Home.openTile(DiscoverPageSettingUtils.RenWu, RenWuMainActivity.class);
         RenWuStoreAndPeopleFragment pending = findList(clerks, RenWuMainFragment.RENWU_TAB_TYPE.MYDAIZHIXING);
         // the list pushed up, as a finger does, till the new part shows
-        StandIn.await(() -> {
-            Screen.layout(clerks);
-            pending.listview.getListView().scrollListBy(100);
-            return rowWithText(pending.getView(), title) != null;
-        });
+        scrollTo(clerks, pending, title);
         // a part to carry out shows no progress word without its figure
         assertNull(text(rowWithText(pending.getView(), title)), Screen.find(rowWithText(pending.getView(), title), clerks.getString(R.string.tv_zhixingjindu)));
         rowWithText(pending.getView(), title).performClick();
@@ -189,11 +185,7 @@ public class RenWuTaskTest {
         // another task within its period, stored as running: the same mark
         assertTrue("two running tasks' marks drawn unlike", running.sameAs(statusMark(rowWithText(list.getView(), "Count the autumn stock"))));
         // the list pushed up, as a finger does, till the summer task (its period past) shows: its mark unlike
-        StandIn.await(() -> {
-            Screen.layout(main);
-            list.listview.getListView().scrollListBy(100);
-            return rowWithText(list.getView(), "Check the summer window display") != null;
-        });
+        scrollTo(main, list, "Check the summer window display");
         Screen.layout(main);
         assertFalse("the running and the ended task's marks drawn alike",
                 running.sameAs(statusMark(rowWithText(list.getView(), "Check the summer window display"))));
@@ -256,6 +248,16 @@ public class RenWuTaskTest {
     private static boolean beside(View row, String word, int value, String shown) {
         TextView figure = row.findViewById(value);
         return figure.getText().toString().equals(shown) && Screen.beside(row, word, figure);
+    }
+
+    /** Pushes the list up, as a finger does, till the row showing the text is there; that row. */
+    private static View scrollTo(Activity activity, RenWuStoreAndPeopleFragment list, String text) {
+        StandIn.await(() -> {
+            Screen.layout(activity);
+            list.listview.getListView().scrollListBy(100);
+            return rowWithText(list.getView(), text) != null;
+        });
+        return rowWithText(list.getView(), text);
     }
 
     /** The row (R.id.layout) of the list that shows the text. */
@@ -379,12 +381,7 @@ public class RenWuTaskTest {
         Home.start(SERVER, "clerk@demo", "1002", "clerk-link-token");
         RenWuMainActivity clerks = Home.openTile(DiscoverPageSettingUtils.RenWu, RenWuMainActivity.class);
         RenWuStoreAndPeopleFragment pending = findList(clerks, RenWuMainFragment.RENWU_TAB_TYPE.MYDAIZHIXING);
-        StandIn.await(() -> {
-            Screen.layout(clerks);
-            pending.listview.getListView().scrollListBy(100);
-            return rowWithText(pending.getView(), "Check the summer window display") != null;
-        });
-        rowWithText(pending.getView(), "Check the summer window display").performClick();
+        scrollTo(clerks, pending, "Check the summer window display").performClick();
         RenWuZhiXingActivity execute = Screens.openNext(clerks, RenWuZhiXingActivity.class);
         StandIn.await(() -> Screen.text(execute).contains("Photo of each window"));
         Screen.press(execute, execute.getString(R.string.tv_biaozhun));
@@ -400,12 +397,7 @@ public class RenWuTaskTest {
     public void thePendingStoresNameTheirExecutors() {
         RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
         RenWuStoreAndPeopleFragment list = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE);
-        StandIn.await(() -> {
-            Screen.layout(main);
-            list.listview.getListView().scrollListBy(100);
-            return rowWithText(list.getView(), "Check the summer window display") != null;
-        });
-        rowWithText(list.getView(), "Check the summer window display").performClick();
+        scrollTo(main, list, "Check the summer window display").performClick();
         RenWuDetailActivity detail = Screens.openNext(main, RenWuDetailActivity.class);
         StandIn.await(() -> Screen.text(detail).contains("Harbour Street"));
         String text = Screen.text(detail);

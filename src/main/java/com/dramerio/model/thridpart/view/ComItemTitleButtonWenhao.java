@@ -92,11 +92,8 @@ public class ComItemTitleButtonWenhao extends LinearLayout {
 
     /** The card's own tip in the customer analysis's tip box, under the title as the overview's. */
     private void showTip() {
-        View box = android.view.LayoutInflater.from(getContext()).inflate(com.dramerio.library.model.thridpart.R.layout.pop_overview_layout, null);
-        ((TextView) box.findViewById(com.dramerio.library.model.thridpart.R.id.msg_tv)).setText(mTip);
-        android.widget.PopupWindow tip = new android.widget.PopupWindow(box, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
-        tip.setOutsideTouchable(true);
-        tip.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0x00000000));
+        com.dramerio.model.membermanage.pop.OverViewPop tip = new com.dramerio.model.membermanage.pop.OverViewPop(getContext());
+        tip.updateMsg(mTip.toString());
         float dp = getResources().getDisplayMetrics().density;
         tip.showAsDropDown(this, (int) (53 * dp), (int) (2 * dp));
     }

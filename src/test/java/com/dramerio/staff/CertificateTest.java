@@ -85,6 +85,21 @@ public class CertificateTest {
     }
 
     @Test
+    public void deletingACertificateAsksInFromTheEdgeAboveItsTwoKeys() {
+        StaffCertificateManagerActivity list = openList();
+        View row = ((RecyclerView) list.findViewById(R.id.rv_list)).getLayoutManager().findViewByPosition(0);
+        Screen.press(list, row.findViewById(R.id.more_iv));
+        Screen.press(list, row.findViewById(R.id.shanchu_rl));
+        Screen.layout(list);
+        View ask = Screen.dialog().getWindow().getDecorView();
+        TextView question = (TextView) Screen.find(ask, list.getString(R.string.staff_str_30));
+        View cancel = Screen.find(ask, list.getString(R.string.cancel)), delete = Screen.find(ask, list.getString(R.string.delete));
+        // the question 8dp+ in, above 取消 and 删除 side by side
+        assertTrue(Screen.wordsLeft(question) >= 8 && question.getBottom() <= ((View) cancel.getParent()).getTop()
+                && cancel.getTop() == delete.getTop() && cancel.getRight() <= delete.getLeft());
+    }
+
+    @Test
     public void searchingANameListsItsCertificate() {
         StaffCertificateManagerActivity list = openList();
         // the title bar's search key, pressed by its word under its placeholder icon

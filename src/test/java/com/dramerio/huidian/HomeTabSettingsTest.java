@@ -68,6 +68,7 @@ public class HomeTabSettingsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the marks as drawn
     public void aModuleAddedOnTheDiscoverSettingShowsOnTheDiscoverPage() throws Exception {
         Activity home = LaunchSteps.toHome("demo@demo", "demo123");
         home.findViewById(R.id.btn_main_discover).performClick();
@@ -79,6 +80,13 @@ public class HomeTabSettingsTest {
         StandIn.await(() -> LaunchSteps.find(setting.findViewById(R.id.reclycleviewTop), home.getString(R.string.discover_str12)) != null);
         StandIn.await(() -> addable(setting.findViewById(R.id.reclycleview)) != null);
         View row = addable(setting.findViewById(R.id.reclycleview));
+        // the group's name stands in from the edge; the add mark and a page module's remove mark are drawn marks, unlike
+        Screen.layout(setting);
+        assertTrue(Screen.wordsLeft(setting.findViewById(R.id.reclycleviewTop).findViewById(R.id.tv_title)) >= 8);
+        android.graphics.drawable.Drawable add = ((android.widget.ImageView) row.findViewById(R.id.image_add)).getDrawable(),
+                remove = ((android.widget.ImageView) setting.findViewById(R.id.reclycleviewTop).findViewById(R.id.image_add)).getDrawable();
+        assertTrue(Screen.drawsAMark(add) && Screen.drawsAMark(remove) && !Screen.drawn(row.findViewById(R.id.image_add)).sameAs(
+                Screen.drawn(setting.findViewById(R.id.reclycleviewTop).findViewById(R.id.image_add))));
         String added = ((TextView) row.findViewById(R.id.tv_option)).getText().toString();
         assertFalse(added, ScreenCapture.visibleText(home).contains(added));
         // the tile is tapped by its name, scrolled to as a finger scrolls, above the 取消/确定 bar

@@ -109,6 +109,13 @@ public class StoreSearchAndMessageScreensTest {
         String text = Screen.text(lists);
         assertTrue(text, text.startsWith("<\n消息\n" + system + "\nThe service is updated tonight at 23:00\n"));
         assertTrue(text, text.contains(lists.getString(R.string.message_list_title_event) + "\nHarbour Street: the shelf next to the entrance is empty"));
+        // a list's row: its kind's mark at the start, its name beside the mark (in from the edge), its time at the end of the name's line
+        View row = Screen.row(lists, system), mark = row.findViewById(R.id.iv_itemview_message_icon), name = Screen.find(row, system);
+        int[] m = new int[2], n = new int[2];
+        mark.getLocationInWindow(m);
+        name.getLocationInWindow(n);
+        assertTrue(m[0] + "," + m[1] + " " + n[0] + "," + n[1], m[0] >= 8 && m[0] + mark.getWidth() <= n[0] && n[1] < m[1] + mark.getHeight()
+                && Screen.beside(row, system, row.findViewById(R.id.tv_itemview_message_time)));
         Screen.press(lists, "<");
         assertTrue(lists.isFinishing());
     }

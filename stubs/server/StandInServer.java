@@ -272,7 +272,12 @@ public class StandInServer {
             case "score": return score(rule, params, user);
             case "first_by": {   // the first item (after "sort") of each "group" value, by group value
                 Map<String, Object> out = new LinkedHashMap<>();
-                for (Map<String, Object> m : sorted(select(rule, params, user), str(rule.get("sort")))) out.putIfAbsent(str(m.get(str(rule.get("group")))), embed(rule, m));
+                List<Map<String, Object>> all = sorted(select(rule, params, user), str(rule.get("sort")));
+                for (Map<String, Object> m : all) out.putIfAbsent(str(m.get(str(rule.get("group")))), embed(rule, m));
+                // "count_as": each first item also tells how many items of its group match "count_where" (a list's unread messages)
+                if (rule.get("count_as") != null) for (Map.Entry<String, Object> g : out.entrySet()) map(g.getValue()).put(str(rule.get("count_as")), String.valueOf(all.stream()
+                        .filter(m -> g.getKey().equals(str(m.get(str(rule.get("group"))))) && map(rule.get("count_where")).entrySet().stream().allMatch(w -> str(w.getValue()).equals(str(m.get(w.getKey())))))
+                        .count()));
                 return ok(out);
             }
             case "mark": {   // "field" = "in" for the items whose id is in the "param" list, "out" for the others

@@ -116,6 +116,9 @@ public class StoreSearchAndMessageScreensTest {
         name.getLocationInWindow(n);
         assertTrue(m[0] + "," + m[1] + " " + n[0] + "," + n[1], m[0] >= 8 && m[0] + mark.getWidth() <= n[0] && n[1] < m[1] + mark.getHeight()
                 && Screen.beside(row, system, row.findViewById(R.id.tv_itemview_message_time)));
+        // the events' unread one counted on its mark's corner
+        View events = Screen.row(lists, lists.getString(R.string.message_list_title_event)).findViewById(R.id.bga_layout);
+        assertTrue(((com.dramerio.model.thridpart.view.badgeview.BGABadgeRelativeLayout) events).getBadgeViewHelper().isShowBadge());
         Screen.press(lists, "<");
         assertTrue(lists.isFinishing());
     }

@@ -1304,6 +1304,11 @@ OVERRIDES = {
     'kp_mission_stores_label': '考评门店', 'kp_mission_evaluators_label': '考评人', 'kp_mission_reviewers_label': '审核人',
     'kp_mission_reports_label': '报告', 'kp_mission_stores_done_label': '已考评门店',
     'kp_report_evaluator_label': '考评人',
+    # an evaluation report's detail (hand-written layout_examinedetailtopview): the words naming its values
+    'kp_detail_mission_label': '考评任务', 'kp_detail_store_label': '门店', 'kp_detail_assessed_label': '被考核人',
+    'kp_detail_way_label': '考评方式', 'kp_detail_source_label': '来源', 'kp_detail_events_label': '关联事件',
+    'kp_detail_reviewer_label': '审核人', 'kp_detail_start_label': '开始时间', 'kp_detail_submit_label': '提交时间',
+    'kp_detail_audit_time_label': '审核时间', 'kp_detail_duration_label': '考评用时',
     # clothing analysis: the pie's caption (garments or customers), the price unit, the empty chart's scale, no data
     'clothinganalysis_str_20': '件数', 'clothinganalysis_str_2': '人数', 'clothinganalysis_str_33': '其他',
     'clothinganalysis_str_23': '元', 'clothinganalysis_str_34': '3', 'clothinganalysis_str_35': '6',
@@ -2197,6 +2202,11 @@ EN_OVERRIDES = {
     'kp_mission_stores_label': 'Stores', 'kp_mission_evaluators_label': 'Evaluators', 'kp_mission_reviewers_label': 'Reviewers',
     'kp_mission_reports_label': 'Reports', 'kp_mission_stores_done_label': 'Evaluated',
     'kp_report_evaluator_label': 'Evaluator',
+    # an evaluation report's detail: the words naming its values
+    'kp_detail_mission_label': 'Task', 'kp_detail_store_label': 'Store', 'kp_detail_assessed_label': 'Assessed',
+    'kp_detail_way_label': 'Way', 'kp_detail_source_label': 'Source', 'kp_detail_events_label': 'Events',
+    'kp_detail_reviewer_label': 'Reviewer', 'kp_detail_start_label': 'Started', 'kp_detail_submit_label': 'Submitted',
+    'kp_detail_audit_time_label': 'Reviewed', 'kp_detail_duration_label': 'Time taken',
     # clothing analysis: the pie's caption (garments or customers), the price unit, the empty chart's scale, no data
     'clothinganalysis_str_20': 'Pieces', 'clothinganalysis_str_2': 'Customers', 'clothinganalysis_str_33': 'Others',
     'clothinganalysis_str_23': '\xa0yuan', 'clothinganalysis_str_34': '3', 'clothinganalysis_str_35': '6',

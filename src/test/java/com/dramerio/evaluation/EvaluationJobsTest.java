@@ -512,7 +512,19 @@ public class EvaluationJobsTest {
         KpStartActivity report = openForReview(list, "Station Square", waiting);
         Screen.press(report, report.getString(R.string.kpstart_pass));
         StandIn.await(report::isFinishing);
-        row(listIn(openReview("Station Square").getWindow().getDecorView()), "Station Square", context.getString(R.string.kp_passed));
+        KpBaoGaoShenHeActivity passed = openReview("Station Square");
+        row(listIn(passed.getWindow().getDecorView()), "Station Square", context.getString(R.string.kp_passed)).performClick();
+        // the passed report's detail: its values beside their words, its back and 展开 keys marks, not plain squares
+        Activity detail = Screens.openNext(passed, com.dramerio.evaluation.activity.EvaluationDetailInfoNewActivity.class);
+        StandIn.await(() -> Screen.text(detail).contains("Entrance clean and unobstructed"));
+        Screen.layout(detail);
+        View top = detail.findViewById(R.id.examineDetailTopView);
+        for (int[] word : new int[][]{{R.string.kp_detail_store_label, R.id.tv_storename}, {R.string.evaluation_template_name, R.id.tv_template_title},
+                {R.string.kp_report_evaluator_label, R.id.tv_username}, {R.string.kp_detail_mission_label, R.id.tv_mission_title}}) {
+            assertTrue(detail.getString(word[0]), besideItsWord(top, detail.getString(word[0]), word[1]));
+        }
+        assertFalse(((androidx.appcompat.widget.Toolbar) detail.findViewById(R.id.toolbar)).getNavigationIcon() instanceof android.graphics.drawable.GradientDrawable
+                || ((TextView) detail.findViewById(R.id.tv_zhankaishouqi)).getCompoundDrawables()[2] instanceof android.graphics.drawable.GradientDrawable);
 
         submitWithAFailedItem("Station Square", "12");
         report = openForReview(openReview("Station Square"), "Station Square", waiting);

@@ -517,12 +517,17 @@ public class EvaluationJobsTest {
         // the passed report's detail: its values beside their words, its back and 展开 keys marks, not plain squares
         Activity detail = Screens.openNext(passed, com.dramerio.evaluation.activity.EvaluationDetailInfoNewActivity.class);
         StandIn.await(() -> Screen.text(detail).contains("Entrance clean and unobstructed"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the page settles
         Screen.layout(detail);
         View top = detail.findViewById(R.id.examineDetailTopView);
         for (int[] word : new int[][]{{R.string.kp_detail_store_label, R.id.tv_storename}, {R.string.evaluation_template_name, R.id.tv_template_title},
                 {R.string.kp_report_evaluator_label, R.id.tv_username}, {R.string.kp_detail_mission_label, R.id.tv_mission_title}}) {
             assertTrue(detail.getString(word[0]), besideItsWord(top, detail.getString(word[0]), word[1]));
         }
+        // 展开 shows the rest, the source a name (it read the stand-in's code 10)
+        Screen.press(detail, detail.getString(R.string.evaluation_xdt_162));
+        assertTrue(besideItsWord(top, detail.getString(R.string.kp_detail_source_label), R.id.tv_comefrom));
+        assertEquals("App", ((TextView) detail.findViewById(R.id.tv_comefrom)).getText().toString());
         assertFalse(((androidx.appcompat.widget.Toolbar) detail.findViewById(R.id.toolbar)).getNavigationIcon() instanceof android.graphics.drawable.GradientDrawable
                 || ((TextView) detail.findViewById(R.id.tv_zhankaishouqi)).getCompoundDrawables()[2] instanceof android.graphics.drawable.GradientDrawable);
 

@@ -115,7 +115,8 @@ public class CertificateTest {
 
         Screen.press(form, form.getString(R.string.staff_str_41));
         StandIn.await(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), "Li Na") != null);
-        // the chooser's close key, touched by its word, closes it
+        // the chooser's close key draws the dialogs' cross (no plain grey square), and touched by its word, closes it
+        assertFalse(((ImageView) Screen.dialog().findViewById(R.id.close_iv)).getDrawable() instanceof GradientDrawable);
         Screen.touch(form, form.getString(R.string.close_iv));
         assertTrue(Screen.dialog() == null);
         Screen.press(form, form.getString(R.string.staff_str_41));

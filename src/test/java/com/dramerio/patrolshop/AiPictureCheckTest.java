@@ -167,4 +167,29 @@ public class AiPictureCheckTest {
                     && com.dramerio.staff.Screen.wordsLeft((TextView) com.dramerio.staff.Screen.find(page, field[0])) >= 8);
         }
     }
+
+    /** A failed picture's 创建事件 opens the create popup (half the screen): its close key draws a cross, not a grey
+     *  square, and its 提交 and the assignee chooser stand inside it (提交 ran past its foot, 指派人 flush at x=0). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPicturesCreateEventPopupShowsItsKeys() {
+        Context context = Screens.signIn(SERVER);
+        Home.load(SERVER);                                            // home's loading: the user's functions
+        ActivityRoute.getInstance().GotoReportDetailsTpAi(context, "r1", false);
+        ReportTpDetailsActivity report = openRequested(ReportTpDetailsActivity.class);
+        rowsText(report, R.id.rv_list, "Staff absent");
+        Screens.tap(report.findViewById(R.id.content_logo_iv));
+        View page = ((android.view.ViewGroup) Screens.latestPopup().getContentView().findViewById(R.id.viewPager)).getChildAt(0);
+        Screens.tap(page.findViewById(R.id.create_event));
+        StandIn.await(() -> Screens.latestPopup().getContentView().findViewById(R.id.close_iv) != null);
+        View popup = Screens.latestPopup().getContentView();
+        com.dramerio.staff.Screen.layout(popup);
+        assertTrue(com.dramerio.staff.Screen.drawsAMark(((android.widget.ImageView) popup.findViewById(R.id.close_iv)).getDrawable()));
+        View commit = com.dramerio.staff.Screen.find(popup, report.getString(R.string.btn_com_commit)), zpr = popup.findViewById(R.id.zpr_tv);
+        int[] c = new int[2], z = new int[2];
+        commit.getLocationInWindow(c);
+        zpr.getLocationInWindow(z);
+        assertTrue(c[1] + commit.getHeight() + " of " + popup.getRootView().getHeight() + ", 指派人 at x=" + z[0],
+                c[1] + commit.getHeight() <= popup.getRootView().getHeight() && z[0] >= 8);
+    }
 }

@@ -141,4 +141,18 @@ public class StoreDataSurveyTest {
         assertEquals("com.dramerio.view.activity.action.DeviceEnterActivity", add.getAction());
         assertEquals("13", add.getStringExtra("store_id"));
     }
+
+    /** A store without repairs: its 报修记录 (more menu) says so under a drawn mark, not a grey square. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aStoreWithoutRepairsShowsItsEmptyRecordsUnderAMark() {
+        StoreDataSurveyActivity store = Home.openStore("Riverside Mall");
+        StandIn.await(() -> !store.isLoadingShow());
+        Screen.press(store, "设置");
+        Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "报修记录");
+        Activity records = Robolectric.buildActivity(com.dramerio.view.activity.repair.RepairHistoryActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> Screen.text(records).contains(records.getString(R.string.nodata)));
+        assertTrue(Screen.drawsAMark(((ImageView) records.findViewById(R.id.iv_none)).getDrawable()));
+    }
 }

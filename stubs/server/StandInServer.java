@@ -1137,7 +1137,7 @@ public class StandInServer {
      * "=formula" (see calc), "$param.<name>", other text as it is;
      * {"$case": param, cases: {value: node}, default: node};
      * {"$group": field | $case | {"$repeat": field, max}, "$fill": "days" | "hours" | [keys] | $case,
-     * "$as": key name, "$carry": {key: item field}, "$sort": "[-]key" | $case, "$limit": size param,
+     * "$as": key name, "$carry": {key: item field}, "$joined": {key: item field} (the group's distinct values, comma-joined), "$sort": "[-]key" | $case, "$limit": size param,
      * "$page": {page, size}, other keys: nodes over the group's items} gives one row per group value ("$single": true,
      * the first row alone);
      * {"$max" | "$min": path, by, pick: key | {key: row key}} the row with the largest / smallest "by";
@@ -1234,6 +1234,9 @@ public class StandInServer {
             Map<String, Object> first = g.isEmpty() ? Map.of() : g.get(0);
             Map<String, Object> row = obj(as, k);
             if (m.get("$carry") != null) for (Map.Entry<String, Object> c : map(m.get("$carry")).entrySet()) row.put(c.getKey(), first.get(str(c.getValue())));
+            if (m.get("$joined") != null) for (Map.Entry<String, Object> c : map(m.get("$joined")).entrySet()) {
+                row.put(c.getKey(), g.stream().map(i -> String.valueOf(i.get(str(c.getValue())))).distinct().collect(Collectors.joining(",")));
+            }
             for (Map.Entry<String, Object> e : m.entrySet()) if (!e.getKey().startsWith("$")) row.put(e.getKey(), tpl(e.getValue(), g, items, params, root));
             String sort = str(cased(m.get("$sort"), params));   // a row key, or else a field of the group's first item
             if (sort != null && !row.containsKey(sort.replace("-", ""))) row.put("$key", first.get(sort.replace("-", "")));

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dramerio.evaluation.activity.ShuJuFenXiActivity;
+import com.dramerio.evaluation.activity.UserDetailActivity;
 import com.dramerio.evaluation.activity.YuangongMoreActivity;
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
@@ -103,6 +104,17 @@ public class AnalysisTilesTest {
         Intent more = shadowOf(screen).getNextStartedActivity();
         assertEquals(YuangongMoreActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(ChooseDateActivity.getRange(ChooseDateActivity.INDEX_WEEK)[0], more.getStringExtra("start_time"));
+
+        // the person's 查看详情: their name in from the edge over their days, a day's count beside 考评次数 and its
+        // stores beside 考评门店
+        Screens.tap(person.findViewById(R.id.detail_id));
+        UserDetailActivity days = Screens.open(UserDetailActivity.class, shadowOf(screen).getNextStartedActivity());
+        String stores = screen.getString(R.string.kp_mission_stores_label);
+        awaitShown(() -> ScreenCapture.visibleText(days), shown -> shown.contains(evaluations + "\n2\n" + stores + "\nHarbour Street,Riverside Mall\n"));
+        Screen.layout(days);
+        View day = (View) Screen.find(days.getWindow().getDecorView(), "Harbour Street,Riverside Mall").getParent();
+        assertTrue(Screen.wordsLeft(days.findViewById(R.id.user_detail_name)) >= 8 && Screen.beside(day, evaluations,
+                day.findViewById(R.id.kp_count_id)) && Screen.beside(day, stores, day.findViewById(R.id.kp_store_id)));
     }
 
     /** All three stores have a passenger counter: the last week's 165 entered of 420 passing on its 7 days, and the stores' ranking. */

@@ -1818,6 +1818,7 @@ OVERRIDES = {
     'comm_date_last_month': '上月', 'comm_camera_permission': '拍照需要相机权限', 'comm_thirdpart_sdcard_qx': '需要存储权限',
     'comm_thirdpart_no_face': '照片中未检测到人脸，请重新上传', 'comm_permission_camera_tip': '拍照需要相机权限',
     'comm_search_store_hint': '搜索门店', 'comm_mail_report_hint': '请输入正确的邮箱', 'comm_mail_report': '发送报告到邮箱',
+    'txt_add': '邮件报告',   # 客流分析's key opening comm_mail_report (not 添加)
     'comm_thirdpart_yxt_kechengfenl': '课程分类', 'comm_select_single_djlxall': '全部', 'comm_select_single_djlxwdj': '未点检',
     'comm_select_single_djlxyqwj': '逾期未检', 'comm_select_single_djlxbhg': '不合格', 'comm_select_single_djlxhg': '合格',
     'comm_select_single_rwztall': '全部', 'comm_select_single_rwztykq': '启用中', 'comm_select_single_rwztyjy': '已停用',

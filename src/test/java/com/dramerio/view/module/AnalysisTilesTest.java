@@ -22,6 +22,7 @@ import com.dramerio.model.membermanage.activity.JzklMainActivity;
 import com.dramerio.model.membermanage.activity.PiCiDetailActivity;
 import com.dramerio.model.membermanage.fragment.DeviceAnalysisFragment;
 import com.dramerio.model.passengeranalyzer.activity.AnalyzerMainActivity;
+import com.dramerio.model.passengeranalyzer.activity.AnalyzerRankActivity;
 import com.dramerio.model.passengeranalyzer.activity.PassengerSelectStoreActivity;
 import com.dramerio.model.thridpart.volley.HttpManager;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
@@ -126,6 +127,16 @@ public class AnalysisTilesTest {
                 + "\n165\n" + screen.getString(R.string.tv_analyzer_leave) + "\n165\n" + screen.getString(R.string.tv_analyzer_pass)
                 + "\n420\n" + screen.getString(R.string.tv_analyzer_days) + "\n7\n")
                 && shown.contains("1. Riverside Mall  69\n2. Station Square  55\n3. Harbour Street  41"));
+        // its key that opens the report by email says so (not 添加)
+        Screen.press(screen, "邮件报告");
+        assertEquals(com.dramerio.model.thridpart.activity.common.MailReportActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // 查看更多: the whole ranking, in from the screen's edge
+        Screen.press(screen, screen.getString(R.string.analyzer_lookmore));
+        AnalyzerRankActivity rank = Screens.openNext(screen, AnalyzerRankActivity.class);
+        StandIn.await(() -> ScreenCapture.visibleText(rank).contains("3. Harbour Street  41"));
+        Screen.layout(rank);
+        assertTrue(Screen.wordsLeft((TextView) Screen.find(rank.getWindow().getDecorView(), "1. Riverside Mall  69")) >= 8);
     }
 
     /** In English the flow screen's key that opens the report by email says so (not "Add"). */

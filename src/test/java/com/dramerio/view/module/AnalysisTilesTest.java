@@ -105,6 +105,14 @@ public class AnalysisTilesTest {
         Intent more = shadowOf(screen).getNextStartedActivity();
         assertEquals(YuangongMoreActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(ChooseDateActivity.getRange(ChooseDateActivity.INDEX_WEEK)[0], more.getStringExtra("start_time"));
+        // its rows in from both edges, 查看详情 whole
+        YuangongMoreActivity staff = Screens.open(YuangongMoreActivity.class, more);
+        StandIn.await(() -> ScreenCapture.visibleText(staff).contains("Store Clerk"));
+        Screen.layout(staff);
+        TextView place = (TextView) Screen.find(staff.getWindow().getDecorView(), rank), open = (TextView) Screen.find(staff.getWindow().getDecorView(), detail);
+        int[] at = new int[2];
+        open.getLocationInWindow(at);
+        assertTrue(Screen.wordsLeft(place) >= 8 && at[0] + open.getWidth() <= staff.getWindow().getDecorView().getWidth() - 8);
 
         // the person's 查看详情: their name in from the edge over their days, a day's count beside 考评次数 and its
         // stores beside 考评门店

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dramerio.evaluation.activity.ShuJuFenXiActivity;
+import com.dramerio.evaluation.activity.UserDetailActivity;
 import com.dramerio.evaluation.activity.YuangongMoreActivity;
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
@@ -21,6 +22,7 @@ import com.dramerio.model.membermanage.activity.JzklMainActivity;
 import com.dramerio.model.membermanage.activity.PiCiDetailActivity;
 import com.dramerio.model.membermanage.fragment.DeviceAnalysisFragment;
 import com.dramerio.model.passengeranalyzer.activity.AnalyzerMainActivity;
+import com.dramerio.model.passengeranalyzer.activity.AnalyzerRankActivity;
 import com.dramerio.model.passengeranalyzer.activity.PassengerSelectStoreActivity;
 import com.dramerio.model.thridpart.volley.HttpManager;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
@@ -103,6 +105,25 @@ public class AnalysisTilesTest {
         Intent more = shadowOf(screen).getNextStartedActivity();
         assertEquals(YuangongMoreActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(ChooseDateActivity.getRange(ChooseDateActivity.INDEX_WEEK)[0], more.getStringExtra("start_time"));
+        // its rows in from both edges, 查看详情 whole
+        YuangongMoreActivity staff = Screens.open(YuangongMoreActivity.class, more);
+        StandIn.await(() -> ScreenCapture.visibleText(staff).contains("Store Clerk"));
+        Screen.layout(staff);
+        TextView place = (TextView) Screen.find(staff.getWindow().getDecorView(), rank), open = (TextView) Screen.find(staff.getWindow().getDecorView(), detail);
+        int[] at = new int[2];
+        open.getLocationInWindow(at);
+        assertTrue(Screen.wordsLeft(place) >= 8 && at[0] + open.getWidth() <= staff.getWindow().getDecorView().getWidth() - 8);
+
+        // the person's 查看详情: their name in from the edge over their days, a day's count beside 考评次数 and its
+        // stores beside 考评门店
+        Screens.tap(person.findViewById(R.id.detail_id));
+        UserDetailActivity days = Screens.open(UserDetailActivity.class, shadowOf(screen).getNextStartedActivity());
+        String stores = screen.getString(R.string.kp_mission_stores_label);
+        awaitShown(() -> ScreenCapture.visibleText(days), shown -> shown.contains(evaluations + "\n2\n" + stores + "\nHarbour Street,Riverside Mall\n"));
+        Screen.layout(days);
+        View day = (View) Screen.find(days.getWindow().getDecorView(), "Harbour Street,Riverside Mall").getParent();
+        assertTrue(Screen.wordsLeft(days.findViewById(R.id.user_detail_name)) >= 8 && Screen.beside(day, evaluations,
+                day.findViewById(R.id.kp_count_id)) && Screen.beside(day, stores, day.findViewById(R.id.kp_store_id)));
     }
 
     /** All three stores have a passenger counter: the last week's 165 entered of 420 passing on its 7 days, and the stores' ranking. */
@@ -114,6 +135,16 @@ public class AnalysisTilesTest {
                 + "\n165\n" + screen.getString(R.string.tv_analyzer_leave) + "\n165\n" + screen.getString(R.string.tv_analyzer_pass)
                 + "\n420\n" + screen.getString(R.string.tv_analyzer_days) + "\n7\n")
                 && shown.contains("1. Riverside Mall  69\n2. Station Square  55\n3. Harbour Street  41"));
+        // its key that opens the report by email says so (not 添加)
+        Screen.press(screen, "邮件报告");
+        assertEquals(com.dramerio.model.thridpart.activity.common.MailReportActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // 查看更多: the whole ranking, in from the screen's edge
+        Screen.press(screen, screen.getString(R.string.analyzer_lookmore));
+        AnalyzerRankActivity rank = Screens.openNext(screen, AnalyzerRankActivity.class);
+        StandIn.await(() -> ScreenCapture.visibleText(rank).contains("3. Harbour Street  41"));
+        Screen.layout(rank);
+        assertTrue(Screen.wordsLeft((TextView) Screen.find(rank.getWindow().getDecorView(), "1. Riverside Mall  69")) >= 8);
     }
 
     /** In English the flow screen's key that opens the report by email says so (not "Add"). */

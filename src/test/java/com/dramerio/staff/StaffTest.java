@@ -105,6 +105,8 @@ public class StaffTest {
         StaffManagementMainActivity list = openList();
         // the title bar's search key, pressed by its word under its mark (a magnifier, no grey square)
         assertTrue(Screen.drawsAMark(Screen.keyWithHint(list, list.getString(R.string.ui_search)).getCompoundDrawables()[1]));
+        // the store filter's arrow beside 全部门店 draws an arrow, no filled square
+        assertTrue(Screen.drawsAMark(((android.widget.ImageView) list.findViewById(R.id.store_name_iv)).getDrawable()));
         Screen.press(list, list.getString(R.string.ui_search));
         Intent search = Screen.started(list);
         assertEquals(SearchStaffActivity.class.getName(), search.getComponent().getClassName());

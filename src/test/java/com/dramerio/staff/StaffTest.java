@@ -162,6 +162,11 @@ public class StaffTest {
         // The front face, its slot touched by its word 照片: the photo popup's camera entry, answered as the camera screen
         // does (request 2, "photoUrl"). Uploaded and face-checked, the slot shows its delete key, whose word 删除 empties
         // it; the photo is taken again.
+        // an empty slot shows its add mark (a plus on a disc, no plain square), as again once its photo is deleted
+        View slot = form.findViewById(R.id.tx_pic1);
+        android.graphics.Bitmap empty = Screen.drawn(slot);
+        int x = slot.getWidth() / 2, y = (slot.getHeight() - slot.getPaddingBottom()) / 2;
+        assertFalse(empty.getPixel(x, y) == empty.getPixel(x + x / 3, y + x / 3));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         for (int taken = 0; taken < 2; taken++) {
             touchKey(form, R.id.tx_pic1, R.string.tv_photo);
@@ -173,8 +178,10 @@ public class StaffTest {
                     new Intent().putExtra("photoUrl", Screen.photo("face.jpg").getAbsolutePath()));
             StandIn.await(() -> form.findViewById(R.id.tx_del_iv1).getVisibility() == View.VISIBLE);
             if (taken == 0) {
+                assertTrue(Screen.drawsAMark(((android.widget.ImageView) form.findViewById(R.id.tx_del_iv1)).getDrawable()));
                 touchKey(form, R.id.tx_del_iv1, R.string.tx_del_iv1);
                 assertEquals(View.GONE, form.findViewById(R.id.tx_del_iv1).getVisibility());
+                assertTrue(Screen.drawn(slot).sameAs(empty));
             }
         }
 

@@ -12,7 +12,7 @@
 // Writes (create, update, delete, upload) change the data in memory.
 //
 // Rule keys: path | paths (a last segment "{id}" takes any, as the parameter id), op, auth (default true), collection, id (id parameter, default "id"),
-// field (item field of the id, default = id), filters {param: "field" | "field|field" (either) | "~field" (contains) |
+// field (item field of the id, default = id), filters {param: "field" | "field|field" (either) | "~field" (contains; "~field|field" either) |
 // ">=field" | "<=field" | {collection, on, scope} ("1": a row in scope has the item's "on", "0": none)}, where {field: value}, scope {"user": user field, "item": item field}
 // (the item's field must equal, or be one of, the signed-in user's field; a list of scopes: each), page / size (paging
 // parameters, default "page" / "page_size"), shape ("items": {items,total,page,page_size} |
@@ -746,8 +746,10 @@ public class StandInServer {
                     continue;
                 }
                 String spec = str(f.getValue());
-                if (spec.startsWith("~")) {
-                    if (!String.valueOf(m.get(spec.substring(1))).toLowerCase().contains(v.toLowerCase())) continue next;
+                if (spec.startsWith("~")) {   // "~field|field": either contains it
+                    boolean any = false;
+                    for (String field : spec.substring(1).split("\\|")) any |= String.valueOf(m.get(field)).toLowerCase().contains(v.toLowerCase());
+                    if (!any) continue next;
                 } else if (spec.startsWith(">=")) {
                     if (compare(m.get(spec.substring(2)), v) < 0) continue next;
                 } else if (spec.startsWith("<=")) {

@@ -118,6 +118,11 @@ public class StaffTest {
         StandIn.await(() -> Screen.text(screen).contains("Zhao Min"));
         String text = Screen.text(screen);
         assertFalse(text, text.contains("Li Na") || text.contains("Wang Lei"));
+        // its hint reads 搜索姓名或手机号: a phone number finds its owner too
+        assertEquals(screen.getString(R.string.staff_str_73), bar.getHint().toString());
+        bar.setText("13900000002");
+        bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        StandIn.await(() -> Screen.text(screen).contains("Wang Lei") && !Screen.text(screen).contains("Zhao Min"));
     }
 
     @Test

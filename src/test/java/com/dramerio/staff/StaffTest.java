@@ -105,6 +105,8 @@ public class StaffTest {
         StaffManagementMainActivity list = openList();
         // the title bar's search key, pressed by its word under its mark (a magnifier, no grey square)
         assertTrue(Screen.drawsAMark(Screen.keyWithHint(list, list.getString(R.string.ui_search)).getCompoundDrawables()[1]));
+        // the store filter's arrow beside 全部门店 draws an arrow, no filled square
+        assertTrue(Screen.drawsAMark(((android.widget.ImageView) list.findViewById(R.id.store_name_iv)).getDrawable()));
         Screen.press(list, list.getString(R.string.ui_search));
         Intent search = Screen.started(list);
         assertEquals(SearchStaffActivity.class.getName(), search.getComponent().getClassName());
@@ -116,6 +118,11 @@ public class StaffTest {
         StandIn.await(() -> Screen.text(screen).contains("Zhao Min"));
         String text = Screen.text(screen);
         assertFalse(text, text.contains("Li Na") || text.contains("Wang Lei"));
+        // its hint reads 搜索姓名或手机号: a phone number finds its owner too
+        assertEquals(screen.getString(R.string.staff_str_73), bar.getHint().toString());
+        bar.setText("13900000002");
+        bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        StandIn.await(() -> Screen.text(screen).contains("Wang Lei") && !Screen.text(screen).contains("Zhao Min"));
     }
 
     @Test
@@ -160,6 +167,11 @@ public class StaffTest {
         // The front face, its slot touched by its word 照片: the photo popup's camera entry, answered as the camera screen
         // does (request 2, "photoUrl"). Uploaded and face-checked, the slot shows its delete key, whose word 删除 empties
         // it; the photo is taken again.
+        // an empty slot shows its add mark (a plus on a disc, no plain square), as again once its photo is deleted
+        View slot = form.findViewById(R.id.tx_pic1);
+        android.graphics.Bitmap empty = Screen.drawn(slot);
+        int x = slot.getWidth() / 2, y = (slot.getHeight() - slot.getPaddingBottom()) / 2;
+        assertFalse(empty.getPixel(x, y) == empty.getPixel(x + x / 3, y + x / 3));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         for (int taken = 0; taken < 2; taken++) {
             touchKey(form, R.id.tx_pic1, R.string.tv_photo);
@@ -171,8 +183,10 @@ public class StaffTest {
                     new Intent().putExtra("photoUrl", Screen.photo("face.jpg").getAbsolutePath()));
             StandIn.await(() -> form.findViewById(R.id.tx_del_iv1).getVisibility() == View.VISIBLE);
             if (taken == 0) {
+                assertTrue(Screen.drawsAMark(((android.widget.ImageView) form.findViewById(R.id.tx_del_iv1)).getDrawable()));
                 touchKey(form, R.id.tx_del_iv1, R.string.tx_del_iv1);
                 assertEquals(View.GONE, form.findViewById(R.id.tx_del_iv1).getVisibility());
+                assertTrue(Screen.drawn(slot).sameAs(empty));
             }
         }
 

@@ -986,6 +986,8 @@ def esc_str(s):
     s = s.replace('\\', '\\\\').replace("'", "\\'").replace('"', '\\"')
     if s.startswith('@') or s.startswith('?'):
         s = '\\' + s
+    if s.startswith(' '):
+        s = '\\u0020' + s[1:]  # a word joined after a name in code keeps its space (aapt trims a plain one)
     return s
 
 
@@ -2306,8 +2308,8 @@ EN_OVERRIDES = {
     'event_string_44': 'No score', 'bjj_15_day': 'Not urgent (15 days)', 'event_str_16': 'took over this event',
     'event_str_15': 'Failed', 'event_str_50': 'Appeal', 'event_str_46': 'Appeal failed', 'event_str_56': 'Failed',
     'event_str_55': 'Approve the appeal', 'comm_select_event_sszt9': 'Approve this appeal?',
-    'event_str_57': 'Reject the appeal', 'event_str_51': 'Appeal message', 'event_str_52': 'appealed',
-    'event_str_53': 'rejected the appeal', 'event_str_54': 'approved the appeal',
+    'event_str_57': 'Reject the appeal', 'event_str_51': 'Appeal message', 'event_str_52': ' appealed',
+    'event_str_53': ' rejected the appeal', 'event_str_54': ' approved the appeal',
     'event_str_17': 'This event was handled already', 'event_str_14': 'Notified:\xa0',
     'event_str_10': 'Camera permission denied', 'event_str_18': 'Choose whom to notify',
     'event_str_30': 'Please choose whom to notify', 'comm_thirdpart_kp_xdt_6': 'Choose people',

@@ -736,6 +736,32 @@ public class EventCenterTest {
         assertTrue(title[1] + "<" + field[1] + "<" + sure[1], title[1] < field[1] && field[1] < sure[1] && title[0] >= 8);
     }
 
+    /**
+     * In English, 申诉 then 同意: the appeal's line reads "@name appealed" (it read "@Demo Adminappealed"); the agree
+     * popup's words stand inset over its keys (all flush at x=0 in a column); the approval's row shows its line (blank).
+     */
+    @Test
+    public void anAppealAndItsApprovalReadInTheirRows() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(context, java.util.Locale.US, true);
+        EventCenterDetailNewActivity detail = openDetail("101");
+        Screen.press(detail, detail.getString(R.string.ui_appeal));
+        StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        android.widget.PopupWindow reason = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((TextView) reason.getContentView().findViewById(R.id.edt_content)).setText("Not my store");
+        reason.getContentView().findViewById(R.id.tv_sure).performClick();
+        StandIn.await(() -> commentRows(detail).stream().anyMatch(row -> row.contains("@Demo Admin appealed")));
+        Screen.press(detail, detail.getString(R.string.str_agree));
+        StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != reason);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screen.layout(popup);
+        int[] words = new int[2], sure = new int[2];
+        popup.findViewById(R.id.tv_content).getLocationInWindow(words);
+        popup.findViewById(R.id.tv_sure).getLocationInWindow(sure);
+        assertTrue(words[0] + "," + words[1] + " " + sure[1], words[0] >= 8 && words[1] + 16 < sure[1]);
+        popup.findViewById(R.id.tv_sure).performClick();
+        StandIn.await(() -> commentRows(detail).stream().anyMatch(row -> row.contains("@Demo Admin approved the appeal")));
+    }
+
     @Test
     public void aRefusedCreateShowsTheFailureAndKeepsTheForm() throws Exception {
         CShotPicture picture = shot("13", "Riverside Mall", "new-3.jpg");

@@ -1307,6 +1307,8 @@ OVERRIDES = {
     # an evaluation report's detail (hand-written layout_examinedetailtopview): the words naming its values
     'kp_detail_mission_label': '考评任务', 'kp_detail_store_label': '门店', 'kp_detail_assessed_label': '被考核人',
     'kp_detail_way_label': '考评方式', 'kp_detail_source_label': '来源', 'kp_detail_events_label': '关联事件',
+    # an item's full marks (/5) beside its score in the detail's list (was the id's words 分数全部)
+    'tv_fenshu_all': '总分',
     'kp_detail_reviewer_label': '审核人', 'kp_detail_start_label': '开始时间', 'kp_detail_submit_label': '提交时间',
     'kp_detail_audit_time_label': '审核时间', 'kp_detail_duration_label': '考评用时',
     # clothing analysis: the pie's caption (garments or customers), the price unit, the empty chart's scale, no data
@@ -2203,8 +2205,9 @@ EN_OVERRIDES = {
     'kp_mission_reports_label': 'Reports', 'kp_mission_stores_done_label': 'Evaluated',
     'kp_report_evaluator_label': 'Evaluator',
     # an evaluation report's detail: the words naming its values
-    'kp_detail_mission_label': 'Task', 'kp_detail_store_label': 'Store', 'kp_detail_assessed_label': 'Assessed',
+    'kp_detail_mission_label': 'Task', 'kp_detail_store_label': 'Store', 'kp_detail_assessed_label': 'Assessee',
     'kp_detail_way_label': 'Way', 'kp_detail_source_label': 'Source', 'kp_detail_events_label': 'Events',
+    'tv_fenshu_all': 'Total score',
     'kp_detail_reviewer_label': 'Reviewer', 'kp_detail_start_label': 'Started', 'kp_detail_submit_label': 'Submitted',
     'kp_detail_audit_time_label': 'Reviewed', 'kp_detail_duration_label': 'Time taken',
     # clothing analysis: the pie's caption (garments or customers), the price unit, the empty chart's scale, no data

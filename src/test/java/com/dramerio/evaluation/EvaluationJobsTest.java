@@ -530,6 +530,9 @@ public class EvaluationJobsTest {
         assertEquals("App", ((TextView) detail.findViewById(R.id.tv_comefrom)).getText().toString());
         assertFalse(((androidx.appcompat.widget.Toolbar) detail.findViewById(R.id.toolbar)).getNavigationIcon() instanceof android.graphics.drawable.GradientDrawable
                 || ((TextView) detail.findViewById(R.id.tv_zhankaishouqi)).getCompoundDrawables()[2] instanceof android.graphics.drawable.GradientDrawable);
+        // an item's full marks under the report's word for them (总分), not the id's 分数全部
+        View item = Screen.row(detail, "Entrance clean and unobstructed");
+        assertTrue(Screen.beside(item, detail.getString(R.string.tv_defenall), item.findViewById(R.id.tv_fenshu_all)));
 
         submitWithAFailedItem("Station Square", "12");
         report = openForReview(openReview("Station Square"), "Station Square", waiting);
@@ -546,6 +549,11 @@ public class EvaluationJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(chosen, tabColour(review, R.string.kp_tab_zjgl));
         assertEquals(other, tabColour(review, R.string.kp_tab_shgl));
+        // in English the detail names its assessed person so, not "Assessed" over "Not assessed"
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(context, java.util.Locale.US, true);
+        Activity english = Screens.open(com.dramerio.evaluation.activity.EvaluationDetailInfoNewActivity.class, detail.getIntent());
+        StandIn.await(() -> Screen.text(english).contains("Entrance clean and unobstructed"));
+        assertTrue(Screen.beside(english.findViewById(R.id.examineDetailTopView), "Assessee", english.findViewById(R.id.tv_khyh_username)));
     }
 
     /** The report review's choosers stand in from the screen's edge on either tab: each word and the chosen date under it; the template chooser says so. */

@@ -216,11 +216,17 @@ public class UserScreensTest {
         assertEquals(watched.getChannelID(), played.getChannelID());
     }
 
-    /** 我的图片's two tabs name their kinds, each a finger's size: 视频 shows the recorded videos, 截图 the screenshots. */
+    /**
+     * 我的图片's two tabs name their kinds, each a finger's size: 视频 shows the recorded videos, 截图 the screenshots;
+     * the screen is titled by its row's word. 联系客服's screen is titled so (not 报修, the row above it).
+     */
     @Test
     public void myPicturesTabsNameScreenshotsAndVideos() throws Exception {
+        Screen.tap(me, "联系客服");
+        assertTrue(Screen.text(follow(me)).startsWith("联系客服"));
         Screen.tap(me, "我的图片");
         Activity pictures = follow(me);
+        assertTrue(Screen.text(pictures).contains("我的图片"));
         Screen.press(pictures, "视频");
         assertTrue(((android.widget.RadioButton) pictures.findViewById(R.id.radiobutton_right)).isChecked());
         Screen.press(pictures, "截图");

@@ -1309,6 +1309,8 @@ OVERRIDES = {
     # an evaluation report's detail (hand-written layout_examinedetailtopview): the words naming its values
     'kp_detail_mission_label': '考评任务', 'kp_detail_store_label': '门店', 'kp_detail_assessed_label': '被考核人',
     'kp_detail_way_label': '考评方式', 'kp_detail_source_label': '来源', 'kp_detail_events_label': '关联事件',
+    # an item's full marks (/5) beside its score in the detail's list (was the id's words 分数全部)
+    'tv_fenshu_all': '总分',
     'kp_detail_reviewer_label': '审核人', 'kp_detail_start_label': '开始时间', 'kp_detail_submit_label': '提交时间',
     'kp_detail_audit_time_label': '审核时间', 'kp_detail_duration_label': '考评用时',
     # clothing analysis: the pie's caption (garments or customers), the price unit, the empty chart's scale, no data
@@ -1908,7 +1910,7 @@ OVERRIDES = {
     'view_repair_create_title': '报修', 'commit': '提交', 'view_repair_choose_store': '请选择门店',
     'view_repair_input_name': '请输入联系人', 'view_repair_input_desc': '请输入问题描述', 'view_repair_create_success': '报修已提交',
     'view_repair_create_failed': '报修提交失败', 'view_repair_copy_success': '已复制', 'view_repair_detail_title': '报修详情',
-    'view_repair_history_title': '报修记录', 'view_repair_main_title': '报修', 'cancel_del_account': '取消',
+    'view_repair_history_title': '报修记录', 'view_repair_main_title': '联系客服', 'cancel_del_account': '取消',
     'continue_to_del_account': '继续删除',
     # joining a device
     'huiting_device_bind_store_error': '绑定失败', 'device_enter_next': '下一步',
@@ -2206,8 +2208,9 @@ EN_OVERRIDES = {
     'kp_mission_reports_label': 'Reports', 'kp_mission_stores_done_label': 'Evaluated',
     'kp_report_evaluator_label': 'Evaluator',
     # an evaluation report's detail: the words naming its values
-    'kp_detail_mission_label': 'Task', 'kp_detail_store_label': 'Store', 'kp_detail_assessed_label': 'Assessed',
+    'kp_detail_mission_label': 'Task', 'kp_detail_store_label': 'Store', 'kp_detail_assessed_label': 'Assessee',
     'kp_detail_way_label': 'Way', 'kp_detail_source_label': 'Source', 'kp_detail_events_label': 'Events',
+    'tv_fenshu_all': 'Total score',
     'kp_detail_reviewer_label': 'Reviewer', 'kp_detail_start_label': 'Started', 'kp_detail_submit_label': 'Submitted',
     'kp_detail_audit_time_label': 'Reviewed', 'kp_detail_duration_label': 'Time taken',
     # clothing analysis: the pie's caption (garments or customers), the price unit, the empty chart's scale, no data
@@ -2967,7 +2970,7 @@ EN_OVERRIDES = {
     'view_repair_input_desc': 'Please describe the problem', 'view_repair_create_success': 'Repair request sent',
     'view_repair_create_failed': 'Repair request not sent', 'view_repair_copy_success': 'Copied',
     'view_repair_detail_title': 'Repair detail', 'view_repair_history_title': 'Repair records',
-    'view_repair_main_title': 'Repair', 'cancel_del_account': 'Cancel', 'continue_to_del_account': 'Delete anyway',
+    'view_repair_main_title': 'Contact support', 'cancel_del_account': 'Cancel', 'continue_to_del_account': 'Delete anyway',
     # joining a device
     'huiting_device_bind_store_error': 'Not bound', 'device_enter_next': 'Next',
     'transfer_info_to_device_failed': 'The WiFi details could not be sent', 'device_enter_add': 'Add device',

@@ -376,6 +376,26 @@ public class InspectPictureTest {
         assertTrue(Screen.under(detail, "点检条目", Screen.find(detail.getWindow().getDecorView(), "Shelf empty")));
     }
 
+    /** 切换门店 lists the stores a finger high, 16dp in; the shown store carries 当前 beside a tick, not the word 创建. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // texts measured as drawn, at the 320x470 screen
+    public void theStoreSwitchMarksTheShownStore() {
+        Home.start(SERVER);
+        InspectMainActivity activity = openPictures(countToHandle());
+        Screens.settle(activity);
+        Screen.press(activity, "切换门店");
+        android.app.Activity stores = Screens.openNext(activity, com.dramerio.model.inspect.activity.InspectDjsjSelectStoreActivity.class);
+        StandIn.await(() -> Screen.text(stores).contains("Station Square("));
+        Screen.layout(stores);
+        View page = stores.getWindow().getDecorView();
+        TextView shown = Screen.all(page, TextView.class).stream()
+                .filter(name -> name.getText().toString().startsWith("Harbour Street(")).findFirst().get();
+        assertTrue(((View) shown.getParent()).getHeight() >= 48 && Screen.wordsLeft(shown) >= 16);
+        View current = Screen.find(page, "当前");
+        assertTrue(current.getParent() == shown.getParent() && current.getLeft() >= shown.getRight());
+        assertFalse(Screen.text(stores).contains("创建"));
+    }
+
     /** 已点检's shown grid: the picture's thumbnail tapped once it shows (true), else false. */
     private static boolean tapJudged(InspectMainActivity activity, String picture) {
         Screen.layout(activity);

@@ -1403,7 +1403,7 @@ OVERRIDES = {
     'inspect_str19': '请选择月份', 'inspect_add_str12': '按设备组执行时，组内所有设备都会被点检', 'inspect_add_str18': '已选%1$d个设备组',
     'inspect_str22': '获取执行人失败', 'inspect_str23': '最多选择300家门店', 'inspect_strstr26': '全部点检项', 'inspect_task27': '确定',
     'inspect_strstr27': '请至少选择一项', 'comm_module_face3': '请至少选择一家门店', 'inspect_str36': '该时间已添加', 'inspect_str2': '删除',
-    'inspect_str3': '取消', 'inspect_str37': '确定删除该时间吗？所有设备的该时间都会删除', 'inspect_new55': '选择设备', 'inspect_new54': '确定',
+    'inspect_str3': '取消', 'inspect_str37': '确定删除该时间吗？所有设备的该时间都会删除', 'inspect_new55': '设置点检时间', 'inspect_new54': '确定',
     'inspect_str24': '请选择门店', 'inspect_str25': '门店', 'inspect_str26': '未选择设备', 'inspect_str31': '设备',
     'inspect_str32': '未选择预置位', 'inspect_str27': '预置位', 'inspect_str28': '未选择模板',
     # inspection: the device chooser's tips, plan editing, the module's tabs, handling a picture
@@ -2344,7 +2344,7 @@ EN_OVERRIDES = {
     'inspect_str23': 'Choose at most 300 stores', 'inspect_strstr26': 'All check items', 'inspect_task27': 'OK',
     'inspect_strstr27': 'Please choose at least one', 'comm_module_face3': 'Please choose at least one store',
     'inspect_str36': 'This time is already added', 'inspect_str2': 'Delete', 'inspect_str3': 'Cancel',
-    'inspect_str37': 'Delete this time? It is removed from every device', 'inspect_new55': 'Choose devices',
+    'inspect_str37': 'Delete this time? It is removed from every device', 'inspect_new55': 'Set check times',
     'inspect_new54': 'OK', 'inspect_str24': 'Please choose stores', 'inspect_str25': 'Store\xa0',
     'inspect_add_months_weeks': 'Choose months and weekdays', 'inspect_menu_no_weeks': 'Please choose the weekdays', 'inspect_menu_months': 'Months',
     'inspect_menu_weeks': 'Weekdays', 'inspect_plan_stores': 'Stores',

@@ -169,6 +169,7 @@ public class InspectPlanAddTest {
         // (its word, a finger high) by turning the hour wheel and confirming; its 确定 hands them back.
         Screen.press(form, form.getString(R.string.inspect_add_str15));
         InspectChooseZndjDeviceActivity times = Screens.openNext(form, InspectChooseZndjDeviceActivity.class);
+        assertNotNull(Screens.withText(times, form.getString(R.string.inspect_add_str15)));   // titled as its key, not 选择设备
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // its stores load 100 ms after it opens
         StandIn.await(() -> Screen.text(times).contains("Cashier"));
         assertTrue(Screen.row(times, "Harbour Street").getHeight() >= 48);   // a store, a finger high
@@ -266,14 +267,29 @@ public class InspectPlanAddTest {
         assertFalse(form.isFinishing());
     }
 
-    /** The form's help key (说明) draws a mark, not a plain square, and its tip says what a plan's devices are for. */
+    /**
+     * The form's help key (说明) draws a mark, not a plain square, and its tip says what a plan's devices are for; the
+     * mode keys 设备 and 设备组 show which is chosen.
+     */
     @Test
     public void theHelpKeyDrawsAMarkAndSaysWhatThePlanChecks() {
         Home.start(SERVER);
         InspectAddActivity form = openForm();
         assertTrue(((android.widget.ImageView) form.findViewById(R.id.img_wenhao)).getDrawable() instanceof VectorDrawable);
+        // 设备 (the mode a new plan starts in) and 设备组 each draw a mark, in two colours
+        assertTrue(centre(form, R.id.tv_shebei) != centre(form, R.id.tv_shebeizu));
         Screen.touch(form, form.getString(R.string.img_wenhao));
         assertNotNull(Screens.withText(Screens.latestPopup().getContentView(), form.getString(R.string.inspect_add_str4)));
+    }
+
+    /** The colour at the middle of the key's start mark. */
+    private static int centre(Activity form, int key) {
+        Drawable mark = ((TextView) form.findViewById(key)).getCompoundDrawablesRelative()[0];
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(mark.getIntrinsicWidth(), mark.getIntrinsicHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        mark.setBounds(0, 0, drawn.getWidth(), drawn.getHeight());
+        mark.draw(new android.graphics.Canvas(drawn));
+        return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
     }
 
     /** The months and weekdays popup with a month ticked and no weekday: its 确定 asks for the weekdays and stays open. */

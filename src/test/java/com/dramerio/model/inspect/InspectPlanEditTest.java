@@ -49,6 +49,14 @@ public class InspectPlanEditTest {
         com.dramerio.staff.Screen.press(edit, "已选1台设备");
         assertNotNull(Screens.withText(Screens.openNext(edit, com.dramerio.model.inspect.activity.InspectAddDeviceActivity.class), "选择设备"));
 
+        // the executor's 已选1家门店 opens its stores: a finger-high row 16dp in, the chosen one's box ticked (not 创建)
+        com.dramerio.staff.Screen.press(edit, "已选1家门店");
+        android.app.Activity stores = Screens.openNext(edit, com.dramerio.model.inspect.activity.InspectAllStoreListActivity.class);
+        com.dramerio.staff.Screen.layout(stores);
+        android.widget.TextView store = Screens.withText(stores, "Riverside Mall"), tick = stores.findViewById(R.id.createCheck);
+        assertTrue(((android.view.View) store.getParent()).getHeight() >= 48 && com.dramerio.staff.Screen.wordsLeft(store) >= 16);
+        assertTrue(tick.isShown() && tick.isSelected() && tick.getCompoundDrawables()[2] != null && !"创建".contentEquals(tick.getText()));
+
         name.setText("Evening safety check");
         Screens.tap(Screens.withText(edit, context.getString(R.string.inspect_new36)));
         Screens.awaitToast(context.getString(R.string.inspect_str49));

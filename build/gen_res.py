@@ -1867,7 +1867,7 @@ OVERRIDES = {
     'patrolshop_string_report_image_num': '不合格%1$s张/共%2$s张', 'patrolshop_string_wgcs': '违规次数',
     'patrolshop_string_cishu': '次', 'patrolshop_string_jiancishijian': '检测时段：%1$s - %2$s',
     'patrolshop_home_device_count': '设备数：%1$s', 'patrolshop_home_violation_count': '违规数：%1$s',
-    'patrolshop_home_alarm_count': '告警数：%1$s', 'patrolshop_home_more': '收起', 'patrolshop_home_less': '查看更多',
+    'patrolshop_home_alarm_count': '告警数：%1$s', 'patrolshop_home_more': '查看更多', 'patrolshop_home_less': '收起',
     # home's patrol row (hand-written item_home_youxun): the word before the store with the most alarms or violations
     'patrolshop_home_most_store': '最多门店：',
     'patrolshop_string_report_store_num': '门店数：%1$s', 'patrolshop_string_report_num': '共%1$s张',
@@ -2922,7 +2922,7 @@ EN_OVERRIDES = {
     'patrolshop_string_report_image_num': '%1$s of %2$s pictures failed', 'patrolshop_string_wgcs': 'Violations',
     'patrolshop_string_cishu': '\xa0times', 'patrolshop_string_jiancishijian': 'Checked %1$s - %2$s',
     'patrolshop_home_device_count': 'Devices: %1$s', 'patrolshop_home_violation_count': 'Violations: %1$s',
-    'patrolshop_home_alarm_count': 'Alarms: %1$s', 'patrolshop_home_more': 'Less', 'patrolshop_home_less': 'More',
+    'patrolshop_home_alarm_count': 'Alarms: %1$s', 'patrolshop_home_more': 'More', 'patrolshop_home_less': 'Less',
     'patrolshop_home_most_store': 'Top store:',
     'patrolshop_string_report_store_num': 'Stores: %1$s', 'patrolshop_string_report_num': '%1$s pictures',
     'patrolshop_string_report_image': '%1$s failed', 'patrolshop_string_report_wgs': 'Violations: %1$s',

@@ -64,8 +64,9 @@ public class HomeSummaryTest {
         // the card's title and its 排序添加 key below stand in from the edge too
         assertTrue(Screen.wordsLeft((TextView) Screen.find(patrol.getRootView(), "Patrol")) >= 8);
         assertTrue(Screen.wordsLeft(home.findViewById(R.id.sort_add_tv)) >= 8);
-        // two of the three models shown: the key below them reads 查看更多 and shows the third, then reads 收起
+        // two of the three models shown: the key below them, in from the edge, reads 查看更多 and shows the third, then 收起
         assertFalse(ScreenCapture.visibleText(home).contains("Person in storeroom"));
+        assertTrue(Screen.wordsLeft((TextView) Screen.find(patrol.getRootView(), "查看更多")) >= 8);
         Screen.tap(home, "查看更多");
         LaunchSteps.awaitShown(home, "Person in storeroom", "收起");
         home.findViewById(R.id.btn_main_discover).performClick();

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.net.URI;
 import java.net.URL;
@@ -49,6 +50,7 @@ public class HomeSummaryTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeShowsTheOnlineRateTheToDosAndTodaysNotice() throws Exception {
         Activity home = LaunchSteps.toHome("demo@demo", "demo123");
         // three of the four sample cameras are online: 3 stores, 75 %
@@ -64,6 +66,9 @@ public class HomeSummaryTest {
         // the card's title and its 排序添加 key below stand in from the edge too
         assertTrue(Screen.wordsLeft((TextView) Screen.find(patrol.getRootView(), "Patrol")) >= 8);
         assertTrue(Screen.wordsLeft(home.findViewById(R.id.sort_add_tv)) >= 8);
+        // the mark the title row shows before a weekend period draws one
+        View title = patrol.getRootView().findViewById(R.id.home_title_id);
+        assertTrue(Screen.drawsAMark(((android.widget.ImageView) ((ViewGroup) title).getChildAt(1)).getDrawable()));
         // two of the three models shown: the key below them, in from the edge, reads 查看更多 and shows the third, then 收起
         assertFalse(ScreenCapture.visibleText(home).contains("Person in storeroom"));
         assertTrue(Screen.wordsLeft((TextView) Screen.find(patrol.getRootView(), "查看更多")) >= 8);

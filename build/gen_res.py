@@ -1906,7 +1906,7 @@ OVERRIDES = {
     'view_repair_create_title': '报修', 'commit': '提交', 'view_repair_choose_store': '请选择门店',
     'view_repair_input_name': '请输入联系人', 'view_repair_input_desc': '请输入问题描述', 'view_repair_create_success': '报修已提交',
     'view_repair_create_failed': '报修提交失败', 'view_repair_copy_success': '已复制', 'view_repair_detail_title': '报修详情',
-    'view_repair_history_title': '报修记录', 'view_repair_main_title': '报修', 'cancel_del_account': '取消',
+    'view_repair_history_title': '报修记录', 'view_repair_main_title': '联系客服', 'cancel_del_account': '取消',
     'continue_to_del_account': '继续删除',
     # joining a device
     'huiting_device_bind_store_error': '绑定失败', 'device_enter_next': '下一步',
@@ -2965,7 +2965,7 @@ EN_OVERRIDES = {
     'view_repair_input_desc': 'Please describe the problem', 'view_repair_create_success': 'Repair request sent',
     'view_repair_create_failed': 'Repair request not sent', 'view_repair_copy_success': 'Copied',
     'view_repair_detail_title': 'Repair detail', 'view_repair_history_title': 'Repair records',
-    'view_repair_main_title': 'Repair', 'cancel_del_account': 'Cancel', 'continue_to_del_account': 'Delete anyway',
+    'view_repair_main_title': 'Contact support', 'cancel_del_account': 'Cancel', 'continue_to_del_account': 'Delete anyway',
     # joining a device
     'huiting_device_bind_store_error': 'Not bound', 'device_enter_next': 'Next',
     'transfer_info_to_device_failed': 'The WiFi details could not be sent', 'device_enter_add': 'Add device',

@@ -206,6 +206,14 @@ public class UserScreensTest {
         Screen.tap(me, "浏览历史");
         Activity history = follow(me);
         View row = Screen.row(history, watched.getStoreName());
+        // the row and the me tab's 最近查看 strip put the store's name in from the edge, beside or under its picture
+        Screen.layout(history);
+        assertTrue(Screen.wordsLeft((TextView) Screen.find(row, watched.getStoreName())) >= 8);
+        FragmentActivity again = Robolectric.buildActivity(Tab.class).setup().get();
+        again.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainMeFragment()).commitNow();
+        StandIn.await(() -> again.findViewById(R.id.lay_history).isShown());
+        Screen.layout(again);
+        assertTrue(Screen.wordsLeft(((android.view.ViewGroup) again.findViewById(R.id.recycle_history)).getChildAt(0).findViewById(R.id.store_name)) >= 8);
         ListView list = ((PullToRefreshListView) history.findViewById(R.id.ptrlv_store_history)).getListView();
         list.performItemClick(row, list.getPositionForView(row), 0);
         StandIn.await(() -> shadowOf(history).peekNextStartedActivity() != null);
@@ -242,6 +250,14 @@ public class UserScreensTest {
             assertTrue(((TextView) value).getText() + " at x=" + Screen.wordsLeft((TextView) value), Screen.wordsLeft((TextView) value) >= 8);
         }
     }
+    /** 联系客服 opens a screen of that name (its rows: online repair, records, hot line). */
+    @Test
+    public void theContactSupportRowOpensItsScreen() throws Exception {
+        Screen.tap(me, "联系客服");
+        Activity support = follow(me);
+        assertTrue(Screen.text(support), Screen.text(support).contains("联系客服") && Screen.text(support).contains("维修热线"));
+    }
+
     /** 报修电话's sheet is titled and lists the hot line a finger's height, in from the edge; it has no 修改 key. */
     @Test
     public void theRepairPhoneSheetNamesItsNumber() {

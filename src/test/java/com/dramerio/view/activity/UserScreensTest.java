@@ -224,11 +224,12 @@ public class UserScreensTest {
         assertEquals(watched.getChannelID(), played.getChannelID());
     }
 
-    /** 我的图片's two tabs name their kinds, each a finger's size: 视频 shows the recorded videos, 截图 the screenshots. */
+    /** 我的图片 names itself; its two tabs name their kinds, each a finger's size: 视频 shows the recorded videos, 截图 the screenshots. */
     @Test
     public void myPicturesTabsNameScreenshotsAndVideos() throws Exception {
         Screen.tap(me, "我的图片");
         Activity pictures = follow(me);
+        assertTrue(Screen.text(pictures), Screen.text(pictures).startsWith("返回\n我的图片"));   // the screen named as its row
         Screen.press(pictures, "视频");
         assertTrue(((android.widget.RadioButton) pictures.findViewById(R.id.radiobutton_right)).isChecked());
         Screen.press(pictures, "截图");

@@ -62,6 +62,7 @@ public class AiPictureCheckTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aModelsDetailOpensWithTheStoresPictures() {
         Home.start(SERVER);
         // The check list (home's patrol card, its picture check line "Smoking", by its route) lists the stores with
@@ -86,6 +87,7 @@ public class AiPictureCheckTest {
         AiTpjcDetailActivity detail = Screens.openNext(list, AiTpjcDetailActivity.class);
         String text = rowsText(detail, R.id.rv_list, "Smoking");
         assertTrue(text, text.contains("Smoking") && text.contains("Harbour Street"));
+        com.dramerio.staff.Screen.layout(detail);
         // the model chooser's value beside its word; the model's head reads 模型：Smoking with no 数量 before it, 8px or more in
         assertTrue(com.dramerio.staff.Screen.beside(detail.getWindow().getDecorView(), detail.getString(R.string.lay_selectmodel),
                 detail.findViewById(R.id.tv_selectmuxing)));
@@ -93,6 +95,9 @@ public class AiPictureCheckTest {
                 detail.getString(R.string.patrolshop_str95, "Smoking"));
         assertTrue(com.dramerio.staff.Screen.wordsLeft(model) >= 8);
         assertTrue(com.dramerio.staff.Screen.find(detail.getWindow().getDecorView(), detail.getString(R.string.tv_count)) == null);
+        // the chosen period reads on one line (not 2026-12-1 over a stray 8)
+        TextView period = detail.findViewById(R.id.tv_selectdate);
+        assertEquals(period.getText().toString(), 1, period.getLineCount());
         // its picture stands 8px or more in from the screen's edge
         int[] picture = new int[2];
         detail.findViewById(R.id.content_logo_iv).getLocationInWindow(picture);

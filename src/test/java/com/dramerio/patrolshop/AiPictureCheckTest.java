@@ -156,6 +156,9 @@ public class AiPictureCheckTest {
         int[] t = new int[2];
         thumb.getLocationInWindow(t);
         assertTrue("picture at x=" + t[0], t[0] >= 8);
+        // over it its state mark draws (the failed colour), not an empty word
+        View state = report.findViewById(R.id.content_state);
+        assertTrue(state.isShown() && state.getBackground() != null && state.getHeight() > 0 && !state.isSelected());
         Screens.tap(thumb);
         View popup = Screens.latestPopup().getContentView();
         com.dramerio.staff.Screen.layout(popup);

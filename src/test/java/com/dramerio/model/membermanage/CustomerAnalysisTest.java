@@ -163,6 +163,12 @@ public class CustomerAnalysisTest {
         assertTrue(Screen.beside((View) name.getParent(), activity.getString(R.string.gkfx_str06), withText(list, "11.32%")));
         assertTrue(tag.getWidth() + "x" + tag.getHeight(), tag.getWidth() == tag.getHeight() && tag.getWidth() >= 8
                 && tag.getRight() <= name.getLeft() && at[0] - edge[0] >= 12 * activity.getResources().getDisplayMetrics().density);
+        // 会员性别 12dp in, its two shares on one line at either end
+        View member = withText(list, activity.getString(R.string.gkfx_ketj371)), row = (View) member.getParent();
+        View men = row.findViewById(R.id.label_one), women = row.findViewById(R.id.label_other);
+        member.getLocationInWindow(at);
+        assertTrue(at[0] - edge[0] >= 12 * activity.getResources().getDisplayMetrics().density
+                && men.getTop() == women.getTop() && women.getLeft() > men.getRight());
     }
 
     /** Opens the statistics tab and waits for its overview and its store ranking. */

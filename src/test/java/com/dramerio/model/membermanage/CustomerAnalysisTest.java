@@ -356,6 +356,9 @@ public class CustomerAnalysisTest {
         assertEquals("36.97%", ((TextView) tab.findViewById(R.id.tv_compare_hb_1)).getText().toString());
         assertEquals("194.25" + money, ((TextView) tab.findViewById(R.id.tv_compare_hb_2)).getText().toString());
         assertEquals("12.89%", ((TextView) tab.findViewById(R.id.tv_compare1)).getText().toString());
+        // the period and the stores each under its word, as the other tabs' heads
+        assertTrue(Screen.find((View) tab.findViewById(R.id.tv_date).getParent(), activity.getString(R.string.lay_selectdate)) != null
+                && Screen.find((View) tab.findViewById(R.id.tv_store).getParent(), activity.getString(R.string.lay_selectstore)) != null);
     }
 
     /** The statistics tab pushed up to its detail tabs and the page of this word opened, as a finger does. */

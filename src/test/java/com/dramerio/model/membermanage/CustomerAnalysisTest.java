@@ -225,6 +225,9 @@ public class CustomerAnalysisTest {
         // one tab per face group; its tree of regions and stores is built 100 ms later, the screen's stores checked
         StandIn.await(() -> withText(decor, "Entrance cameras") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Screen.layout(chooser);   // no 取消 before the keyboard shows; 取消全选 12dp in
+        assertTrue(Screen.find(decor, chooser.getString(R.string.commsearchbar_cancel)) == null && Screen.wordsLeft(
+                decor.findViewById(R.id.tv_select_all)) >= 12 * chooser.getResources().getDisplayMetrics().density);
         decor.findViewById(R.id.tv_select_all).performClick();   // all checked: clears them
         ((View) withText(decor, "North region").getParent()).performClick();   // opens the region
         StandIn.await(() -> withText(decor, "Harbour Street") != null);

@@ -275,6 +275,11 @@ public class CustomerAnalysisTest {
         assertTrue(shown, shown.startsWith(rank.getString(R.string.gkfx_rank_flow_lower))
                 && shown.contains("1\nHarbour Street\n41" + rank.getString(R.string.gkfx_ketj172))
                 && !shown.contains("Riverside Mall") && !shown.contains("Station Square"));
+        Screen.layout(rank);   // the figure 12dp in from the screen's right edge
+        View value = withText(rank.getWindow().getDecorView(), "41" + rank.getString(R.string.gkfx_ketj172));
+        int[] at = new int[2];
+        value.getLocationInWindow(at);
+        assertTrue(at[0] + value.getWidth() <= 320 - 12 * rank.getResources().getDisplayMetrics().density);
     }
 
     /** Frames drawn for a second: the pagers' slides to the pressed tabs end, as on a screen. */

@@ -163,6 +163,12 @@ public class CustomerAnalysisTest {
         assertTrue(Screen.beside((View) name.getParent(), activity.getString(R.string.gkfx_str06), withText(list, "11.32%")));
         assertTrue(tag.getWidth() + "x" + tag.getHeight(), tag.getWidth() == tag.getHeight() && tag.getWidth() >= 8
                 && tag.getRight() <= name.getLeft() && at[0] - edge[0] >= 12 * activity.getResources().getDisplayMetrics().density);
+        // 会员性别 12dp in, its two shares on one line at either end
+        View member = withText(list, activity.getString(R.string.gkfx_ketj371)), row = (View) member.getParent();
+        View men = row.findViewById(R.id.label_one), women = row.findViewById(R.id.label_other);
+        member.getLocationInWindow(at);
+        assertTrue(at[0] - edge[0] >= 12 * activity.getResources().getDisplayMetrics().density
+                && men.getTop() == women.getTop() && women.getLeft() > men.getRight());
     }
 
     /** Opens the statistics tab and waits for its overview and its store ranking. */
@@ -219,6 +225,9 @@ public class CustomerAnalysisTest {
         // one tab per face group; its tree of regions and stores is built 100 ms later, the screen's stores checked
         StandIn.await(() -> withText(decor, "Entrance cameras") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Screen.layout(chooser);   // no 取消 before the keyboard shows; 取消全选 12dp in
+        assertTrue(Screen.find(decor, chooser.getString(R.string.commsearchbar_cancel)) == null && Screen.wordsLeft(
+                decor.findViewById(R.id.tv_select_all)) >= 12 * chooser.getResources().getDisplayMetrics().density);
         decor.findViewById(R.id.tv_select_all).performClick();   // all checked: clears them
         ((View) withText(decor, "North region").getParent()).performClick();   // opens the region
         StandIn.await(() -> withText(decor, "Harbour Street") != null);
@@ -266,6 +275,11 @@ public class CustomerAnalysisTest {
         assertTrue(shown, shown.startsWith(rank.getString(R.string.gkfx_rank_flow_lower))
                 && shown.contains("1\nHarbour Street\n41" + rank.getString(R.string.gkfx_ketj172))
                 && !shown.contains("Riverside Mall") && !shown.contains("Station Square"));
+        Screen.layout(rank);   // the figure 12dp in from the screen's right edge
+        View value = withText(rank.getWindow().getDecorView(), "41" + rank.getString(R.string.gkfx_ketj172));
+        int[] at = new int[2];
+        value.getLocationInWindow(at);
+        assertTrue(at[0] + value.getWidth() <= 320 - 12 * rank.getResources().getDisplayMetrics().density);
     }
 
     /** Frames drawn for a second: the pagers' slides to the pressed tabs end, as on a screen. */
@@ -350,6 +364,9 @@ public class CustomerAnalysisTest {
         assertEquals("36.97%", ((TextView) tab.findViewById(R.id.tv_compare_hb_1)).getText().toString());
         assertEquals("194.25" + money, ((TextView) tab.findViewById(R.id.tv_compare_hb_2)).getText().toString());
         assertEquals("12.89%", ((TextView) tab.findViewById(R.id.tv_compare1)).getText().toString());
+        // the period and the stores each under its word, as the other tabs' heads
+        assertTrue(Screen.find((View) tab.findViewById(R.id.tv_date).getParent(), activity.getString(R.string.lay_selectdate)) != null
+                && Screen.find((View) tab.findViewById(R.id.tv_store).getParent(), activity.getString(R.string.lay_selectstore)) != null);
     }
 
     /** The statistics tab pushed up to its detail tabs and the page of this word opened, as a finger does. */

@@ -308,6 +308,21 @@ public class StorePlayerActivityTest {
         assertEquals("HD", text(player, R.id.c4player_btn_control_rate));
     }
 
+    /** 全部 beside 实时 offers the recordings' sources: the one the key shows stands out, and the key takes the one chosen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSourceKeyMarksTheSourceItShows() {
+        StorePlayerActivity player = open("d1");
+        awaitPlaying(player);
+        Screen.press(player, "全部");
+        View sources = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screen.layout(sources);
+        assertTrue(Screen.drawn(sources.findViewById(R.id.store_player_history_all)).getPixel(4, 4)
+                != Screen.drawn(sources.findViewById(R.id.store_player_history_cloud)).getPixel(4, 4));
+        Screen.tap(sources, "云端");
+        assertEquals("云端", text(player, R.id.c4player_store_player_all));
+    }
+
     /** Speed needs an NVR or SD card recording the user may speed up; d1 has cloud recordings only: the app says so. */
     @Test
     public void theSpeedWordRefusesACameraWithoutSpeed() {

@@ -58,6 +58,9 @@ public class StoreCollectTest {
         StandIn.await(() -> Screen.text(store).contains("Storeroom"));
         Screen.layout(store);
         assertTrue(Screen.wordsLeft((android.widget.TextView) Screen.find(store.getWindow().getDecorView(), "Storeroom")) >= 8);
+        // its picture a video's size under its name, not a 24px square
+        View picture = ((View) Screen.find(store.getWindow().getDecorView(), "Storeroom").getParent()).findViewById(R.id.item_device_camera);
+        assertTrue(picture.getWidth() >= 96 && picture.getHeight() >= 54);
         Screen.press(store, "收藏");
         StandIn.await(star::isSelected);
 

@@ -134,6 +134,10 @@ public class HomeTabSettingsTest {
         OrganizationActivity organization = opened(home, OrganizationActivity.class);
         LaunchSteps.awaitShown(organization, "North region", "South region");
         View north = (View) LaunchSteps.find(organization.getWindow().getDecorView(), "North region").getParent();
+        // the group's name in from the edge, its 选择 box beside it on its line
+        Screen.layout(organization);
+        assertTrue(Screen.wordsLeft((TextView) Screen.find(organization.getWindow().getDecorView(), "North region")) >= 8
+                && Screen.beside(organization.getWindow().getDecorView(), "North region", north.findViewById(R.id.cb_select)));
         north.findViewById(R.id.cb_select).performClick();
         organization.findViewById(R.id.btn_ok).performClick();
         returnTo(home, organization);

@@ -441,6 +441,23 @@ public class RenWuTaskTest {
         assertTrue(Screen.text(main), ((TextView) list.getView().findViewById(R.id.tv_storenum)).getText().toString().startsWith("1"));
     }
 
+    /** The 状态 filter's words are those a task's status shows: its 已结束 lists the summer task, whose period has ended, alone. */
+    @Test
+    public void theStateFilterNamesTheStatusATaskShows() {
+        RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
+        RenWuStoreAndPeopleFragment list = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE);
+        Screen.press(main, main.getString(R.string.lay_state));
+        Activity chooser = Screens.openNext(main, com.dramerio.model.thridpart.activity.common.SingleChooseStrActivity.class);
+        android.widget.ListView options = chooser.findViewById(R.id.listview);
+        View option = Screen.row(chooser, main.getString(R.string.view_renwu45));
+        options.performItemClick(option, options.getPositionForView(option), 0);
+        shadowOf(main).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        StandIn.await(() -> {
+            Screen.layout(main);
+            return rowWithText(list.getView(), "Check the summer window display") != null && rowWithText(list.getView(), "Refresh the price labels") == null;
+        });
+    }
+
     /** The add key's form, its name row, detail content and keys pressed by their words: 确定 with the 2nd and 3rd details empty asks for the 2nd, scrolled to its row. */
     @Test
     public void anEmptySecondDetailIsAskedForAndScrolledTo() {

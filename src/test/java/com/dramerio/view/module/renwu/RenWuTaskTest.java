@@ -78,6 +78,14 @@ public class RenWuTaskTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         // its close key shows its word
         assertTrue(text(dialog.getWindow().getDecorView()).contains(dialog.getContext().getString(R.string.img_close)));
+        // its title, naming what is typed, stands above the field and in from the edge
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screen.layout(dialog.getWindow().getDecorView());
+        TextView title = dialog.findViewById(R.id.tv_title);
+        int[] t = new int[2], f = new int[2];
+        title.getLocationInWindow(t);
+        dialog.findViewById(R.id.edittext).getLocationInWindow(f);
+        assertTrue(t[1] + " " + f[1] + " " + Screen.wordsLeft(title), t[1] + title.getHeight() <= f[1] && Screen.wordsLeft(title) >= 8);
         ((EditText) dialog.findViewById(R.id.edittext)).setText(text);
         dialog.findViewById(R.id.tv_sure).performClick();
     }

@@ -78,6 +78,14 @@ public class RenWuTaskTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         // its close key shows its word
         assertTrue(text(dialog.getWindow().getDecorView()).contains(dialog.getContext().getString(R.string.img_close)));
+        // its title, naming what is typed, stands above the field and in from the edge
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screen.layout(dialog.getWindow().getDecorView());
+        TextView title = dialog.findViewById(R.id.tv_title);
+        int[] t = new int[2], f = new int[2];
+        title.getLocationInWindow(t);
+        dialog.findViewById(R.id.edittext).getLocationInWindow(f);
+        assertTrue(t[1] + " " + f[1] + " " + Screen.wordsLeft(title), t[1] + title.getHeight() <= f[1] && Screen.wordsLeft(title) >= 8);
         ((EditText) dialog.findViewById(R.id.edittext)).setText(text);
         dialog.findViewById(R.id.tv_sure).performClick();
     }
@@ -439,6 +447,23 @@ public class RenWuTaskTest {
         Screen.press(main, main.getString(R.string.lay_selectstore));
         answer(main, CommChooseStoreActivity.class, new Intent().putExtra("choose_store_id", "11"));
         assertTrue(Screen.text(main), ((TextView) list.getView().findViewById(R.id.tv_storenum)).getText().toString().startsWith("1"));
+    }
+
+    /** The 状态 filter's words are those a task's status shows: its 已结束 lists the summer task, whose period has ended, alone. */
+    @Test
+    public void theStateFilterNamesTheStatusATaskShows() {
+        RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
+        RenWuStoreAndPeopleFragment list = findList(main, RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE);
+        Screen.press(main, main.getString(R.string.lay_state));
+        Activity chooser = Screens.openNext(main, com.dramerio.model.thridpart.activity.common.SingleChooseStrActivity.class);
+        android.widget.ListView options = chooser.findViewById(R.id.listview);
+        View option = Screen.row(chooser, main.getString(R.string.view_renwu45));
+        options.performItemClick(option, options.getPositionForView(option), 0);
+        shadowOf(main).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        StandIn.await(() -> {
+            Screen.layout(main);
+            return rowWithText(list.getView(), "Check the summer window display") != null && rowWithText(list.getView(), "Refresh the price labels") == null;
+        });
     }
 
     /** The add key's form, its name row, detail content and keys pressed by their words: 确定 with the 2nd and 3rd details empty asks for the 2nd, scrolled to its row. */

@@ -4661,12 +4661,13 @@ def layout_xml(L, layouts):
                 if is_a(c, 'android.widget.ImageView') and i in CLICKED and (i not in IMAGED or is_key(L.name, i)):
                     # an image the code listens on and never sets shows a plain mark, its word told by its description
                     # (a close, delete or help key: where no code that sets its picture shows it)
-                    back = word_string(i) and OVERRIDES.get(word_string(i), LAYOUT_TEXT.get(word_string(i), ('',))[0]) == '返回'
+                    word = OVERRIDES.get(word_string(i), LAYOUT_TEXT.get(word_string(i), ('',))[0])
+                    back = word_string(i) and word == '返回'
                     # (a back key draws a left arrow, the hand-written layout_back_mark)
                     # (a store's collect key draws the store screen's star, orange once collected)
                     # (a dialog's close_iv, or a key whose word is 关闭, draws the dialogs' cross, the hand-written dialog_close_cross)
                     attrs += ['android:src="@drawable/%s"' % ('layout_back_mark' if back else 'store_title_collect' if i == 'ivCollect'
-                                                              else 'dialog_close_cross' if i == 'close_iv' or OVERRIDES.get(word_string(i), LAYOUT_TEXT.get(word_string(i), ('',))[0]) == '关闭' else 'layout_tap_mark')] + \
+                                                              else 'dialog_close_cross' if i == 'close_iv' or word == '关闭' else 'layout_tap_mark')] + \
                         (['android:contentDescription="@string/%s"' % word_string(i)] if word_string(i) else [])
                 keyword = is_a(c, 'android.widget.ImageView') and ('@drawable/layout_tap_mark' in ''.join(attrs) or '@drawable/dialog_close_cross' in ''.join(attrs)) and \
                     OVERRIDES.get(word_string(i), LAYOUT_TEXT.get(word_string(i), ('',))[0]) in KEY_WORDS and \

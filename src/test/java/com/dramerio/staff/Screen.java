@@ -136,11 +136,17 @@ public final class Screen {
         return picture;
     }
 
-    /** Whether the icon draws a mark: some of it painted, less than half (no filled placeholder square). */
-    public static boolean drawsAMark(android.graphics.drawable.Drawable icon) {
+    /** The icon as drawn at its own size. */
+    public static Bitmap drawn(android.graphics.drawable.Drawable icon) {
         Bitmap drawn = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         icon.setBounds(0, 0, drawn.getWidth(), drawn.getHeight());
         icon.draw(new android.graphics.Canvas(drawn));
+        return drawn;
+    }
+
+    /** Whether the icon draws a mark: some of it painted, less than half (no filled placeholder square). */
+    public static boolean drawsAMark(android.graphics.drawable.Drawable icon) {
+        Bitmap drawn = drawn(icon);
         int painted = 0;
         for (int x = 0; x < drawn.getWidth(); x++) {
             for (int y = 0; y < drawn.getHeight(); y++) {

@@ -284,11 +284,7 @@ public class InspectPlanAddTest {
 
     /** The colour at the middle of the key's start mark. */
     private static int centre(Activity form, int key) {
-        Drawable mark = ((TextView) form.findViewById(key)).getCompoundDrawablesRelative()[0];
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(mark.getIntrinsicWidth(), mark.getIntrinsicHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888);
-        mark.setBounds(0, 0, drawn.getWidth(), drawn.getHeight());
-        mark.draw(new android.graphics.Canvas(drawn));
+        android.graphics.Bitmap drawn = Screen.drawn(((TextView) form.findViewById(key)).getCompoundDrawablesRelative()[0]);
         return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
     }
 

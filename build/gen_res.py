@@ -1676,6 +1676,8 @@ OVERRIDES = {
     'figure_alarm_time_label': '报警时间',
     # the staff detail's certificate rows (hand-written jiankang_item_layout), the course detail's teacher
     'staff_cert_valid_until': '有效期至', 'course_teacher_label': '讲师',
+    # the course detail's courseware list's title (kejiantitle, shown with the list), the certificate list's state filter's word
+    'course_courseware_label': '课件', 'cert_state_filter_label': '状态',
     # the AI picture check report's model head (hand-written item_report_tp_head): its passed pictures' word
     'report_tp_passed_pictures': '合格图片', 'pic_detail_model': '模型', 'report_tp_region': '所属区域', 'report_tp_failed_only': '只看不合格',
     # the event screens' back key (imgBackEvent): it goes back, drawn as the back arrow
@@ -2683,6 +2685,7 @@ EN_OVERRIDES = {
     'figure_alarm_time_label': 'Alarm time',
     # the staff detail's certificate rows, the course detail's teacher
     'staff_cert_valid_until': 'Valid until', 'course_teacher_label': 'Teacher',
+    'course_courseware_label': 'Courseware', 'cert_state_filter_label': 'Status',
     'report_tp_passed_pictures': 'Passed pictures', 'pic_detail_model': 'Model', 'report_tp_region': 'Region', 'report_tp_failed_only': 'Failed only',
     'imgBackEvent': 'Back',
     'event_count_wait_people': 'People to handle',

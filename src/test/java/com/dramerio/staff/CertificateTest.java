@@ -67,6 +67,10 @@ public class CertificateTest {
         // The state follows the end date: Wang Lei's ended in 2024, the others run to 2029/2030.
         assertTrue(text, text.contains("Wang Lei") && text.contains("Zhao Min")
                 && text.contains(list.getString(R.string.staff_str_19)) && text.contains(list.getString(R.string.staff_str_21)));
+        // a row's end date beside its word 有效期至, the state filter's choice beside its word 状态
+        View zhao = Screen.row(list, "Zhao Min");
+        assertTrue(Screen.beside(zhao, list.getString(R.string.staff_cert_valid_until), zhao.findViewById(R.id.item_zhengshujieshushijian))
+                && Screen.beside(list.getWindow().getDecorView(), "状态", list.findViewById(R.id.tv_certificate)));
 
         Screen.press(list, list.getString(R.string.comm_select_filter_1));
         Intent choose = Screen.started(list);

@@ -170,6 +170,8 @@ public class UniversityTest {
         assertTrue("name at x=" + name[0], name[0] >= 8
                 && Screen.beside(course, detail.getString(R.string.course_teacher_label), detail.findViewById(R.id.tv_teacher))
                 && Screen.beside(course, detail.getString(R.string.ui_course_category), detail.findViewById(R.id.tv_type)));
+        // the courseware list under its word
+        assertTrue(Screen.find(course, "课件") != null && Screen.under(detail, "课件", detail.findViewById(R.id.kejianrecycleview)));
 
         // Its key "去答题" (the course has a paper) opens the course's exam.
         Screen.press(detail, "去答题");

@@ -1198,6 +1198,8 @@ OVERRIDES = {
     # the player's controls: the picture's fill, the speeds the player's speed steps play at (PlayControl.Speed),
     # the definition (RateConfigure; SD also names the SD card among the recordings' sources) and those sources
     'c4player_btn_control_full_screen': '全屏', 'c4player_btn_control_original_ratio': '原始比例',
+    # the AI video search's play-mode key shows the mode it plays in, automatic until another is chosen (mAutoPlayer)
+    'player_type_tv': '自动播放',
     'c4player_btn_control_speed': '倍速', 'c4player_btn_control_speed_0': '1倍速', 'c4player_btn_control_speed_1': '2倍速',
     'c4player_btn_control_speed_2': '4倍速', 'c4player_btn_control_speed_3': '8倍速',
     'c4player_btn_control_speed_4': '16倍速', 'c4player_btn_control_speed_5': '0.5倍速',
@@ -2106,6 +2108,7 @@ EN_OVERRIDES = {
     'turn_off_personal_ad_tip': 'When this is off you will not see fewer ads, but they will be less relevant. Turn it off?',
     'ad_manager': 'Ad settings', 'store_player_shot_failed': 'Screenshot failed',
     'c4player_btn_control_full_screen': 'Full screen', 'c4player_btn_control_original_ratio': 'Original ratio',
+    'player_type_tv': 'Autoplay',
     'c4player_btn_control_speed': 'Speed', 'c4player_btn_control_speed_0': '1x', 'c4player_btn_control_speed_1': '2x',
     'c4player_btn_control_speed_2': '4x', 'c4player_btn_control_speed_3': '8x', 'c4player_btn_control_speed_4': '16x',
     'c4player_btn_control_speed_5': '0.5x', 'store_player_sd': 'SD', 'store_player_hd': 'HD', 'store_player_all': 'All',

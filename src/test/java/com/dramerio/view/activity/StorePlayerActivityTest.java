@@ -626,6 +626,20 @@ public class StorePlayerActivityTest {
         Screen.press(player, player.findViewById(R.id.c4player_play_Data_calendar));
         StandIn.await(() -> Screen.dialog() != null);
         ListView months = Screen.dialog().findViewById(R.id.dialog_times_square_calendar_view);
+        // today, the one day of this month d1 recorded in the cloud, marked under its number
+        String month = new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.getDefault()).format(new java.util.Date());
+        List<String> marked = new ArrayList<>();
+        for (int i = 0; i < months.getAdapter().getCount(); i++) {
+            View shown = months.getAdapter().getView(i, null, months);
+            if (Screen.find(shown, month) != null) {
+                for (TextView cell : Screen.all(shown, TextView.class)) {
+                    if (cell.getText().toString().endsWith("\n•")) {
+                        marked.add(cell.getText().toString().split("\n")[0]);
+                    }
+                }
+            }
+        }
+        assertEquals(List.of(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))), marked);
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DATE, -1);
         if (yesterday.get(Calendar.DAY_OF_MONTH) > Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
@@ -662,6 +676,9 @@ public class StorePlayerActivityTest {
         assertTrue(player.isAiVideoSearchScreen());
         // its play-mode key offers 手动播放 or 自动播放 (not 类型单选 and a blank), its video key 全部视频 or 人形视频
         StandIn.await(() -> player.findViewById(R.id.player_type_tv) != null && player.findViewById(R.id.player_type_tv).isShown());
+        // the key names the mode it plays in, automatic at first (not 类型)
+        TextView mode = player.findViewById(R.id.player_type_tv);
+        assertEquals(player.getString(R.string.view_str_601), (mode.getText().length() > 0 ? mode.getText() : mode.getHint()).toString());
         // (clicked, not pressed: the search's list renxingshuxing_rv is drawn over its keys, reported apart)
         player.findViewById(R.id.player_type_tv).performClick();
         View sheet = Screen.dialog().getWindow().getDecorView();

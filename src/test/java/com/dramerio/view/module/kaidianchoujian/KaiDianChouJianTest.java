@@ -153,7 +153,8 @@ public class KaiDianChouJianTest {
 
     /**
      * A node sent by its owner (demo) is reviewed by its reviewer, the clerk, who holds the module (its tile on home):
-     * sent back with a reason, sent again and approved; the review record follows each step, newest first.
+     * sent back with a reason, sent again and approved; the review record follows each step, newest first. The clerk's
+     * own node shows its field.
      */
     @Test
     public void aSentNodeIsReviewedByTheClerkAndItsRecordsFollowEachStep() {
@@ -184,6 +185,10 @@ public class KaiDianChouJianTest {
         // the plan opened again: two of its four nodes approved, its days gone by as before
         XiangMuDetailActivity approved = clerksPlan();
         assertEquals(daysGone() + " 50%", progress(approved));
+        // the clerk's own node opens on its field to fill in, not an empty form
+        Screen.row(approved, "Shelves installed").findViewById(R.id.card_content).performClick();
+        XiangmuEditActivity own = Robolectric.buildActivity(XiangmuEditActivity.class, editRequest(approved)).setup().get();
+        StandIn.await(() -> Screen.text(own).contains("Shelf count"));
         XiangmuEditActivity done = node(approved, "Signage up");
         assertEquals(java.util.List.of(form.getString(R.string.choujian_str45) + " Store Clerk", sent, back, sent), records(done));
     }

@@ -383,8 +383,12 @@ public class RenWuTaskTest {
         assertTrue(Screen.wordsLeft(sent.findViewById(R.id.tv_taskname)) + "", Screen.wordsLeft(sent.findViewById(R.id.tv_taskname)) >= 8);
     }
 
-    /** The clerk's summer part under 待执行: its form asks for its photo, and the 标准 popup's remark stands in from the edge. */
+    /**
+     * The clerk's summer part under 待执行: its form asks for its photo, and the 标准 popup's remark stands in from the edge;
+     * the 标准 key's arrow a mark, pointing otherwise while its popup shows.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the arrow as drawn
     public void theClerksPartShowsItsFieldAndItsStandard() {
         Home.start(SERVER, "clerk@demo", "1002", "clerk-link-token");
         RenWuMainActivity clerks = Home.openTile(DiscoverPageSettingUtils.RenWu, RenWuMainActivity.class);
@@ -392,7 +396,11 @@ public class RenWuTaskTest {
         scrollTo(clerks, pending, "Check the summer window display").performClick();
         RenWuZhiXingActivity execute = Screens.openNext(clerks, RenWuZhiXingActivity.class);
         StandIn.await(() -> Screen.text(execute).contains("Photo of each window"));
+        TextView standard = execute.findViewById(R.id.tv_biaozhun);
+        android.graphics.Bitmap shut = Screen.drawn(standard.getCompoundDrawables()[2]);
+        assertTrue(Screen.drawsAMark(standard.getCompoundDrawables()[2]));
         Screen.press(execute, execute.getString(R.string.tv_biaozhun));
+        assertTrue(Screen.drawsAMark(standard.getCompoundDrawables()[2]) && !shut.sameAs(Screen.drawn(standard.getCompoundDrawables()[2])));
         // the popup's words, across its full-width content (not in a window here, so by the content's own edge)
         android.view.View popup = Screens.latestPopup().getContentView();
         Screen.layout(popup.getRootView());

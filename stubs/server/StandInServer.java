@@ -510,7 +510,8 @@ public class StandInServer {
      * if / unless: a field the item must have / lack} | {as, unwind, copy, set}]: the item's list "as" gets, for
      * each id of its field "ids" (comma-separated), the "copy" fields of the first row of "collection" (of its rows "within" the item; its dotted "path"
      * unwound, e.g. "content.items") whose "match" field is that id, and the "set" values; "each" (see each()); "first"
-     * {field: dotted path}: the field, where empty, gets the first value at the path; "also" [{collection, copy
+     * {field: dotted path}: the field, where empty, gets the first value at the path; "sum" {field: dotted path}: the
+     * field, where empty, gets the sum of the numbers there; "also" [{collection, copy
      * {field: item field}, set, where, front, unwind, id: [fields]}]: a row made so (one per entry of "unwind", the "id"
      * fields its number in the collection) is added to another collection (also on update).
      */
@@ -543,6 +544,10 @@ public class StandInServer {
         for (Map.Entry<String, Object> f : first.entrySet()) {   // {field: dotted path}: the first value there
             List<Object> at = values(item, str(f.getValue()));
             if (!at.isEmpty() && "".equals(String.valueOf(item.getOrDefault(f.getKey(), "")))) item.put(f.getKey(), at.get(0));
+        }
+        Map<String, Object> sum = rule.get("sum") != null ? map(rule.get("sum")) : Map.of();
+        for (Map.Entry<String, Object> f : sum.entrySet()) {   // {field: dotted path}: the sum of the numbers there
+            if ("".equals(String.valueOf(item.getOrDefault(f.getKey(), "")))) item.put(f.getKey(), num(values(item, str(f.getValue())).stream().mapToDouble(StandInServer::dbl).sum()));
         }
         also(rule, item);
     }

@@ -524,6 +524,9 @@ public class EvaluationJobsTest {
                 {R.string.kp_report_evaluator_label, R.id.tv_username}, {R.string.kp_detail_mission_label, R.id.tv_mission_title}}) {
             assertTrue(detail.getString(word[0]), besideItsWord(top, detail.getString(word[0]), word[1]));
         }
+        // the score bar over them counts the items' points out of the template's (it showed 分数 and 满分 bare)
+        assertEquals("20", ((TextView) top.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals(detail.getString(R.string.evaluation_xdt_166, "25"), ((TextView) top.findViewById(R.id.tv_score_all)).getText().toString());
         // 展开 shows the rest, the source a name (it read the stand-in's code 10)
         Screen.press(detail, detail.getString(R.string.evaluation_xdt_162));
         assertTrue(besideItsWord(top, detail.getString(R.string.kp_detail_source_label), R.id.tv_comefrom));

@@ -495,6 +495,7 @@ public class StandInServer {
             for (Object f : list(serial.get("fields"))) item.put(str(f), no);
         }
         set(rule, item, params, user);
+        epoch(rule, item);
         lookups(rule.get("lookup"), item);
         derived(rule, item);
         for (Object o : list(rule.get("drop"))) {   // {collection, param, match}: the other collection's rows the request names go
@@ -650,8 +651,19 @@ public class StandInServer {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         for (Object f : list(rule.get("stamp"))) item.put(str(f), now);
         set(rule, item, params, user);
+        epoch(rule, item);
         each(rule, item);
         also(rule, item);
+    }
+
+    /** "epoch" [fields] (create, update): a field holding a date and time ("yyyy-MM-dd HH:mm:ss") is kept as its epoch seconds. */
+    static void epoch(Map<String, Object> rule, Map<String, Object> item) {
+        for (Object f : list(rule.get("epoch"))) {
+            try {
+                item.put(str(f), String.valueOf(LocalDateTime.parse(str(item.get(str(f))), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).atZone(ZoneId.systemDefault()).toEpochSecond()));
+            } catch (RuntimeException notADateAndTime) {   // left as it is
+            }
+        }
     }
 
     /** The written item, or only its "answer" field as a string. */

@@ -531,6 +531,10 @@ public class EvaluationJobsTest {
         Screen.press(detail, detail.getString(R.string.evaluation_xdt_162));
         assertTrue(besideItsWord(top, detail.getString(R.string.kp_detail_source_label), R.id.tv_comefrom));
         assertEquals("App", ((TextView) detail.findViewById(R.id.tv_comefrom)).getText().toString());
+        // its start, submit and review times are today's, not "--" (the stand-in kept them as text where the app reads epoch seconds)
+        for (int time : new int[]{R.id.tv_kptime, R.id.tv_tjtime, R.id.tv_shtime}) {
+            assertTrue(((TextView) detail.findViewById(time)).getText().toString().startsWith(java.time.LocalDate.now().toString()));
+        }
         assertFalse(((androidx.appcompat.widget.Toolbar) detail.findViewById(R.id.toolbar)).getNavigationIcon() instanceof android.graphics.drawable.GradientDrawable
                 || ((TextView) detail.findViewById(R.id.tv_zhankaishouqi)).getCompoundDrawables()[2] instanceof android.graphics.drawable.GradientDrawable);
         // an item's full marks under the report's word for them (总分), not the id's 分数全部

@@ -98,6 +98,12 @@ public class AiPictureCheckTest {
         // the chosen period reads on one line (not 2026-12-1 over a stray 8)
         TextView period = detail.findViewById(R.id.tv_selectdate);
         assertEquals(period.getText().toString(), 1, period.getLineCount());
+        // the failed-only switch stands after its words, on their line
+        View word = detail.findViewById(R.id.tv_text), slip = detail.findViewById(R.id.slip);
+        int[] w = new int[2], s = new int[2];
+        word.getLocationInWindow(w);
+        slip.getLocationInWindow(s);
+        assertTrue(w[0] >= 8 && w[0] + word.getWidth() <= s[0] && Math.abs(w[1] + word.getHeight() / 2 - s[1] - slip.getHeight() / 2) <= 2);
         // its picture stands 8px or more in from the screen's edge
         int[] picture = new int[2];
         detail.findViewById(R.id.content_logo_iv).getLocationInWindow(picture);

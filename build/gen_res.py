@@ -1418,7 +1418,7 @@ OVERRIDES = {
     'inspect_select_Store_qbwj_title1': '选择门店', 'inspect_new69': '点检计划详情', 'inspect_new70': '编辑',
     # hand-written plan form, its months/weekdays popup and the plan row
     'inspect_add_months_weeks': '选择月份和星期', 'inspect_menu_no_weeks': '请选择星期', 'inspect_menu_months': '月份', 'inspect_menu_weeks': '星期',
-    'inspect_plan_stores': '门店数',
+    'inspect_plan_stores': '门店数', 'inspect_plan_dates': '日期',
     # hand-written task detail (任务详情 of the picture page) and the picture detail's task word
     'inspect_task_detail_name': '任务名称', 'inspect_task_detail_items': '点检条目', 'picdetail_task_all': '所属任务',
     'choose_position': '选择设备',   # the plan's and the AI video search's camera chooser (a tree of stores' cameras)
@@ -2358,7 +2358,7 @@ EN_OVERRIDES = {
     'inspect_str37': 'Delete this time? It is removed from every device', 'inspect_new55': 'Set check times',
     'inspect_new54': 'OK', 'inspect_str24': 'Please choose stores', 'inspect_str25': 'Store\xa0',
     'inspect_add_months_weeks': 'Choose months and weekdays', 'inspect_menu_no_weeks': 'Please choose the weekdays', 'inspect_menu_months': 'Months',
-    'inspect_menu_weeks': 'Weekdays', 'inspect_plan_stores': 'Stores',
+    'inspect_menu_weeks': 'Weekdays', 'inspect_plan_stores': 'Stores', 'inspect_plan_dates': 'Dates',
     'inspect_task_detail_name': 'Task', 'inspect_task_detail_items': 'Check items', 'picdetail_task_all': 'Task',
     'choose_position': 'Choose devices',
     'inspect_str26': '\xa0has no device chosen', 'inspect_str31': 'Device\xa0',

@@ -69,7 +69,7 @@ public class InspectPlanListTest {
         assertEquals("2", ((TextView) rowOf(activity, "Morning store check").findViewById(R.id.tv_store)).getText().toString());
         assertTrue(((TextView) rowOf(activity, "Morning store check").findViewById(R.id.tv_rwsj)).getText().toString()
                 .startsWith("2024-05-01"));
-        // Each row's months and weekdays wrap within the screen's width, beside its label the store count, and its menu
+        // Each row's months and weekdays wrap within the screen's width, beside its label the store count and the dates, and its menu
         // key is a finger's size on the title's line.
         com.dramerio.staff.Screen.layout(activity);
         for (String plan : new String[]{"Evening security check", "Morning store check"}) {
@@ -79,6 +79,7 @@ public class InspectPlanListTest {
             assertTrue(at[0] >= 0 && at[0] + row.findViewById(R.id.tv_time).getWidth() <= 320);
             assertTrue(((TextView) row.findViewById(R.id.tv_time)).getText().toString().contains(context.getString(R.string.comm_select_week5)));
             assertNotNull(Screens.withText(row, context.getString(R.string.inspect_plan_stores)));
+            assertTrue(com.dramerio.staff.Screen.beside(row, context.getString(R.string.inspect_plan_dates), row.findViewById(R.id.tv_rwsj)));
             View key = row.findViewById(R.id.img_menu);
             key.getLocationInWindow(at);
             assertTrue(key.getWidth() >= 48 && key.getHeight() >= 48 && at[0] + key.getWidth() <= 320);

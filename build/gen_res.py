@@ -1680,6 +1680,8 @@ OVERRIDES = {
     'staff_cert_valid_until': '有效期至', 'course_teacher_label': '讲师',
     # the course detail's courseware list's title (kejiantitle, shown with the list), the certificate list's state filter's word
     'course_courseware_label': '课件', 'cert_state_filter_label': '状态',
+    # the add-staff form's 内部人员 word opens MyDialog (hand-written mydialog_layout): what the tick, sent as is_authed, says
+    'staff_inner_tip': '勾选即确认该员工为本企业内部人员，并已授权采集其人脸照片',
     # the AI picture check report's model head (hand-written item_report_tp_head): its passed pictures' word
     'report_tp_passed_pictures': '合格图片', 'pic_detail_model': '模型', 'report_tp_region': '所属区域', 'report_tp_failed_only': '只看不合格',
     # the event screens' back key (imgBackEvent): it goes back, drawn as the back arrow
@@ -2168,6 +2170,8 @@ EN_OVERRIDES = {
     'ui_event': 'Event', 'ui_ai_video_search': 'AI video search', 'ui_add_camera': 'Add camera',
     'ui_repair_records': 'Repair records', 'ui_repair_hotline': 'Repair hotline', 'ui_delete_store': 'Delete store',
     'ui_new': 'New', 'ui_view_paper': 'View paper', 'ui_answer': 'Answer', 'ui_study': 'Study',
+    # the sheet's and the course detail's keys read as the course row's (查看试卷, 去答题): not Look paper / Go to the exam
+    'tv_look_shijuan': 'View paper', 'tv_qudati': 'Answer',
     'ui_clear_cache': 'Clear cache', 'ui_language': 'Language', 'ui_version': 'Version', 'ui_sign_out': 'Sign out',
     'ui_yesterday_s_detections': "Yesterday's detections", 'ui_today_s_detections': "Today's detections",
     'ui_data': 'Data', 'ui_video': 'Video', 'ui_filter': 'Filter', 'ui_search': 'Search',
@@ -2689,6 +2693,7 @@ EN_OVERRIDES = {
     # the staff detail's certificate rows, the course detail's teacher
     'staff_cert_valid_until': 'Valid until', 'course_teacher_label': 'Teacher',
     'course_courseware_label': 'Courseware', 'cert_state_filter_label': 'Status',
+    'staff_inner_tip': "Ticked, it confirms this is the business's own staff member, who agreed to their face photos being taken",
     'report_tp_passed_pictures': 'Passed pictures', 'pic_detail_model': 'Model', 'report_tp_region': 'Region', 'report_tp_failed_only': 'Failed only',
     'imgBackEvent': 'Back',
     'event_count_wait_people': 'People to handle',

@@ -58,6 +58,9 @@ public class StaffTest {
         StaffManagementMainActivity list = openList();
         String text = Screen.text(list);
         assertTrue(text, text.contains("Wang Lei") && text.contains("Zhao Min") && text.contains("Harbour Street"));
+        // a row's age beside its word 年龄
+        View zhao = Screen.row(list, "Zhao Min");
+        assertTrue(Screen.beside(zhao, list.getString(R.string.nianling_tv), zhao.findViewById(R.id.item_nianling)));
 
         Screen.row(list, "Wang Lei").findViewById(R.id.left_ll).performClick();
         Intent detail = Screen.started(list);
@@ -196,6 +199,11 @@ public class StaffTest {
         Screen.press(form, form.getString(R.string.nbry_tv));
         assertTrue(tick.isSelected());
         assertFalse(Screen.drawn(tick).sameAs(unticked));
+        // the word itself opens what the tick confirms (not 知道了 alone on an empty page), 知道了 closing it
+        Screen.press(form, form.findViewById(R.id.nbry_tv));
+        assertTrue(Screen.text(form), Screen.text(form).contains(form.getString(R.string.staff_inner_tip)));
+        Screen.press(form, form.getString(R.string.btn_know));
+        assertTrue(Screen.dialog() == null);
         Screen.press(form, form.getString(R.string.sure_tv));
         StandIn.await(form::isFinishing);
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, shadowOf(form).getResultIntent());

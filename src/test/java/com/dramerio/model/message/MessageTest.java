@@ -218,6 +218,9 @@ public class MessageTest {
         StandIn.await(() -> Screen.text(detail).contains("Station Square"));
         String text = Screen.text(detail);
         assertTrue(text, text.contains("Chen Jie") && text.contains("2024-05-05 16:40:00") && text.contains("2024-04-10 15:20:00"));
+        // each visit's time and store after its word
+        assertTrue(text, text.contains(detail.getString(R.string.message_key_person_time) + "  2024-04-10 15:20:00")
+                && text.contains(detail.getString(R.string.message_key_person_store) + "  Station Square"));
     }
 
     private static MessageSettingsActivity openSettings() {

@@ -351,6 +351,22 @@ public class UniversityTest {
         assertTrue(Screen.text(papers), score != null && !Screen.text(papers).contains("得分\n得分") && Screen.wordsLeft(score) >= 8);
     }
 
+    /** In English the course detail's 去答题 and the results' 查看试卷 read as the course row's keys. */
+    @Test
+    public void inEnglishTheCoursesKeysReadAsTheRowsKeys() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
+        YouXueTangMainActivity home = trainingHome();
+        View row = Screen.rowIn(firstTab(home), "Greeting customers");
+        String answer = ((TextView) row.findViewById(R.id.tv_qudati)).getText().toString();
+        String paper = ((TextView) row.findViewById(R.id.tv_chakanshijuan)).getText().toString();
+        row.findViewById(R.id.tv_quxuexi).performClick();
+        YouXueTangKeChengDetailActivity detail = Screens.openNext(home, YouXueTangKeChengDetailActivity.class);
+        assertEquals(answer, ((TextView) detail.findViewById(R.id.tv_qudati)).getText().toString());
+        row.findViewById(R.id.tv_chakanshijuan).performClick();
+        YouXueTangShiJuanDetailActivity sheet = Robolectric.buildActivity(YouXueTangShiJuanDetailActivity.class, Screen.started(home)).setup().get();
+        assertEquals(paper, ((TextView) sheet.findViewById(R.id.tv_look_shijuan)).getText().toString());
+    }
+
     /** In English a checked answer's line colours the answer letters, not the A of its own words. */
     @Test
     public void inEnglishTheCheckedAnswerColoursTheLetters() {

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The visits of the key person "user_id": one row per visit, its time and store.
+ * The visits of the key person "user_id": one row per visit, its time and store, each after its word.
  */
 public class MessageKeyPersonDetailActivity extends BaseTitleBarActivity {
 
@@ -42,8 +42,8 @@ public class MessageKeyPersonDetailActivity extends BaseTitleBarActivity {
                 if (entity.data != null && entity.data.items != null) {
                     for (KeyPersonEntity.KeyPerson visit : entity.data.items) {
                         Map<String, String> row = new HashMap<>();
-                        row.put("time", visit.arrive_time);
-                        row.put("store", visit.store_name);
+                        row.put("time", getString(R.string.message_key_person_time) + "  " + visit.arrive_time);
+                        row.put("store", getString(R.string.message_key_person_store) + "  " + visit.store_name);
                         mRows.add(row);
                     }
                     if (!entity.data.items.isEmpty()) {

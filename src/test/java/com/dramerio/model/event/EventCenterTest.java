@@ -546,12 +546,14 @@ public class EventCenterTest {
         return Math.max(la, lb) / Math.min(la, lb);
     }
 
+    /** In English too: the form's one store is pressed by its word, Store (it read Stores). */
     @Test
     public void aNewEventsStoreIsChosenFromTheStoreList() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(context, java.util.Locale.US, true);
         EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
         Screen.press(center, center.getString(R.string.imgAddEvent));
         EventCenterCreateActivityV3 create = follow(center, EventCenterCreateActivityV3.class).get();
-        Screen.press(create, create.getString(R.string.ui_stores));
+        Screen.press(create, "Store");
         Activity chooser = follow(create, CommChooseStoreActivity.class).get();
         ListView stores = Screen.all(chooser.getWindow().getDecorView(), ListView.class).get(0);
         StandIn.await(() -> stores.getAdapter().getCount() == 3);
@@ -868,7 +870,10 @@ public class EventCenterTest {
         }
     }
 
-    /** In English a row's handler reads whole on one line, clear of the score beside it (its reward key under them). */
+    /**
+     * In English a row's handler reads whole on one line beside its word, Owner (the name stood bare), clear of the
+     * score under it (its reward key under them).
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inEnglishARowsHandlerReadsWhole() {
@@ -879,10 +884,11 @@ public class EventCenterTest {
         TextView handler = row.findViewById(R.id.tvHandleRen);
         assertEquals("Demo Admin", handler.getText().toString());
         assertEquals(1, handler.getLineCount());
+        assertTrue(Screen.beside(row, center.getString(R.string.ui_owner), handler));
         int[] name = new int[2], score = new int[2];
         handler.getLocationInWindow(name);
         row.findViewById(R.id.row_tvScore).getLocationInWindow(score);
-        assertTrue(name[0] + handler.getWidth() <= score[0] && handler.getLayout().getLineWidth(0) <= handler.getWidth());
+        assertTrue(name[1] + handler.getHeight() <= score[1] && handler.getLayout().getLineWidth(0) <= handler.getWidth());
     }
 
     @Test
@@ -909,14 +915,22 @@ public class EventCenterTest {
         assertEquals("12 d3 0", Home.playedChannel(player));
     }
 
-    /** 新建事件 → 优先级: a radio, worded as the event card names the priority, then 确定 sets the form's priority (issue 45.3). */
+    /**
+     * 新建事件 → 优先级: a radio, worded as the event card names the priority, then 确定 sets the form's priority (issue 45.3).
+     * In English each priority's rule row starts with its radio's word (7 days read General, then Ordinary).
+     */
     @Test
     public void aPriorityRadioAndSureSetTheFormsPriority() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(context, java.util.Locale.US, true);
         EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
         Screen.press(center, center.getString(R.string.imgAddEvent));
         EventCenterCreateActivityV3 create = follow(center, EventCenterCreateActivityV3.class).get();
         Screen.press(create, create.findViewById(R.id.tvSelectYXJ));                   // the row 优先级, over its word
         Activity chooser = follow(create, SelectPriorityActivity.class).get();
+        for (int radio : new int[]{R.string.jj_24_hour, R.string.zc_3_day, R.string.yb_7_day, R.string.bjj_15_day}) {
+            String word = chooser.getString(radio).split(" \\(")[0] + ", within ";
+            assertTrue(word, ScreenCapture.visibleText(chooser).lines().anyMatch(line -> line.startsWith(word)));
+        }
         Screen.press(chooser, chooser.getString(R.string.jj_24_hour));
         Screen.press(chooser, chooser.getString(R.string.comm_sure));
         returnResult(create, chooser);

@@ -2847,6 +2847,8 @@ EN_OVERRIDES = {
     'event_count_wait_accept': 'Events to accept', 'event_count_dealed': 'Handled events', 'event_count_timeout': 'Overdue events',
     'event_count_deleted': 'Deleted events', 'event_count_store_events': 'Events',
     'event_count_state_share': 'Events by state',
+    # the handler's photo's crop key: 提交 reads Submit as on the form's key (it read Crop commit)
+    'btn_crop_commit': 'Crop and submit',
     # issue 58.9: the create-event popup's labels
     'event_create_assignee': 'Assignee', 'event_create_note': 'Note',
     'create_ecent_property': 'Choose event property', 'select_priority_tip': 'Please choose a priority',

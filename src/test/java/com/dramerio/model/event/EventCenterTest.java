@@ -629,11 +629,13 @@ public class EventCenterTest {
 
     /**
      * 处理 → 拍照 → 裁剪提交 (the photo uploaded to the picture storage), a comment, then 提交: the detail shows the
-     * handler's words and photo, drawn from the storage (issue 48.5).
+     * handler's words and photo, drawn from the storage (issue 48.5). In English, the crop key reads Crop and submit
+     * (it read Crop commit).
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHandlersPhotoAndWordsShowOnTheDetail() throws Exception {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(context, java.util.Locale.US, true);
         EventCenterDetailNewActivity detail = openDetail("101");
         StandIn.await(detail.findViewById(R.id.btn_deal)::isShown);
         Screen.press(detail, detail.getString(R.string.ui_handle));
@@ -647,7 +649,7 @@ public class EventCenterTest {
         }
         shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
         EventCenterCropperActivity cropper = follow(detail, EventCenterCropperActivity.class).get();
-        Screen.press(cropper, cropper.getString(R.string.btn_crop_commit));
+        Screen.press(cropper, "Crop and submit");
         StandIn.await(cropper::isFinishing);
         returnResult(detail, cropper);
         StandIn.await(detail.findViewById(R.id.btnOk)::isShown);

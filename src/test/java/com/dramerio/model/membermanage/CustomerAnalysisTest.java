@@ -400,7 +400,7 @@ public class CustomerAnalysisTest {
         }
     }
 
-    /** 停留时长: the per-person stays in minutes; the ages and identities chart's legend and tip name identities and ages in years. */
+    /** 停留时长: the per-person stays in minutes; the ages and identities chart's legend and tip name identities and ages in years, its ages in order. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theStayPageNamesStaysInMinutesAgesInYearsAndTheIdentities() {
@@ -418,7 +418,8 @@ public class CustomerAnalysisTest {
         for (TextView line : Screen.all(com.dramerio.model.inspect.Screens.latestPopup().getContentView(), TextView.class)) {
             tip.append(line.getText()).append('\n');
         }
-        assertTrue(tip.toString(), tip.toString().matches("\\d+-\\d+岁\n会员：[\\d.]+分钟\n顾客：[\\d.]+分钟\n"));
+        // the ages in their order, 0-17 to 60-101: the finger at the middle is on the third, 30-39
+        assertTrue(tip.toString(), tip.toString().matches("30-39岁\n会员：[\\d.]+分钟\n顾客：[\\d.]+分钟\n"));
     }
 
     /**

@@ -2952,7 +2952,8 @@ EN_OVERRIDES = {
     'huiting_device_bt_unbind_log': 'Unbind log', 'comm_thirdpart_jcfw': 'Detection area', 'yougouttitle': 'Shop',
     'yougouttitle_yxd': 'Shop',
     # settings and storage, sign-in checks, the store screens, the player's refusals
-    'view_home_sort_title': 'Home order', 'format_tip': 'Formatting erases every recording on the card. Format it?',
+    'view_home_sort_title': 'Home order', 'sort_add_tv': 'Sort and add',
+    'format_tip': 'Formatting erases every recording on the card. Format it?',
     'local_tf_card': 'Storage card', 'login_input_account': 'Please enter the account',
     'login_input_password': 'Please enter the password', 'view_storage_plan_title': 'Recording plan',
     'view_str_173': 'Could not load the collection', 'view_str_500': 'Delete this store?',

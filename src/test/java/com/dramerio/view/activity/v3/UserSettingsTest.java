@@ -99,6 +99,9 @@ public class UserSettingsTest {
         }
         Home.start(SERVER);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // the home tab's key to the home order screen says what it does
+        Screen.press(home, "Home");
+        StandIn.await(() -> ScreenCapture.visibleText(home).contains("Sort and add"));
         home.findViewById(R.id.btn_main_me).performClick();
         StandIn.await(() -> home.findViewById(R.id.uciv_user_center_set) != null && home.findViewById(R.id.uciv_user_center_set).isShown());
         String me = ScreenCapture.visibleText(home);

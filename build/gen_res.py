@@ -3041,7 +3041,7 @@ EN_OVERRIDES = {
     # issue 23: layout words
     'device_1': 'Cameras', 'device_2': 'Other devices', 'status_1': 'Online', 'status_2': 'Offline', 'collect_1': 'Collected',
     'collect_2': 'Not collected', 'sort_1': "Server's order", 'sort_2': 'By name (A-Z)', 'language_chineseCheck': '中文',
-    'ui_filter_device_type': 'Device type', 'ui_filter_online_state': 'Status', 'ui_filter_collect': 'Collected',
+    'ui_filter_device_type': 'Device type', 'ui_filter_online_state': 'Status', 'ui_filter_collect': 'Collection',
     'ui_filter_sort': 'Order',
     'language_englishCheck': 'English',
     # issue 23: the player's words

@@ -123,6 +123,19 @@ public class StoreCollectTest {
         StandIn.await(() -> Screen.text(home).contains("Station Square"));
     }
 
+    /** In English the filter's collect heading names the choice, not one of its two options (Collected, Not collected). */
+    @Test
+    public void theFiltersCollectionHeadingStandsOverItsTwoOptionsInEnglish() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
+        FragmentActivity home = Robolectric.buildActivity(Tab.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainStoreDevicesFragment()).commitNow();
+        StandIn.await(() -> Screen.text(home).contains("Station Square") && !((Tab) home).isLoadingShow());
+        Screen.press(home, "Filter");
+        shadowOf(Looper.getMainLooper()).idle();
+        String words = ScreenCapture.visibleText(home);
+        assertTrue(words, words.contains("Collection\nCollected\nNot collected"));
+    }
+
     /** The filter's option and its confirm pressed by their words (each reached, scrolled to, a finger high). */
     private static void filter(FragmentActivity home, String choice) {
         StandIn.await(() -> !((Tab) home).isLoadingShow());   // the user presses once the list's loading cover is gone

@@ -189,6 +189,10 @@ public class DeviceEnterBySnTest {
         menu.findViewById(R.id.tv_cancel).performClick();
         ((EditText) awaitShown(enter, R.id.et_device_network_word_center)).setText("shop-pass-1");
         clickShown(enter, R.id.btn_device_network_wifi);
+        // the page before the sound says what to do, its 下一步 under the words
+        View near = awaitShown(enter, R.id.btn_device_network_near);
+        Screen.layout(enter);
+        assertTrue(Screen.under(enter, enter.getString(R.string.view_str_290), near));
         clickShown(enter, R.id.btn_device_network_near);
         // the sound step's keys say what they do, each a finger's size; joining waits for the sound
         View join = awaitShown(enter, R.id.btn_device_network_wave);

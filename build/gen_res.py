@@ -2959,7 +2959,8 @@ EN_OVERRIDES = {
     'huiting_device_bt_unbind_log': 'Unbind log', 'comm_thirdpart_jcfw': 'Detection area', 'yougouttitle': 'Shop',
     'yougouttitle_yxd': 'Shop',
     # settings and storage, sign-in checks, the store screens, the player's refusals
-    'view_home_sort_title': 'Home order', 'format_tip': 'Formatting erases every recording on the card. Format it?',
+    'view_home_sort_title': 'Home order', 'sort_add_tv': 'Sort and add',
+    'format_tip': 'Formatting erases every recording on the card. Format it?',
     'local_tf_card': 'Storage card', 'login_input_account': 'Please enter the account',
     'login_input_password': 'Please enter the password', 'view_storage_plan_title': 'Recording plan',
     'view_str_173': 'Could not load the collection', 'view_str_500': 'Delete this store?',
@@ -3047,7 +3048,7 @@ EN_OVERRIDES = {
     # issue 23: layout words
     'device_1': 'Cameras', 'device_2': 'Other devices', 'status_1': 'Online', 'status_2': 'Offline', 'collect_1': 'Collected',
     'collect_2': 'Not collected', 'sort_1': "Server's order", 'sort_2': 'By name (A-Z)', 'language_chineseCheck': '中文',
-    'ui_filter_device_type': 'Device type', 'ui_filter_online_state': 'Status', 'ui_filter_collect': 'Collected',
+    'ui_filter_device_type': 'Device type', 'ui_filter_online_state': 'Status', 'ui_filter_collect': 'Collection',
     'ui_filter_sort': 'Order',
     'language_englishCheck': 'English',
     # issue 23: the player's words

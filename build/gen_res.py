@@ -2557,6 +2557,7 @@ EN_OVERRIDES = {
     'patrolshop_str88': 'No permission to create events', 'patrolshop_str3': 'Choose models',
     'patrolshop_str18': 'Photo failed. Try again', 'patrolshop_str19': 'Upload failed. Try again',
     'patrolshop_str20': 'Photo patrol', 'patrolshop_str21': 'Submit', 'patrolshop_str22': 'Submitted',
+    'btn_com_commit': 'Submit',  # the create-event popups' 提交, as the event form's
     'patrolshop_str23': 'Not submitted', 'patrolshop_string349': 'Report detail',
     'patrolshop_string_tip3_1': 'Pictures breaking rules', 'patrolshop_string_tip4_1': 'Pictures',
     'patrolshop_string_tip5': 'Fail rate', 'patrolshop_string_tip3': 'Failed pictures', 'patrolshop_string_tip4': 'Pictures',

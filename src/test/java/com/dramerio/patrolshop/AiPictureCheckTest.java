@@ -183,11 +183,12 @@ public class AiPictureCheckTest {
     }
 
     /** A failed picture's 创建事件 opens the create popup (half the screen): its close key draws a cross, not a grey
-     *  square, and its 提交 and the assignee chooser stand inside it (提交 ran past its foot, 指派人 flush at x=0). */
+     *  square, and its 提交 (Submit in English) and the assignee chooser stand inside it (提交 ran past its foot, 指派人 flush at x=0). */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aPicturesCreateEventPopupShowsItsKeys() {
         Context context = Screens.signIn(SERVER);
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(context, java.util.Locale.US, true);
         Home.load(SERVER);                                            // home's loading: the user's functions
         ActivityRoute.getInstance().GotoReportDetailsTpAi(context, "r1", false);
         ReportTpDetailsActivity report = openRequested(ReportTpDetailsActivity.class);
@@ -205,5 +206,7 @@ public class AiPictureCheckTest {
         zpr.getLocationInWindow(z);
         assertTrue(c[1] + commit.getHeight() + " of " + popup.getRootView().getHeight() + ", 指派人 at x=" + z[0],
                 c[1] + commit.getHeight() <= popup.getRootView().getHeight() && z[0] >= 8);
+        // in English its 提交 reads Submit, as the event form's (not Commit)
+        assertEquals("Submit", ((TextView) commit).getText().toString());
     }
 }

@@ -2805,6 +2805,7 @@ EN_OVERRIDES = {
     'leavepost_choose_position_null': 'Please choose a post', 'leavepost_choose_store': 'Choose store',
     'leavepost_choose_store_people_anyan': 'Please choose a store first',
     'leavepost_choose_store_people': 'Please choose a store first', 'leavepost_choose_position': 'Choose post',
+    'leavepost_position': 'Post',  # 岗位: the row's word, as its chooser's (Choose post) and the title's off-post
     # customer analysis: the entry-flow tabs, rankings, market flow
     'jzkl_realing': 'Live flow', 'jzkl_device_analysis': 'Devices', 'jzkl_pckl': 'Batch flow',
     'gkfx_rank_stay_lower': 'Shortest stays', 'gkfx_rank_stay': 'Stay ranking', 'gkfx_rank_flow_lower': 'Lowest flow',

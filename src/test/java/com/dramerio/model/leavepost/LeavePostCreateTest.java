@@ -208,7 +208,10 @@ public class LeavePostCreateTest {
 
     @Test
     public void createWithoutAStoreAsksForOne() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
         LeavePostCreateActivity activity = open(new Intent());
+        // in English the 岗位 row reads one word for it, its word as its chooser's
+        assertTrue(Screen.text(activity), Screen.text(activity).contains("\nPost\nChoose post\n"));
         pickTimes(activity, "08:00-12:00");
         activity.findViewById(R.id.createCommit).performClick();
         assertEquals(activity.getString(R.string.leavepost_choose_store_null), ShadowToast.getTextOfLatestToast());

@@ -105,7 +105,7 @@ public class PatrolCheckTest {
         RecyclerView pictures = photos.findViewById(R.id.rv_list);
         StandIn.await(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() > 0);
         // its choosers and pictures stand in from the screen's edge
-        Screen.layout(photos);
+        StandIn.await(() -> { Screen.layout(photos); return Screen.find(photos.getWindow().getDecorView(), "Staff absent") != null; });
         assertTrue(Screen.wordsLeft((TextView) Screen.find(photos.getWindow().getDecorView(), photos.getString(R.string.lay_selectdate))) >= 8);
         assertTrue(Screen.wordsLeft((TextView) Screen.find(photos.getWindow().getDecorView(), "Staff absent")) >= 8);
         // the model chooser's value stands under its word, as the date's and the store's do
@@ -136,6 +136,21 @@ public class PatrolCheckTest {
             page.findViewById(key).getLocationInWindow(at);
             assertTrue(at[1] + "", at[1] + page.findViewById(key).getHeight() <= picture.getWindow().getDecorView().getHeight());
         }
+        // its 创建事件 made, the page reads the event waiting to be handled (it read 未创建, not created)
+        android.widget.PopupWindow before = Screens.latestPopup();
+        Screens.touch(page.findViewById(R.id.create_event));
+        StandIn.await(() -> Screens.latestPopup() != before && Screens.latestPopup().isShowing());
+        android.widget.PopupWindow popup = Screens.latestPopup();
+        Screens.touch(popup.getContentView().findViewById(R.id.zpr_tv));
+        var chooser = Screens.openNext(picture, com.dramerio.model.thridpart.activity.common.CommChooseAssignorStoreIdsActivity.class);
+        StandIn.await(() -> Screen.text(chooser).contains("Demo Admin"));
+        Screen.press(chooser, "Demo Admin");
+        Screen.press(chooser, chooser.getString(R.string.sure_thridpart));
+        shadowOf(picture).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        Screens.press(popup, "提交");
+        View shown = page;
+        StandIn.await(() -> !popup.isShowing() && shown.findViewById(R.id.event_status).isShown());
+        assertEquals("事件：待处理", ((TextView) page.findViewById(R.id.event_status)).getText().toString());
     }
 
     @Test

@@ -49,7 +49,7 @@ public class FigureWarmingTest {
 
     /**
      * The tile lists today's 25 alarms of the stores' cameras (not yesterday's two), all before now, the newest first,
-     * 20 to a page; a pull up at the list's end loads the other 5, and a tapped alarm plays its camera back at the
+     * each row's store, camera and time beside their words, 20 to a page; a pull up at the list's end loads the other 5, and a tapped alarm plays its camera back at the
      * alarm's time.
      */
     @Test
@@ -67,9 +67,17 @@ public class FigureWarmingTest {
         StandIn.await(() -> list.getCount() == 20);
         String shown = Screen.text(screen);
         assertTrue(shown, shown.contains(screen.getString(R.string.discover_str35)));
-        // the newest first: Riverside Mall's Storeroom, then Harbour Street's Cashier
+        // the newest first: Riverside Mall's Storeroom, then Harbour Street's Cashier, each value beside its word
         List<String> times = alarmTimes(list);
-        assertTrue(shown, shown.contains("Riverside Mall\nStoreroom\n" + times.get(0) + "\nHarbour Street\nCashier\n" + times.get(1) + "\n"));
+        String store = screen.getString(R.string.ai_video_store_label) + "\n", camera = screen.getString(R.string.ai_video_camera_label) + "\n";
+        String time = screen.getString(R.string.figure_alarm_time_label) + "\n";
+        assertTrue(shown, shown.contains(store + "Riverside Mall\n" + camera + "Storeroom\n" + time + times.get(0) + "\n"
+                + store + "Harbour Street\n" + camera + "Cashier\n" + time + times.get(1) + "\n"));
+        View newest = Screen.row(screen, times.get(0));
+        for (int[] value : new int[][]{{R.id.tv_figure_store_name, R.string.ai_video_store_label},
+                {R.id.tv_figure_alias, R.string.ai_video_camera_label}, {R.id.tv_figure_alarm_time, R.string.figure_alarm_time_label}}) {
+            assertTrue(screen.getString(value[1]), Screen.beside(newest, screen.getString(value[1]), newest.findViewById(value[0])));
+        }
         // each row draws its alarm's picture, which the stand-in serves
         SERVER.awaitPicture(Screen.row(screen, times.get(0)).findViewById(R.id.iv_figure_pic), "/files/sample/figure/");
 

@@ -2645,7 +2645,7 @@ EN_OVERRIDES = {
     'view_str_231': "You are using the administrator's account. Take care", 'view_str_233': 'Got it',
     'view_str_234': 'A new version is out. Update?', 'view_str_235': 'Update', 'view_str_236': 'Later',
     'comm_thirdpart_str_74': 'Picture inspection', 'tab_discover_tv6': 'New', 'tab_discover_tv7': 'Hot',
-    'view_str_605': 'Checked %1$s - %2$s', 'c4player_max_stream_text': 'Bit rate %1$s, at its limit',
+    'view_str_605': 'Detected %1$s - %2$s', 'c4player_max_stream_text': 'Bit rate %1$s, at its limit',
     # devices: joining by serial number, Wi-Fi or cable, the speaker, their refusals
     'view_str_52': "Enter the device's serial number", 'huiting_device_bind_camera_error_0': 'Not bound (5100000)',
     'huiting_device_bind_camera_error_1': 'Not bound (5100001)',

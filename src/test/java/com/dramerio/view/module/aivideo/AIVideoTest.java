@@ -95,4 +95,15 @@ public class AIVideoTest {
         assertFalse(Screen.text(playing).contains(playing.getString(R.string.c4player_info_video_load_fail)));
         opened.pause().stop().destroy();
     }
+
+    /** In English, from its tile, a record's clip reads as detected (检测时间, as the picture detail's Detected at), not "Checked". */
+    @Test
+    public void inEnglishARecordsClipReadsDetected() {
+        Home.start(SERVER);
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(org.robolectric.RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
+        AIVideoMainActivity main = Home.openTile(com.dramerio.view.utils.DiscoverPageSettingUtils.AIShiPin, AIVideoMainActivity.class);
+        StandIn.await(() -> Screen.text(main).contains("Entrance"));
+        String row = ((android.widget.TextView) Screen.row(main, "Entrance").findViewById(R.id.jiance_time_tv)).getText().toString();
+        assertTrue(row, row.matches("Detected \\d\\d:\\d\\d:\\d\\d - \\d\\d:\\d\\d:\\d\\d"));
+    }
 }

@@ -24,6 +24,7 @@ import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 import com.dramerio.view.activity.PictureDetectionActivity;
 import com.dramerio.view.utils.DiscoverPageSettingUtils;
+import com.dramerio.view.module.picturedetection.activity.PictureDetectionTypeActivity;
 import com.dramerio.view.module.picturedetection.activity.PictureExceptionBaseImagesActivity;
 
 import org.junit.Before;
@@ -93,7 +94,7 @@ public class PictureDetectionTest {
 
     /**
      * From home's discover tab, by its tile: the date and store choosers, tapped by the words they show before a choice,
-     * show what was chosen.
+     * show what was chosen; a type with no pictures leaves the empty view's 暂无数据.
      */
     @Test
     public void theDateAndStoreChoosersShowTheChoice() {
@@ -124,6 +125,15 @@ public class PictureDetectionTest {
         // the grid holds the chosen store's pictures alone
         StandIn.await(() -> grid.getAdapter().getCount() == 1);
         assertEquals(0, position(grid, "Station Square"));
+
+        // the other detection type than its picture's (marked normal or not by another test): none, and the empty view says so
+        String other = main.getString(((ExceptionPictureBean) grid.getAdapter().getItem(0)).getStatus() == 0 ? R.string.exception_picture : R.string.normal_picture);
+        Screen.press(main, main.getString(R.string.picture_detection_type));   // its word a hint until a choice
+        PictureDetectionTypeActivity types = Screens.openNext(main, PictureDetectionTypeActivity.class);
+        Screen.press(types, other);
+        shadowOf(main).receiveResult(types.getIntent(), shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        StandIn.await(() -> grid.getAdapter().getCount() == 0 && main.findViewById(R.id.empty).isShown());
+        assertTrue(Screen.text(main), Screen.text(main).contains(other + "\n" + main.getString(R.string.nodata)));
     }
 
     /** The grid's picture of the store (the grid shows pictures only). */

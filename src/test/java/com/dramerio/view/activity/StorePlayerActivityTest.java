@@ -279,6 +279,10 @@ public class StorePlayerActivityTest {
         assertEquals(View.GONE, player.findViewById(R.id.player_v3_top_zone).getVisibility());
         assertEquals(View.GONE, player.findViewById(R.id.player_v3_bottom_zone).getVisibility());
         assertTrue(playerView(player).isPlaying());
+        // the full-screen controls' back key drawn as an arrow, not a grey square
+        tapVideo(player);
+        View back = player.findViewById(R.id.player_v3_title_back_iv);
+        assertTrue(back.isShown() && ((android.widget.ImageView) back).getDrawable() instanceof android.graphics.drawable.VectorDrawable);
 
         player.onBackPressed();
         assertFalse(player.isFinishing());

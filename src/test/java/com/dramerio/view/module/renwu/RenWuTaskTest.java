@@ -64,7 +64,10 @@ public class RenWuTaskTest {
         RenWuAddActivity add = Robolectric.buildActivity(RenWuAddActivity.class, new Intent()).setup().get();
         add.rel_taskname.performClick();
         typeIntoDialog(title);
-        add.recyclemingxi.getChildAt(0).findViewById(R.id.tv_zhixingneirong).performClick();
+        TextView item = add.recyclemingxi.getChildAt(0).findViewById(R.id.tv_zhixingneirong);
+        item.performClick();
+        // the dialog is titled as the row's word (in English it read Task content, the dialog What to do)
+        assertEquals(item.getHint().toString(), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         typeIntoDialog("PhotographTheLeftWindow");
         add.tv_sure.performClick();
         Intent next = shadowOf(add).getNextStartedActivity();
@@ -508,12 +511,13 @@ public class RenWuTaskTest {
 
     /**
      * A task by person: step 2 draws the way chosen as chosen and shows the people ticked (by a finger-sized tick) in
-     * the chooser; the executor finds it under 待执行's 按人员 tab, not under 按门店.
+     * the chooser; the executor finds it under 待执行's 按人员 tab, not under 按门店. In English, that tab by step 2's word.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the ways' grounds read as drawn
     public void aTaskByPersonShowsItsPeopleAndListsUnderItsOwnTab() {
         String title = "GreetEveryCustomer";
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
         RenWuAddStep2Activity step2 = Robolectric.buildActivity(RenWuAddStep2Activity.class, stepOne(title)).setup().get();
         // the 说明 key shows a mark (not a plain square) and, its word touched, says what each way means
         Screen.layout(step2);
@@ -522,7 +526,8 @@ public class RenWuTaskTest {
         assertTrue(Screen.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
                 step2.getString(R.string.view_renwu86)) != null);
         int unchosen = drawnCorner(step2, R.id.tv_renyuanzhixing);
-        Screen.press(step2, step2.getString(R.string.tv_renyuanzhixing));
+        String way = step2.getString(R.string.tv_renyuanzhixing);
+        Screen.press(step2, way);
         // the way chosen drawn unlike the other, which now looks as it did
         assertNotEquals(unchosen, drawnCorner(step2, R.id.tv_renyuanzhixing));
         assertEquals(unchosen, drawnCorner(step2, R.id.tv_mendianzhixing));
@@ -542,6 +547,8 @@ public class RenWuTaskTest {
                 RenWuStoreAndPeopleFragment.RENWU_CHILD_TAB_TYPE.POEPLE);
         StandIn.await(() -> rowWithText(byPerson.getView(), title) != null && rowWithText(byStore.getView(), "Count the autumn stock") != null);
         assertNull(rowWithText(byStore.getView(), title));
+        // in English the list's tab reads as the way chosen in step 2 (it read By staff there, By people here)
+        Screen.press(main, way);
     }
 
     /** How many colours the picture is drawn in. */

@@ -94,6 +94,11 @@ public class BaoBeiTest {
         Screen.layout(main);   // the filters' words stand in from the screen's edge
         assertTrue(Screen.wordsLeft((TextView) Screen.find(main.getWindow().getDecorView(), main.getString(R.string.lay_selectdate))) >= 8);
         View row = row(main, "North region");
+        // its period, filer and filing time each beside its word (they stood bare, two dates alike)
+        for (int[] pair : new int[][] {{R.string.view_baobei_period, R.id.tv_sxtime}, {R.string.view_baobei_person, R.id.tv_rolename},
+                {R.string.view_baobei_filed, R.id.tv_time}}) {
+            assertTrue(main.getString(pair[0]), Screen.beside(row, main.getString(pair[0]), row.findViewById(pair[1])));
+        }
         // its state told by its mark, in the colour the key above the list gives 生效中; each state has its own colour
         IntUnaryOperator legend = word -> colour(((TextView) Screen.find(main.getWindow().getDecorView(),
                 main.getString(word))).getCompoundDrawables()[0]);

@@ -3096,6 +3096,8 @@ EN_OVERRIDES = {
     # a repair record's detail
     'view_repair_no_label': 'Order no.', 'view_repair_type_label': 'Type',
     'kp_bukaohe': 'Exempt',
+    # the reviewer's key that rejects a report (it read as the state, Not passed); a mission's key that opens its reports
+    'kpstart_nopass': "Don't pass", 'tv_look': 'View',
     # issue 51 (tasks): as OVERRIDES
     'img_show': 'Preview', 'view_renwu_wenben': 'Text',
 }

@@ -561,6 +561,10 @@ public class EvaluationJobsTest {
         Activity english = Screens.open(com.dramerio.evaluation.activity.EvaluationDetailInfoNewActivity.class, detail.getIntent());
         StandIn.await(() -> Screen.text(english).contains("Entrance clean and unobstructed"));
         assertTrue(Screen.beside(english.findViewById(R.id.examineDetailTopView), "Assessee", english.findViewById(R.id.tv_khyh_username)));
+        // and the reviewer's reject key says what it does (it read Not passed, the state the row then shows)
+        submitWithAFailedItem("Station Square", "12");
+        KpStartActivity toReview = openForReview(openReview("Station Square"), "Station Square", "To review");
+        assertEquals("Don't pass", ((TextView) toReview.findViewById(R.id.kpstart_nopass)).getText().toString());
     }
 
     /** The report review's choosers stand in from the screen's edge on either tab: each word and the chosen date under it; the template chooser says so. */
@@ -619,6 +623,9 @@ public class EvaluationJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inEnglishAnItemsJudgementsReadWhole() {
         com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(context, java.util.Locale.US, true);
+        // on the way, a mission's key that opens its reports reads View (it read Look)
+        ListView missions = ((PullToRefreshListView) openMissionList().findViewById(R.id.kpMymisson_listview)).getListView();
+        assertEquals("View", ((TextView) row(missions, "Weekly store standard").findViewById(R.id.tv_look)).getText().toString());
         KpStartActivity start = startMission("Weekly store standard", "Station Square", "12");
         ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
         Screen.layout(start);

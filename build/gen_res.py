@@ -2226,7 +2226,8 @@ EN_OVERRIDES = {
     'clothinganalysis_str_20': 'Pieces', 'clothinganalysis_str_2': 'Customers', 'clothinganalysis_str_33': 'Others',
     'clothinganalysis_str_23': '\xa0yuan', 'clothinganalysis_str_34': '3', 'clothinganalysis_str_35': '6',
     'clothinganalysis_str_36': '9', 'comm_thirdpart_str_70': 'None', 'clothinganalysis_str_14': '%1$d stores chosen',
-    'clothing_top_category': 'Top category', 'clothing_top_layout': 'Top fit', 'clothing_top_price': 'Top price range',
+    'clothing_top_category': 'Top category', 'clothing_top_layout': 'Top cut',   # 版型 as 版型占比's Cut share
+    'clothing_top_price': 'Top price range',
     'clothing_top_style': 'Top style', 'clothing_top_pattern': 'Top pattern', 'clothing_top_color': 'Top colour',
     'clothing_category_count': 'Items by category', 'clothing_style_count': 'Items by style',
     'clothing_pattern_count': 'Items by pattern', 'clothing_default_date': 'Last 7 days', 'clothing_default_stores': 'All stores',
@@ -2866,6 +2867,7 @@ EN_OVERRIDES = {
     # passenger flow
     'analyzer_rank_title': 'Flow ranking', 'analyzer_pos_record': 'POS entry',
     'analyzer_select_store': 'Choose stores', 'analyzer_select_confirm': 'OK',
+    'tv_analyzer_pass': 'Passed by',   # the head's 通过 count: the passers-by, beside Entered / Left (not a pass)
     'analyzer_unfinddevice': 'No flow device found', 'comm_date_today': 'Today', 'firgure_week': 'Last 7 days',
     'firgure_month': 'Last 30 days', 'firgure_semester': 'Last half year', 'comm_date_custom': 'Custom',
     # messages

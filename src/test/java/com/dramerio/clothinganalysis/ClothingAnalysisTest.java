@@ -221,4 +221,14 @@ public class ClothingAnalysisTest {
             assertTrue(disc != android.graphics.Color.WHITE && drawn.getPixel(x, y) == android.graphics.Color.WHITE);
         }
     }
+
+    /** In English the top row's 版型 reads as its share heading does (Top cut, Cut share), not once a fit and once a cut. */
+    @Test
+    public void inEnglishTheTopCutAndTheCutShareNameOneThing() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(org.robolectric.RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
+        ClothingAnalysisMainActivity activity = open();
+        StandIn.await(() -> "165".equals(centre(activity)));
+        String shown = ScreenCapture.visibleText(activity);
+        assertTrue(shown, shown.contains("\nTop cut\nSlim\n") && shown.contains("\nCut share\n"));
+    }
 }

@@ -147,12 +147,13 @@ public class AnalysisTilesTest {
         assertTrue(Screen.wordsLeft((TextView) Screen.find(rank.getWindow().getDecorView(), "1. Riverside Mall  69")) >= 8);
     }
 
-    /** In English the flow screen's key that opens the report by email says so (not "Add"). */
+    /** In English the flow screen's key that opens the report by email says so (not "Add"); its passers-by read Passed by (not "Pass"). */
     @Test
     public void inEnglishThePassengerFlowsReportKeyNamesTheEmailReport() {
         com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(Home.start(SERVER), java.util.Locale.US, true);
         AnalyzerMainActivity screen = Home.openTile(DiscoverPageSettingUtils.KeLiuFenXi, AnalyzerMainActivity.class);
         StandIn.await(() -> ScreenCapture.visibleText(screen).contains("\n165\n"));
+        StandIn.await(() -> ScreenCapture.visibleText(screen).contains("\nEntered\n165\nLeft\n165\nPassed by\n420\n"));
         Screen.press(screen, "Email report");
         assertEquals(com.dramerio.model.thridpart.activity.common.MailReportActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -1264,7 +1264,7 @@ OVERRIDES = {
     'user_feedback_failed': '反馈提交失败', 'user_history_title': '最近观看', 'user_history_online': '在线',
     'user_history_offline': '离线',
     'analyzer_main_title': '客流分析',
-    'evaluation_data_analysis': '数据分析', 'gkfx_rank_flow': '顾客分析',
+    'evaluation_data_analysis': '数据分析', 'gkfx_rank_flow': '客流排行',   # all stores by flow, beside 停留时长排行 (not the screen 顾客分析)
     # issue 24: the texts their uses tell (begin)
     # the hand-written layouts' words (values and values-en)
     'ui_ptz': '云台', 'ui_record': '录像', 'ui_snapshot': '截图', 'ui_talk': '对讲', 'ui_trade': '交易', 'ui_event': '事件',
@@ -2163,7 +2163,7 @@ EN_OVERRIDES = {
     'user_feedback_success': 'Feedback sent', 'user_feedback_failed': 'Feedback not sent',
     'user_history_title': 'Recently watched', 'user_history_online': 'Online', 'user_history_offline': 'Offline',
     'analyzer_main_title': 'Passenger flow',
-    'evaluation_data_analysis': 'Data analysis', 'gkfx_rank_flow': 'Customer analysis',
+    'evaluation_data_analysis': 'Data analysis', 'gkfx_rank_flow': 'Flow ranking',   # beside Stay ranking
     # issue 24: the texts their uses tell (begin)
     # the hand-written layouts' words (values and values-en)
     'ui_ptz': 'PTZ', 'ui_record': 'Record', 'ui_snapshot': 'Snapshot', 'ui_talk': 'Talk', 'ui_trade': 'Trade',

@@ -379,7 +379,7 @@ public class CustomerAnalysisTest {
         return tab;
     }
 
-    /** 门店排行: both rankings scrolled to and drawn, and each 全部 key opens its own ranking of every store. */
+    /** 门店排行: both rankings scrolled to and drawn, and each 全部 key opens its own ranking of every store, under its name. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theStoreRankingPageShowsBothRankingsAndEachKeyItsOwn() {
@@ -387,6 +387,7 @@ public class CustomerAnalysisTest {
         View tab = statisticsPage(activity, R.string.gkfx_ketj13);
         String[] firsts = {"1\nRiverside Mall\n69" + activity.getString(R.string.gkfx_ketj172),
                 "1\nStation Square\n18.13" + activity.getString(R.string.gkfx_ketj188)};
+        String[] titles = {"客流排行", "停留时长排行"};
         int[] lists = {R.id.passenger_flow, R.id.passenger_stay}, keys = {R.string.tv_all_flow, R.string.tv_all_stay};
         for (int i = 0; i < lists.length; i++) {
             View list = tab.findViewById(lists[i]);
@@ -396,7 +397,7 @@ public class CustomerAnalysisTest {
             Intent started = shadowOf(activity).getNextStartedActivity();
             Activity rank = Robolectric.buildActivity(PassengerRankActivity.class, started).setup().get();
             StandIn.await(() -> withText(rank.getWindow().getDecorView(), "Harbour Street") != null);
-            assertTrue(text(rank), text(rank).contains(firsts[i]));
+            assertTrue(text(rank), text(rank).contains(firsts[i]) && text(rank).startsWith(titles[i] + "\n"));
         }
     }
 

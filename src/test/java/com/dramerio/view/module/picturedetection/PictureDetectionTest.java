@@ -1,6 +1,7 @@
 package com.dramerio.view.module.picturedetection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,9 +95,10 @@ public class PictureDetectionTest {
 
     /**
      * From home's discover tab, by its tile: the date and store choosers, tapped by the words they show before a choice,
-     * show what was chosen; a type with no pictures leaves the empty view's 暂无数据.
+     * show what was chosen; a type with no pictures leaves the empty view's 暂无数据; the chosen type's tick drawn.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the ticks' pictures drawn
     public void theDateAndStoreChoosersShowTheChoice() {
         PictureDetectionActivity main = Home.openTile(DiscoverPageSettingUtils.PictureDetection, PictureDetectionActivity.class);
         GridView grid = main.findViewById(R.id.gv_picture_exception);
@@ -134,6 +136,22 @@ public class PictureDetectionTest {
         shadowOf(main).receiveResult(types.getIntent(), shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         StandIn.await(() -> grid.getAdapter().getCount() == 0 && main.findViewById(R.id.empty).isShown());
         assertTrue(Screen.text(main), Screen.text(main).contains(other + "\n" + main.getString(R.string.nodata)));
+
+        // opened again, the chosen type's row draws its tick apart from another row's
+        Screen.press(main, other);   // the chooser shows the choice
+        PictureDetectionTypeActivity again = Screens.openNext(main, PictureDetectionTypeActivity.class);
+        Screen.layout(again);
+        View chosen = Screen.row(again, other).findViewById(R.id.item_select);
+        View all = Screen.row(again, main.getString(R.string.qb)).findViewById(R.id.item_select);
+        assertTrue(chosen.isSelected() && chosen.getWidth() > 0);
+        assertFalse(drawn(chosen).sameAs(drawn(all)));
+    }
+
+    /** The view as drawn. */
+    private static android.graphics.Bitmap drawn(View view) {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(picture));
+        return picture;
     }
 
     /** The grid's picture of the store (the grid shows pictures only). */

@@ -815,6 +815,14 @@ public class EvaluationJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof PriorityDialog);
         // its close key shows its word
         assertTrue(textOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(events.getString(R.string.img_close)));
+        // the chosen priority's row shows its tick, a drawn mark
+        View priorities = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screen.layout(priorities);
+        View tick = null;
+        for (View row : Screen.all(priorities, android.widget.ImageView.class)) {
+            tick = row.getId() == R.id.img_duigou && row.isShown() ? row : tick;
+        }
+        assertTrue(tick != null && tick.getWidth() > 0 && tick.getHeight() > 0);
         ShadowDialog.getLatestDialog().dismiss();
         Screen.press(events, events.getString(R.string.comm_sure));
         StandIn.await(events::isFinishing);

@@ -2584,7 +2584,7 @@ EN_OVERRIDES = {
     'staff_str_24': 'Not saved (706065)', 'staff_str_25': 'Not saved (706066)', 'staff_str_23': 'Not saved (706008)',
     'staff_str_8': 'No face found in the photo. Upload another', 'staff_str_11': 'Camera permission denied',
     'staff_str_76': 'Please choose a store first', 'staff_str_62': 'Remove this receiver?',
-    'staff_str_55': 'Certificate receiver', 'staff_str_59': 'Edit', 'staff_str_61': 'Deselect all',
+    'staff_str_55': 'Certificate receivers', 'staff_str_59': 'Edit', 'staff_str_61': 'Deselect all',
     'staff_str_60': 'Select all', 'staff_str_66': 'Nobody found', 'staff_str_56': 'No receivers',
     'staff_str_47': 'Certificate status', 'staff_str_30': 'Delete?', 'staff_str_73': 'Search name or phone',
     'staff_str_54': 'Search certificates', 'staff_str_22': 'Delete this staff member?',

@@ -268,6 +268,17 @@ public class CertificateTest {
                 && at[0] + edit.getWidth() <= settings.getWindow().getDecorView().getWidth());
     }
 
+    /** In English a store's row names its receivers by the add form's word for them (证书接收人 read one way). */
+    @Test
+    public void inEnglishAReceiverRowReadsTheFormsWord() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
+        CertMsgReceiverSettingActivity settings = Robolectric.buildActivity(CertMsgReceiverSettingActivity.class).setup()
+                .windowFocusChanged(true).get();
+        StandIn.await(() -> Screen.text(settings).contains("Harbour Street"));
+        String word = settings.getString(R.string.zhengshujieshouren_tv);
+        assertTrue(Screen.text(settings), Screen.text(settings).contains(word + ":Demo Admin,Store Clerk"));
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the key's mark drawn
     public void theReceiversKeyOfTheTitleBarSaysWhatItOpens() {

@@ -2580,7 +2580,7 @@ EN_OVERRIDES = {
     'staff_str_9': 'Choosing pictures needs the storage permission', 'staff_str_3': 'Choose pictures',
     'staff_str_4': 'Saved', 'staff_str_5': 'Not saved', 'staff_str_67': 'Certificate reminder receivers',
     'staff_str_71': 'Please choose a store', 'staff_str_72': 'Edit staff member', 'staff_str_27': 'Choose date',
-    'staff_str_6': 'Please upload a photo', 'staff_str_7': 'Please say whether this is an internal member',
+    'staff_str_6': 'Please upload a photo', 'staff_str_7': 'Please tick Internal staff',
     'staff_str_24': 'Not saved (706065)', 'staff_str_25': 'Not saved (706066)', 'staff_str_23': 'Not saved (706008)',
     'staff_str_8': 'No face found in the photo. Upload another', 'staff_str_11': 'Camera permission denied',
     'staff_str_76': 'Please choose a store first', 'staff_str_62': 'Remove this receiver?',

@@ -89,6 +89,20 @@ public class StaffTest {
                 && Screen.beside(cert, screen.getString(R.string.staff_cert_valid_until), cert.findViewById(R.id.jieshushijian_tv)));
     }
 
+    /** In English a member edited with 内部人员 unticked is asked to tick it by its word, Internal staff. */
+    @Test
+    public void inEnglishAnUntickedInternalStaffIsAskedForByItsWord() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
+        StaffManagementMainActivity list = openList();
+        Screen.row(list, "Wang Lei").findViewById(R.id.bianji_rl).performClick();   // its edit key, slid out
+        AddStaffActivity form = Robolectric.buildActivity(AddStaffActivity.class, Screen.started(list)).setup().get();
+        String word = form.getString(R.string.nbry_tv);
+        Screen.press(form, word);
+        Screen.press(form, form.getString(R.string.sure_tv));
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains(word));
+    }
+
     /** The colour of the key's ground, as drawn in its present state. */
     private static int ground(View key) {
         return ((android.graphics.drawable.GradientDrawable) key.getBackground().getCurrent()).getColor().getDefaultColor();

@@ -1635,6 +1635,7 @@ OVERRIDES = {
     'player_view_5': '停止循环', 'player_view_2': '循环播放',
     # me: the update log, charge, repairs, home dialogs, discover badges, figure attributes, max stream
     'tab_me_tv100': '更新日志', 'view_str_77': '暂无更新日志', 'tab_me_tv101': '更新详情', 'jifei_libstr_new1': '充值',
+    'dialot_view_all': '查看全部',  # the bulletin popup's key to the whole update log
     'view_str_190': '创建时间：', 'view_str_214': '门店：%1$s', 'view_str_215': '问题描述：%1$s', 'view_str_230': '报修时间：%1$s',
     'view_str_232': '您正在使用系统管理员账号，请注意操作安全', 'view_str_231': '您正在使用管理员账号，请注意操作安全', 'view_str_233': '我知道了',
     'view_str_234': '发现新版本，是否更新？', 'view_str_235': '更新', 'view_str_236': '以后再说', 'comm_thirdpart_str_74': '图片巡检',
@@ -2642,6 +2643,7 @@ EN_OVERRIDES = {
     # me: the update log, charge, repairs, home dialogs, discover badges, figure attributes, max stream
     'tab_me_tv100': 'Update log', 'view_str_77': 'No updates yet', 'tab_me_tv101': 'Update detail',
     'jifei_libstr_new1': 'Top up', 'view_str_190': 'Created:\xa0', 'view_str_214': 'Store: %1$s',
+    'tv_recharge': 'Top up', 'dialot_view_all': 'View all',  # an account's 充值 key as the row reads it; the bulletin popup's 查看全部
     'view_str_215': 'Problem: %1$s', 'view_str_230': 'Reported: %1$s',
     'view_str_232': "You are using the system administrator's account. Take care",
     'view_str_231': "You are using the administrator's account. Take care", 'view_str_233': 'Got it',

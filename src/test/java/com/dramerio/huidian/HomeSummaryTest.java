@@ -150,7 +150,8 @@ public class HomeSummaryTest {
         try {
             unread.pointApp(RuntimeEnvironment.getApplication());
             Activity home = LaunchSteps.toHome("demo@demo", "demo123");
-            LaunchSteps.awaitShown(home, "Version notes", home.getString(R.string.dialot_view_all));
+            // its key to the whole update log says so: 查看全部 (not a bare 全部)
+            LaunchSteps.awaitShown(home, "Version notes", "查看全部");
             Dialog popup = Screen.dialog();
             Screen.touch(home, home.getString(R.string.dialog_close));
             assertFalse(popup.isShowing());

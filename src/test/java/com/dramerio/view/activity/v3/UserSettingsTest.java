@@ -108,6 +108,12 @@ public class UserSettingsTest {
         for (String word : new String[]{"Home", "Stores", "Discover", "Messages", "Me", "My pictures", "Feedback", "Settings"}) {
             assertTrue(me, me.contains(word));
         }
+        // 充值: each account's key reads Top up, as the row pressed does
+        Screen.press(home, "Top up");
+        UserChargeActivity charge = follow(home, UserChargeActivity.class);
+        StandIn.await(() -> ScreenCapture.visibleText(charge).contains("Cloud storage"));
+        RecyclerView accounts = charge.findViewById(R.id.prv_list);
+        assertEquals("Top up", ((TextView) accounts.getChildAt(0).findViewById(R.id.tv_recharge)).getText().toString());
         // the discover tab's tiles show their names whole, broken only between words
         home.findViewById(R.id.btn_main_discover).performClick();
         StandIn.await(() -> ScreenCapture.visibleText(home).contains("Rectification orders"));

@@ -1656,7 +1656,7 @@ OVERRIDES = {
     'huiting_str_device_entry_step_5_tip3': '音箱已被其他账号绑定（5100001）',
     'huiting_str_device_entry_step_5_tip2': '音箱入网失败，请重试', 'view_str_275': '摄像机已被添加',
     'view_str_276': '录像机已被添加', 'view_str_279': '摄像机入网超时', 'view_str_280': '录像机入网超时', 'view_str_281': '请先复位设备',
-    'view_str_282': '设备正在入网，请稍候', 'view_str_287': 'WiFi密码含有不支持的字符', 'view_devcie_str04': '请输入序列号',
+    'view_str_282': '设备入网成功', 'view_str_287': 'WiFi密码含有不支持的字符', 'view_devcie_str04': '请输入序列号',
     'huiting_str_device_audio_enter_wifi_dialog_info_1': '音箱仅支持2.4G WiFi',
     'huiting_str_device_audio_enter_wifi_dialog_info_2': '请输入WiFi密码',
     'huiting_str_device_audio_enter_wifi_dialog_info_3': '将手机靠近音箱', 'view_str_288': '设备仅支持2.4G WiFi',
@@ -1667,11 +1667,15 @@ OVERRIDES = {
     'device_wifi_name_label': 'WiFi名称', 'device_wifi_password_label': 'WiFi密码',
     # the join page's key opens the 如何复位设备 tip (view_str_272), not any join info
     'tv_join_info': '如何复位设备',
+    # its hotspot-way key opens the phone's Wi-Fi settings (as btn_gotowf); its call key dials the service line (as the hotline's)
+    'lan_remind': 'WiFi设置', 'tv_callphone': '拨打电话',
     # the player's share sheet (hand-written player_v3_popup_sharevideo): the DingTalk target's name
     'player_share_dingding': '钉钉',
     'iv_device_network_word_right': '显示/隐藏密码',
     # a camera's ways of joining (hand-written fragment_device_network): the word beside its SN
     'device_sn_label': '设备SN',
+    # the hotspot way's page (hand-written fragment_device_connect): the word of the device's hotspot it names
+    'device_hotspot_label': '设备热点',
     # the AI video record's row (hand-written item_aivideo): the words of its store and camera
     'ai_video_store_label': '门店', 'ai_video_camera_label': '摄像头',
     # the figure alarm's panel in the player (hand-written fragment_humanoid): the word of the alarm's time
@@ -2672,7 +2676,7 @@ EN_OVERRIDES = {
     'view_str_275': 'The camera is added already',
     'view_str_276': 'The recorder is added already', 'view_str_279': 'The camera timed out',
     'view_str_280': 'The recorder timed out', 'view_str_281': 'Reset the device first',
-    'view_str_282': 'The device is joining. Please wait',
+    'view_str_282': 'The device joined',
     'view_str_287': 'The WiFi password has characters that are not supported',
     'view_devcie_str04': 'Please enter the serial number',
     'huiting_str_device_audio_enter_wifi_dialog_info_1': 'The speaker needs 2.4G WiFi',
@@ -2684,10 +2688,12 @@ EN_OVERRIDES = {
     # issue 64.5: the Wi-Fi step's labels
     'device_wifi_name_label': 'WiFi name', 'device_wifi_password_label': 'WiFi password',
     'tv_join_info': 'How to reset the device',
+    'lan_remind': 'WiFi settings', 'tv_callphone': 'Call',
     # the player's share sheet's DingTalk target
     'player_share_dingding': 'DingTalk',
     'iv_device_network_word_right': 'Show or hide the password',
     'device_sn_label': 'Device SN',
+    'device_hotspot_label': 'Device hotspot',
     # the AI video record's row
     'ai_video_store_label': 'Store', 'ai_video_camera_label': 'Camera',
     # the figure alarm's panel in the player

@@ -76,7 +76,7 @@ public class DeviceEnterBySnTest {
 
     /**
      * A known SN passes the check, the recorder's wired step follows, and joining registers it on the service: the app
-     * says so and closes, and the store's device list now holds it.
+     * says it joined (not that it is still joining) and closes, and the store's device list now holds it.
      */
     @Test
     public void aKnownSnJoinsAndListsUnderItsStore() {
@@ -92,7 +92,7 @@ public class DeviceEnterBySnTest {
         assertTrue(Screen.wordsLeft(words) >= 8 && k[1] >= w[1] + words.getHeight());
         enter.findViewById(R.id.btn_device_network_line).performClick();
         StandIn.await(enter::isFinishing);
-        assertEquals(enter.getString(R.string.view_str_282), ShadowToast.getTextOfLatestToast());
+        assertEquals("设备入网成功", ShadowToast.getTextOfLatestToast());
 
         IStoreChannel added = listed("13").stream().filter(c -> "HD20240003RECORDER".equals(c.getAlias())).findFirst()
                 .orElseThrow(() -> new AssertionError("not listed under store 13"));
@@ -283,7 +283,8 @@ public class DeviceEnterBySnTest {
 
     /**
      * A camera added but not online yet keeps the join page waiting, its checks scrolled to; its tip's steps carry their
-     * numbers, no stray 数量, under the title its key reads; its key, 取消添加，重新扫码, un-adds it and goes back to scanning.
+     * numbers, no stray 数量, under the title its key reads; its call key, 拨打电话 as the dialog's, dials; its key,
+     * 取消添加，重新扫码, un-adds it and goes back to scanning.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -301,9 +302,43 @@ public class DeviceEnterBySnTest {
         String tip = Screen.text(enter);
         assertTrue(tip, tip.contains("1、") && tip.contains("设备通电后等待1分钟") && !tip.contains("数量"));
         Screen.press(enter, "知道了");
+        Screen.press(enter, "拨打电话");
+        Screen.press(enter, "拨打电话");
+        assertEquals(Intent.ACTION_DIAL, shadowOf(enter).getNextStartedActivity().getAction());
         Screen.press(enter, "取消添加，重新扫码");
         awaitShown(enter, R.id.iv_device_enter_right_scan);
         StandIn.await(() -> listed("12").stream().noneMatch(c -> "HD20240004CAMERA04".equals(c.getDeviceSN())));
+    }
+
+    /**
+     * The hotspot way: its page names the device's hotspot beside 设备热点; its join page's key, WiFi设置 as that page's,
+     * opens the phone's Wi-Fi settings (the phone's Wi-Fi off there, so no hotspot talk leaves the machine).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHotspotWayNamesTheHotspotAndOpensWifiSettings() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        WifiInfo shopWifi = ShadowWifiInfo.newInstance();
+        shadowOf(shopWifi).setSSID("Shop WiFi");
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setConnectionInfo(shopWifi);
+        DeviceEnterActivity enter = typeSn("13", R.id.tv_device_enter_ipc, "HD20240001CAMERA01");
+        awaitShown(enter, R.id.tv_sn);
+        StandIn.await(() -> !enter.isLoadingShow());
+        Screen.press(enter, "热点配网");
+        clickShown(enter, R.id.btn_device_network_reset);
+        ((EditText) awaitShown(enter, R.id.et_device_network_word_center)).setText("shop-pass-1");
+        clickShown(enter, R.id.btn_device_network_wifi);
+        View hotspot = awaitShown(enter, R.id.wifihotname);
+        Screen.layout(enter);
+        assertTrue(Screen.beside(enter.getWindow().getDecorView(), "设备热点", hotspot));
+        assertEquals("Dramerio_RA01", ((TextView) hotspot).getText().toString());
+        wifi.setWifiEnabled(false);
+        clickShown(enter, R.id.btn_next);
+        awaitShown(enter, R.id.lan_remind);
+        Screen.press(enter, "WiFi设置");
+        assertEquals(android.provider.Settings.ACTION_WIFI_SETTINGS, shadowOf(enter).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

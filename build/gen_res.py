@@ -3114,6 +3114,8 @@ EN_OVERRIDES = {
 ID_WORDS = {
     # the dimmed space around a popup's content that closes it (tv_modify_outside of the numbers' sheet and the header popups)
     'tv_modify_outside': ('', ''),
+    # the Wi-Fi chooser's dimmed space (hand-written popup_view_choosewifi) closes it too: no 点击 under the networks
+    'tv_click_outside_bg': ('', ''),
     'uciv': ('', ''), 'popup': ('', ''), 'wheel': ('', ''), 'c': ('', ''), 'fragment': ('', ''), 'parent': ('', ''),
     'v': ('', ''), 'tx': ('', ''), 'posover': ('', ''), 'titlebar': ('', ''), 'rg': ('', ''), 'tbtn': ('', ''),
     'dialog': ('', ''), 'activity': ('', ''), 'header': ('', ''), 'root': ('', ''), 'out': ('', ''), 'tab': ('', ''),

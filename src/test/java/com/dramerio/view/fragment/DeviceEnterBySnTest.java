@@ -143,7 +143,8 @@ public class DeviceEnterBySnTest {
     /**
      * A camera joined over Wi-Fi by sound: the phone's Wi-Fi and its password, the camera's reset, the sound played to
      * it, then the service sees it online; the name given last is the one the store lists. The Wi-Fi step names its two
-     * fields, its keys show their marks and its remember-password tick draws both states.
+     * fields, its keys show their marks and its remember-password tick draws both states; its networks' chooser closes
+     * by its dimmed space, no 点击 over it.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -187,6 +188,12 @@ public class DeviceEnterBySnTest {
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(Screen.find(menu, "重启").isShown());
         menu.findViewById(R.id.tv_cancel).performClick();
+        // the name's arrow opens the networks, under them the dimmed space that closes them, with no stray 点击
+        Screen.press(enter, (View) enter.findViewById(R.id.iv_device_network_name_right));
+        View networks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("", ((TextView) networks.findViewById(R.id.tv_click_outside_bg)).getText().toString());
+        networks.findViewById(R.id.tv_click_outside_bg).performClick();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         ((EditText) awaitShown(enter, R.id.et_device_network_word_center)).setText("shop-pass-1");
         clickShown(enter, R.id.btn_device_network_wifi);
         // the page before the sound says what to do, its 下一步 under the words

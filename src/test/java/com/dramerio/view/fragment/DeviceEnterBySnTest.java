@@ -149,11 +149,7 @@ public class DeviceEnterBySnTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCameraJoinsOverWifiAndListsUnderItsStoreWithItsName() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        WifiInfo shopWifi = ShadowWifiInfo.newInstance();
-        shadowOf(shopWifi).setSSID("Shop WiFi");
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(shopWifi);
+        onShopWifi();
 
         DeviceEnterActivity enter = typeSn("12", R.id.tv_device_enter_ipc, "HD20240001CAMERA01");
         awaitShown(enter, R.id.tv_sn);
@@ -324,12 +320,7 @@ public class DeviceEnterBySnTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHotspotWayNamesTheHotspotAndOpensWifiSettings() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        WifiInfo shopWifi = ShadowWifiInfo.newInstance();
-        shadowOf(shopWifi).setSSID("Shop WiFi");
-        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifi).setConnectionInfo(shopWifi);
+        WifiManager wifi = onShopWifi();
         DeviceEnterActivity enter = typeSn("13", R.id.tv_device_enter_ipc, "HD20240001CAMERA01");
         awaitShown(enter, R.id.tv_sn);
         StandIn.await(() -> !enter.isLoadingShow());
@@ -375,5 +366,16 @@ public class DeviceEnterBySnTest {
         assertTrue(Screen.wordsLeft(title) >= b[0] + back.getWidth() && t[1] + title.getHeight() / 2 < b[1] + back.getHeight());
         Screen.press(enter, "输入SN");
         awaitShown(enter, R.id.et_device_input_sn);
+    }
+
+    /** The phone on the shop's Wi-Fi, "Shop WiFi", with the location permissions the Wi-Fi steps ask for. */
+    private static WifiManager onShopWifi() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        WifiInfo shopWifi = ShadowWifiInfo.newInstance();
+        shadowOf(shopWifi).setSSID("Shop WiFi");
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setConnectionInfo(shopWifi);
+        return wifi;
     }
 }

@@ -249,7 +249,7 @@ public class PiCiTest {
         assertTrue(deals.isShown() && "Deal rate Batch deal rate".equals(deals.getText() + " " + batches.getText()));
     }
 
-    /** 门店: a store's figures fit the screen beside its name, each under its column's word. */
+    /** 门店: a store's figures fit the screen beside its name, each under its column's word; a column not sorted by marks it sorts (no grey square). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theBatchStorePageKeepsEachStoreBesideItsFigures() {
@@ -267,6 +267,7 @@ public class PiCiTest {
             assertTrue(column + " at " + at[0] + " under " + head[0], name[0] >= 0 && at[0] >= right && at[0] + figure.getWidth() <= 320
                     && at[0] == head[0] && figure.getWidth() == label.getWidth());
         }
+        assertTrue(Screen.drawsAMark(((TextView) stores.findViewById(R.id.tv_pici)).getCompoundDrawables()[2]));
     }
 
     /** 实时客流: today's hourly chart, up to now, adds up to the 进店 figure; the compare chart's right axis is its line's 变化率. */

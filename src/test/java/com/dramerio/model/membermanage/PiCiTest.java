@@ -270,6 +270,21 @@ public class PiCiTest {
         assertTrue(Screen.drawsAMark(((TextView) stores.findViewById(R.id.tv_pici)).getCompoundDrawables()[2]));
     }
 
+    /** 客流统计's 筛选 (its stores all counted precisely) offers the three age groups; 18-59岁 and 确定 count that group's entries alone. */
+    @Test
+    public void theFlowStatisticsFilterCountsOneAgeGroup() {
+        JzklMainActivity screen = preciseFlow();
+        Screens.tap(Screens.withText(screen.findViewById(R.id.tabs), screen.getString(R.string.repeatcustomer228)));
+        TextView entries = screen.list_fragment.get(1).getView().findViewById(R.id.tv_compare_hb_2);
+        StandIn.await(() -> "165".equals(entries.getText().toString()));
+        Screens.settle(screen);
+        Screen.press(screen, screen.getString(R.string.tv_filter));
+        PopupWindow filter = Screens.latestPopup();
+        Screens.press(filter, screen.getString(R.string.gkfx_str07));
+        Screens.press(filter, screen.getString(R.string.comm_sure));
+        StandIn.await(() -> "142".equals(entries.getText().toString()));   // of the week's 165
+    }
+
     /** 实时客流: today's hourly chart, up to now, adds up to the 进店 figure; the compare chart's right axis is its line's 变化率. */
     @Test
     public void theRealTimeTabsHourlyChartAddsUpToItsEntries() {

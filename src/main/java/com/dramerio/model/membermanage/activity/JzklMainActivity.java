@@ -1,6 +1,7 @@
 package com.dramerio.model.membermanage.activity;
 
 import android.os.Bundle;
+import android.util.ArrayMap;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -189,6 +190,12 @@ public class JzklMainActivity extends BaseTitleBarActivity {
     }
 
     private void requestJinJingStore() {
+        // The age filter of these stores offers the app's three age groups, as RepeatCustomerMainActivity's
+        ArrayMap<String, String> ages = new ArrayMap<>();
+        ages.put("0-17", getString(R.string.gkfx_str06));
+        ages.put("18-59", getString(R.string.gkfx_str07));
+        ages.put("60-101", getString(R.string.gkfx_str08));
+        CustomerUtil.getInstance().setJinJingMaps(ages);
         NameValueUtils nameValueUtils = new NameValueUtils();
         nameValueUtils.put("widget_id", "1000149");
         nameValueUtils.put("type", "just_id");

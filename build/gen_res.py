@@ -2464,7 +2464,8 @@ EN_OVERRIDES = {
     'repeatcustomer_pckl_sub1_2': 'Fewest batches', 'repeatcustomer46': 'Entries', 'repeatcustomer47': 'Passers-by',
     'repeatcustomer48': 'Entry rate', 'repeatcustomer49': 'Returning', 'repeatcustomer28': 'People',
     'customerphoto50': 'Change (%)', 'gkfx_ketj191': 'Stores below the average stay: %1$s',
-    'gkfx_ketj192': 'Stores below the average flow: %1$s', 'gkfx_ketj70': 'Male %1$s min',
+    'gkfx_ketj192': 'Stores below the average flow: %1$s', 'btn_look_flow': 'View flow', 'btn_look_stay': 'View stays',
+    'gkfx_ketj70': 'Male %1$s min',
     # customer analysis: stay time, conversion, the comparison tiles
     'gkfx_ketj71': 'Female %1$s min', 'gkfx_ketj72': 'Customers %1$s min', 'gkfx_ketj73': 'Members %1$s min',
     'gkfx_ketj74': 'New %1$s min', 'gkfx_ketj75': 'Returning %1$s min', 'gkfx_ketj55': 'This period',

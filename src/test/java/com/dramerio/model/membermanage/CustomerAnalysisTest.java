@@ -282,6 +282,26 @@ public class CustomerAnalysisTest {
         assertTrue(at[0] + value.getWidth() <= 320 - 12 * rank.getResources().getDisplayMetrics().density);
     }
 
+    /** In English 门店排行's key to the stores below the average flow reads View flow (not "Look flow"), pressed by it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inEnglishTheBelowAverageStoresKeyReadsView() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(org.robolectric.RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
+        RepeatCustomerMainActivity activity = open();
+        View tab = statisticsTab(activity);
+        settle(activity);
+        tab.findViewById(R.id.scrollview).scrollTo(0, tab.findViewById(R.id.tabs_detail).getTop());
+        tab.findViewById(R.id.tabs_detail).scrollTo(320, 0);   // the pages' strip swiped to its last, Store ranking
+        Screen.press(activity, activity.getString(R.string.gkfx_ketj13));
+        settle(activity);
+        StandIn.await(() -> withText(tab.findViewById(R.id.passenger_flow), "Harbour Street") != null);
+        reached(activity, tab.findViewById(R.id.btn_look_flow));
+        Screen.press(activity, "View flow");
+        Activity rank = Robolectric.buildActivity(PassengerRankActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> withText(rank.getWindow().getDecorView(), "Harbour Street") != null);
+        assertTrue(text(rank), !text(rank).contains("Riverside Mall"));
+    }
+
     /** Frames drawn for a second: the pagers' slides to the pressed tabs end, as on a screen. */
     private static void settle(Activity activity) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));

@@ -192,6 +192,8 @@ public class CustomerAnalysisTest {
         assertTrue(shown, shown.contains(activity.getString(R.string.gkfx_ketj4) + "\n420\n")
                 && shown.contains(activity.getString(R.string.membermanagement_str_jdkl) + "\n165\n")
                 && shown.contains(activity.getString(R.string.gkfx_ketj8) + "\n39.29%\n"));
+        // no try-on cameras: 试衣客流 says so, with no change of try-ons beside it
+        assertTrue(shown, shown.contains(activity.getString(R.string.gkfx_str_sckl) + "\n" + activity.getString(R.string.gkfx_tip_scklsb) + "\n--\n"));
         assertEquals(activity.getString(R.string.gkfx_ketj166) + "(" + LocalDate.now().minusDays(13) + "~" + LocalDate.now().minusDays(7) + ")",
                 ((TextView) tab.findViewById(R.id.tv_compare_last)).getText().toString());
         assertTrue(shown, shown.contains("1\nRiverside Mall\n69") && shown.contains("2\nStation Square\n55")

@@ -53,7 +53,9 @@ public class DeviceEnterScanningFagment extends BaseFragment implements View.OnC
         }
         String type = DeviceEnterActivity.mIStoreChannel.getDeviceType();
         ((TextView) v.findViewById(R.id.tv_title)).setText(DeviceEnterActivity.DEVICE_TYPE_NVR.equals(type)
-                ? R.string.device_scan_1_nvr : R.string.device_scan_1_ipc);
+                ? R.string.device_scan_1_nvr : DeviceEnterActivity.DEVICE_TYPE_AUDIO.equals(type)
+                ? R.string.huiting_device_scan_1_audio : DeviceEnterActivity.DEVICE_TYPE_BTBEACON.equals(type)
+                ? R.string.huiting_device_scan_1_btbeacon : R.string.device_scan_1_ipc);
     }
 
     @Override

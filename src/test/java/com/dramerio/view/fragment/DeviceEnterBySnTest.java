@@ -346,7 +346,7 @@ public class DeviceEnterBySnTest {
         assertEquals(enter.getString(R.string.device_check_sn_error), ShadowToast.getTextOfLatestToast());
     }
 
-    /** The first page is titled by the device type it asks for; the scan page's 输入SN opens typing the SN; each back key draws its arrow. */
+    /** The first page is titled by the device type it asks for; the scan page is titled by the type chosen, its 输入SN opens typing the SN; each back key draws its arrow. */
     @Test
     public void theTypePageAndTheScanPagesKeysSayWhatTheyDo() {
         Intent intent = new Intent("com.dramerio.view.activity.action.DeviceEnterActivity").putExtra("store_id", "13")
@@ -364,6 +364,11 @@ public class DeviceEnterBySnTest {
         back.getLocationInWindow(b);
         title.getLocationInWindow(t);
         assertTrue(Screen.wordsLeft(title) >= b[0] + back.getWidth() && t[1] + title.getHeight() / 2 < b[1] + back.getHeight());
+        // back at the types, a speaker's scan page is titled for the speaker, as its SN page is (not 添加摄像机)
+        Screen.press(enter, back);
+        StandIn.await(() -> Screen.text(enter).contains("音箱"));
+        Screen.press(enter, "音箱");
+        assertTrue(Screen.text(enter), Screen.find(awaitShown(enter, R.id.iv_device_enter_back_scan).getRootView(), "添加音箱") != null);
         Screen.press(enter, "输入SN");
         awaitShown(enter, R.id.et_device_input_sn);
     }

@@ -3211,7 +3211,7 @@ ID_WORDS = {
     'tag': ('', ''), 'flag': ('', ''), 'xm': ('姓名', 'name'), 'gh': ('工号', 'staff number'), 'bm': ('部门', 'department'),
     'xb': ('性别', 'gender'), 'biaozhuntu': ('标准图', 'standard picture'), 'zsmc': ('证书名称', 'certificate name'), 'zsbh': ('证书编号', 'certificate number'),
     'read': ('未读', 'unread'), 'percentage': ('占比', 'share'), 'index_tv': ('序号', 'No.'), 'zhangkai': ('展开', 'expand'),
-    'picdetail': ('', ''), 'player_v3_popup_camera_switch_landscape_left_rly': ('关闭', 'close'),
+    'picdetail': ('', ''), 'player_v3_popup_camera_switch_landscape_left_rly': ('关闭', 'Close'),
     'imagesearch': ('搜索', 'search'), 'imageadd': ('添加', 'add'), 'store_count': ('门店数', 'stores'),
     'date_count': ('天数', 'days'), 'layEventProy': ('事件状态', 'Event status'),
     'laySelectTimeCount': ('选择时间', 'Select time'),

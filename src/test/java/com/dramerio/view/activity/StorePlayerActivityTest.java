@@ -283,6 +283,19 @@ public class StorePlayerActivityTest {
         tapVideo(player);
         View back = player.findViewById(R.id.player_v3_title_back_iv);
         assertTrue(back.isShown() && ((android.widget.ImageView) back).getDrawable() instanceof android.graphics.drawable.VectorDrawable);
+        // its camera switch names each camera in a colour apart from the ground under it (not white on white), 关闭 closing it
+        Screen.press(player, "切换");
+        PopupWindow cameras = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Screen.layout(cameras.getContentView());
+        List<String> names = new ArrayList<>();
+        for (TextView name : Screen.all(cameras.getContentView(), TextView.class)) {
+            if (name.getId() == R.id.player_v3_popup_camera_switch_landscape_adapter_name && name.getCurrentTextColor() != groundOf(name)) {
+                names.add(name.getText().toString());
+            }
+        }
+        assertEquals(List.of("Entrance", "Cashier"), names);
+        Screen.tap(cameras.getContentView(), "关闭");
+        assertFalse(cameras.isShowing());
 
         player.onBackPressed();
         assertFalse(player.isFinishing());
@@ -605,6 +618,17 @@ public class StorePlayerActivityTest {
         ((WheelView) wheels.findViewById(R.id.second_wv)).setCurrentItem(time.get(Calendar.SECOND));
         Screen.press(player, "确定");
         assertFalse(wheels.isShowing());
+    }
+
+    /** The colour a view is drawn on: the first background with a colour from the view up. */
+    private static int groundOf(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                    && android.graphics.Color.alpha(((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor()) > 0) {
+                return ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor() | 0xFF000000;
+            }
+        }
+        return android.graphics.Color.WHITE;
     }
 
     /** The device turns as the player asked: the turned configuration reaches the activity. */

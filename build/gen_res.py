@@ -1585,7 +1585,7 @@ OVERRIDES = {
     'staff_str_51': '编辑证书', 'staff_str_31': '添加证书', 'staff_str_41': '请选择员工', 'staff_str_42': '请上传证书图片',
     'staff_str_43': '请选择有效期',
     # staff: certificates, their receivers, staff members, health certificates
-    'staff_str_44': '保存失败', 'staff_str_52': '保存失败', 'staff_str_45': '确定删除该证书吗？', 'staff_str_46': '请选择门店',
+    'staff_str_44': '保存失败', 'staff_str_52': '保存失败', 'staff_str_45': '该员工已有证书，请勿重复添加', 'staff_str_46': '请选择门店',
     'staff_str_40': '获取员工失败', 'staff_str_38': '暂无接收人', 'staff_str_1': '拍照需要相机权限', 'staff_str_9': '选择图片需要存储权限',
     'staff_str_3': '选择图片', 'staff_str_4': '保存成功', 'staff_str_5': '保存失败', 'staff_str_67': '证书提醒接收人',
     'staff_str_71': '请选择门店', 'staff_str_72': '编辑员工', 'staff_str_27': '选择日期', 'staff_str_6': '请上传头像',
@@ -1594,7 +1594,7 @@ OVERRIDES = {
     'staff_str_76': '请先选择门店', 'staff_str_62': '确定删除该接收人吗？', 'staff_str_55': '证书接收人', 'staff_str_59': '编辑',
     'staff_str_61': '取消全选', 'staff_str_60': '全选', 'staff_str_66': '没有找到相关人员', 'staff_str_56': '暂无接收人',
     'staff_str_47': '证书状态', 'staff_str_30': '确定删除吗？', 'staff_str_73': '搜索姓名或手机号', 'staff_str_54': '搜索证书',
-    'staff_str_22': '确定删除该员工吗？', 'staff_str_26': '搜索员工', 'staff_str_74': '删除成功', 'staff_str_48': '有效',
+    'staff_str_22': '确定删除该员工吗？', 'staff_str_26': '搜索员工', 'staff_str_74': '无证书接收人设置权限', 'staff_str_48': '有效',
     'staff_str_49': '即将过期', 'staff_str_50': '已过期', 'comm_select_filter_1': '全部', 'staff_str_14': '员工详情',
     # the staff detail's labels (written by hand beside the values the code fills)
     'nianling_tv': '年龄', 'zhengshu_xinxi_tv': '证书信息',
@@ -2579,7 +2579,7 @@ EN_OVERRIDES = {
     'staff_str_41': 'Please choose the staff member', 'staff_str_42': "Please upload the certificate's picture",
     'staff_str_43': 'Please choose the validity period',
     # staff: certificates, their receivers, staff members, health certificates
-    'staff_str_44': 'Not saved', 'staff_str_52': 'Not saved', 'staff_str_45': 'Delete this certificate?',
+    'staff_str_44': 'Not saved', 'staff_str_52': 'Not saved', 'staff_str_45': 'This staff member already has a certificate',
     'staff_str_46': 'Please choose a store', 'staff_str_40': 'Could not load the staff',
     'staff_str_38': 'No receivers', 'staff_str_1': 'Taking photos needs the camera permission',
     'staff_str_9': 'Choosing pictures needs the storage permission', 'staff_str_3': 'Choose pictures',
@@ -2593,7 +2593,7 @@ EN_OVERRIDES = {
     'staff_str_60': 'Select all', 'staff_str_66': 'Nobody found', 'staff_str_56': 'No receivers',
     'staff_str_47': 'Certificate status', 'staff_str_30': 'Delete?', 'staff_str_73': 'Search name or phone',
     'staff_str_54': 'Search certificates', 'staff_str_22': 'Delete this staff member?',
-    'staff_str_26': 'Search staff', 'staff_str_74': 'Deleted', 'staff_str_48': 'Valid',
+    'staff_str_26': 'Search staff', 'staff_str_74': 'No permission to set certificate receivers', 'staff_str_48': 'Valid',
     'staff_str_49': 'Expiring soon', 'staff_str_50': 'Expired', 'comm_select_filter_1': 'All',
     'staff_str_14': 'Staff member', 'staff_str_78': 'Edit', 'staff_str_20': 'Expiring soon',
     'nianling_tv': 'Age', 'zhengshu_xinxi_tv': 'Certificates',

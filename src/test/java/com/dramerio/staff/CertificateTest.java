@@ -45,6 +45,10 @@ public class CertificateTest {
     @ClassRule
     public static final StandIn SERVER = new StandIn();
 
+    /** The sample with its store manager (clerk@demo) allowed the certificates (20001012), not who is told (20001013). */
+    @ClassRule
+    public static final StandIn MANAGER = new StandIn("\"function_ids\": [\"10001004\"", "\"function_ids\": [\"20001012\", \"10001004\"");
+
     @Before
     public void signIn() {
         SERVER.signInDemo(RuntimeEnvironment.getApplication());
@@ -56,7 +60,7 @@ public class CertificateTest {
     private static StaffCertificateManagerActivity openList() {
         StaffCertificateManagerActivity list = Robolectric.buildActivity(StaffCertificateManagerActivity.class).setup()
                 .windowFocusChanged(true).get();
-        StandIn.await(() -> Screen.text(list).contains("Li Na"));
+        StandIn.await(() -> Screen.text(list).contains("Wang Lei"));
         return list;
     }
 
@@ -82,7 +86,7 @@ public class CertificateTest {
         assertTrue(chooser.isFinishing());
         shadowOf(list).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
 
-        StandIn.await(() -> !Screen.text(list).contains("Li Na"));
+        StandIn.await(() -> !Screen.text(list).contains("Zhao Min"));
         text = Screen.text(list);
         assertTrue(text, text.contains("Wang Lei") && text.contains(list.getString(R.string.staff_str_50)));
         assertFalse(text, text.contains("Zhao Min"));
@@ -183,6 +187,12 @@ public class CertificateTest {
                 && Screen.under(form, form.getString(R.string.zslx_tv), form.findViewById(R.id.zslx_tv))
                 && Screen.under(form, form.getString(R.string.yxq_tv), form.findViewById(R.id.yxq_tv))
                 && Screen.under(form, form.getString(R.string.zhengshujieshouren_tv), told));
+        // Li Na holds one already: a second is refused in words saying so (not a question to delete one); Zhou Ping's goes
+        Screen.press(form, form.getString(R.string.sure_tv));
+        StandIn.await(() -> Screen.text(form).contains("该员工已有证书"));
+        Screen.press(form, form.getString(R.string.comm_sure));
+        Screen.press(form, "Li Na");
+        Screen.tap(Screen.dialog(), "Zhou Ping");
         Screen.press(form, form.getString(R.string.sure_tv));
         StandIn.await(form::isFinishing);
 
@@ -190,7 +200,7 @@ public class CertificateTest {
         String soon = list.getString(R.string.staff_str_20);
         StandIn.await(() -> Screen.text(list).contains(soon));
         assertTrue(Screen.row(list, soon).findViewById(R.id.item_zhengshuzhuangtai) != null
-                && Screen.find(Screen.row(list, soon), "Li Na") != null);
+                && Screen.find(Screen.row(list, soon), "Zhou Ping") != null);
 
         // Four rows: the list scrolled to its end brings the last row's more key above the floating add key, and
         // pressed it shows that row's renew and delete keys.
@@ -289,5 +299,21 @@ public class CertificateTest {
         Screen.press(list, list.getString(R.string.staff_str_55));
         StandIn.await(() -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals(CertMsgReceiverSettingActivity.class.getName(), Screen.started(list).getComponent().getClassName());
+    }
+
+    /** A store manager not allowed to set the receivers, pressing the 证书接收人 key, is told so (not 删除成功). */
+    @Test
+    public void theReceiversKeyTellsAManagerNotAllowedThemSo() {
+        com.dramerio.view.Home.start(MANAGER, "clerk@demo", "1002", "clerk-link-token");
+        try {
+            StaffCertificateManagerActivity list = com.dramerio.view.Home.openTile(
+                    com.dramerio.view.utils.DiscoverPageSettingUtils.ZhengShuGuangLi, StaffCertificateManagerActivity.class);
+            StandIn.await(() -> Screen.text(list).contains("Li Na"));
+            Screen.press(list, list.getString(R.string.staff_str_55));
+            assertEquals("无证书接收人设置权限", ShadowToast.getTextOfLatestToast());
+            assertTrue(Screen.started(list) == null);
+        } finally {
+            com.dramerio.view.Home.start(SERVER);   // the administrator's role and stores again (kept in the JVM's singletons)
+        }
     }
 }

@@ -1599,7 +1599,7 @@ OVERRIDES = {
     # the staff detail's labels (written by hand beside the values the code fills)
     'nianling_tv': '年龄', 'zhengshu_xinxi_tv': '证书信息',
     'staff_str_78': '编辑', 'staff_str_20': '即将过期', 'staff_str_21': '已过期', 'staff_str_19': '有效',
-    'staff_str_75': '请选择接收人', 'staff_str_65': '确定移除所选接收人吗？', 'str_player_3': '加载中…',
+    'staff_str_75': '请选择接收人', 'staff_str_65': '确定将所选人员设为接收人吗？', 'str_player_3': '加载中…',
     # devices: joining a device, its steps' titles
     'device_scan_1_ipc': '添加摄像机', 'device_scan_1_nvr': '添加录像机', 'huiting_device_scan_1_audio': '添加音箱',
     'huiting_device_scan_1_btbeacon': '添加蓝牙信标', 'device_scan_step_2': '设备入网',
@@ -2598,7 +2598,7 @@ EN_OVERRIDES = {
     'staff_str_14': 'Staff member', 'staff_str_78': 'Edit', 'staff_str_20': 'Expiring soon',
     'nianling_tv': 'Age', 'zhengshu_xinxi_tv': 'Certificates',
     'staff_str_21': 'Expired', 'staff_str_19': 'Valid', 'staff_str_75': 'Please choose receivers',
-    'staff_str_65': 'Remove the chosen receivers?', 'str_player_3': 'Loading…',
+    'staff_str_65': 'Make the chosen people the receivers?', 'str_player_3': 'Loading…',
     # devices: joining a device, its steps' titles
     'device_scan_1_ipc': 'Add camera', 'device_scan_1_nvr': 'Add recorder',
     'huiting_device_scan_1_audio': 'Add speaker', 'huiting_device_scan_1_btbeacon': 'Add Bluetooth beacon',

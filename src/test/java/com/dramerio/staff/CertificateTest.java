@@ -276,6 +276,13 @@ public class CertificateTest {
         edit.getLocationOnScreen(at);
         assertTrue("edit at x=" + at[0], edit.isShown() && edit.getWidth() >= 48 && edit.getHeight() >= 48
                 && at[0] + edit.getWidth() <= settings.getWindow().getDecorView().getWidth());
+        // pressed, its chooser's 确定 asks to make the ticked people the receivers (not to remove them), who stay so
+        Screen.press(settings, edit);
+        StandIn.await(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), "Demo Admin") != null);
+        Screen.press(settings, settings.getString(R.string.sure_tv));
+        assertTrue(Screen.text(settings), Screen.text(settings).contains("确定将所选人员设为接收人吗？"));
+        Screen.press(settings, settings.getString(R.string.btn_com_sure));
+        StandIn.await(() -> Screen.dialog() == null && Screen.text(settings).contains("Demo Admin,Store Clerk"));
     }
 
     /** In English a store's row names its receivers by the add form's word for them (证书接收人 read one way). */

@@ -1587,7 +1587,7 @@ OVERRIDES = {
     # staff: certificates, their receivers, staff members, health certificates
     'staff_str_44': '保存失败', 'staff_str_52': '保存失败', 'staff_str_45': '该员工已有证书，请勿重复添加', 'staff_str_46': '请选择门店',
     'staff_str_40': '获取员工失败', 'staff_str_38': '暂无接收人', 'staff_str_1': '拍照需要相机权限', 'staff_str_9': '选择图片需要存储权限',
-    'staff_str_3': '选择图片', 'staff_str_4': '保存成功', 'staff_str_5': '保存失败', 'staff_str_67': '证书提醒接收人',
+    'staff_str_3': '选择图片', 'staff_str_4': '上传成功', 'staff_str_5': '上传失败', 'staff_str_67': '证书提醒接收人',
     'staff_str_71': '请选择门店', 'staff_str_72': '编辑员工', 'staff_str_27': '选择日期', 'staff_str_6': '请上传头像',
     'staff_str_7': '请选择是否内部人员', 'staff_str_24': '保存失败（706065）', 'staff_str_25': '保存失败（706066）',
     'staff_str_23': '保存失败（706008）', 'staff_str_8': '照片中未检测到人脸，请重新上传', 'staff_str_11': '相机权限被拒绝',
@@ -2583,7 +2583,7 @@ EN_OVERRIDES = {
     'staff_str_46': 'Please choose a store', 'staff_str_40': 'Could not load the staff',
     'staff_str_38': 'No receivers', 'staff_str_1': 'Taking photos needs the camera permission',
     'staff_str_9': 'Choosing pictures needs the storage permission', 'staff_str_3': 'Choose pictures',
-    'staff_str_4': 'Saved', 'staff_str_5': 'Not saved', 'staff_str_67': 'Certificate reminder receivers',
+    'staff_str_4': 'Uploaded', 'staff_str_5': 'Upload failed', 'staff_str_67': 'Certificate reminder receivers',
     'staff_str_71': 'Please choose a store', 'staff_str_72': 'Edit staff member', 'staff_str_27': 'Choose date',
     'staff_str_6': 'Please upload a photo', 'staff_str_7': 'Please tick Internal staff',
     'staff_str_24': 'Not saved (706065)', 'staff_str_25': 'Not saved (706066)', 'staff_str_23': 'Not saved (706008)',

@@ -200,6 +200,8 @@ public class StaffTest {
                     new Intent().putExtra("photoUrl", Screen.photo("face.jpg").getAbsolutePath()));
             StandIn.await(() -> form.findViewById(R.id.tx_del_iv1).getVisibility() == View.VISIBLE);
             if (taken == 0) {
+                // said uploaded (not 保存成功: the member is saved only by 确定)
+                assertEquals("上传成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
                 assertTrue(Screen.drawsAMark(((android.widget.ImageView) form.findViewById(R.id.tx_del_iv1)).getDrawable()));
                 touchKey(form, R.id.tx_del_iv1, R.string.tx_del_iv1);
                 assertEquals(View.GONE, form.findViewById(R.id.tx_del_iv1).getVisibility());

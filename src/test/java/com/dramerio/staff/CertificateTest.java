@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramerio.huidian.StandIn;
 import com.dramerio.model.thridpart.activity.CommonDateActivity;
+import com.dramerio.model.thridpart.activity.common.CommChooseStoreActivity;
 import com.dramerio.staff.activity.AddCertActivity;
 import com.dramerio.staff.activity.AddCertMsgReceiverActivity;
 import com.dramerio.staff.activity.CertMsgReceiverSettingActivity;
@@ -90,6 +91,24 @@ public class CertificateTest {
         text = Screen.text(list);
         assertTrue(text, text.contains("Wang Lei") && text.contains(list.getString(R.string.staff_str_50)));
         assertFalse(text, text.contains("Zhao Min"));
+    }
+
+    /** A store none of whose staff holds one, left alone ticked under 全部门店, lists its certificates as none, not a blank page. */
+    @Test
+    public void aStoreWithoutCertificatesSaysThereAreNone() {
+        StaffCertificateManagerActivity list = openList();
+        Screen.press(list, list.getString(R.string.ui_all_stores));
+        Intent choose = Screen.started(list);
+        CommChooseStoreActivity chooser = Robolectric.buildActivity(CommChooseStoreActivity.class, choose).setup().get();
+        StandIn.await(() -> Screen.text(chooser).contains("Station Square"));
+        for (String other : new String[]{"Harbour Street", "Riverside Mall"}) {
+            View option = Screen.row(chooser, other);
+            android.widget.AbsListView options = (android.widget.AbsListView) option.getParent();
+            options.performItemClick(option, options.getPositionForView(option), 0);
+        }
+        Screen.tap(chooser, chooser.getString(R.string.sure_thridpart));
+        shadowOf(list).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        StandIn.await(() -> Screen.text(list).contains("暂无证书"));
     }
 
     @Test

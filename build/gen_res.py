@@ -1697,9 +1697,9 @@ OVERRIDES = {
     'discover_str43': '待办事项', 'discover_str44': '项', 'discover_str45': '今日待考评', 'discover_str46': '今日待巡检',
     'discover_str47': '草稿', 'discover_str48': '点检待处理', 'discover_str49': '报告待审核', 'choujian_str50': '抽检待审核',
     'choujian_str51': '抽检待处理', 'discover_str50': '待处理事件', 'discover_str51': '待验收事件',
-    # messages: empty lists, the days messages are kept, POS refusals
+    # messages: empty lists, the days messages are kept (35 an empty list's text, 36 the foot under its last row), POS refusals
     'message_info_37': '暂无消息', 'message_info_38': '消息会显示在这里', 'message_info_39': '暂无消息',
-    'message_info_35': '仅保留最近%1$s天的消息', 'message_info_36': '最近%1$s天暂无消息', 'message_info_40': '暂无在线的收银设备',
+    'message_info_35': '最近%1$s天暂无消息', 'message_info_36': '仅保留最近%1$s天的消息', 'message_info_40': '暂无在线的收银设备',
     'message_info_41': '获取收银设备失败',
     # filings (报备): the form, its checks and results, the list
     'view_baobei37': '编辑报备', 'view_baobei14': '新建报备', 'view_baobei18': '报备原因', 'view_baobei19': '请输入报备原因',
@@ -2717,8 +2717,8 @@ EN_OVERRIDES = {
     'discover_str51': 'Events to accept',
     # messages: empty lists, the days messages are kept, POS refusals
     'message_info_37': 'No messages', 'message_info_38': 'Messages show here', 'message_info_39': 'No messages',
-    'message_info_35': 'Only the last %1$s days of messages are kept',
-    'message_info_36': 'No messages in the last %1$s days', 'message_info_40': 'No POS device is online',
+    'message_info_35': 'No messages in the last %1$s days',
+    'message_info_36': 'Only the last %1$s days of messages are kept', 'message_info_40': 'No POS device is online',
     'message_info_41': 'Could not load the POS devices',
     # filings (报备): the form, its checks and results, the list
     'view_baobei37': 'Edit filing', 'view_baobei14': 'New filing', 'view_baobei18': 'Reason',

@@ -106,6 +106,18 @@ public class MessageTest {
         }
     }
 
+    /** A finger pushing the list holding the view up (as past its last row). */
+    private static void pushUp(View in) {
+        View list = in;
+        while (!(list instanceof com.dramerio.model.thridpart.view.refresh.PullToRefreshListView)) {
+            list = (View) list.getParent();
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_MOVE, 100, 100, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 200, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
     /** The view showing the text lies on the screen (not on a page the pager keeps beside it). */
     private static boolean onScreen(Activity activity, String text) {
         Screen.layout(activity);
@@ -132,6 +144,15 @@ public class MessageTest {
             pressTab(home, tab);
         }
         StandIn.await(() -> onScreen(home, "The service is updated tonight at 23:00"));
+        // 考评消息 (kept 90 days) empty says none came in those days; 事件消息 pushed up past its last row says how long
+        // messages are kept, not that there are none
+        pressTab(home, "考评消息");
+        StandIn.await(() -> onScreen(home, "最近90天暂无消息"));
+        pressTab(home, "事件消息");
+        StandIn.await(() -> onScreen(home, "Shelf empty at Harbour Street"));
+        pushUp(Screen.find(home.getWindow().getDecorView(), "Shelf empty at Harbour Street"));
+        StandIn.await(() -> onScreen(home, "仅保留最近90天的消息"));
+        assertFalse(onScreen(home, "最近90天暂无消息"));
 
         pressTab(home, "重点人员");
         StandIn.await(() -> onScreen(home, "Li Na"));

@@ -1815,7 +1815,7 @@ OVERRIDES = {
     # issue 58.9: the create-event popup's (hand-written pop_create_event) labels of the assignee and note it fills
     'event_create_assignee': '指派人', 'event_create_note': '备注',
     # passenger flow
-    'analyzer_rank_title': '客流排行', 'analyzer_pos_record': '收银录入', 'analyzer_select_store': '选择门店',
+    'analyzer_rank_title': '客流排行', 'analyzer_rank_enter': '门店排行（进店）', 'analyzer_pos_record': '收银录入', 'analyzer_select_store': '选择门店',
     'analyzer_select_confirm': '确定', 'analyzer_unfinddevice': '未找到客流设备', 'comm_date_today': '今天',
     'firgure_week': '近7天', 'firgure_month': '近30天', 'firgure_semester': '近半年', 'comm_date_custom': '自定义',
     # messages
@@ -2873,7 +2873,7 @@ EN_OVERRIDES = {
     'event_reward_detail': 'Reward detail', 'event_reward_add': 'Add reward or penalty',
     'no_create_event_permission_tip': 'No permission to create events',
     # passenger flow
-    'analyzer_rank_title': 'Flow ranking', 'analyzer_pos_record': 'POS entry',
+    'analyzer_rank_title': 'Flow ranking', 'analyzer_rank_enter': 'Store ranking (entered)', 'analyzer_pos_record': 'POS entry',
     'analyzer_select_store': 'Choose stores', 'analyzer_select_confirm': 'OK',
     'tv_analyzer_pass': 'Passed by',   # the head's 通过 count: the passers-by, beside Entered / Left (not a pass)
     'analyzer_unfinddevice': 'No flow device found', 'comm_date_today': 'Today', 'firgure_week': 'Last 7 days',

@@ -126,15 +126,15 @@ public class AnalysisTilesTest {
                 day.findViewById(R.id.kp_count_id)) && Screen.beside(day, stores, day.findViewById(R.id.kp_store_id)));
     }
 
-    /** All three stores have a passenger counter: the last week's 165 entered of 420 passing on its 7 days, and the stores' ranking. */
+    /** All three stores have a passenger counter: the last week's 165 entered of 420 passing on its 7 days, and the stores' ranking by entries. */
     @Test
     public void thePassengerFlowTileShowsTheWeeksCountsAndStoreRanking() {
         AnalyzerMainActivity screen = openPassengerFlow();
-        // the ranking and the counts come in answers of their own
+        // the ranking and the counts come in answers of their own; the ranking under the word naming its figure
         awaitShown(() -> ScreenCapture.visibleText(screen), shown -> shown.contains("\n" + screen.getString(R.string.tv_analyzer_enter)
                 + "\n165\n" + screen.getString(R.string.tv_analyzer_leave) + "\n165\n" + screen.getString(R.string.tv_analyzer_pass)
                 + "\n420\n" + screen.getString(R.string.tv_analyzer_days) + "\n7\n")
-                && shown.contains("1. Riverside Mall  69\n2. Station Square  55\n3. Harbour Street  41"));
+                && shown.contains("门店排行（进店）\n1. Riverside Mall  69\n2. Station Square  55\n3. Harbour Street  41"));
         // its key that opens the report by email says so (not 添加)
         Screen.press(screen, "邮件报告");
         assertEquals(com.dramerio.model.thridpart.activity.common.MailReportActivity.class.getName(),

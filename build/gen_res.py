@@ -1698,9 +1698,9 @@ OVERRIDES = {
     'discover_str43': '待办事项', 'discover_str44': '项', 'discover_str45': '今日待考评', 'discover_str46': '今日待巡检',
     'discover_str47': '草稿', 'discover_str48': '点检待处理', 'discover_str49': '报告待审核', 'choujian_str50': '抽检待审核',
     'choujian_str51': '抽检待处理', 'discover_str50': '待处理事件', 'discover_str51': '待验收事件',
-    # messages: empty lists, the days messages are kept, POS refusals
+    # messages: empty lists, the days messages are kept (35 an empty list's text, 36 the foot under its last row), POS refusals
     'message_info_37': '暂无消息', 'message_info_38': '消息会显示在这里', 'message_info_39': '暂无消息',
-    'message_info_35': '仅保留最近%1$s天的消息', 'message_info_36': '最近%1$s天暂无消息', 'message_info_40': '暂无在线的收银设备',
+    'message_info_35': '最近%1$s天暂无消息', 'message_info_36': '仅保留最近%1$s天的消息', 'message_info_40': '暂无在线的收银设备',
     'message_info_41': '获取收银设备失败',
     # filings (报备): the form, its checks and results, the list
     'view_baobei37': '编辑报备', 'view_baobei14': '新建报备', 'view_baobei18': '报备原因', 'view_baobei19': '请输入报备原因',
@@ -1816,7 +1816,7 @@ OVERRIDES = {
     # issue 58.9: the create-event popup's (hand-written pop_create_event) labels of the assignee and note it fills
     'event_create_assignee': '指派人', 'event_create_note': '备注',
     # passenger flow
-    'analyzer_rank_title': '客流排行', 'analyzer_pos_record': '收银录入', 'analyzer_select_store': '选择门店',
+    'analyzer_rank_title': '客流排行', 'analyzer_rank_enter': '门店排行（进店）', 'analyzer_pos_record': '收银录入', 'analyzer_select_store': '选择门店',
     'analyzer_select_confirm': '确定', 'analyzer_unfinddevice': '未找到客流设备', 'comm_date_today': '今天',
     'firgure_week': '近7天', 'firgure_month': '近30天', 'firgure_semester': '近半年', 'comm_date_custom': '自定义',
     # messages
@@ -2720,8 +2720,8 @@ EN_OVERRIDES = {
     'discover_str51': 'Events to accept',
     # messages: empty lists, the days messages are kept, POS refusals
     'message_info_37': 'No messages', 'message_info_38': 'Messages show here', 'message_info_39': 'No messages',
-    'message_info_35': 'Only the last %1$s days of messages are kept',
-    'message_info_36': 'No messages in the last %1$s days', 'message_info_40': 'No POS device is online',
+    'message_info_35': 'No messages in the last %1$s days',
+    'message_info_36': 'Only the last %1$s days of messages are kept', 'message_info_40': 'No POS device is online',
     'message_info_41': 'Could not load the POS devices',
     # filings (报备): the form, its checks and results, the list
     'view_baobei37': 'Edit filing', 'view_baobei14': 'New filing', 'view_baobei18': 'Reason',
@@ -2876,7 +2876,7 @@ EN_OVERRIDES = {
     'event_reward_detail': 'Reward detail', 'event_reward_add': 'Add reward or penalty',
     'no_create_event_permission_tip': 'No permission to create events',
     # passenger flow
-    'analyzer_rank_title': 'Flow ranking', 'analyzer_pos_record': 'POS entry',
+    'analyzer_rank_title': 'Flow ranking', 'analyzer_rank_enter': 'Store ranking (entered)', 'analyzer_pos_record': 'POS entry',
     'analyzer_select_store': 'Choose stores', 'analyzer_select_confirm': 'OK',
     'tv_analyzer_pass': 'Passed by',   # the head's 通过 count: the passers-by, beside Entered / Left (not a pass)
     'analyzer_unfinddevice': 'No flow device found', 'comm_date_today': 'Today', 'firgure_week': 'Last 7 days',

@@ -229,6 +229,14 @@ public class EvaluationJobsTest {
         }
         assertEquals("2个", ((TextView) row.findViewById(R.id.kp_mymissionStore)).getText().toString());
         assertEquals(list.getString(R.string.view_renwu19), ((TextView) list.findViewById(R.id.commSearchbar)).getHint().toString());
+        // the row's 查看 key opens its reports: the mission beside 任务名称, a report's template beside 考评模板, its status a badge with no tick box
+        touch(list, row, list.getString(R.string.tv_look));
+        Activity reports = Screens.openNext(list, com.dramerio.evaluation.activity.AutoMyKpDetailActivity.class);
+        StandIn.await(() -> Screen.rowIn(reports.getWindow().getDecorView(), "Store standard") != null);
+        View report = Screen.row(reports, "Store standard");
+        assertTrue(besideItsWord(reports.getWindow().getDecorView(), reports.getString(R.string.kp_mission_name_label), R.id.tv_mission_name)
+                && besideItsWord(report, reports.getString(R.string.evaluation_template_name), R.id.kpmanagerfrag_model)
+                && ((android.widget.CheckBox) report.findViewById(R.id.kpmanagerfrag_cb)).getButtonDrawable() == null);
         // the 逾期任务 key is a tick box, drawn (not a plain square) empty, then ticked once pressed
         android.graphics.drawable.Drawable box = ((TextView) Screen.find(list.getWindow().getDecorView(),
                 list.getString(R.string.evaluation_gqrw))).getCompoundDrawables()[0];

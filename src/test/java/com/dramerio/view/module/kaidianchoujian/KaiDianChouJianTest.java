@@ -103,6 +103,12 @@ public class KaiDianChouJianTest {
         assertEquals(detail.getString(R.string.choujian_str37), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowToast.getTextOfLatestToast().contains(detail.getString(R.string.choujian_node_user)));
         assertEquals(null, Screen.started(detail));
+        // the approved node opens on its filled field and its review record, sent and approved (it showed 审核记录 over nothing)
+        ((RecyclerView) detail.findViewById(R.id.recyclerview)).scrollToPosition(0);
+        Screen.row(detail, "Lease signed").findViewById(R.id.card_content).performClick();
+        XiangmuEditActivity lease = Robolectric.buildActivity(XiangmuEditActivity.class, editRequest(detail)).setup().get();
+        StandIn.await(() -> Screen.text(lease).contains("Lease number\n*\nRM-2024-017"));
+        assertEquals(java.util.List.of(lease.getString(R.string.choujian_str45) + " Store Clerk", lease.getString(R.string.choujian_str48) + " Demo Admin"), records(lease));
     }
 
     /** The user's node: the form's required text first (the app's prompt), then sent; the node awaits review. */

@@ -105,6 +105,7 @@ public class KaiDianChouJianTest {
         assertEquals(null, Screen.started(detail));
         // the approved node opens on its filled field and its review record, sent and approved (it showed 审核记录 over nothing)
         ((RecyclerView) detail.findViewById(R.id.recyclerview)).scrollToPosition(0);
+        assertEquals("Store Clerk 2024-09-10 09:30:00", ((TextView) Screen.row(detail, "Lease signed").findViewById(R.id.spr_tv)).getText().toString());
         Screen.row(detail, "Lease signed").findViewById(R.id.card_content).performClick();
         XiangmuEditActivity lease = Robolectric.buildActivity(XiangmuEditActivity.class, editRequest(detail)).setup().get();
         StandIn.await(() -> Screen.text(lease).contains("Lease number\n*\nRM-2024-017"));

@@ -237,6 +237,21 @@ public class EvaluationJobsTest {
         assertTrue(besideItsWord(reports.getWindow().getDecorView(), reports.getString(R.string.kp_mission_name_label), R.id.tv_mission_name)
                 && besideItsWord(report, reports.getString(R.string.evaluation_template_name), R.id.kpmanagerfrag_model)
                 && ((android.widget.CheckBox) report.findViewById(R.id.kpmanagerfrag_cb)).getButtonDrawable() == null);
+        // the oldest, the sample's reviewed report, last in the list: its detail's start, submit and review times and its time taken (they read -- and 00:00:00)
+        ListView all = ((PullToRefreshListView) reports.findViewById(R.id.pulllistview)).getListView();
+        all.scrollListBy(2000);
+        Screen.layout(reports);
+        View oldest = null;
+        for (int i = 0; i < all.getChildCount(); i++) {
+            oldest = textOf(all.getChildAt(i)).contains("Harbour Street") ? all.getChildAt(i) : oldest;
+        }
+        oldest.performClick();
+        Activity sample = Screens.openNext(reports, com.dramerio.evaluation.activity.EvaluationDetailInfoNewActivity.class);
+        StandIn.await(() -> Screen.text(sample).contains("Entrance clean and unobstructed"));
+        for (int time : new int[]{R.id.tv_kptime, R.id.tv_tjtime, R.id.tv_shtime}) {
+            assertTrue(((TextView) sample.findViewById(time)).getText().toString().startsWith("2024-05-0"));
+        }
+        assertEquals("00:20:00", ((TextView) sample.findViewById(R.id.tv_kpalltime)).getText().toString());
         // the 逾期任务 key is a tick box, drawn (not a plain square) empty, then ticked once pressed
         android.graphics.drawable.Drawable box = ((TextView) Screen.find(list.getWindow().getDecorView(),
                 list.getString(R.string.evaluation_gqrw))).getCompoundDrawables()[0];

@@ -1709,7 +1709,7 @@ OVERRIDES = {
     'view_baobei12': '确定删除该报备吗？', 'view_baobei1': '报备', 'view_baobei29': '删除成功', 'view_baobei30': '删除失败',
     'view_baobei38': '报备记录', 'view_baobei40': '报备%1$s',
     # issue 58.9: the form's labels (hand-written activity_baobei_add) of the store and the period it fills
-    'view_baobei_store': '门店', 'view_baobei_period': '报备时间',
+    'view_baobei_store': '门店', 'view_baobei_period': '报备时间', 'view_baobei_pictures': '图片',
     # issue 61.1: the detail's labels (hand-written activity_baobei_detail) of who filed it and when
     'view_baobei_person': '报备人', 'view_baobei_filed': '提交时间',
     # store-opening spot checks
@@ -1755,6 +1755,8 @@ OVERRIDES = {
     'view_renwu76': '请先填写执行内容', 'view_renwu92': '执行内容', 'view_renwu78': '请输入执行内容', 'view_renwu77': '至少选择一种反馈方式',
     'view_renwu14': '创建时间', 'view_renwu15': '完成时间', 'view_renwu50': '完成时间：%1$s', 'view_renwu49': '执行人：%1$s',
     'view_renwu68': '反馈内容', 'view_renwu96': '请输入反馈内容',
+    # a part's answer field (tv_itemtext), which its dialog asks for as 反馈内容 (it read 条目文字, as the item's own text)
+    'tv_itemtext': '反馈内容',
     # issue 64.6: the detail tab's labels (hand-written fragment_renwudetail2) of the dates, the way and the parts' counts
     'view_renwu_period': '起止日期', 'view_renwu_mode': '执行方式', 'view_renwu_pending': '待处理', 'view_renwu_handled': '已处理',
     # trades: pay and trade types and places; home store data; the tree chooser
@@ -2731,7 +2733,7 @@ EN_OVERRIDES = {
     'view_baobei12': 'Delete this filing?', 'view_baobei1': 'Filings', 'view_baobei29': 'Deleted',
     'view_baobei30': 'Not deleted', 'view_baobei38': 'Filing records', 'view_baobei40': 'Filing %1$s',
     # issue 58.9: the form's labels
-    'view_baobei_store': 'Store', 'view_baobei_period': 'Period',
+    'view_baobei_store': 'Store', 'view_baobei_period': 'Period', 'view_baobei_pictures': 'Pictures',
     # issue 61.1: the detail's labels
     'view_baobei_person': 'Filed by', 'view_baobei_filed': 'Filed at',
     # store-opening spot checks
@@ -2794,7 +2796,7 @@ EN_OVERRIDES = {
     'view_renwu78': 'Enter what to do',
     'view_renwu77': 'Choose at least one way to answer', 'view_renwu14': 'Created', 'view_renwu15': 'Finished',
     'view_renwu50': 'Finished: %1$s', 'view_renwu49': 'Executor: %1$s', 'view_renwu68': 'Answer',
-    'view_renwu96': 'Enter the answer',
+    'view_renwu96': 'Enter the answer', 'tv_itemtext': 'Answer',
     # issue 64.6: the detail tab's labels
     'view_renwu_period': 'Dates', 'view_renwu_mode': 'Carried out', 'view_renwu_pending': 'To do', 'view_renwu_handled': 'Done',
     # trades: pay and trade types and places; home store data; the tree chooser

@@ -128,6 +128,7 @@ public class BaoBeiTest {
         assertTrue(Screen.under(add, add.getString(R.string.view_baobei_store), add.findViewById(R.id.tv_selectstore)));
         assertTrue(Screen.under(add, add.getString(R.string.view_baobei_period), add.findViewById(R.id.tv_selectdate)));
         assertTrue(Screen.under(add, add.getString(R.string.view_baobei18), add.findViewById(R.id.tv_baobei_reason)));
+        assertTrue(Screen.under(add, add.getString(R.string.view_baobei_pictures), add.findViewById(R.id.imageRecycleview)));
         String inForce = today + add.getString(R.string.view_baobei7) + today.plusDays(3);
         assertEquals(inForce, ((TextView) add.findViewById(R.id.tv_selectdate)).getText().toString());
         // the picture: the add tile opens the picker, whose chosen photo the screen uploads

@@ -210,10 +210,15 @@ public class RenWuTaskTest {
         Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), main.getString(R.string.tv_xiangqing));
         RenWuDetailActivity detail = Screens.openNext(main, RenWuDetailActivity.class);
         StandIn.await(() -> detail.taskDetailBean != null && Screen.text(detail).contains(detail.getString(R.string.view_renwu29)));
-        // the 执行情况 tab's search box stands in from the screen's edge
+        // the 执行情况 tab's search box stands in from the screen's edge; its 取消 key shows only once a finger is on the box
         Screen.layout(detail);
         TextView search = (TextView) Screen.all(detail.getWindow().getDecorView(), EditText.class).stream().filter(View::isShown).findFirst().get();
         assertTrue(Screen.wordsLeft(search) + "", Screen.wordsLeft(search) >= 8);
+        String cancel = detail.getString(R.string.commSearchbar_cancel);
+        assertNull(Screen.text(detail), Screen.find(search.getRootView(), cancel));
+        Screen.touch(search);
+        Screen.layout(detail);
+        assertTrue(Screen.text(detail), Screen.find(search.getRootView(), cancel) != null);
         Screen.press(detail, detail.getString(R.string.view_renwu29));
         // the page slides in
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -352,7 +357,10 @@ public class RenWuTaskTest {
         for (int words : new int[] {R.id.tv_taskname, R.id.tv_itemtitle}) {
             assertTrue(Screen.wordsLeft(execute.findViewById(words)) + "", Screen.wordsLeft(execute.findViewById(words)) >= 8);
         }
-        row.findViewById(R.id.tv_itemtext).performClick();
+        // the answer's field reads as its dialog asks for it (反馈内容), not as the item's own text
+        TextView answer = row.findViewById(R.id.tv_itemtext);
+        answer.performClick();
+        assertEquals(answer.getHint().toString(), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         typeIntoDialog("TwelveBoxes");
         execute.tv_sure.performClick();
         assertEquals(execute.getString(R.string.view_renwu107), ShadowToast.getTextOfLatestToast());

@@ -766,6 +766,31 @@ public class EventCenterTest {
         StandIn.await(() -> commentRows(detail).stream().anyMatch(row -> row.contains("@Demo Admin approved the appeal")));
     }
 
+    /**
+     * The form's score row reads 分数 for a property scored out of its marks (it read 扣分), its dialog's field asking
+     * 请输入分数 (it was blank); a deducting property's value stands after 扣分.
+     */
+    @Test
+    public void theFormsScoreRowSaysScoreOrDeduction() {
+        EventCenterCreateActivityV3 create = createForm(shot("13", "Riverside Mall", "new-3.jpg"), "Demo Admin", "Store standards", "Shelves", "Price tag missing");
+        View form = create.getWindow().getDecorView();
+        TextView value = create.findViewById(R.id.tvEventStore);
+        Screen.press(create, create.getString(R.string.tv_event_score));
+        assertTrue(Screen.beside(form, create.getString(R.string.tv_event_score), value));
+        android.app.Dialog score = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(create.getString(R.string.event_str_61), String.valueOf(((TextView) score.findViewById(R.id.etScore)).getHint()));
+        score.dismiss();
+        create.findViewById(R.id.relEventType).performClick();
+        Activity type = follow(create, EventTypeActivityV31.class).get();
+        StandIn.await(() -> ScreenCapture.visibleText(type).contains("Security"));
+        for (String word : new String[]{"Security", "Doors", "Door open"}) {
+            click(type.getWindow().getDecorView(), word);
+        }
+        returnResult(create, type);
+        Screen.layout(create);
+        assertTrue(Screen.beside(form, create.getString(R.string.ui_deduction), value));
+    }
+
     @Test
     public void aRefusedCreateShowsTheFailureAndKeepsTheForm() throws Exception {
         CShotPicture picture = shot("13", "Riverside Mall", "new-3.jpg");

@@ -1292,6 +1292,7 @@ OVERRIDES = {
     'ui_mobile_phone': '手机', 'ui_task_status': '任务状态', 'ui_all_stores': '全部门店', 'ui_no_staff': '暂无员工',
     'ui_add_picture': '添加图片', 'ui_add': '添加', 'ui_please_choose': '请选择', 'ui_event_property': '事件属性',
     'ui_priority': '优先级', 'ui_owner': '负责人', 'ui_followers': '关注人', 'ui_deduction': '扣分', 'ui_copy_to': '抄送',
+    'ui_copy_to_leaders': '抄送领导',  # the new event form's switch: carbon_copy, 抄送领导 in the code
     'ui_description': '描述', 'ui_not_opened': '未开通', 'ui_back': '返回', 'ui_share': '分享', 'ui_phone': '电话',
     'ui_enter_the_old_password': '请输入原密码', 'ui_enter_the_new_password': '请输入新密码',
     'ui_enter_the_new_password_again': '请再次输入新密码', 'ui_hour': '时', 'ui_week': '周', 'ui_quarter': '季',
@@ -2202,6 +2203,7 @@ EN_OVERRIDES = {
     'ui_all_stores': 'All stores', 'ui_no_staff': 'No staff', 'ui_add_picture': 'Add picture', 'ui_add': 'Add',
     'ui_please_choose': 'Please choose', 'ui_event_property': 'Event property', 'ui_priority': 'Priority',
     'ui_owner': 'Owner', 'ui_followers': 'Followers', 'ui_deduction': 'Deduction', 'ui_copy_to': 'Copy to',
+    'ui_copy_to_leaders': 'Copy to leaders',
     'ui_description': 'Description', 'ui_not_opened': 'Not opened', 'ui_back': 'Back', 'ui_share': 'Share',
     'ui_phone': 'Phone', 'ui_enter_the_old_password': 'Enter the old password',
     'ui_enter_the_new_password': 'Enter the new password',

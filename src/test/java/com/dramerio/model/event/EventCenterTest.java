@@ -768,10 +768,10 @@ public class EventCenterTest {
 
     /**
      * The form's score row reads 分数 for a property scored out of its marks (it read 扣分), its dialog's field asking
-     * 请输入分数 (it was blank); a deducting property's value stands after 扣分.
+     * 请输入分数 (it was blank); a deducting property's value stands after 扣分. Its switch reads 抄送领导.
      */
     @Test
-    public void theFormsScoreRowSaysScoreOrDeduction() {
+    public void theFormsScoreAndCopyRowsSayWhatTheyHold() {
         EventCenterCreateActivityV3 create = createForm(shot("13", "Riverside Mall", "new-3.jpg"), "Demo Admin", "Store standards", "Shelves", "Price tag missing");
         View form = create.getWindow().getDecorView();
         TextView value = create.findViewById(R.id.tvEventStore);
@@ -789,6 +789,17 @@ public class EventCenterTest {
         returnResult(create, type);
         Screen.layout(create);
         assertTrue(Screen.beside(form, create.getString(R.string.ui_deduction), value));
+        // the switch sent as carbon_copy copies the leaders (it read 抄送 alone, the word the 关注人 chooser's title and
+        // the detail's row of the followers use): its word on its line
+        View copy = create.findViewById(R.id.slipButton);
+        copy.requestRectangleOnScreen(new android.graphics.Rect(0, 0, copy.getWidth(), copy.getHeight()), true);
+        Screen.layout(create);
+        View word = Screen.find(form, create.getString(R.string.ui_copy_to_leaders));
+        assertNotNull(create.getString(R.string.ui_copy_to_leaders), word);
+        int[] w = new int[2], c = new int[2];
+        word.getLocationInWindow(w);
+        copy.getLocationInWindow(c);
+        assertTrue(copy.isShown() && w[1] + word.getHeight() / 2 > c[1] && w[1] + word.getHeight() / 2 < c[1] + copy.getHeight());
     }
 
     @Test

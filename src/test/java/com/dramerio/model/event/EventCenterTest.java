@@ -802,6 +802,34 @@ public class EventCenterTest {
         assertTrue(copy.isShown() && w[1] + word.getHeight() / 2 > c[1] && w[1] + word.getHeight() / 2 < c[1] + copy.getHeight());
     }
 
+    /** 申诉 then 指派 to another handler (appeal state 5): the list row's appeal tag reads 另行指派 (it read 已撤销申诉). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the chooser's 确定 measured by its drawn word
+    public void anAppealAssignedToAnotherReadsReassignedInItsRow() {
+        EventCenterDetailNewActivity detail = openDetail("101");
+        Screen.press(detail, detail.getString(R.string.ui_appeal));
+        StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View reason = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) reason.findViewById(R.id.edt_content)).setText("Not my store");
+        reason.findViewById(R.id.tv_sure).performClick();
+        StandIn.await(detail.findViewById(R.id.layappeal)::isShown);
+        while (shadowOf(detail).getNextStartedActivityForResult() != null) {
+            // the detail's own start (its controller's), already followed
+        }
+        Screen.press(detail, detail.getString(R.string.ui_assign));
+        StandIn.await(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);   // after the store's widget check
+        Activity people = Robolectric.buildActivity(com.dramerio.model.event.activity.EventDetailSendPersonActivityNew.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(people).contains("Store Clerk"));
+        click(people.getWindow().getDecorView(), "Store Clerk");
+        Screen.press(people, people.getString(R.string.comm_sure));
+        returnResult(detail, people);
+        StandIn.await(() -> "5".equals(readEvent("101").getAppeal_status()));
+        EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
+        awaitRows(center, 5);
+        assertEquals("另行指派", ((TextView) row(center, 0).findViewById(R.id.tvsszt)).getText().toString());
+    }
+
     @Test
     public void aRefusedCreateShowsTheFailureAndKeepsTheForm() throws Exception {
         CShotPicture picture = shot("13", "Riverside Mall", "new-3.jpg");

@@ -1395,6 +1395,7 @@ OVERRIDES = {
     # events: scores, the appeal states, the waiting counts, deleting, the score dialog, the recheck time
     'event_str_26': '%1$s/%2$s', 'event_str_27': '%1$s分', 'comm_select_event_sszt3': '申诉中',
     'comm_select_event_sszt4': '申诉通过', 'comm_select_event_sszt5': '申诉驳回', 'comm_select_event_sszt6': '另行指派',
+    'tv_number': '序号',  # the 不通过 dialog's picture's pic_sort (row_item_pic), read 数字
     'event_str_29': '个待处理', 'del_list_error_7day': '只能删除7天内的事件', 'del_error1': '该事件已被处理，不能删除',
     'event_str_61': '请输入分数', 'event_str_60': '分数范围：%1$s', 'select_time_should_after_now_5_min': '请选择5分钟以后的时间',
     # inspection plans: the form, its checks, the service's refusals (by their codes), the device chooser
@@ -2340,6 +2341,7 @@ EN_OVERRIDES = {
     'event_str_26': '%1$s/%2$s', 'event_str_27': '%1$s points', 'comm_select_event_sszt3': 'Appealing',
     'comm_select_event_sszt4': 'Appeal approved', 'comm_select_event_sszt5': 'Appeal rejected',
     'comm_select_event_sszt6': 'Reassigned', 'event_str_29': '\xa0to handle',
+    'tv_number': 'No.',
     'del_list_error_7day': 'Only events of the last 7 days can be deleted',
     'del_error1': 'This event was handled and cannot be deleted', 'event_str_61': 'Please enter a score',
     'event_str_60': 'Score range: %1$s',

@@ -684,7 +684,10 @@ public class EventCenterTest {
         StandIn.await(() -> !accept.isShown() && !detail.findViewById(R.id.lay_deal).isShown());
     }
 
-    /** 不通过 opens the pictures' dialog; its keys read 取消 and 确定 (they read 自定义无 and 自定义确定), and 取消 closes it. */
+    /**
+     * 不通过 opens the pictures' dialog; its keys read 取消 and 确定 (they read 自定义无 and 自定义确定), a picture's number
+     * stands beside 序号, and 取消 closes it.
+     */
     @Test
     public void theNotPassedDialogsKeysSayCancelAndOk() {
         EventCenterDetailNewActivity detail = openDetail("102");
@@ -694,6 +697,9 @@ public class EventCenterTest {
         StandIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);   // after the store's widget check
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(detail.getString(R.string.comm_sure), ((TextView) dialog.findViewById(R.id.custom_dialog_button_yes)).getText().toString());
+        // the handler's picture to fail, its number beside 序号 (it read 数字)
+        Screen.layout(dialog.getWindow().getDecorView());
+        assertTrue(Screen.beside(dialog.getWindow().getDecorView(), "序号", dialog.findViewById(R.id.tv_number)));
         Screen.tap(dialog, detail.getString(R.string.comm_cancel));
         assertFalse(dialog.isShowing());
         assertTrue(accept.isShown());

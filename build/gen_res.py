@@ -1293,6 +1293,7 @@ OVERRIDES = {
     'ui_no_certificates': '暂无证书',
     'ui_add_picture': '添加图片', 'ui_add': '添加', 'ui_please_choose': '请选择', 'ui_event_property': '事件属性',
     'ui_priority': '优先级', 'ui_owner': '负责人', 'ui_followers': '关注人', 'ui_deduction': '扣分', 'ui_copy_to': '抄送',
+    'ui_copy_to_leaders': '抄送领导',  # the new event form's switch: carbon_copy, 抄送领导 in the code
     'ui_description': '描述', 'ui_not_opened': '未开通', 'ui_back': '返回', 'ui_share': '分享', 'ui_phone': '电话',
     'ui_enter_the_old_password': '请输入原密码', 'ui_enter_the_new_password': '请输入新密码',
     'ui_enter_the_new_password_again': '请再次输入新密码', 'ui_hour': '时', 'ui_week': '周', 'ui_quarter': '季',
@@ -1394,7 +1395,8 @@ OVERRIDES = {
     'comm_select_assignor2': '确定', 'comm_select_assignor3': '请选择人员', 'event_str_24': '加分项', 'event_str_25': '红线项',
     # events: scores, the appeal states, the waiting counts, deleting, the score dialog, the recheck time
     'event_str_26': '%1$s/%2$s', 'event_str_27': '%1$s分', 'comm_select_event_sszt3': '申诉中',
-    'comm_select_event_sszt4': '申诉通过', 'comm_select_event_sszt5': '申诉驳回', 'comm_select_event_sszt6': '已撤销申诉',
+    'comm_select_event_sszt4': '申诉通过', 'comm_select_event_sszt5': '申诉驳回', 'comm_select_event_sszt6': '另行指派',
+    'tv_number': '序号',  # the 不通过 dialog's picture's pic_sort (row_item_pic), read 数字
     'event_str_29': '个待处理', 'del_list_error_7day': '只能删除7天内的事件', 'del_error1': '该事件已被处理，不能删除',
     'event_str_61': '请输入分数', 'event_str_60': '分数范围：%1$s', 'select_time_should_after_now_5_min': '请选择5分钟以后的时间',
     # inspection plans: the form, its checks, the service's refusals (by their codes), the device chooser
@@ -2206,6 +2208,7 @@ EN_OVERRIDES = {
     'ui_no_certificates': 'No certificates', 'ui_add_picture': 'Add picture', 'ui_add': 'Add',
     'ui_please_choose': 'Please choose', 'ui_event_property': 'Event property', 'ui_priority': 'Priority',
     'ui_owner': 'Owner', 'ui_followers': 'Followers', 'ui_deduction': 'Deduction', 'ui_copy_to': 'Copy to',
+    'ui_copy_to_leaders': 'Copy to leaders',
     'ui_description': 'Description', 'ui_not_opened': 'Not opened', 'ui_back': 'Back', 'ui_share': 'Share',
     'ui_phone': 'Phone', 'ui_enter_the_old_password': 'Enter the old password',
     'ui_enter_the_new_password': 'Enter the new password',
@@ -2341,7 +2344,8 @@ EN_OVERRIDES = {
     # events: scores, the appeal states, the waiting counts, deleting, the score dialog, the recheck time
     'event_str_26': '%1$s/%2$s', 'event_str_27': '%1$s points', 'comm_select_event_sszt3': 'Appealing',
     'comm_select_event_sszt4': 'Appeal approved', 'comm_select_event_sszt5': 'Appeal rejected',
-    'comm_select_event_sszt6': 'Appeal withdrawn', 'event_str_29': '\xa0to handle',
+    'comm_select_event_sszt6': 'Reassigned', 'event_str_29': '\xa0to handle',
+    'tv_number': 'No.',
     'del_list_error_7day': 'Only events of the last 7 days can be deleted',
     'del_error1': 'This event was handled and cannot be deleted', 'event_str_61': 'Please enter a score',
     'event_str_60': 'Score range: %1$s',
@@ -4040,7 +4044,7 @@ def clicked_ids(srcs, lookups, all_ids):
 TEXTSET = set()  # ids whose text (or hint) the code sets
 CHECKED = set()  # ids whose checked state the code reads, sets or listens on
 SHOWN = set()  # ids the code shows or hides
-HINTS = {('dialog_setbeizhu', 'etScore'): 'evaluation_xdtnew13'}  # (layout, field) -> its hint: what the code refuses it empty with
+HINTS = {('dialog_setbeizhu', 'etScore'): 'evaluation_xdtnew13', ('dialog_addfenshu', 'etScore'): 'event_str_61'}  # (layout, field) -> its hint: what the code refuses it empty with
 SHOWN_BY = {}  # source -> the ids it shows or hides
 USERS = {}  # layout -> the sources that show it (name it or its binding class)
 IMAGED = set()  # ids whose picture the code sets

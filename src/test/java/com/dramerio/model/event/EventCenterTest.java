@@ -684,7 +684,10 @@ public class EventCenterTest {
         StandIn.await(() -> !accept.isShown() && !detail.findViewById(R.id.lay_deal).isShown());
     }
 
-    /** 不通过 opens the pictures' dialog; its keys read 取消 and 确定 (they read 自定义无 and 自定义确定), and 取消 closes it. */
+    /**
+     * 不通过 opens the pictures' dialog; its keys read 取消 and 确定 (they read 自定义无 and 自定义确定), a picture's number
+     * stands beside 序号, and 取消 closes it.
+     */
     @Test
     public void theNotPassedDialogsKeysSayCancelAndOk() {
         EventCenterDetailNewActivity detail = openDetail("102");
@@ -694,6 +697,9 @@ public class EventCenterTest {
         StandIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);   // after the store's widget check
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(detail.getString(R.string.comm_sure), ((TextView) dialog.findViewById(R.id.custom_dialog_button_yes)).getText().toString());
+        // the handler's picture to fail, its number beside 序号 (it read 数字)
+        Screen.layout(dialog.getWindow().getDecorView());
+        assertTrue(Screen.beside(dialog.getWindow().getDecorView(), "序号", dialog.findViewById(R.id.tv_number)));
         Screen.tap(dialog, detail.getString(R.string.comm_cancel));
         assertFalse(dialog.isShowing());
         assertTrue(accept.isShown());
@@ -764,6 +770,70 @@ public class EventCenterTest {
         assertTrue(words[0] + "," + words[1] + " " + sure[1], words[0] >= 8 && words[1] + 16 < sure[1]);
         popup.findViewById(R.id.tv_sure).performClick();
         StandIn.await(() -> commentRows(detail).stream().anyMatch(row -> row.contains("@Demo Admin approved the appeal")));
+    }
+
+    /**
+     * The form's score row reads 分数 for a property scored out of its marks (it read 扣分), its dialog's field asking
+     * 请输入分数 (it was blank); a deducting property's value stands after 扣分. Its switch reads 抄送领导.
+     */
+    @Test
+    public void theFormsScoreAndCopyRowsSayWhatTheyHold() {
+        EventCenterCreateActivityV3 create = createForm(shot("13", "Riverside Mall", "new-3.jpg"), "Demo Admin", "Store standards", "Shelves", "Price tag missing");
+        View form = create.getWindow().getDecorView();
+        TextView value = create.findViewById(R.id.tvEventStore);
+        Screen.press(create, create.getString(R.string.tv_event_score));
+        assertTrue(Screen.beside(form, create.getString(R.string.tv_event_score), value));
+        android.app.Dialog score = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(create.getString(R.string.event_str_61), String.valueOf(((TextView) score.findViewById(R.id.etScore)).getHint()));
+        score.dismiss();
+        create.findViewById(R.id.relEventType).performClick();
+        Activity type = follow(create, EventTypeActivityV31.class).get();
+        StandIn.await(() -> ScreenCapture.visibleText(type).contains("Security"));
+        for (String word : new String[]{"Security", "Doors", "Door open"}) {
+            click(type.getWindow().getDecorView(), word);
+        }
+        returnResult(create, type);
+        Screen.layout(create);
+        assertTrue(Screen.beside(form, create.getString(R.string.ui_deduction), value));
+        // the switch sent as carbon_copy copies the leaders (it read 抄送 alone, the word the 关注人 chooser's title and
+        // the detail's row of the followers use): its word on its line
+        View copy = create.findViewById(R.id.slipButton);
+        copy.requestRectangleOnScreen(new android.graphics.Rect(0, 0, copy.getWidth(), copy.getHeight()), true);
+        Screen.layout(create);
+        View word = Screen.find(form, create.getString(R.string.ui_copy_to_leaders));
+        assertNotNull(create.getString(R.string.ui_copy_to_leaders), word);
+        int[] w = new int[2], c = new int[2];
+        word.getLocationInWindow(w);
+        copy.getLocationInWindow(c);
+        assertTrue(copy.isShown() && w[1] + word.getHeight() / 2 > c[1] && w[1] + word.getHeight() / 2 < c[1] + copy.getHeight());
+    }
+
+    /** 申诉 then 指派 to another handler (appeal state 5): the list row's appeal tag reads 另行指派 (it read 已撤销申诉). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the chooser's 确定 measured by its drawn word
+    public void anAppealAssignedToAnotherReadsReassignedInItsRow() {
+        EventCenterDetailNewActivity detail = openDetail("101");
+        Screen.press(detail, detail.getString(R.string.ui_appeal));
+        StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View reason = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) reason.findViewById(R.id.edt_content)).setText("Not my store");
+        reason.findViewById(R.id.tv_sure).performClick();
+        StandIn.await(detail.findViewById(R.id.layappeal)::isShown);
+        while (shadowOf(detail).getNextStartedActivityForResult() != null) {
+            // the detail's own start (its controller's), already followed
+        }
+        Screen.press(detail, detail.getString(R.string.ui_assign));
+        StandIn.await(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);   // after the store's widget check
+        Activity people = Robolectric.buildActivity(com.dramerio.model.event.activity.EventDetailSendPersonActivityNew.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(people).contains("Store Clerk"));
+        click(people.getWindow().getDecorView(), "Store Clerk");
+        Screen.press(people, people.getString(R.string.comm_sure));
+        returnResult(detail, people);
+        StandIn.await(() -> "5".equals(readEvent("101").getAppeal_status()));
+        EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
+        awaitRows(center, 5);
+        assertEquals("另行指派", ((TextView) row(center, 0).findViewById(R.id.tvsszt)).getText().toString());
     }
 
     @Test

@@ -1419,6 +1419,8 @@ OVERRIDES = {
     # hand-written plan form, its months/weekdays popup and the plan row
     'inspect_add_months_weeks': '选择月份和星期', 'inspect_menu_no_weeks': '请选择星期', 'inspect_menu_months': '月份', 'inspect_menu_weeks': '星期',
     'inspect_plan_stores': '门店数', 'inspect_plan_dates': '日期',
+    'tv_shebei_add': '添加任务', 'tv_shebei_add_shebeizu': '添加任务',   # both keys add a task (任务n) to the plan
+    'inspect_filter_task': '选择任务', 'inspect_filter_state': '处理状态',   # the pictures' filters' choosers (by hand)
     # hand-written task detail (任务详情 of the picture page) and the picture detail's task word
     'inspect_task_detail_name': '任务名称', 'inspect_task_detail_items': '点检条目', 'picdetail_task_all': '所属任务',
     'choose_position': '选择设备',   # the plan's and the AI video search's camera chooser (a tree of stores' cameras)
@@ -1444,7 +1446,7 @@ OVERRIDES = {
     'common_month_12': '12月', 'inspect_month_1': '1月', 'inspect_month_2': '2月', 'inspect_month_3': '3月',
     'inspect_month_4': '4月', 'inspect_month_5': '5月', 'inspect_month_6': '6月', 'inspect_month_7': '7月',
     'inspect_month_8': '8月', 'inspect_month_9': '9月', 'inspect_month_10': '10月', 'inspect_month_11': '11月',
-    'inspect_month_12': '12月', 'inspect_month_13': '每月', 'comm_select_week5': '周一', 'comm_select_week6': '周二',
+    'inspect_month_12': '12月', 'inspect_month_13': '', 'comm_select_week5': '周一', 'comm_select_week6': '周二',
     'comm_select_week7': '周三', 'comm_select_week8': '周四', 'comm_select_week9': '周五', 'comm_select_week10': '周六',
     'comm_select_week11': '周日', 'inspect_new64': '该设备不支持预置位', 'inspect_str56': '该预置位已添加', 'inspect_add_str10': '已设置',
     'inspect_task31': '已启用', 'inspect_error1': '操作失败（100000）', 'inspect_error2': '操作失败（100001）',
@@ -2369,6 +2371,8 @@ EN_OVERRIDES = {
     'inspect_new54': 'OK', 'inspect_str24': 'Please choose stores', 'inspect_str25': 'Store\xa0',
     'inspect_add_months_weeks': 'Choose months and weekdays', 'inspect_menu_no_weeks': 'Please choose the weekdays', 'inspect_menu_months': 'Months',
     'inspect_menu_weeks': 'Weekdays', 'inspect_plan_stores': 'Stores', 'inspect_plan_dates': 'Dates',
+    'tv_shebei_add': 'Add task', 'tv_shebei_add_shebeizu': 'Add task',
+    'inspect_filter_task': 'Choose task', 'inspect_filter_state': 'Handling state',
     'inspect_task_detail_name': 'Task', 'inspect_task_detail_items': 'Check items', 'picdetail_task_all': 'Task',
     'choose_position': 'Choose devices',
     'inspect_str26': '\xa0has no device chosen', 'inspect_str31': 'Device\xa0',
@@ -2410,7 +2414,7 @@ EN_OVERRIDES = {
     'common_month_12': 'Dec', 'inspect_month_1': 'Jan', 'inspect_month_2': 'Feb', 'inspect_month_3': 'Mar',
     'inspect_month_4': 'Apr', 'inspect_month_5': 'May', 'inspect_month_6': 'Jun', 'inspect_month_7': 'Jul',
     'inspect_month_8': 'Aug', 'inspect_month_9': 'Sep', 'inspect_month_10': 'Oct', 'inspect_month_11': 'Nov',
-    'inspect_month_12': 'Dec', 'inspect_month_13': 'Every month', 'comm_select_week5': 'Mon',
+    'inspect_month_12': 'Dec', 'inspect_month_13': '', 'comm_select_week5': 'Mon',
     'comm_select_week6': 'Tue', 'comm_select_week7': 'Wed', 'comm_select_week8': 'Thu', 'comm_select_week9': 'Fri',
     'comm_select_week10': 'Sat', 'comm_select_week11': 'Sun', 'inspect_new64': 'This device has no presets',
     'inspect_str56': 'This preset is added already', 'inspect_add_str10': 'Set', 'inspect_task31': 'Enabled',

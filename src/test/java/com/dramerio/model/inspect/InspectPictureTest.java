@@ -396,6 +396,36 @@ public class InspectPictureTest {
         assertFalse(Screen.text(stores).contains("创建"));
     }
 
+    /**
+     * The title bar's filter names each of its choosers before one is chosen (未点检's 逾期状态, 已点检's 处理状态 and
+     * 选择任务 were blank, 19px high), each pressed by its word opening its chooser.
+     */
+    @Test
+    public void thePicturesFiltersNameTheirChoosers() {
+        Home.start(SERVER);
+        InspectMainActivity activity = openPictures(countToHandle());
+        Screens.settle(activity);
+        Screens.touch(activity.findViewById(R.id.tv_titlebar_right));
+        touchWord("逾期状态");
+        assertEquals("djrw_ptdj_qbwj_zt", shadowOf(activity).getNextStartedActivity().getStringExtra("extra_type"));
+        touchWord("取消");
+        Screen.press(activity, activity.getString(R.string.tv_ydj));
+        Screens.touch(activity.findViewById(R.id.tv_titlebar_right));
+        touchWord("处理状态");
+        assertEquals("djsj_ptdj_ydj_zt", shadowOf(activity).getNextStartedActivity().getStringExtra("extra_type"));
+        touchWord("选择任务");
+        assertEquals(com.dramerio.model.inspect.activity.SelectInspectTaskGroupActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A finger on the latest popup's chooser showing the word (its hint while nothing is chosen). */
+    private static void touchWord(String word) {
+        View root = Screens.latestPopup().getContentView().getRootView();
+        Screen.layout(root);
+        Screens.touch(Screen.all(root, TextView.class).stream().filter(text -> word.contentEquals(text.getText().length() > 0
+                ? text.getText() : String.valueOf(text.getHint()))).findFirst().orElseThrow(() -> new AssertionError("no " + word)));
+    }
+
     /** 已点检's shown grid: the picture's thumbnail tapped once it shows (true), else false. */
     private static boolean tapJudged(InspectMainActivity activity, String picture) {
         Screen.layout(activity);

@@ -288,6 +288,26 @@ public class InspectPlanAddTest {
         return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
     }
 
+    /**
+     * By device group (设备组), a task's months and weekdays are chosen by their word, a finger high, and read as chosen
+     * (3月, not 3月每月); the key under the tasks reads 添加任务 and adds 任务2 (it read 设备添加设备组, the chooser blank).
+     */
+    @Test
+    public void aDeviceGroupTaskTakesItsMonthsAndAnotherTaskIsAdded() {
+        Home.start(SERVER);
+        InspectAddActivity form = openForm();
+        Screen.press(form, form.getString(R.string.tv_shebeizu));
+        Screen.press(form, "添加任务");
+        assertTrue(Screen.text(form), Screen.text(form).contains("任务2"));
+        Screen.press(form, form.getString(R.string.inspect_add_months_weeks));
+        PopupWindow menu = Screens.latestPopup();
+        for (int word : new int[]{R.string.common_month_3, R.string.comm_select_week9, R.string.comm_sure}) {
+            Screens.press(menu, form.getString(word));
+        }
+        View task = ((android.widget.ListView) form.findViewById(R.id.lv_all_task_shebeizu)).getChildAt(0);
+        assertEquals("3月\n周五", ((TextView) task.findViewById(R.id.tv_weekdetail)).getText().toString());
+    }
+
     /** The months and weekdays popup with a month ticked and no weekday: its 确定 asks for the weekdays and stays open. */
     @Test
     public void monthsWithoutWeekdaysAskForTheWeekdays() {

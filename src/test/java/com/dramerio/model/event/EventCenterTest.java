@@ -347,6 +347,24 @@ public class EventCenterTest {
                 ((TextView) center.findViewById(R.id.txtEventType)).getText().toString());
     }
 
+    /** 申诉状态's choices list what they say: 未申诉 (id 1) the events never appealed, 全部 (id 0, the list's "any") all. */
+    @Test
+    public void theAppealFiltersChoicesListWhatTheySay() {
+        EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_MANAGER_INDEX);
+        awaitRows(center, 5);
+        for (String choice : new String[] {"未申诉", "全部"}) {
+            Screen.press(center, center.findViewById(R.id.layShensuZhuantai));
+            Activity appeal = follow(center, com.dramerio.model.thridpart.activity.common.SingleChooseStrActivity.class).get();
+            ListView options = appeal.findViewById(R.id.listview);
+            View option = Screen.row(appeal, choice);
+            options.performItemClick(option, options.getPositionForView(option), 0);
+            returnResult(center, appeal);
+            int count = choice.equals("全部") ? 5 : 4;
+            StandIn.await(() -> ids(center).size() == count);
+            assertEquals(count == 5, ids(center).contains("104"));                            // 104 is under appeal
+        }
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theDetailShowsPicturesPeopleAndComments() {

@@ -190,7 +190,7 @@ public class JzklMainActivity extends BaseTitleBarActivity {
     }
 
     private void requestJinJingStore() {
-        // The age filter of these stores offers the app's three age groups, as RepeatCustomerMainActivity's
+        // The age filter of these stores offers the app's three age groups, as RepeatCustomerMainActivity's does
         ArrayMap<String, String> ages = new ArrayMap<>();
         ages.put("0-17", getString(R.string.gkfx_str06));
         ages.put("18-59", getString(R.string.gkfx_str07));

@@ -46,6 +46,8 @@ public class InspectPlanEditTest {
             assertTrue(com.dramerio.staff.Screen.drawsAMark(((android.widget.TextView) edit.findViewById(key)).getCompoundDrawables()[2]));
         }
         // the task's cameras, pressed, open their chooser under its title 选择设备 (not 选择岗位)
+        // its check times, set, say what is set (not a bare 已设置)
+        assertNotNull(Screens.withText(edit, "点检时间已设置"));
         com.dramerio.staff.Screen.press(edit, "已选1台设备");
         assertNotNull(Screens.withText(Screens.openNext(edit, com.dramerio.model.inspect.activity.InspectAddDeviceActivity.class), "选择设备"));
 

@@ -574,6 +574,23 @@ public class CustomerAnalysisTest {
         assertTrue(rise[0] + "<" + rise[1] + ", " + fall[0] + ">" + fall[1], 0 < rise[0] && rise[0] < rise[1] && fall[0] > fall[1] && fall[1] > 0);
     }
 
+    /** In English, beside the longer Period on period, each consumption figure (11849.00yuan among them) stays on one line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inEnglishTheConsumptionTabsFiguresStayWhole() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(org.robolectric.RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
+        RepeatCustomerMainActivity activity = open();
+        StandIn.await(() -> activity.list_fragment.size() == 5);
+        Screen.press(activity, activity.getString(R.string.repeatcustomer109));
+        View tab = activity.list_fragment.get(4).getView();
+        StandIn.await(() -> text(activity).contains("11849.00"));
+        settle(activity);
+        for (int figure : new int[]{R.id.tv_compare_hb_1, R.id.tv_compare_hb_2, R.id.tv_compare_hb_3, R.id.tv_compare_hb_4}) {
+            TextView shown = tab.findViewById(figure);
+            assertEquals(shown.getText().toString(), 1, shown.getLineCount());
+        }
+    }
+
     /** The statistics tab's ?, pressed, tells what its changes compare under 环比 and 同比. */
     @Test
     public void theStatisticsTabsQuestionKeyTellsWhatTheChangesCompare() {

@@ -284,7 +284,7 @@ public class CustomerAnalysisTest {
         assertTrue(at[0] + value.getWidth() <= 320 - 12 * rank.getResources().getDisplayMetrics().density);
     }
 
-    /** In English 门店排行's key to the stores below the average flow reads View flow (not "Look flow"), pressed by it. */
+    /** In English 门店排行's key to the stores below the average flow reads View flow (not "Look flow"), pressed by it; the overview's members' change stays whole. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inEnglishTheBelowAverageStoresKeyReadsView() {
@@ -292,6 +292,8 @@ public class CustomerAnalysisTest {
         RepeatCustomerMainActivity activity = open();
         View tab = statisticsTab(activity);
         settle(activity);
+        TextView members = tab.findViewById(R.id.tv_compare6);   // beside Member recognition is off, the change whole
+        assertTrue(members.getText() + " " + members.getLineCount(), members.getText().toString().endsWith("5.88%") && members.getLineCount() == 1);
         tab.findViewById(R.id.scrollview).scrollTo(0, tab.findViewById(R.id.tabs_detail).getTop());
         tab.findViewById(R.id.tabs_detail).scrollTo(320, 0);   // the pages' strip swiped to its last, Store ranking
         Screen.press(activity, activity.getString(R.string.gkfx_ketj13));

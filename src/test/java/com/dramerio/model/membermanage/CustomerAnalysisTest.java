@@ -284,7 +284,7 @@ public class CustomerAnalysisTest {
         assertTrue(at[0] + value.getWidth() <= 320 - 12 * rank.getResources().getDisplayMetrics().density);
     }
 
-    /** In English 门店排行's key to the stores below the average flow reads View flow (not "Look flow"), pressed by it. */
+    /** In English 门店排行's key to the stores below the average flow reads View flow (not "Look flow"), pressed by it; the overview's members' change stays whole. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inEnglishTheBelowAverageStoresKeyReadsView() {
@@ -292,6 +292,8 @@ public class CustomerAnalysisTest {
         RepeatCustomerMainActivity activity = open();
         View tab = statisticsTab(activity);
         settle(activity);
+        TextView members = tab.findViewById(R.id.tv_compare6);   // beside Member recognition is off, the change whole
+        assertTrue(members.getText() + " " + members.getLineCount(), members.getText().toString().endsWith("5.88%") && members.getLineCount() == 1);
         tab.findViewById(R.id.scrollview).scrollTo(0, tab.findViewById(R.id.tabs_detail).getTop());
         tab.findViewById(R.id.tabs_detail).scrollTo(320, 0);   // the pages' strip swiped to its last, Store ranking
         Screen.press(activity, activity.getString(R.string.gkfx_ketj13));
@@ -572,6 +574,23 @@ public class CustomerAnalysisTest {
         Bitmap drawn = Screen.drawn(activity.getWindow().getDecorView());
         int[] rise = arrowWidths(drawn, tab.findViewById(R.id.tv_compare1)), fall = arrowWidths(drawn, tab.findViewById(R.id.tv_compare2));
         assertTrue(rise[0] + "<" + rise[1] + ", " + fall[0] + ">" + fall[1], 0 < rise[0] && rise[0] < rise[1] && fall[0] > fall[1] && fall[1] > 0);
+    }
+
+    /** In English, beside the longer Period on period, each consumption figure (11849.00yuan among them) stays on one line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inEnglishTheConsumptionTabsFiguresStayWhole() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(org.robolectric.RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
+        RepeatCustomerMainActivity activity = open();
+        StandIn.await(() -> activity.list_fragment.size() == 5);
+        Screen.press(activity, activity.getString(R.string.repeatcustomer109));
+        View tab = activity.list_fragment.get(4).getView();
+        StandIn.await(() -> text(activity).contains("11849.00"));
+        settle(activity);
+        for (int figure : new int[]{R.id.tv_compare_hb_1, R.id.tv_compare_hb_2, R.id.tv_compare_hb_3, R.id.tv_compare_hb_4}) {
+            TextView shown = tab.findViewById(figure);
+            assertEquals(shown.getText().toString(), 1, shown.getLineCount());
+        }
     }
 
     /** The statistics tab's ?, pressed, tells what its changes compare under 环比 and 同比. */

@@ -561,16 +561,22 @@ public class CustomerAnalysisTest {
         return widths;
     }
 
-    /** The consumption tab's changes: a rise (12.89%) after an arrow up in its red, a fall (-2.20%) after an arrow down in its green. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theConsumptionTabsChangesPointUpOrDownInTheirColours() {
-        RepeatCustomerMainActivity activity = open();
+    /** Opens the consumption tab (repeatcustomer109) and waits for its figures to be drawn. */
+    private static View consumptionTab(RepeatCustomerMainActivity activity) {
         StandIn.await(() -> activity.list_fragment.size() == 5);
         Screen.press(activity, activity.getString(R.string.repeatcustomer109));
         View tab = activity.list_fragment.get(4).getView();
         StandIn.await(() -> text(activity).contains("11849.00"));
         settle(activity);
+        return tab;
+    }
+
+    /** The consumption tab's changes: a rise (12.89%) after an arrow up in its red, a fall (-2.20%) after an arrow down in its green. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theConsumptionTabsChangesPointUpOrDownInTheirColours() {
+        RepeatCustomerMainActivity activity = open();
+        View tab = consumptionTab(activity);
         Bitmap drawn = Screen.drawn(activity.getWindow().getDecorView());
         int[] rise = arrowWidths(drawn, tab.findViewById(R.id.tv_compare1)), fall = arrowWidths(drawn, tab.findViewById(R.id.tv_compare2));
         assertTrue(rise[0] + "<" + rise[1] + ", " + fall[0] + ">" + fall[1], 0 < rise[0] && rise[0] < rise[1] && fall[0] > fall[1] && fall[1] > 0);
@@ -582,11 +588,7 @@ public class CustomerAnalysisTest {
     public void inEnglishTheConsumptionTabsFiguresStayWhole() {
         com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(org.robolectric.RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
         RepeatCustomerMainActivity activity = open();
-        StandIn.await(() -> activity.list_fragment.size() == 5);
-        Screen.press(activity, activity.getString(R.string.repeatcustomer109));
-        View tab = activity.list_fragment.get(4).getView();
-        StandIn.await(() -> text(activity).contains("11849.00"));
-        settle(activity);
+        View tab = consumptionTab(activity);
         for (int figure : new int[]{R.id.tv_compare_hb_1, R.id.tv_compare_hb_2, R.id.tv_compare_hb_3, R.id.tv_compare_hb_4}) {
             TextView shown = tab.findViewById(figure);
             assertEquals(shown.getText().toString(), 1, shown.getLineCount());

@@ -121,6 +121,10 @@ public class AiPictureCheckTest {
             rows.layout(0, 0, 1080, 1920);
             return Screens.withText(rows, "Harbour Street") != null;
         });
+        // each model's pass rate counts yesterday's pictures, as 巡店检查 does: Station Square's and Riverside Mall's one failed
+        String rate = "\n" + list.getString(R.string.patrolshop_string343) + "\n", shown = ScreenCapture.visibleText(list);
+        assertTrue(shown, shown.contains("Harbour Street\nStaff absent" + rate + "50.0%") && shown.contains("Station Square\nStaff absent" + rate + "0.0%")
+                && shown.contains("Person in storeroom" + rate + "0.0%"));
         View row = Screens.withText(rows, "Harbour Street");
         while (row.getParent() != rows) {
             row = (View) row.getParent();

@@ -3812,6 +3812,10 @@ def shape_color(n):
     if rank:
         return {'first': '#FFC107', 'second': '#90A4AE', 'third': '#CD7F32', 'one': '#FFC107', 'two': '#90A4AE',
                 'threee': '#CD7F32'}[rank.group(1) or rank.group(2)]
+    # 转化率趋势's line legend (kltjZhlFragment, its only user): each point the colour of its line (setLineColor's order)
+    point = re.search(r'^icon_point_([1-6])$', n)
+    if point:
+        return ['#89E6C0', '#DFF8EE', '#8C9AB4', '#B9C2D2', '#F9CE51', '#FBE196'][int(point.group(1)) - 1]
     # a filing's states (BaoBeiListAdapter, beside their words on its list): not started blue, in force green, ended grey
     state = re.search(r'baobei_(weikaishi|shengxiaozhong|yjs)$', n)
     if state:

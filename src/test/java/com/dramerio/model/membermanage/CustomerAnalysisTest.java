@@ -359,6 +359,16 @@ public class CustomerAnalysisTest {
         String shown = text(activity);
         assertTrue(shown, shown.contains(activity.getString(R.string.tv_zhl_compare4) + "\n36.97%\n"));
         reached(activity, tab.findViewById(R.id.funnel));
+        // 转化率趋势's legend: each rate's mark drawn in its line's colour
+        com.dramerio.model.thridpart.view.chart.BarLineChart trend = tab.findViewById(R.id.zhlchart);
+        reached(activity, trend);
+        String[] rates = {activity.getString(R.string.gkfx_ketj47), activity.getString(R.string.gkfx_ketj48_1),
+                activity.getString(R.string.gkfx_ketj49), activity.getString(R.string.gkfx_ketj50_1)};
+        for (int i = 0; i < rates.length; i++) {
+            View mark = ((ViewGroup) withText(tab.findViewById(R.id.lay_zhlchart), rates[i]).getParent()).getChildAt(0);
+            Bitmap drawn = Screen.drawn(mark);
+            assertEquals(rates[i], trend.getLineColor()[i], drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
+        }
 
         Screen.press(activity, activity.getString(R.string.gkfx_ketj12));
         settle(activity);
@@ -433,6 +443,10 @@ public class CustomerAnalysisTest {
         View tab = statisticsPage(activity, R.string.gkfx_ketj12);
         String shown = text(activity);
         assertTrue(shown, shown.contains("男 17.11分钟") && shown.contains("顾客 15.68分钟") && shown.contains("会员 19.55分钟"));
+        // 停留最长 / 最短: the days of the longest and shortest average stay, the trend chart's tallest and lowest bars
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("MM-dd");
+        assertTrue(shown, shown.contains(activity.getString(R.string.gkfx_ketj53) + "(" + LocalDate.now().minusDays(4).format(day) + ")\n20.88分钟")
+                && shown.contains(activity.getString(R.string.gkfx_ketj54) + "(" + LocalDate.now().minusDays(1).format(day) + ")\n12.19分钟"));
         View chart = tab.findViewById(R.id.tlscageshenfenchart);
         java.util.List<TextView> legend = Screen.all(tab.findViewById(R.id.lay_tlscageshenfenchart), TextView.class);
         assertEquals("会员：顾客：", legend.get(0).getText() + "" + legend.get(1).getText());

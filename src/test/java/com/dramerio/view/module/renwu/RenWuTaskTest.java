@@ -519,7 +519,7 @@ public class RenWuTaskTest {
 
     /**
      * A task by person: step 2 draws the way chosen as chosen and shows the people ticked (by a finger-sized tick) in
-     * the chooser; the executor finds it under 待执行's 按人员 tab, not under 按门店. In English, that tab by step 2's word.
+     * the chooser, each under his role's heading; the executor finds it under 待执行's 按人员 tab, not under 按门店. In English, that tab by step 2's word.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the ways' grounds read as drawn
@@ -542,6 +542,9 @@ public class RenWuTaskTest {
         Screen.press(step2, step2.getString(R.string.rel_zxr));
         CommChooseAssignorStoreIdsActivity chooser = Screens.openNext(step2, CommChooseAssignorStoreIdsActivity.class);
         StandIn.await(() -> Screen.text(chooser).contains("Demo Admin"));
+        // each person under the heading of his own role: the clerk under Store manager, not the admin's Administrator
+        String people = Screen.text(chooser);
+        assertTrue(people, people.indexOf("Demo Admin") < people.indexOf("Store manager") && people.indexOf("Store manager") < people.indexOf("Store Clerk"));
         Screen.press(chooser, Screen.row(chooser, "Demo Admin").findViewWithTag(BaseNodeViewFactory.CHECK_TAG));
         Screen.press(chooser, chooser.getString(R.string.sure_thridpart));
         shadowOf(step2).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());

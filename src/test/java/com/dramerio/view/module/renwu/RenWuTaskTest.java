@@ -501,6 +501,16 @@ public class RenWuTaskTest {
         String words = Screen.text(add);
         assertTrue(words, words.contains(add.getString(R.string.img_show)) && words.contains(add.getString(R.string.view_renwu_wenben))
                 && words.contains(add.getString(R.string.view_renwu64)));
+        // a row's 预览, touched by its word, shows the executor's answer field, 请输入反馈内容 (it showed nothing), then 关闭
+        View show = add.recyclemingxi.getChildAt(0).findViewById(R.id.img_show);
+        show.requestRectangleOnScreen(new android.graphics.Rect(0, 0, show.getWidth(), show.getHeight()), true);
+        Screen.touch(add, add.getString(R.string.img_show));
+        TextView answer = ShadowDialog.getLatestDialog().findViewById(R.id.tv_wenben);
+        Screen.layout(answer.getRootView());
+        assertTrue(answer.isShown() && answer.getWidth() > 0);
+        assertEquals(add.getString(R.string.view_renwu96), String.valueOf(answer.getText().length() > 0 ? answer.getText() : answer.getHint()));
+        Screen.touch(add, add.getString(R.string.img_close));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // scrolled back to the form's top, the empty rows out of sight
         add.findViewById(R.id.mNestedScrollView).scrollTo(0, 0);
         // the period and the standard pictures each under its word

@@ -590,6 +590,25 @@ public class EvaluationJobsTest {
         assertEquals("Don't pass", ((TextView) toReview.findViewById(R.id.kpstart_nopass)).getText().toString());
     }
 
+    /** An item judged 无效 (ignored) reads 已忽略 in the passed report's detail, where a judged item shows its score (it showed nothing). */
+    @Test
+    public void anIgnoredItemReadsIgnoredInTheReportsDetail() {
+        KpStartActivity start = startMission("Weekly store standard", "Station Square", "12");
+        item(start.findViewById(R.id.kpstart_expandlistview), 1, 0).findViewById(R.id.kp_invalid).performClick();
+        submit(start);
+        KpStartActivity report = openForReview(openReview("Station Square"), "Station Square", context.getString(R.string.kp_toaudit));
+        Screen.press(report, report.getString(R.string.kpstart_pass));
+        StandIn.await(report::isFinishing);
+        KpBaoGaoShenHeActivity passed = openReview("Station Square");
+        row(listIn(passed.getWindow().getDecorView()), "Station Square", context.getString(R.string.kp_passed)).performClick();
+        Activity detail = Screens.openNext(passed, com.dramerio.evaluation.activity.EvaluationDetailInfoNewActivity.class);
+        StandIn.await(() -> Screen.text(detail).contains("Shelves full and faced"));
+        Screen.layout(detail);
+        TextView ignored = Screen.row(detail, "Shelves full and faced").findViewById(R.id.lay_yihulue);
+        assertTrue(ignored.isShown() && ignored.getWidth() > 0);
+        assertEquals(detail.getString(R.string.evaluation_xdt_181), String.valueOf(ignored.getText().length() > 0 ? ignored.getText() : ignored.getHint()));
+    }
+
     /** The report review's choosers stand in from the screen's edge on either tab: each word and the chosen date under it; the template chooser says so. */
     @Test
     public void theReviewsChoosersStandInFromTheEdge() {

@@ -718,6 +718,8 @@ public class EventCenterTest {
         // the handler's picture to fail, its number beside 序号 (it read 数字)
         Screen.layout(dialog.getWindow().getDecorView());
         assertTrue(Screen.beside(dialog.getWindow().getDecorView(), "序号", dialog.findViewById(R.id.tv_number)));
+        // over the pictures, its title says what it asks for, 选择图片 (it was blank)
+        assertTrue(Screen.text(detail).contains(detail.getString(R.string.comm_sure) + "\n" + detail.getString(R.string.event_str_11) + "\n"));
         Screen.tap(dialog, detail.getString(R.string.comm_cancel));
         assertFalse(dialog.isShowing());
         assertTrue(accept.isShown());

@@ -152,6 +152,8 @@ public class HomeSummaryTest {
             Activity home = LaunchSteps.toHome("demo@demo", "demo123");
             // its key to the whole update log says so: 查看全部 (not a bare 全部)
             LaunchSteps.awaitShown(home, "Version notes", "查看全部");
+            // its title names what it lists, as the screen 查看全部 opens: 更新日志 (it was blank)
+            assertTrue(ScreenCapture.visibleText(home).contains("查看全部\n" + home.getString(R.string.tab_me_tv100) + "\n"));
             Dialog popup = Screen.dialog();
             Screen.touch(home, home.getString(R.string.dialog_close));
             assertFalse(popup.isShowing());

@@ -408,6 +408,12 @@ public class EventCenterTest {
             android.graphics.Rect seen = new android.graphics.Rect();
             assertTrue(shown, text != null && text.getGlobalVisibleRect(seen) && seen.height() >= text.getHeight() - 2);
         }
+        // the photo key offers a photo or an album picture (its sheet read 修改摄像头 and 修改照片)
+        Screen.press(detail, detail.findViewById(R.id.imgCamera));
+        StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("拍照", ((TextView) sheet.findViewById(R.id.tv_modify_camera)).getText().toString());
+        assertEquals("从相册选择", ((TextView) sheet.findViewById(R.id.tv_modify_photo)).getText().toString());
     }
 
     /** Whether the key draws a mark: its ink fills well under its bounding box (a plain placeholder square fills it all). */

@@ -211,6 +211,15 @@ public class EvaluationJobsTest {
         assertEquals(KpLoactionAllActivity.class.getName(), all.getComponent().getClassName());
         Activity allStores = Robolectric.buildActivity(KpLoactionAllActivity.class, all).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(allStores).contains("Harbour Street\nStation Square\nRiverside Mall"));
+        // its search box, by its hint, keeps the stores whose names hold the words typed, and 取消 empties it (the
+        // screen read 收银 and 搜索取消 over a box that took no words)
+        Screen.keyWithHint(allStores, allStores.getString(R.string.ui_search_stores)).setText("Station");
+        Screen.layout(allStores);
+        assertFalse(ScreenCapture.visibleText(allStores).contains("Harbour Street"));
+        Screen.press(allStores, allStores.getString(R.string.cancel));
+        Screen.layout(allStores);
+        assertTrue(ScreenCapture.visibleText(allStores).contains("Harbour Street\nStation Square\nRiverside Mall"));
+        assertFalse(ScreenCapture.visibleText(allStores).contains("收银"));
     }
 
     @Test

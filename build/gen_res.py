@@ -3186,7 +3186,7 @@ ID_WORDS = {
     'zxbx': ('在线报修', 'online repair'), 'tijiao': ('提交', 'submit'), 'selectmodel': ('选择模型', 'choose model'),
     'qudati': ('去答题', 'go to the exam'), 'netline': ('网线', 'cable'), 'ysc': ('已上传', 'uploaded'), 'wave': ('声波', 'sound wave'),
     'zndj': ('智能点检', 'smart check'), 'crop': ('裁剪', 'crop'), 'guanlianshijian': ('关联事件', 'linked event'),
-    'qzone': ('QQ空间', 'Qzone'), 'logo': ('标志', 'logo'), 'live': ('直播', 'live'), 'duocimoxing': ('多次到店模型', 'repeat model'),
+    'qzone': ('QQ空间', 'Qzone'), 'logo': ('标志', 'logo'), 'live': ('直播', 'live'), 'duocimoxing': ('多次检测模型', 'multi-detection model'),
     'charge': ('充值', 'recharge'), 'cuoti': ('错题', 'wrong answers'), 'topimages': ('图片', 'pictures'), 'circle': ('循环', 'loop'),
     'tradelayout': ('交易', 'trade'), 'piliangbuhege': ('批量不合格', 'all unqualified'), 'ranking': ('排行', 'ranking'),
     'fuzhuangyanselv': ('颜色占比', 'colour share'), 'radzc': ('正常', 'normal'), 'pt': ('普通', 'regular'),

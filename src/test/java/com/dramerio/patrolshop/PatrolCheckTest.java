@@ -320,4 +320,19 @@ public class PatrolCheckTest {
                 && Screen.rowIn(free.findViewById(R.id.kplocation_listview), "Harbour Street") != null);
         return free;
     }
+
+    /** A violation model's report (Smoking): a store's detection periods under 多次检测模型 (they stood under 多次到店模型, a customer word). */
+    @Test
+    public void aViolationModelsPeriodsStandUnderTheirWord() {
+        Home.start(SERVER);
+        PatrolCheckActivity check = Home.openTile(DiscoverPageSettingUtils.AIXunJian, PatrolCheckActivity.class);
+        StandIn.await(() -> Screen.text(check).contains("Smoking"));
+        Screens.showRows((RecyclerView) check.findViewById(R.id.rv_list));
+        Screen.tap(check, "Smoking");
+        PatrolCheckDetailActivity detail = Screens.openNext(check, PatrolCheckDetailActivity.class);
+        StandIn.await(() -> Screen.text(detail).contains("Harbour Street"));
+        Screens.showRows((RecyclerView) detail.findViewById(R.id.rv_list));
+        String report = ScreenCapture.visibleText(detail);
+        assertTrue(report, report.contains("多次检测模型\n检测时段：") && !report.contains("到店"));
+    }
 }

@@ -3151,7 +3151,10 @@ ID_WORDS = {
     'gzr': ('关注人', 'followers'), 'stream': ('码流', 'stream'), 'selectzxr': ('选择执行人', 'choose executor'),
     'shanchu': ('删除', 'delete'), 'designate': ('指派', 'assign'), 'loop': ('循环', 'loop'), 'flow': ('客流', 'flow'),
     'wxfriend': ('朋友圈', 'WeChat moments'), 'lan': ('有线', 'wired'), 'addyzw': ('添加预置位', 'add preset'),
-    'daodian': ('到店', 'in store'), 're': ('重新', 're-'), 'fujian': ('附件', 'attachment'),
+    'daodian': ('到店', 'in store'),
+    # the clock-in and clock-out photo screens (TakePhotoDk/LKActivity): the left key clocks, the right one leaves
+    'tv_daodian_left': ('确认打卡', 'Confirm'), 'tv_daodian_right': ('取消', 'Cancel'),
+    're': ('重新', 're-'), 'fujian': ('附件', 'attachment'),
     'nbry': ('内部人员', 'internal staff'), 'rank': ('排行', 'ranking'), 'zxrname': ('执行人', 'executor'),
     'biaozhunleft': ('标准', 'standard'), 'selectcaogaotype': ('草稿类型', 'draft type'), 'tishi': ('提示', 'tip'),
     'progress': ('进度', 'progress'), 'shibie': ('识别', 'recognition'), 'fenshu': ('分数', 'score'),

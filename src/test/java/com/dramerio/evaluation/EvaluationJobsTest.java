@@ -220,6 +220,17 @@ public class EvaluationJobsTest {
         Screen.layout(allStores);
         assertTrue(ScreenCapture.visibleText(allStores).contains("Harbour Street\nStation Square\nRiverside Mall"));
         assertFalse(ScreenCapture.visibleText(allStores).contains("收银"));
+        // a store tapped opens its clock-in: its keys read 确认打卡, which asks for the photo first, and 取消, which
+        // leaves (they read 到店返回 and 到店)
+        ListView stores = allStores.findViewById(R.id.kplocation_listview);
+        View station = row(stores, "Station Square");
+        stores.performItemClick(station, stores.getPositionForView(station), 0);
+        Activity clockIn = Robolectric.buildActivity(com.dramerio.evaluation.activity.TakePhotoDkActivity.class,
+                shadowOf((Application) context).getNextStartedActivity()).setup().get();
+        Screen.press(clockIn, "确认打卡");
+        assertEquals(context.getString(R.string.kp_clock_need_photo), ShadowToast.getTextOfLatestToast());
+        Screen.press(clockIn, "取消");
+        assertTrue(clockIn.isFinishing());
     }
 
     @Test

@@ -229,6 +229,11 @@ public class EvaluationJobsTest {
                 shadowOf((Application) context).getNextStartedActivity()).setup().get();
         Screen.press(clockIn, "确认打卡");
         assertEquals(context.getString(R.string.kp_clock_need_photo), ShadowToast.getTextOfLatestToast());
+        // its photo key, drawn as a camera (it drew nothing), opens the camera
+        org.junit.Assert.assertNotNull(((android.widget.ImageView) clockIn.findViewById(R.id.img_takephoto)).getDrawable());
+        Screen.press(clockIn, clockIn.getString(R.string.ui_take_photo));
+        assertEquals(com.dramerio.model.thridpart.activity.common.CommCameraActivity.class.getName(),
+                shadowOf(clockIn).getNextStartedActivity().getComponent().getClassName());
         Screen.press(clockIn, "取消");
         assertTrue(clockIn.isFinishing());
     }

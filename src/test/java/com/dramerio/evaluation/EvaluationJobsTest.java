@@ -211,6 +211,31 @@ public class EvaluationJobsTest {
         assertEquals(KpLoactionAllActivity.class.getName(), all.getComponent().getClassName());
         Activity allStores = Robolectric.buildActivity(KpLoactionAllActivity.class, all).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(allStores).contains("Harbour Street\nStation Square\nRiverside Mall"));
+        // its search box, by its hint, keeps the stores whose names hold the words typed, and 取消 empties it (the
+        // screen read 收银 and 搜索取消 over a box that took no words)
+        Screen.keyWithHint(allStores, allStores.getString(R.string.ui_search_stores)).setText("Station");
+        Screen.layout(allStores);
+        assertFalse(ScreenCapture.visibleText(allStores).contains("Harbour Street"));
+        Screen.press(allStores, allStores.getString(R.string.cancel));
+        Screen.layout(allStores);
+        assertTrue(ScreenCapture.visibleText(allStores).contains("Harbour Street\nStation Square\nRiverside Mall"));
+        assertFalse(ScreenCapture.visibleText(allStores).contains("收银"));
+        // a store tapped opens its clock-in: its keys read 确认打卡, which asks for the photo first, and 取消, which
+        // leaves (they read 到店返回 and 到店)
+        ListView stores = allStores.findViewById(R.id.kplocation_listview);
+        View station = row(stores, "Station Square");
+        stores.performItemClick(station, stores.getPositionForView(station), 0);
+        Activity clockIn = Robolectric.buildActivity(com.dramerio.evaluation.activity.TakePhotoDkActivity.class,
+                shadowOf((Application) context).getNextStartedActivity()).setup().get();
+        Screen.press(clockIn, "确认打卡");
+        assertEquals(context.getString(R.string.kp_clock_need_photo), ShadowToast.getTextOfLatestToast());
+        // its photo key, drawn as a camera (it drew nothing), opens the camera
+        org.junit.Assert.assertNotNull(((android.widget.ImageView) clockIn.findViewById(R.id.img_takephoto)).getDrawable());
+        Screen.press(clockIn, clockIn.getString(R.string.ui_take_photo));
+        assertEquals(com.dramerio.model.thridpart.activity.common.CommCameraActivity.class.getName(),
+                shadowOf(clockIn).getNextStartedActivity().getComponent().getClassName());
+        Screen.press(clockIn, "取消");
+        assertTrue(clockIn.isFinishing());
     }
 
     @Test

@@ -1643,7 +1643,8 @@ OVERRIDES = {
     'dialot_view_all': '查看全部',  # the bulletin popup's key to the whole update log
     'view_str_190': '创建时间：', 'view_str_214': '门店：%1$s', 'view_str_215': '问题描述：%1$s', 'view_str_230': '报修时间：%1$s',
     'view_str_232': '您正在使用系统管理员账号，请注意操作安全', 'view_str_231': '您正在使用管理员账号，请注意操作安全', 'view_str_233': '我知道了',
-    'view_str_234': '发现新版本，是否更新？', 'view_str_235': '更新', 'view_str_236': '以后再说', 'comm_thirdpart_str_74': '图片巡检',
+    # home's reminder for an account whose password is to be changed (is_change_pwd), its key opening the password page
+    'view_str_234': '您的密码需要修改，现在去修改吗？', 'view_str_235': '去修改', 'view_str_236': '以后再说', 'comm_thirdpart_str_74': '图片巡检',
     'tab_discover_tv6': '新', 'tab_discover_tv7': '热', 'view_str_605': '检测时间：%1$s - %2$s',
     'c4player_max_stream_text': '当前码率%1$s，已达上限',
     # devices: joining by serial number, Wi-Fi or cable, the speaker, their refusals
@@ -2599,6 +2600,7 @@ EN_OVERRIDES = {
     'staff_str_4': 'Uploaded', 'staff_str_5': 'Upload failed', 'staff_str_67': 'Certificate reminder receivers',
     'staff_str_71': 'Please choose a store', 'staff_str_72': 'Edit staff member', 'staff_str_27': 'Choose date',
     'staff_str_6': 'Please upload a photo', 'staff_str_7': 'Please tick Internal staff',
+    're_upload_tv': 'Upload again',  # the photo viewer's key (CommPicActivity) for a member's or certificate's photo
     'staff_str_24': 'Not saved (706065)', 'staff_str_25': 'Not saved (706066)', 'staff_str_23': 'Not saved (706008)',
     'staff_str_8': 'No face found in the photo. Upload another', 'staff_str_11': 'Camera permission denied',
     'staff_str_76': 'Please choose a store first', 'staff_str_62': 'Remove this receiver?',
@@ -2664,7 +2666,8 @@ EN_OVERRIDES = {
     'view_str_215': 'Problem: %1$s', 'view_str_230': 'Reported: %1$s',
     'view_str_232': "You are using the system administrator's account. Take care",
     'view_str_231': "You are using the administrator's account. Take care", 'view_str_233': 'Got it',
-    'view_str_234': 'A new version is out. Update?', 'view_str_235': 'Update', 'view_str_236': 'Later',
+    'view_str_234': 'Your password needs to be changed. Change it now?', 'view_str_235': 'Change it', 'view_str_236': 'Later',
+    'btn_com_not_remind': "Don't remind me again",
     'comm_thirdpart_str_74': 'Picture inspection', 'tab_discover_tv6': 'New', 'tab_discover_tv7': 'Hot',
     'view_str_605': 'Detected %1$s - %2$s', 'c4player_max_stream_text': 'Bit rate %1$s, at its limit',
     # devices: joining by serial number, Wi-Fi or cable, the speaker, their refusals

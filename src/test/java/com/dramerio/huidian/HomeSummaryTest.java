@@ -175,4 +175,25 @@ public class HomeSummaryTest {
             unread.after();
         }
     }
+
+    /**
+     * In English, an account whose password is to be changed (is_change_pwd 1) is asked on home to change it, in words
+     * saying so (not a new version's), its key opening the password page; its tick reads Don't remind me again.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPasswordToChangeIsAskedForInItsWords() throws Throwable {
+        StandIn change = new StandIn("\"is_change_pwd\": \"0\", \"create_time\": \"2023-01-01", "\"is_change_pwd\": \"1\", \"create_time\": \"2023-01-01");
+        change.before();
+        try {
+            change.pointApp(RuntimeEnvironment.getApplication());
+            com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
+            Activity home = LaunchSteps.toHome("demo@demo", "demo123");
+            LaunchSteps.awaitShown(home, "Your password needs to be changed. Change it now?", "Don't remind me again");
+            Screen.press(home, "Change it");
+            assertTrue(Screen.started(home).getAction().endsWith("UserModifyPassWordActivity"));
+        } finally {
+            change.after();
+        }
+    }
 }

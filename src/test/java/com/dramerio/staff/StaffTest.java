@@ -89,13 +89,20 @@ public class StaffTest {
                 && Screen.beside(cert, screen.getString(R.string.staff_cert_valid_until), cert.findViewById(R.id.jieshushijian_tv)));
     }
 
-    /** In English a member edited with 内部人员 unticked is asked to tick it by its word, Internal staff. */
+    /**
+     * In English a member edited with 内部人员 unticked is asked to tick it by its word, Internal staff; his photo's
+     * viewer offers Upload again.
+     */
     @Test
     public void inEnglishAnUntickedInternalStaffIsAskedForByItsWord() {
         com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
         StaffManagementMainActivity list = openList();
         Screen.row(list, "Wang Lei").findViewById(R.id.bianji_rl).performClick();   // its edit key, slid out
         AddStaffActivity form = Robolectric.buildActivity(AddStaffActivity.class, Screen.started(list)).setup().get();
+        // his photo, touched by its word, opens in the viewer, whose key to replace it reads Upload again
+        touchKey(form, R.id.tx_pic1, R.string.tv_photo);
+        Activity viewer = Robolectric.buildActivity(com.dramerio.model.thridpart.activity.CommPicActivity.class, Screen.started(form)).setup().get();
+        assertTrue(Screen.text(viewer), Screen.text(viewer).contains("Upload again"));
         String word = form.getString(R.string.nbry_tv);
         Screen.press(form, word);
         Screen.press(form, form.getString(R.string.sure_tv));

@@ -1543,6 +1543,7 @@ OVERRIDES = {
     'comm_qiyezhushou_renwu_type_0': '全部', 'comm_qiyezhushou_renwu_type_1': '已结束',
     'comm_qiyezhushou_renwu_type_2': '进行中', 'comm_qiyezhushou_renwu_type_3': '未开始', 'comm_select_event_sszt7': '申诉状态',
     'comm_module_face5': '搜索门店或设备', 'comm_module_face6': '搜索门店', 'comm_thirdpart_str_55': '只能选择进店客流分组',
+    'tv_has_device': '该分组暂无设备',  # the face-group page's notice, shown when none of its stores has a device
     'comm_thirdpart_str_56': '最多选择', 'comm_thirdpart_str_57': '家门店', 'comm_str_noday90': '最多可选90天',
     'str_thirdpart_str_28': '只能选择有录像的日期', 'select_hour_min_str1': '时', 'select_hour_min_str2': '分',
     'comm_thirdpart_str_44': '--',
@@ -2535,6 +2536,7 @@ EN_OVERRIDES = {
     'comm_qiyezhushou_renwu_type_1': 'Ended', 'comm_qiyezhushou_renwu_type_2': 'In progress',
     'comm_qiyezhushou_renwu_type_3': 'Not started', 'comm_select_event_sszt7': 'Appeal status',
     'comm_module_face5': 'Search stores or devices', 'comm_module_face6': 'Search stores',
+    'tv_has_device': 'This group has no devices',
     'comm_thirdpart_str_55': 'Only an entry-flow group can be chosen', 'comm_thirdpart_str_56': 'Choose at most\xa0',
     'comm_thirdpart_str_57': '\xa0stores', 'comm_str_noday90': 'At most 90 days',
     'str_thirdpart_str_28': 'Choose a date that has recordings', 'select_hour_min_str1': 'h',

@@ -53,6 +53,10 @@ public class CustomerAnalysisTest {
     @ClassRule
     public static final StandIn SERVER = new StandIn();
 
+    /** The account's stores one without devices (14, not in the sample): no face group holds a device of them. */
+    @ClassRule
+    public static final StandIn NO_DEVICES = new StandIn("\"store_ids\": [\"11\", \"12\", \"13\"],", "\"store_ids\": [\"14\"],");
+
     /** Signed in and on home, the discover tab's customer tile, tapped by its name, opens the screen by its route. */
     private RepeatCustomerMainActivity open() {
         Home.start(SERVER);
@@ -304,6 +308,23 @@ public class CustomerAnalysisTest {
         Activity rank = Robolectric.buildActivity(PassengerRankActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         StandIn.await(() -> withText(rank.getWindow().getDecorView(), "Harbour Street") != null);
         assertTrue(text(rank), !text(rank).contains("Riverside Mall"));
+    }
+
+    /**
+     * In English a face group none of whose devices is in the account's stores (here one store, 14, without devices)
+     * says so on its page of the store chooser: This group has no devices (not "Has device").
+     */
+    @Test
+    public void inEnglishAGroupWithoutDevicesSaysSoInTheStoreChooser() {
+        Home.start(NO_DEVICES);
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(org.robolectric.RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
+        RepeatCustomerMainActivity activity = Home.openTile(DiscoverPageSettingUtils.GuKeFenXi, RepeatCustomerMainActivity.class);
+        StandIn.await(() -> text(activity).contains(activity.getString(R.string.lay_selectstore)));
+        Screen.press(activity, activity.getString(R.string.lay_selectstore));
+        Activity chooser = Robolectric.buildActivity(CusChooseGroupStoreDeviceActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> text(chooser).contains("Entrance cameras"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the group's tree, built 100 ms later
+        assertTrue(text(chooser), text(chooser).contains("Entrance cameras\nThis group has no devices\n"));
     }
 
     /** Frames drawn for a second: the pagers' slides to the pressed tabs end, as on a screen. */

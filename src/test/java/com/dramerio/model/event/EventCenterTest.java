@@ -692,6 +692,27 @@ public class EventCenterTest {
         SERVER.awaitPicture(photo, stored.substring(stored.lastIndexOf('/'), stored.indexOf(" : ")));
     }
 
+    /**
+     * In English the comment's photo key offers the photo's sources by their words, Take photo, Choose from album and
+     * Cancel (they read Modify camera, Modify cancel, Modify, Modify photo); the album's opens the pictures.
+     */
+    @Test
+    public void inEnglishTheCommentsPhotoKeyOffersItsSources() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(context, java.util.Locale.US, true);
+        EventCenterDetailNewActivity detail = openDetail("101");
+        StandIn.await(() -> ScreenCapture.visibleText(detail).contains("Shelf empty"));
+        Screen.press(detail, detail.findViewById(R.id.imgCamera));
+        StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        java.util.List<String> words = new java.util.ArrayList<>();
+        for (TextView word : Screen.all(popup, TextView.class)) {
+            words.add(word.getText().toString());
+        }
+        assertTrue(words.toString(), words.containsAll(List.of("Take photo", "Choose from album", "Cancel")) && !words.toString().contains("Modify"));
+        Screen.find(popup, "Choose from album").performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(detail).getNextStartedActivity().getAction());
+    }
+
     @Test
     public void acceptingAnEventMarksItHandled() {
         EventCenterDetailNewActivity detail = openDetail("102");

@@ -1025,6 +1025,7 @@ public class EventCenterTest {
         EventCenterCreateActivityV3 create = follow(center, EventCenterCreateActivityV3.class).get();
         Screen.press(create, create.findViewById(R.id.tvSelectYXJ));                   // the row 优先级, over its word
         Activity chooser = follow(create, SelectPriorityActivity.class).get();
+        StandIn.await(() -> ScreenCapture.visibleText(chooser).contains(", within "));    // the rules, as the stand-in answers
         for (int radio : new int[]{R.string.jj_24_hour, R.string.zc_3_day, R.string.yb_7_day, R.string.bjj_15_day}) {
             String word = chooser.getString(radio).split(" \\(")[0] + ", within ";
             assertTrue(word, ScreenCapture.visibleText(chooser).lines().anyMatch(line -> line.startsWith(word)));

@@ -285,7 +285,8 @@ public class PiCiTest {
         StandIn.await(() -> "142".equals(entries.getText().toString()));   // of the week's 165
     }
 
-    /** 实时客流: today's hourly chart, up to now, adds up to the 进店 figure; the compare chart's right axis is its line's 变化率. */
+    /** 实时客流: today's hourly chart, up to now, adds up to the 进店 figure; the compare chart's right axis is its line's 变化率;
+     *  a touched hour's tip in either chart names each of its figures. */
     @Test
     public void theRealTimeTabsHourlyChartAddsUpToItsEntries() {
         JzklMainActivity screen = preciseFlow();
@@ -301,6 +302,34 @@ public class PiCiTest {
         }
         assertEquals(((TextView) page.findViewById(R.id.tv_compare_hb_1)).getText().toString(), String.valueOf(entered));
         assertEquals(screen.getString(R.string.realtime_change) + "(%)", compare.getComboLineColumnChartData().getAxisYRight().getName());
+        // a finger on an hour's busiest bar in each chart: its tip shows each figure beside the legend's word for it
+        String[][] words = {{screen.getString(R.string.realtime_enter), screen.getString(R.string.realtime_leave),
+                screen.getString(R.string.realtime_customer)}, {((TextView) page.findViewById(R.id.tv_compare_customer_time1)).getText().toString(),
+                ((TextView) page.findViewById(R.id.tv_compare_customer_time2)).getText().toString(), screen.getString(R.string.customerphoto50)}};
+        int[] figures = {R.id.tv_enter, R.id.tv_leave, R.id.tv_customer}, tips = {R.id.ll_real_time_customer_tip, R.id.ll_compare_customer_tip};
+        ComboLineColumnChartView[] charts = {hourly, compare};
+        for (int c = 0; c < charts.length; c++) {
+            page.findViewById(R.id.scrollview).scrollTo(0, ((View) charts[c].getParent()).getTop());
+            Screen.layout(screen);
+            screen.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(720, 1400, Bitmap.Config.ARGB_8888)));
+            List<Column> hours = charts[c].getComboLineColumnChartData().getColumnChartData().getColumns();
+            int hour = 0;
+            for (int k = 0; k < hours.size(); k++) {
+                if (hours.get(k).getValues().size() == 2 && hours.get(k).getValues().get(0).getValue() > hours.get(hour).getValues().get(0).getValue()) {
+                    hour = k;
+                }
+            }
+            lecho.lib.hellocharts.computator.ChartComputator at = charts[c].getChartComputator();
+            float x = at.computeRawX(hour) - (at.computeRawX(1) - at.computeRawX(0)) / 5, y = at.computeRawY(hours.get(hour).getValues().get(0).getValue() / 2);
+            charts[c].dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            charts[c].dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Screen.layout(screen);
+            View tip = page.findViewById(tips[c]);
+            for (int f = 0; f < figures.length; f++) {
+                assertTrue(words[c][f], Screen.beside(tip, words[c][f], tip.findViewById(figures[f])));
+            }
+        }
     }
 
     /** 设备分析: the flow card's title and average flow stand 8dp in from the screen's edge, not at x=0; its ? tells its figures. */

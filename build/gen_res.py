@@ -1686,6 +1686,8 @@ OVERRIDES = {
     'ai_video_store_label': '门店', 'ai_video_camera_label': '摄像头',
     # the figure alarm's panel in the player (hand-written fragment_humanoid): the word of the alarm's time
     'figure_alarm_time_label': '报警时间',
+    # a shake patrol result's row (hand-written item_shake_patrol): the word of its picture's time
+    'shake_pic_time_label': '拍摄时间',
     # the staff detail's certificate rows (hand-written jiankang_item_layout), the course detail's teacher
     'staff_cert_valid_until': '有效期至', 'course_teacher_label': '讲师',
     # the course detail's courseware list's title (kejiantitle, shown with the list), the certificate list's state filter's word
@@ -2713,6 +2715,7 @@ EN_OVERRIDES = {
     'ai_video_store_label': 'Store', 'ai_video_camera_label': 'Camera',
     # the figure alarm's panel in the player
     'figure_alarm_time_label': 'Alarm time',
+    'shake_pic_time_label': 'Taken',
     # the staff detail's certificate rows, the course detail's teacher
     'staff_cert_valid_until': 'Valid until', 'course_teacher_label': 'Teacher',
     'course_courseware_label': 'Courseware', 'cert_state_filter_label': 'Status',

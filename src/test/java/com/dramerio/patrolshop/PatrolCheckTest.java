@@ -239,7 +239,7 @@ public class PatrolCheckTest {
     /**
      * The free patrol (discover's tile, by its route): each tab opens its page by a tap, with its results on the
      * screen: the nearby stores (location allowed), the stores to choose a camera of, and a shake's first result
-     * whole, its picture and its playback key.
+     * whole, its picture and its playback key, its store, camera and time each beside its word.
      */
     @Test
     public void eachFreePatrolTabOpensItsPageWithItsResultsInView() {
@@ -264,9 +264,15 @@ public class PatrolCheckTest {
             String row = rows[i];
             StandIn.await(() -> Screen.rowIn(list, row) != null && inView(Screen.rowIn(list, row)));
         }
-        View picture = Screen.rowIn(free.findViewById(R.id.lv_shake_patrol_listview), "巡店回放")
-                .findViewById(R.id.iv_shake_patrol_picture);
+        View shot = Screen.rowIn(free.findViewById(R.id.lv_shake_patrol_listview), "巡店回放");
+        View picture = shot.findViewById(R.id.iv_shake_patrol_picture);
         assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getWidth() >= 96 && picture.getHeight() >= 54);
+        // its store, camera and the picture's time, each beside its word
+        int[] words = {R.string.ai_video_store_label, R.string.ai_video_camera_label, R.string.shake_pic_time_label};
+        int[] values = {R.id.tv_shake_patrol_store, R.id.tv_shake_patrol_channel, R.id.tv_shake_patrol_time};
+        for (int i = 0; i < words.length; i++) {
+            assertTrue(free.getString(words[i]), Screen.beside(shot, free.getString(words[i]), shot.findViewById(values[i])));
+        }
     }
 
     /** The view lies wholly on the screen, laid out at the screen's size. */
@@ -320,4 +326,5 @@ public class PatrolCheckTest {
                 && Screen.rowIn(free.findViewById(R.id.kplocation_listview), "Harbour Street") != null);
         return free;
     }
+
 }

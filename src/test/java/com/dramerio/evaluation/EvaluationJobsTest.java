@@ -260,7 +260,10 @@ public class EvaluationJobsTest {
         assertTrue(empty instanceof VectorDrawable && box.getCurrent() instanceof VectorDrawable && box.getCurrent() != empty);
     }
 
-    /** A mission's title opens its detail, each value beside the word naming it, clear of the screen's edge. */
+    /**
+     * A mission's title opens its detail, each value beside the word naming it, clear of the screen's edge; its 更多
+     * opens the overdue reports, each row's period, evaluator and reviewer beside their words.
+     */
     @Test
     public void aMissionsDetailNamesEachValue() {
         KpMyMissionActivity list = openMissionList();
@@ -276,6 +279,19 @@ public class EvaluationJobsTest {
                 {R.string.kp_mission_reports_label, R.id.tv_yitijiao}}) {
             assertTrue(detail.getString(word[0]), besideItsWord(shown, detail.getString(word[0]), word[1]));
         }
+        // its 更多: the overdue reports, each store's period, evaluator and reviewer beside their words
+        Screens.tap(Screens.withText(detail, detail.getString(R.string.evaluation_mymission_11)));
+        Activity overdue = Screens.openNext(detail, com.dramerio.evaluation.activity.EvaluationYuQiListActivity.class);
+        StandIn.await(() -> {
+            Screen.layout(overdue);
+            return Screen.rowIn(overdue.getWindow().getDecorView(), "Harbour Street") != null;
+        });
+        View submitted = Screen.row(overdue, "Harbour Street"), unsubmitted = Screen.row(overdue, "Station Square");
+        for (int[] word : new int[][]{{R.string.yxq_tv, R.id.tv_youxiaoqi}, {R.string.kp_report_evaluator_label, R.id.tv_kaopingren},
+                {R.string.kp_detail_reviewer_label, R.id.tv_shenheren}}) {
+            assertTrue(overdue.getString(word[0]), besideItsWord(submitted, overdue.getString(word[0]), word[1]));
+        }
+        assertTrue(besideItsWord(unsubmitted, overdue.getString(R.string.kp_report_evaluator_label), R.id.tv_kaopingren));
     }
 
     @Test

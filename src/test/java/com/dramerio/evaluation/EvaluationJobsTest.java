@@ -248,6 +248,11 @@ public class EvaluationJobsTest {
         oldest.performClick();
         Activity sample = Screens.openNext(reports, com.dramerio.evaluation.activity.EvaluationDetailInfoNewActivity.class);
         StandIn.await(() -> Screen.text(sample).contains("Entrance clean and unobstructed"));
+        // its first item's note and the reviewer's note on it, each beside its word
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View noted = Screen.row(sample, "Entrance clean and unobstructed");
+        assertTrue(Screen.beside(noted, sample.getString(R.string.tv_benzhu), noted.findViewById(R.id.tv_info))
+                && Screen.beside(noted, sample.getString(R.string.tv_shenhebeizhu), noted.findViewById(R.id.tv_shenheinfo)));
         for (int time : new int[]{R.id.tv_kptime, R.id.tv_tjtime, R.id.tv_shtime}) {
             assertTrue(((TextView) sample.findViewById(time)).getText().toString().startsWith("2024-05-0"));
         }

@@ -273,6 +273,11 @@ public class EvaluationJobsTest {
         oldest.performClick();
         Activity sample = Screens.openNext(reports, com.dramerio.evaluation.activity.EvaluationDetailInfoNewActivity.class);
         StandIn.await(() -> Screen.text(sample).contains("Entrance clean and unobstructed"));
+        // its first item's note and the reviewer's note on it, each beside its word
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View noted = Screen.row(sample, "Entrance clean and unobstructed");
+        assertTrue(Screen.beside(noted, sample.getString(R.string.tv_benzhu), noted.findViewById(R.id.tv_info))
+                && Screen.beside(noted, sample.getString(R.string.tv_shenhebeizhu), noted.findViewById(R.id.tv_shenheinfo)));
         for (int time : new int[]{R.id.tv_kptime, R.id.tv_tjtime, R.id.tv_shtime}) {
             assertTrue(((TextView) sample.findViewById(time)).getText().toString().startsWith("2024-05-0"));
         }
@@ -285,7 +290,10 @@ public class EvaluationJobsTest {
         assertTrue(empty instanceof VectorDrawable && box.getCurrent() instanceof VectorDrawable && box.getCurrent() != empty);
     }
 
-    /** A mission's title opens its detail, each value beside the word naming it, clear of the screen's edge. */
+    /**
+     * A mission's title opens its detail, each value beside the word naming it, clear of the screen's edge; its 更多
+     * opens the overdue reports, each row's period, evaluator and reviewer beside their words.
+     */
     @Test
     public void aMissionsDetailNamesEachValue() {
         KpMyMissionActivity list = openMissionList();
@@ -301,6 +309,19 @@ public class EvaluationJobsTest {
                 {R.string.kp_mission_reports_label, R.id.tv_yitijiao}}) {
             assertTrue(detail.getString(word[0]), besideItsWord(shown, detail.getString(word[0]), word[1]));
         }
+        // its 更多: the overdue reports, each store's period, evaluator and reviewer beside their words
+        Screens.tap(Screens.withText(detail, detail.getString(R.string.evaluation_mymission_11)));
+        Activity overdue = Screens.openNext(detail, com.dramerio.evaluation.activity.EvaluationYuQiListActivity.class);
+        StandIn.await(() -> {
+            Screen.layout(overdue);
+            return Screen.rowIn(overdue.getWindow().getDecorView(), "Harbour Street") != null;
+        });
+        View submitted = Screen.row(overdue, "Harbour Street"), unsubmitted = Screen.row(overdue, "Station Square");
+        for (int[] word : new int[][]{{R.string.yxq_tv, R.id.tv_youxiaoqi}, {R.string.kp_report_evaluator_label, R.id.tv_kaopingren},
+                {R.string.kp_detail_reviewer_label, R.id.tv_shenheren}}) {
+            assertTrue(overdue.getString(word[0]), besideItsWord(submitted, overdue.getString(word[0]), word[1]));
+        }
+        assertTrue(besideItsWord(unsubmitted, overdue.getString(R.string.kp_report_evaluator_label), R.id.tv_kaopingren));
     }
 
     @Test

@@ -578,13 +578,8 @@ public class EvaluationJobsTest {
                 && Screen.beside(listed, context.getString(R.string.kp_report_evaluator_label), listed.findViewById(R.id.kpmanagerfrag_realname))
                 && Screen.beside(listed, context.getString(R.string.evaluation_template_name), listed.findViewById(R.id.kpmanagerfrag_model))
                 && ((android.widget.CheckBox) listed.findViewById(R.id.kpmanagerfrag_cb)).getButtonDrawable() == null);
-        KpStartActivity report = openForReview(list, "Station Square", waiting);
-        Screen.press(report, report.getString(R.string.kpstart_pass));
-        StandIn.await(report::isFinishing);
-        KpBaoGaoShenHeActivity passed = openReview("Station Square");
-        row(listIn(passed.getWindow().getDecorView()), "Station Square", context.getString(R.string.kp_passed)).performClick();
         // the passed report's detail: its values beside their words, its back and 展开 keys marks, not plain squares
-        Activity detail = Screens.openNext(passed, com.dramerio.evaluation.activity.EvaluationDetailInfoNewActivity.class);
+        Activity detail = passAndOpenDetail(list, waiting);
         StandIn.await(() -> Screen.text(detail).contains("Entrance clean and unobstructed"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the page settles
         Screen.layout(detail);
@@ -611,7 +606,7 @@ public class EvaluationJobsTest {
         assertTrue(Screen.beside(item, detail.getString(R.string.tv_defenall), item.findViewById(R.id.tv_fenshu_all)));
 
         submitWithAFailedItem("Station Square", "12");
-        report = openForReview(openReview("Station Square"), "Station Square", waiting);
+        KpStartActivity report = openForReview(openReview("Station Square"), "Station Square", waiting);
         Screen.press(report, report.getString(R.string.kpstart_nopass));
         StandIn.await(report::isFinishing);
         KpBaoGaoShenHeActivity review = openReview("Station Square");
@@ -642,17 +637,22 @@ public class EvaluationJobsTest {
         KpStartActivity start = startMission("Weekly store standard", "Station Square", "12");
         item(start.findViewById(R.id.kpstart_expandlistview), 1, 0).findViewById(R.id.kp_invalid).performClick();
         submit(start);
-        KpStartActivity report = openForReview(openReview("Station Square"), "Station Square", context.getString(R.string.kp_toaudit));
-        Screen.press(report, report.getString(R.string.kpstart_pass));
-        StandIn.await(report::isFinishing);
-        KpBaoGaoShenHeActivity passed = openReview("Station Square");
-        row(listIn(passed.getWindow().getDecorView()), "Station Square", context.getString(R.string.kp_passed)).performClick();
-        Activity detail = Screens.openNext(passed, com.dramerio.evaluation.activity.EvaluationDetailInfoNewActivity.class);
+        Activity detail = passAndOpenDetail(openReview("Station Square"), context.getString(R.string.kp_toaudit));
         StandIn.await(() -> Screen.text(detail).contains("Shelves full and faced"));
         Screen.layout(detail);
         TextView ignored = Screen.row(detail, "Shelves full and faced").findViewById(R.id.lay_yihulue);
         assertTrue(ignored.isShown() && ignored.getWidth() > 0);
         assertEquals(detail.getString(R.string.evaluation_xdt_181), String.valueOf(ignored.getText().length() > 0 ? ignored.getText() : ignored.getHint()));
+    }
+
+    /** Station Square's report waiting in the list passed by its reviewer, then its detail opened from the passed row. */
+    private Activity passAndOpenDetail(KpBaoGaoShenHeActivity list, String waiting) {
+        KpStartActivity report = openForReview(list, "Station Square", waiting);
+        Screen.press(report, report.getString(R.string.kpstart_pass));
+        StandIn.await(report::isFinishing);
+        KpBaoGaoShenHeActivity passed = openReview("Station Square");
+        row(listIn(passed.getWindow().getDecorView()), "Station Square", context.getString(R.string.kp_passed)).performClick();
+        return Screens.openNext(passed, com.dramerio.evaluation.activity.EvaluationDetailInfoNewActivity.class);
     }
 
     /** The report review's choosers stand in from the screen's edge on either tab: each word and the chosen date under it; the template chooser says so. */

@@ -57,6 +57,12 @@ public class CustomerAnalysisTest {
     @ClassRule
     public static final StandIn NO_DEVICES = new StandIn("\"store_ids\": [\"11\", \"12\", \"13\"],", "\"store_ids\": [\"14\"],");
 
+    /** The customer analysis opened with the app switched to English. */
+    private RepeatCustomerMainActivity openInEnglish() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(org.robolectric.RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
+        return open();
+    }
+
     /** Signed in and on home, the discover tab's customer tile, tapped by its name, opens the screen by its route. */
     private RepeatCustomerMainActivity open() {
         Home.start(SERVER);
@@ -292,8 +298,7 @@ public class CustomerAnalysisTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inEnglishTheBelowAverageStoresKeyReadsView() {
-        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(org.robolectric.RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
-        RepeatCustomerMainActivity activity = open();
+        RepeatCustomerMainActivity activity = openInEnglish();
         View tab = statisticsTab(activity);
         settle(activity);
         TextView members = tab.findViewById(R.id.tv_compare6);   // beside Member recognition is off, the change whole
@@ -621,8 +626,7 @@ public class CustomerAnalysisTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inEnglishTheConsumptionTabsFiguresStayWhole() {
-        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(org.robolectric.RuntimeEnvironment.getApplication(), java.util.Locale.US, true);
-        RepeatCustomerMainActivity activity = open();
+        RepeatCustomerMainActivity activity = openInEnglish();
         View tab = consumptionTab(activity);
         for (int figure : new int[]{R.id.tv_compare_hb_1, R.id.tv_compare_hb_2, R.id.tv_compare_hb_3, R.id.tv_compare_hb_4}) {
             TextView shown = tab.findViewById(figure);

@@ -1370,7 +1370,7 @@ OVERRIDES = {
     'evaluation_xdt_163': '收起', 'evaluation_xdt_162': '展开', 'evaluation_xdt_114': '巡店任务', 'evaluation_xdt_113': '巡店人',
     'evaluation_xdt_166': '满分%1$s', 'evaluation_xdt_165': '满分%1$s', 'evaluation_xdt_167': '现场考评',
     'evaluation_xdt_168': '远程考评', 'evaluation_xdt_118': '%1$s个事件', 'evaluation_xdt_112': '无关联事件',
-    'evaluation_xdt_169': '客观分为扣分项的得分，主观分为评分项的得分', 'evaluation_xdt_177': '(主观)', 'evaluation_xdt_176': '(主观)',
+    'evaluation_xdt_169': '分数为扣分项的得分，评定分数为评分项的得分', 'evaluation_xdt_177': '(主观)', 'evaluation_xdt_176': '(主观)',
     'evaluation_xdt_175': '(客观)', 'evaluation_xdt_210': '00', 'evaluation_xdt_211': '第%1$s项',
     'evaluation_xdt_212': '第%1$s组', 'evaluation_xdt_213': '第%1$s类', 'evaluation_xdt_214': '第%1$s级',
     # evaluation: the module's tiles
@@ -2314,7 +2314,7 @@ EN_OVERRIDES = {
     'evaluation_xdt_166': 'Full marks %1$s', 'evaluation_xdt_165': 'Full marks %1$s',
     'evaluation_xdt_167': 'On-site evaluation', 'evaluation_xdt_168': 'Remote evaluation',
     'evaluation_xdt_118': '%1$s events', 'evaluation_xdt_112': 'No linked events',
-    'evaluation_xdt_169': 'The objective score counts deductions, the subjective score the rated items',
+    'evaluation_xdt_169': 'Score counts the deduction items, Judged score the rated items',
     'evaluation_xdt_177': '\xa0(subjective)', 'evaluation_xdt_176': '\xa0(subjective)',
     'evaluation_xdt_175': '\xa0(objective)', 'evaluation_xdt_210': '00', 'evaluation_xdt_211': 'Item %1$s',
     'evaluation_xdt_212': 'Group %1$s', 'evaluation_xdt_213': 'Category %1$s', 'evaluation_xdt_214': 'Level %1$s',

@@ -282,6 +282,10 @@ public class EvaluationJobsTest {
             assertTrue(((TextView) sample.findViewById(time)).getText().toString().startsWith("2024-05-0"));
         }
         assertEquals("00:20:00", ((TextView) sample.findViewById(R.id.tv_kpalltime)).getText().toString());
+        // the score's 说明 key names the score's own words, 分数 and 评定分数 (not 客观分 / 主观分, words the screen never shows)
+        sample.findViewById(R.id.img_wenhao).performClick();
+        String told = ((TextView) com.dramerio.model.inspect.Screens.latestPopup().getContentView().findViewById(R.id.tv_tip)).getText().toString();
+        assertTrue(told, told.startsWith(sample.getString(R.string.tv_score)) && told.contains(sample.getString(R.string.tv_judge_score)));
         // the 逾期任务 key is a tick box, drawn (not a plain square) empty, then ticked once pressed
         android.graphics.drawable.Drawable box = ((TextView) Screen.find(list.getWindow().getDecorView(),
                 list.getString(R.string.evaluation_gqrw))).getCompoundDrawables()[0];

@@ -4064,8 +4064,7 @@ TEXTSET = set()  # ids whose text (or hint) the code sets
 CHECKED = set()  # ids whose checked state the code reads, sets or listens on
 SHOWN = set()  # ids the code shows or hides
 HINTS = {('dialog_setbeizhu', 'etScore'): 'evaluation_xdtnew13', ('dialog_addfenshu', 'etScore'): 'event_str_61',  # (layout, field) -> its hint: what the code refuses it empty with
-         ('dialog_renwu_mingxilook', 'tv_wenben'): 'view_renwu96',  # (a task row's preview: its text answer, as the carry-out dialog asks for it)
-         ('item_examine_detail_content', 'lay_yihulue'): 'evaluation_xdt_181'}  # (a report item ignored: 已忽略, its tab's word, where its score was)
+         ('dialog_renwu_mingxilook', 'tv_wenben'): 'view_renwu96'}  # (a task row's preview: its text answer, as the carry-out dialog asks for it)
 SHOWN_BY = {}  # source -> the ids it shows or hides
 USERS = {}  # layout -> the sources that show it (name it or its binding class)
 IMAGED = set()  # ids whose picture the code sets

@@ -643,9 +643,13 @@ public class EvaluationJobsTest {
         submit(start);
         Activity detail = passAndOpenDetail(openReview("Station Square"), context.getString(R.string.kp_toaudit));
         StandIn.await(() -> Screen.text(detail).contains("Shelves full and faced"));
-        Screen.layout(detail);
+        // the item's row drawn with its 已忽略 shown (awaited: the rows are bound after the words first show)
+        StandIn.await(() -> {
+            Screen.layout(detail);
+            View shown = Screen.row(detail, "Shelves full and faced").findViewById(R.id.lay_yihulue);
+            return shown.isShown() && shown.getWidth() > 0;
+        });
         TextView ignored = Screen.row(detail, "Shelves full and faced").findViewById(R.id.lay_yihulue);
-        assertTrue(ignored.isShown() && ignored.getWidth() > 0);
         assertEquals(detail.getString(R.string.evaluation_xdt_181), String.valueOf(ignored.getText().length() > 0 ? ignored.getText() : ignored.getHint()));
     }
 

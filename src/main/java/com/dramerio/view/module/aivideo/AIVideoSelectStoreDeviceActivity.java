@@ -241,15 +241,15 @@ public class AIVideoSelectStoreDeviceActivity extends BaseTitleBarActivity{
 	}
 
 	/**
-	 * Writes the choice back to the entity, so it survives the tree being rebuilt. Removal drops
-	 * the first equal entry.
+	 * Writes the choice back to the entity, so it survives the tree being rebuilt. A rebuild
+	 * reselects the saved nodes, so an entry already listed is not added twice.
 	 */
 	private TreeView.OnItemClickCallBack callback = (isSelect, node) -> {
 		if(node.getValue()!=null && node.getValue() instanceof VsStoreListEntity.VsStoreListItem){
 			VsStoreListEntity.VsStoreListItem value = (VsStoreListEntity.VsStoreListItem) node.getValue();
 			value.isSelect = isSelect;
 			if(isSelect){
-				this.allselectstores.add(value);
+				if(!this.allselectstores.contains(value)) this.allselectstores.add(value);
 			}else{
 				this.allselectstores.remove(value);
 			}
@@ -257,7 +257,7 @@ public class AIVideoSelectStoreDeviceActivity extends BaseTitleBarActivity{
 			VsDeviceListEntity.VsDeviceListItem value = (VsDeviceListEntity.VsDeviceListItem) node.getValue();
 			value.isSelect = isSelect;
 			if(isSelect){
-				this.allselectdevices.add(value);
+				if(!this.allselectdevices.contains(value)) this.allselectdevices.add(value);
 			}else{
 				this.allselectdevices.remove(value);
 			}

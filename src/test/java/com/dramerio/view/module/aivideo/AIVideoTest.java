@@ -106,4 +106,24 @@ public class AIVideoTest {
         String row = ((android.widget.TextView) Screen.row(main, "Entrance").findViewById(R.id.jiance_time_tv)).getText().toString();
         assertTrue(row, row.matches("Detected \\d\\d:\\d\\d:\\d\\d - \\d\\d:\\d\\d:\\d\\d"));
     }
+
+    /** Choosing cameras: after a search is typed and cleared, an unticked camera leaves the result, and none stands twice. */
+    @Test
+    public void anUntickedCameraLeavesTheChoiceAfterASearch() {
+        AIVideoMainActivity main = Robolectric.buildActivity(AIVideoMainActivity.class).setup().get();
+        StandIn.await(() -> Screen.text(main).contains("Entrance"));
+        main.findViewById(R.id.lay_selectstore).performClick();
+        AIVideoSelectStoreDeviceActivity chooser = Robolectric.buildActivity(AIVideoSelectStoreDeviceActivity.class, Screen.started(main)).setup().get();
+        StandIn.await(() -> Screen.text(chooser).contains("Entrance"));
+        android.widget.EditText search = chooser.findViewById(R.id.et_device_search);
+        search.setText("Harbour");
+        search.setText("");
+        StandIn.await(() -> Screen.text(chooser).contains("Entrance"));
+        Screen.tap(chooser, "Entrance");
+        chooser.onTitleBarClickRight(null);
+        String devices = shadowOf(chooser).getResultIntent().getStringExtra("extra_device_list");
+        java.util.List<String> ids = java.util.Arrays.asList(devices.split(","));
+        assertEquals(devices, new java.util.HashSet<>(ids).size(), ids.size());
+        assertFalse(devices, ids.contains("d1"));
+    }
 }

@@ -235,6 +235,30 @@ public class InspectPlanAddTest {
         assertFalse(InspectPlanMenuTest.serverPlans().containsKey("Noon shelf check, late"));
     }
 
+    /**
+     * The camera chooser: a store ticked by its box, one of its cameras unticked, a search typed and cleared: the
+     * rebuilt list ticked the store again, and with it the unticked camera, which 确定 still chose.
+     */
+    @Test
+    public void anUntickedCameraStaysOutAfterASearch() {
+        Home.start(SERVER);
+        InspectAddActivity form = openForm();
+        Screen.press(form, form.getString(R.string.inspect_str4) + 0 + form.getString(R.string.inspect_str5_1));
+        InspectAddDeviceActivity cameras = Screens.openNext(form, InspectAddDeviceActivity.class);
+        StandIn.await(() -> Screen.text(cameras).contains("Cashier"));
+        Screens.touch(Screen.all(Screen.row(cameras, "Harbour Street"), android.widget.CheckBox.class).get(0));
+        Screen.press(cameras, "Entrance");
+        EditText search = cameras.findViewById(R.id.et_device_search);
+        search.setText("Harbour");
+        search.setText("");
+        Screen.press(cameras, form.getString(R.string.comm_sure));
+        ArrayList<?> stores = (ArrayList<?>) shadowOf(cameras).getResultIntent().getSerializableExtra("extra_store_device_list");
+        com.dramerio.model.inspect.bean.InspectStoreBean store = (com.dramerio.model.inspect.bean.InspectStoreBean) stores.get(0);
+        assertEquals(1, stores.size());
+        assertEquals(1, store.devices.size());
+        assertEquals("Cashier", store.devices.get(0).device_alias);
+    }
+
     @Test
     public void savingAPlanWithNoDeviceChosenShowsThePrompt() {
         Context context = Home.start(SERVER);

@@ -470,8 +470,11 @@ public class InspectAddDeviceActivity extends BaseTitleBarActivity {
                 // A group node is attached only if it gained children, so groups with no matching
                 // store disappear from the filtered tree.
                 if (isStore(temp) || !treeNode.getChildren().isEmpty()) {
-                    // Selected devices are collected here and selected on the TreeView only after it
-                    // is built and expanded; their store and groups follow them there.
+                    // Selected nodes are collected here and selected on the TreeView only after it
+                    // is built and expanded.
+                    if (temp.isSelect) {
+                        list.add(treeNode);
+                    }
                     if (isStore(temp)) {
                         for (FaceDeviceStoreEntity.FaceDeviceBean temptemp : temp.stores) {
                             TreeNode treeNodetemp = new TreeNode(temptemp);
@@ -526,6 +529,9 @@ public class InspectAddDeviceActivity extends BaseTitleBarActivity {
                 treeNode.setIsExpired(temp.is_widget_expired);
             }
             if (isStore(temp) || !treeNode.getChildren().isEmpty()) {
+                if (temp.isSelect) {
+                    list.add(treeNode);
+                }
                 if (isStore(temp)) {
                     for (FaceDeviceStoreEntity.FaceDeviceBean temptemp : temp.stores) {
                         TreeNode treeNodetemp = new TreeNode(temptemp);

@@ -17,7 +17,7 @@ import java.util.List;
  * A list of the nodes under root whose parents are all expanded, one row each (made by the
  * factory). Selecting a node selects its whole subtree; a parent is then selected when all its
  * children are, half selected when some are. The call back hears each node whose check the user
- * changed.
+ * changed, and each parent that an unticked child unticks.
  */
 public class TreeView {
 
@@ -127,7 +127,7 @@ public class TreeView {
         }
     }
 
-    private static void updateParents(TreeNode node) {
+    private static void updateParents(TreeNode node, List<TreeNode> changed) {
         TreeNode parent = node.getParent();
         while (parent != null && parent.getParent() != null) {
             int selected = 0;
@@ -141,6 +141,9 @@ public class TreeView {
                 }
             }
             boolean all = selected == parent.getChildren().size();
+            if (parent.isSelected() && !all) {
+                changed.add(parent);
+            }
             parent.setSelected(all);
             parent.setHalfSelected(some && !all);
             parent = parent.getParent();
@@ -158,7 +161,7 @@ public class TreeView {
         if (!changed.contains(node)) {
             changed.add(0, node);
         }
-        updateParents(node);
+        updateParents(node, changed);
         refreshTreeView();
         if (notify && callBack != null) {
             for (TreeNode n : cleared) {

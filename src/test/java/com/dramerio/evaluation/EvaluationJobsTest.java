@@ -55,6 +55,7 @@ import com.dramerio.play.UluPlayerView;
 import com.dramerio.model.user.db.bean.CUser;
 import com.dramerio.staff.Screen;
 import com.dramerio.model.inspect.Screens;
+import com.dramerio.model.thridpart.activity.common.picvideo.CommPicsVideosActivity;
 import com.dramerio.model.thridpart.module.GlovalModuleUtil;
 import com.dramerio.view.Home;
 import com.dramerio.view.activity.StorePlayerActivity;
@@ -386,7 +387,8 @@ public class EvaluationJobsTest {
 
     /**
      * Picks the album's picture in KpSelectPictureActivity as a finger does: under 相册, the one tab underlined, the
-     * picture drawn whole in a cell at least a finger's size each way, touched, and 确定(1) answering it to the screen.
+     * picture drawn whole in a cell at least a finger's size each way, touched (looked at in the viewer its strip
+     * opens, closed by its key), and 确定(1) answering it to the screen.
      */
     private void pickFromAlbum(KpStartActivity start, Intent picker) throws Exception {
         ContentValues shelf = new ContentValues();
@@ -413,6 +415,18 @@ public class EvaluationJobsTest {
                 underlined(chooser, R.id.tvLineShipin), underlined(chooser, R.id.tvLineXiangce)));
         Screen.touch(picture);
         shadowOf(Looper.getMainLooper()).idle();
+        // the picked picture, touched in the strip, opens 查看照片, its close key drawn as a mark (it was a grey square)
+        RecyclerView picked = chooser.findViewById(R.id.imgRecycle);
+        Screen.layout(chooser);
+        shadowOf((Application) context).clearNextStartedActivities();
+        Screen.touch(picked.getChildAt(0).findViewById(R.id.check_rv_iv));
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity viewer = Robolectric.buildActivity(CommPicsVideosActivity.class, shadowOf((Application) context).getNextStartedActivity()).setup().get();
+        assertTrue(Screen.text(viewer).contains(viewer.getString(R.string.comm_view_photo)));
+        TextView close = viewer.findViewById(R.id.tv_include_titlebar_left);
+        assertTrue(Screen.drawsAMark(close.getCompoundDrawables()[2]));
+        Screen.press(viewer, close.getText().toString());
+        assertTrue(viewer.isFinishing());
         Screen.press(chooser, chooser.getString(R.string.evaluation_xdtnew18, 1));
         shadowOf(start).receiveResult(picker, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
@@ -452,6 +466,7 @@ public class EvaluationJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the viewer's close key as drawn
     public void aSubmittedEvaluationSendsScoresPhotoAndNoteAndAwaitsReview() throws Exception {
         KpStartActivity start = startMission("Weekly store standard", "Harbour Street", "11");
         ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);

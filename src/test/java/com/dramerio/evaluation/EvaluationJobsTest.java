@@ -12,9 +12,12 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.VectorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -72,6 +75,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -463,6 +467,37 @@ public class EvaluationJobsTest {
 
     private static void pressCommit(KpStartActivity start) {
         Screen.press(start, ((TextView) start.findViewById(R.id.kpstart_commit)).getText().toString());
+    }
+
+    /** A video chosen in the picture chooser's album, by its length, shows a play mark in the strip of those chosen (it drew nothing). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the mark as drawn
+    public void aVideoChosenFromTheAlbumIsMarkedAsAVideo() throws Exception {
+        KpStartActivity start = startMission("Weekly store standard", "Harbour Street", "11");
+        Screen.press(start, start.getString(R.string.kp_disqualification));
+        Intent picker = touchOpens(start, item(start.findViewById(R.id.kpstart_expandlistview), 0, 0), start.getString(R.string.img_paizhao));
+        ContentValues clip = new ContentValues();
+        clip.put(MediaStore.Video.Media.DISPLAY_NAME, "clip.mp4");
+        clip.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        clip.put(MediaStore.Video.Media.SIZE, 8L);
+        clip.put(MediaStore.Video.Media.DURATION, 12000L);
+        Uri video = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip);
+        try (OutputStream out = context.getContentResolver().openOutputStream(video)) {
+            out.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        try (Cursor row = context.getContentResolver().query(video, null, null, null, null)) {   // its first frame, the thumbnail
+            row.moveToFirst();
+            ShadowMediaMetadataRetriever.addFrame(row.getString(row.getColumnIndex(MediaStore.Video.Media.DATA)), 1,
+                    Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        }
+        shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        KpSelectPictureActivity chooser = Robolectric.buildActivity(KpSelectPictureActivity.class, picker).setup().get();
+        Screen.press(chooser, chooser.getString(R.string.tvXiangce));
+        StandIn.await(() -> ScreenCapture.visibleText(chooser).contains("00:12"));
+        Screen.touch(chooser, "00:12");
+        Screen.layout(chooser);
+        ImageView mark = ((RecyclerView) chooser.findViewById(R.id.imgRecycle)).getChildAt(0).findViewById(R.id.tv_video);
+        assertTrue(mark.isShown() && Screen.drawsAMark(mark.getDrawable()));
     }
 
     @Test

@@ -12,9 +12,12 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.VectorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -55,6 +58,7 @@ import com.dramerio.play.UluPlayerView;
 import com.dramerio.model.user.db.bean.CUser;
 import com.dramerio.staff.Screen;
 import com.dramerio.model.inspect.Screens;
+import com.dramerio.model.thridpart.activity.common.picvideo.CommPicsVideosActivity;
 import com.dramerio.model.thridpart.module.GlovalModuleUtil;
 import com.dramerio.view.Home;
 import com.dramerio.view.activity.StorePlayerActivity;
@@ -71,6 +75,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -386,7 +391,8 @@ public class EvaluationJobsTest {
 
     /**
      * Picks the album's picture in KpSelectPictureActivity as a finger does: under 相册, the one tab underlined, the
-     * picture drawn whole in a cell at least a finger's size each way, touched, and 确定(1) answering it to the screen.
+     * picture drawn whole in a cell at least a finger's size each way, touched (looked at in the viewer its strip
+     * opens, closed by its key), and 确定(1) answering it to the screen.
      */
     private void pickFromAlbum(KpStartActivity start, Intent picker) throws Exception {
         ContentValues shelf = new ContentValues();
@@ -413,6 +419,18 @@ public class EvaluationJobsTest {
                 underlined(chooser, R.id.tvLineShipin), underlined(chooser, R.id.tvLineXiangce)));
         Screen.touch(picture);
         shadowOf(Looper.getMainLooper()).idle();
+        // the picked picture, touched in the strip, opens 查看照片, its close key drawn as a mark (it was a grey square)
+        RecyclerView picked = chooser.findViewById(R.id.imgRecycle);
+        Screen.layout(chooser);
+        shadowOf((Application) context).clearNextStartedActivities();
+        Screen.touch(picked.getChildAt(0).findViewById(R.id.check_rv_iv));
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity viewer = Robolectric.buildActivity(CommPicsVideosActivity.class, shadowOf((Application) context).getNextStartedActivity()).setup().get();
+        assertTrue(Screen.text(viewer).contains(viewer.getString(R.string.comm_view_photo)));
+        TextView close = viewer.findViewById(R.id.tv_include_titlebar_left);
+        assertTrue(Screen.drawsAMark(close.getCompoundDrawables()[2]));
+        Screen.press(viewer, close.getText().toString());
+        assertTrue(viewer.isFinishing());
         Screen.press(chooser, chooser.getString(R.string.evaluation_xdtnew18, 1));
         shadowOf(start).receiveResult(picker, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
@@ -451,7 +469,39 @@ public class EvaluationJobsTest {
         Screen.press(start, ((TextView) start.findViewById(R.id.kpstart_commit)).getText().toString());
     }
 
+    /** A video chosen in the picture chooser's album, by its length, shows a play mark in the strip of those chosen (it drew nothing). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the mark as drawn
+    public void aVideoChosenFromTheAlbumIsMarkedAsAVideo() throws Exception {
+        KpStartActivity start = startMission("Weekly store standard", "Harbour Street", "11");
+        Screen.press(start, start.getString(R.string.kp_disqualification));
+        Intent picker = touchOpens(start, item(start.findViewById(R.id.kpstart_expandlistview), 0, 0), start.getString(R.string.img_paizhao));
+        ContentValues clip = new ContentValues();
+        clip.put(MediaStore.Video.Media.DISPLAY_NAME, "clip.mp4");
+        clip.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        clip.put(MediaStore.Video.Media.SIZE, 8L);
+        clip.put(MediaStore.Video.Media.DURATION, 12000L);
+        Uri video = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip);
+        try (OutputStream out = context.getContentResolver().openOutputStream(video)) {
+            out.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        try (Cursor row = context.getContentResolver().query(video, null, null, null, null)) {   // its first frame, the thumbnail
+            row.moveToFirst();
+            ShadowMediaMetadataRetriever.addFrame(row.getString(row.getColumnIndex(MediaStore.Video.Media.DATA)), 1,
+                    Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        }
+        shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        KpSelectPictureActivity chooser = Robolectric.buildActivity(KpSelectPictureActivity.class, picker).setup().get();
+        Screen.press(chooser, chooser.getString(R.string.tvXiangce));
+        StandIn.await(() -> ScreenCapture.visibleText(chooser).contains("00:12"));
+        Screen.touch(chooser, "00:12");
+        Screen.layout(chooser);
+        ImageView mark = ((RecyclerView) chooser.findViewById(R.id.imgRecycle)).getChildAt(0).findViewById(R.id.tv_video);
+        assertTrue(mark.isShown() && Screen.drawsAMark(mark.getDrawable()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the viewer's close key as drawn
     public void aSubmittedEvaluationSendsScoresPhotoAndNoteAndAwaitsReview() throws Exception {
         KpStartActivity start = startMission("Weekly store standard", "Harbour Street", "11");
         ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);

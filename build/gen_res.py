@@ -1181,7 +1181,7 @@ OVERRIDES = {
     'str_privacy_xieyi': '《用户协议与隐私政策》',
     'str_privacy_info': '欢迎使用汇店！在使用前请您仔细阅读《用户协议与隐私政策》，了解我们如何收集和使用您的信息。点击“同意”即表示您已阅读并同意全部条款。',
     # texts in which the code finds another text's position (indexOf) to link it
-    'inspect_strstr4': '去设置', 'inspect_strstr3': '暂无待处理的图片，去设置',
+    'inspect_strstr4': '去设置', 'inspect_strstr3': '暂无已点检的图片，去设置',   # 已点检's empty list
     'inspect_strstr4_1': '去查看', 'inspect_strstr3_1': '暂无图片，去查看',
     'tab_privacy': '隐私政策', 'str_agree': '同意', 'str_nonuse': '不同意', 'nodata': '暂无数据', 'fail': '失败',
     'success': '成功', 'cancel': '取消', 'comm_cancel': '取消', 'comm_sure': '确定', 'sure_thridpart': '确定',
@@ -1529,7 +1529,8 @@ OVERRIDES = {
     # a filing's statuses 1, 2, 3 (MoreChooseStrActivity's filter): only 2 may be ended (BaoBeiMenuPopwindow), ending sets 3
     'comm_module_face2': '全选', 'comm_qiyezhushou_baobei1': '报备状态', 'comm_qiyezhushou_baobei2': '未开始',
     'comm_qiyezhushou_baobei3': '生效中', 'comm_qiyezhushou_baobei4': '已结束', 'inspect_comm_select_single_djsj_zt1': '全部',
-    'inspect_comm_select_single_djsj_zt2': '已处理', 'inspect_comm_select_single_djsj_zt3': '未处理',
+    # 已点检's state chooser: its ids 1 / 0 filter ok_status, qualified / unqualified
+    'inspect_comm_select_single_djsj_zt2': '合格', 'inspect_comm_select_single_djsj_zt3': '不合格',
     'comm_select_single_kp_zt1': '全部', 'comm_select_single_kp_zt2': '待审核', 'comm_select_single_kp_zt3': '已通过',
     'comm_select_single_kp_zt4': '已驳回', 'comm_select_single_youxuetang_zt1': '全部',
     'comm_select_single_youxuetang_zt2': '未学习', 'comm_select_single_youxuetang_zt3': '学习中',
@@ -2112,7 +2113,7 @@ EN_OVERRIDES = {
     'str_privacy_info': 'Welcome! Before you use the app, please read the "User Agreement and Privacy Policy" to learn '
                         'how we collect and use your information. Tapping "Agree" means you have read and agree to all '
                         'of its terms.',
-    'inspect_strstr4': 'Go to settings', 'inspect_strstr3': 'No pictures to handle. Go to settings',
+    'inspect_strstr4': 'Go to settings', 'inspect_strstr3': 'No checked pictures. Go to settings',
     'inspect_strstr4_1': 'View', 'inspect_strstr3_1': 'No pictures. View',
     'tab_privacy': 'Privacy policy', 'str_agree': 'Agree', 'str_nonuse': 'Disagree', 'nodata': 'No data', 'fail': 'Failed',
     'success': 'Success', 'cancel': 'Cancel', 'comm_cancel': 'Cancel', 'comm_sure': 'OK', 'sure_thridpart': 'OK',
@@ -2522,8 +2523,8 @@ EN_OVERRIDES = {
     'comm_module_face4': 'Deselect all', 'comm_module_face2': 'Select all',
     'comm_qiyezhushou_baobei1': 'Filing status', 'comm_qiyezhushou_baobei2': 'Not started',
     'comm_qiyezhushou_baobei3': 'In force', 'comm_qiyezhushou_baobei4': 'Ended',
-    'inspect_comm_select_single_djsj_zt1': 'All', 'inspect_comm_select_single_djsj_zt2': 'Handled',
-    'inspect_comm_select_single_djsj_zt3': 'Not handled', 'comm_select_single_kp_zt1': 'All',
+    'inspect_comm_select_single_djsj_zt1': 'All', 'inspect_comm_select_single_djsj_zt2': 'Qualified',
+    'inspect_comm_select_single_djsj_zt3': 'Unqualified', 'comm_select_single_kp_zt1': 'All',
     'comm_select_single_kp_zt2': 'To review', 'comm_select_single_kp_zt3': 'Passed',
     'comm_select_single_kp_zt4': 'Rejected', 'comm_select_single_youxuetang_zt1': 'All',
     'comm_select_single_youxuetang_zt2': 'Not started', 'comm_select_single_youxuetang_zt3': 'Studying',

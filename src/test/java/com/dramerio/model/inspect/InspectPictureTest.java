@@ -418,6 +418,66 @@ public class InspectPictureTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /**
+     * 已点检's 处理状态 offers a picture's result, 合格 / 不合格 (its ids 1 / 0 of ok_status; was 已处理 / 未处理, which
+     * every picture there is): 不合格 leaves only failed pictures. The clerk's pictures of the evening check (he has
+     * none) empty the list, which says 暂无已点检的图片 (was 暂无待处理的图片, pictures this tab never lists).
+     */
+    @Test
+    public void theCheckedPicturesFilterByTheirResult() throws Exception {
+        Home.start(SERVER);
+        InspectMainActivity activity = openPictures(countToHandle());
+        Screens.settle(activity);
+        Screen.press(activity, activity.getString(R.string.tv_ydj));
+        StandIn.await(() -> results(activity).contains("1") && results(activity).contains("0"));
+        filter(activity, "处理状态", "不合格");
+        StandIn.await(() -> results(activity).equals(java.util.Collections.singleton("0")));
+        filter(activity, "选择执行人", "Store Clerk");
+        filter(activity, "选择任务", "Door open");
+        StandIn.await(() -> {
+            Screen.layout(activity);
+            return Screens.withText(activity.findViewById(R.id.fragment_djsj_list), "暂无已点检的图片，去设置") != null;
+        });
+    }
+
+    /** The filter's chooser named by the word, its choice taken by its word, then the filter's 确定. */
+    private static void filter(InspectMainActivity activity, String chooser, String choice) throws Exception {
+        Screens.touch(activity.findViewById(R.id.tv_titlebar_right));
+        touchWord(chooser);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        android.app.Activity screen = Screens.open(Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Activity.class), started);
+        StandIn.await(() -> Screen.text(screen).contains(choice));
+        android.widget.ListView words = screen.findViewById(R.id.listview);
+        if (words != null) {   // a list of words: the one tapped goes back
+            View option = Screen.row(screen, choice);
+            words.performItemClick(option, words.getPositionForView(option), 0);
+        } else {   // a tree: ticked, then 确定
+            Screen.press(screen, choice);
+            Screens.tap(Screens.withText(screen, "确定"));   // the title bar's word (measured narrow without native text)
+        }
+        shadowOf(activity).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        touchWord("确定");
+    }
+
+    /** The results (ok_status) of the pictures 已点检 lists, its list given room for all its stores. */
+    private static java.util.Set<String> results(InspectMainActivity activity) {
+        Screen.layout(activity);
+        java.util.Set<String> results = new java.util.HashSet<>();
+        for (android.widget.ListView list : Screen.all(activity.findViewById(R.id.fragment_djsj_list), android.widget.ListView.class)) {
+            if (list.isShown()) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 320, 6000);
+                for (GridView grid : Screen.all(list, GridView.class)) {
+                    for (int i = 0; i < grid.getCount(); i++) {
+                        Object item = ((com.dramerio.model.thridpart.http.manager.inspect.entity.InspectPictureEntity.PictureData) grid.getItemAtPosition(i)).obj;
+                        results.add(((InspectPtdjPicListEntity.ItemsBean) item).ok_status);
+                    }
+                }
+            }
+        }
+        return results;
+    }
+
     /** A finger on the latest popup's chooser showing the word (its hint while nothing is chosen). */
     private static void touchWord(String word) {
         View root = Screens.latestPopup().getContentView().getRootView();

@@ -304,6 +304,43 @@ public class CertificateTest {
         StandIn.await(() -> Screen.dialog() == null && Screen.text(settings).contains("Demo Admin,Store Clerk"));
     }
 
+    /** A stand-in of its own, where Harbour Street's receivers are deleted. */
+    @ClassRule
+    public static final StandIn OWN = new StandIn();
+
+    /** A region ticked while a search shows one of its stores, the search then cleared: its other store unticked, as 确定 reads it. */
+    @Test
+    public void aRegionTickedWhileSearchedTicksOnlyTheStoreShown() {
+        OWN.signInDemo(RuntimeEnvironment.getApplication());
+        com.dramerio.model.store.model.CStoreManager.getInstance().init(RuntimeEnvironment.getApplication(), "demo@demo");
+        CertMsgReceiverSettingActivity settings = Robolectric.buildActivity(CertMsgReceiverSettingActivity.class).setup()
+                .windowFocusChanged(true).get();
+        StandIn.await(() -> Screen.text(settings).contains("Harbour Street"));
+        // Harbour Street's receivers deleted, so the chooser offers its store again
+        Screen.press(settings, Screen.row(settings, "Harbour Street").findViewById(R.id.more_iv));
+        Screen.layout(settings);
+        Screen.press(settings, ((RecyclerView) settings.findViewById(R.id.rv_list)).getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.shanchu_rl));
+        Screen.press(settings, settings.getString(R.string.delete));
+        StandIn.await(() -> !Screen.text(settings).contains("Harbour Street"));
+
+        settings.findViewById(R.id.add_rl).performClick();
+        AddCertMsgReceiverActivity form = Robolectric.buildActivity(AddCertMsgReceiverActivity.class, Screen.started(settings)).setup().get();
+        form.findViewById(R.id.mendian_tv).performClick();
+        StandIn.await(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), "Station Square") != null);
+        View sheet = Screen.dialog().getWindow().getDecorView();
+        EditText search = Screen.dialog().findViewById(R.id.commSearchbar);
+        search.setText("Harbour");
+        Screen.layout(sheet);
+        Screen.rowIn(sheet, "North region").findViewWithTag(com.dramerio.model.view.treeview.base.BaseNodeViewFactory.CHECK_TAG).performClick();
+        search.setText("");
+        Screen.layout(sheet);
+        assertFalse(((android.widget.CheckBox) Screen.rowIn(sheet, "Station Square")
+                .findViewWithTag(com.dramerio.model.view.treeview.base.BaseNodeViewFactory.CHECK_TAG)).isChecked());
+        Screen.dialog().findViewById(R.id.sure_tv).performClick();
+        assertEquals("已选1家门店", ((TextView) form.findViewById(R.id.mendian_tv)).getText().toString());
+    }
+
     /** In English a store's row names its receivers by the add form's word for them (证书接收人 read one way). */
     @Test
     public void inEnglishAReceiverRowReadsTheFormsWord() {

@@ -525,11 +525,11 @@ public class ChooseCommonStoraDialog extends BaseDialog {
                 // A group node is kept only if at least one store survived below it, so groups
                 // left empty by filtering or search are hidden.
                 if (isStore(data) || !node.getChildren().isEmpty()) {
-                    // Nodes whose data is already selected are collected here and reselected after
-                    // expandAll without firing the callback. This keeps selection across a search
+                    // Stores whose data is already selected are collected here (their groups follow
+                    // them) and reselected after expandAll without firing the callback. This keeps selection across a search
                     // rebuild, and in single-select it avoids dealResult closing the dialog during
                     // a rebuild.
-                    if (data.isSelect) {
+                    if (data.isSelect && isStore(data)) {
                         selectNodeList.add(node);
                     }
                     root.addChild(node);
@@ -590,7 +590,7 @@ public class ChooseCommonStoraDialog extends BaseDialog {
                 getChildList(child, childNode, selectNodeList);
             }
             if (isStore(child) || !childNode.getChildren().isEmpty()) {
-                if (child.isSelect) {
+                if (child.isSelect && isStore(child)) {
                     selectNodeList.add(childNode);
                 }
                 node.addChild(childNode);

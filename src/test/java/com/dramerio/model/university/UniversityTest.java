@@ -136,6 +136,14 @@ public class UniversityTest {
         View option = Screen.row(chooser, "Store safety");
         AbsListView options = (AbsListView) option.getParent();
         options.performItemClick(option, options.getPositionForView(option), 0);
+        // a search typed and sent, then cleared, keeps the tick
+        EditText search = chooser.findViewById(R.id.commSearchbar);
+        search.setText("Store");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        StandIn.await(() -> !chooser.isLoadingShow());
+        search.setText("");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        StandIn.await(() -> !chooser.isLoadingShow());
         Screens.withText(chooser, chooser.getString(R.string.sure_thridpart)).performClick();
         shadowOf(home).receiveResult(asked, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 

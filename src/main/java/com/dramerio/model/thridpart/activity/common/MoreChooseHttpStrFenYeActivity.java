@@ -248,7 +248,8 @@ public class MoreChooseHttpStrFenYeActivity extends BaseTitleBarActivity impleme
 	int page_size = 50;
 	private void requestData() {
 		// Items the caller already chose are read from the intent on every request. Matching ids
-		// are marked chosen again.
+		// are marked chosen again; a reload (a search) keeps the items chosen here instead.
+		if (mIsRefresh && !alllist.isEmpty()) getIntent().putExtra(EXTRA_SELECT_ITEMS, new ArrayList<>(getChooseList()));
 		ArrayList<MoreChooseHttpStrBean> preHasSelectItems = (ArrayList<MoreChooseHttpStrBean>) getIntent().getSerializableExtra(EXTRA_SELECT_ITEMS);
 		if(mType == EXTRA_SELECT_YouXueTang_KeChengFenLei) {
 			showViewStubLoading();

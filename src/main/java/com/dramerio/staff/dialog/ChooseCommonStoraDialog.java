@@ -526,9 +526,9 @@ public class ChooseCommonStoraDialog extends BaseDialog {
                 // left empty by filtering or search are hidden.
                 if (isStore(data) || !node.getChildren().isEmpty()) {
                     // Stores whose data is already selected are collected here (their groups follow
-                    // them) and reselected after expandAll without firing the callback. This keeps selection across a search
-                    // rebuild, and in single-select it avoids dealResult closing the dialog during
-                    // a rebuild.
+                    // them) and reselected after expandAll without firing the callback. This keeps
+                    // selection across a search rebuild, and in single-select it avoids dealResult
+                    // closing the dialog during a rebuild.
                     if (data.isSelect && isStore(data)) {
                         selectNodeList.add(node);
                     }

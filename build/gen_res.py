@@ -1421,13 +1421,13 @@ OVERRIDES = {
     'inspect_select_Store_qbwj_title1': '选择门店', 'inspect_new69': '点检计划详情', 'inspect_new70': '编辑',
     # hand-written plan form, its months/weekdays popup and the plan row
     'inspect_add_months_weeks': '选择月份和星期', 'inspect_menu_no_weeks': '请选择星期', 'inspect_menu_months': '月份', 'inspect_menu_weeks': '星期',
-    'inspect_plan_stores': '门店数', 'inspect_plan_dates': '日期',
+    'inspect_plan_stores': '门店数', 'inspect_plan_dates': '日期', 'inspect_plan_name': '计划名称',   # the plan row's and the plan form's words
     'tv_shebei_add': '添加任务', 'tv_shebei_add_shebeizu': '添加任务',   # both keys add a task (任务n) to the plan
     'inspect_filter_task': '选择任务', 'inspect_filter_state': '处理状态',   # the pictures' filters' choosers (by hand)
     # hand-written task detail (任务详情 of the picture page) and the picture detail's task word
     'inspect_task_detail_name': '任务名称', 'inspect_task_detail_items': '点检条目', 'picdetail_task_all': '所属任务',
     'choose_position': '选择设备',   # the plan's and the AI video search's camera chooser (a tree of stores' cameras)
-    'inspect_str40': '该计划已关闭，不能编辑', 'inspect_add_str35': '仅管理员可编辑设备组计划', 'inspect_add_str23': '该计划已删除',
+    'inspect_str40': '请先停用计划再编辑', 'inspect_add_str35': '仅管理员可编辑设备组计划', 'inspect_add_str23': '该计划已删除',   # str40: the detail's 编辑 on an enabled plan (close_status 0), as the row menu's str57
     'inspect_str39': '获取计划详情失败', 'inspect_str41': '获取执行人失败', 'inspect_str42': '请选择计划分类', 'inspect_str43': '请输入计划名称',
     'inspect_str44': '请选择起止日期', 'inspect_str46': '请添加点检内容', 'inspect_str49': '保存成功', 'inspect_str50': '保存失败',
     'inspect_new1': '点检统计', 'inspect_new1_tianyanxun': '巡检统计', 'inspect_new2': '点检图片',
@@ -2383,7 +2383,7 @@ EN_OVERRIDES = {
     'inspect_str37': 'Delete this time? It is removed from every device', 'inspect_new55': 'Set check times',
     'inspect_new54': 'OK', 'inspect_str24': 'Please choose stores', 'inspect_str25': 'Store\xa0',
     'inspect_add_months_weeks': 'Choose months and weekdays', 'inspect_menu_no_weeks': 'Please choose the weekdays', 'inspect_menu_months': 'Months',
-    'inspect_menu_weeks': 'Weekdays', 'inspect_plan_stores': 'Stores', 'inspect_plan_dates': 'Dates',
+    'inspect_menu_weeks': 'Weekdays', 'inspect_plan_stores': 'Stores', 'inspect_plan_dates': 'Dates', 'inspect_plan_name': 'Plan name',
     'tv_shebei_add': 'Add task', 'tv_shebei_add_shebeizu': 'Add task',
     'inspect_filter_task': 'Choose task', 'inspect_filter_state': 'Handling state',
     'inspect_task_detail_name': 'Task', 'inspect_task_detail_items': 'Check items', 'picdetail_task_all': 'Task',
@@ -2397,7 +2397,7 @@ EN_OVERRIDES = {
     'inspect_str35': 'This device is added already', 'inspect_new61': 'Default device',
     'inspect_str10': 'Please complete the stores marked red', 'inspect_select_Store_qbwj_title1': 'Choose stores',
     'inspect_new69': 'Inspection plan detail', 'inspect_new70': 'Edit',
-    'inspect_str40': 'This plan is closed and cannot be edited',
+    'inspect_str40': 'Disable the plan before editing it',
     'inspect_add_str35': 'Only administrators can edit device-group plans',
     'inspect_add_str23': 'This plan was deleted', 'inspect_str39': 'Could not load the plan',
     'inspect_str41': 'Could not load the executors', 'inspect_str42': "Please choose the plan's category",

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dramerio.huidian.StandIn;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Editing a plan from its row menu: a closed plan opens with its data and saves a new name; an opened one is refused. */
+/** Editing a plan from its row menu or its detail: a closed plan opens with its data and saves a new name; an opened one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectPlanEditTest {
 
@@ -32,6 +33,19 @@ public class InspectPlanEditTest {
     public void editingAClosedPlanSavesItsNewName() {
         Context context = Home.start(SERVER);
         InspectMainActivity activity = InspectPlanListTest.openPlanPage("Evening security check");
+
+        // the enabled plan's 详情: its name and dates beside their words; its 编辑 refused as the row menu's (停用 first, not 已关闭)
+        InspectPlanMenuTest.choose(activity, "Morning store check", R.string.tv_detail);
+        InspectEditActivity detail = Screens.openNext(activity, InspectEditActivity.class);
+        EditText shown = detail.findViewById(R.id.edt_task_name);
+        StandIn.await(() -> "Morning store check".equals(shown.getText().toString()));
+        com.dramerio.staff.Screen.layout(detail);
+        View root = detail.getWindow().getDecorView();
+        assertTrue(com.dramerio.staff.Screen.beside(root, context.getString(R.string.inspect_plan_name), shown));
+        assertTrue(com.dramerio.staff.Screen.beside(root, context.getString(R.string.inspect_plan_dates), detail.findViewById(R.id.tv_selectdate)));
+        com.dramerio.staff.Screen.press(detail, context.getString(R.string.inspect_new70));
+        StandIn.await(() -> context.getString(R.string.inspect_str57).equals(Screens.latestToast()));
+        detail.finish();
 
         InspectPlanMenuTest.choose(activity, "Morning store check", R.string.tv_bianji);
         assertEquals(context.getString(R.string.inspect_str57), Screens.latestToast());

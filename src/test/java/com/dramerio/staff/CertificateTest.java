@@ -50,6 +50,10 @@ public class CertificateTest {
     @ClassRule
     public static final StandIn MANAGER = new StandIn("\"function_ids\": [\"10001004\"", "\"function_ids\": [\"20001012\", \"10001004\"");
 
+    /** A stand-in of its own, where Harbour Street's receivers are deleted. */
+    @ClassRule
+    public static final StandIn OWN = new StandIn();
+
     @Before
     public void signIn() {
         SERVER.signInDemo(RuntimeEnvironment.getApplication());
@@ -303,10 +307,6 @@ public class CertificateTest {
         Screen.press(settings, settings.getString(R.string.btn_com_sure));
         StandIn.await(() -> Screen.dialog() == null && Screen.text(settings).contains("Demo Admin,Store Clerk"));
     }
-
-    /** A stand-in of its own, where Harbour Street's receivers are deleted. */
-    @ClassRule
-    public static final StandIn OWN = new StandIn();
 
     /** A region ticked while a search shows one of its stores, the search then cleared: its other store unticked, as 确定 reads it. */
     @Test

@@ -1695,6 +1695,8 @@ OVERRIDES = {
     'staff_cert_valid_until': '有效期至', 'course_teacher_label': '讲师',
     # the course detail's courseware list's title (kejiantitle, shown with the list), the certificate list's state filter's word
     'course_courseware_label': '课件', 'cert_state_filter_label': '状态',
+    # an exam question's explanation (tv_jiexi, hand-written activity_youxuetang_dati / _shijuandatidetail), under its word
+    'course_explain_label': '解析',
     # the add-staff form's 内部人员 word opens MyDialog (hand-written mydialog_layout): what the tick, sent as is_authed, says
     'staff_inner_tip': '勾选即确认该员工为本企业内部人员，并已授权采集其人脸照片',
     # the AI picture check report's model head (hand-written item_report_tp_head): its passed pictures' word
@@ -2725,6 +2727,7 @@ EN_OVERRIDES = {
     # the staff detail's certificate rows, the course detail's teacher
     'staff_cert_valid_until': 'Valid until', 'course_teacher_label': 'Teacher',
     'course_courseware_label': 'Courseware', 'cert_state_filter_label': 'Status',
+    'course_explain_label': 'Explanation',
     'staff_inner_tip': "Ticked, it confirms this is the business's own staff member, who agreed to their face photos being taken",
     'report_tp_passed_pictures': 'Passed pictures', 'pic_detail_model': 'Model', 'report_tp_region': 'Region', 'report_tp_failed_only': 'Failed only',
     'imgBackEvent': 'Back',

@@ -301,14 +301,16 @@ public class UniversityTest {
     }
 
     /**
-     * Chooses the option with the letter and submits it, by their words: the right answer shows only then; goes on to
-     * the next question (or submits the paper after the last).
+     * Chooses the option with the letter and submits it, by their words: the right answer and the explanation under its
+     * word show only then; goes on to the next question (or submits the paper after the last).
      */
     private static void answer(YouXueTangDaTiActivity exam, String letter, boolean last) {
         assertFalse(Screen.text(exam), Screen.text(exam).contains("正确答案"));
         Screen.press(exam, letter);
         Screen.press(exam, "提交");
         assertTrue(Screen.text(exam), Screen.text(exam).contains("正确答案："));
+        // the question's explanation under its word, 解析
+        assertTrue(Screen.under(exam, exam.getString(R.string.course_explain_label), exam.findViewById(R.id.tv_jiexi)));
         Screen.press(exam, last ? "提交" : "下一题");
     }
 

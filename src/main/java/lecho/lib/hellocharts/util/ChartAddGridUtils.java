@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,20 +52,67 @@ public class ChartAddGridUtils {
             layout.removeAllViews();
         }
         layout.setOrientation(LinearLayout.VERTICAL);
-        int columns = Math.max(1, numColumns);
-        LinearLayout row = null;
-        for (int i = 0; i < list.size(); i++) {
-            if (i % columns == 0) {
-                row = new LinearLayout(context);
-                row.setOrientation(LinearLayout.HORIZONTAL);
-                row.setGravity(toGravity(gravity));
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                        LinearLayout.LayoutParams.WRAP_CONTENT);
-                lp.setMargins(marginLeft, i == 0 ? marginTop : dp(context, 4), marginRight,
-                        i + columns >= list.size() ? marginBottom : 0);
-                layout.addView(row, lp);
+        Grid grid = new Grid(context, Math.max(1, numColumns), gravity);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        lp.setMargins(marginLeft, marginTop, marginRight, marginBottom);
+        layout.addView(grid, lp);
+        for (ChartBean bean : list) {
+            grid.addView(entry(context, bean));
+        }
+    }
+
+    /**
+     * The entries in rows of at most numColumns, each row placed by the gravity, 4dp apart; a row
+     * that would pass the width (long English words) goes on in the next, so no entry is squeezed
+     * out of sight.
+     */
+    private static final class Grid extends ViewGroup {
+        private final int columns;
+        private final TypeGravity gravity;
+
+        Grid(Context context, int columns, TypeGravity gravity) {
+            super(context);
+            this.columns = columns;
+            this.gravity = gravity;
+        }
+
+        @Override
+        protected void onMeasure(int widthSpec, int heightSpec) {
+            int width = MeasureSpec.getSize(widthSpec);
+            for (int i = 0; i < getChildCount(); i++) {
+                getChildAt(i).measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), MeasureSpec.UNSPECIFIED);
             }
-            row.addView(entry(context, list.get(i)));
+            setMeasuredDimension(width, place(width, false));
+        }
+
+        @Override
+        protected void onLayout(boolean changed, int l, int t, int r, int b) {
+            place(r - l, true);
+        }
+
+        /** Lays the rows out (or only counts them) and returns their height. */
+        private int place(int width, boolean layout) {
+            int top = 0, first = 0;
+            while (first < getChildCount()) {
+                int end = first, used = 0, height = 0;
+                while (end < getChildCount() && end - first < columns
+                        && (end == first || used + getChildAt(end).getMeasuredWidth() <= width)) {
+                    used += getChildAt(end).getMeasuredWidth();
+                    height = Math.max(height, getChildAt(end).getMeasuredHeight());
+                    end++;
+                }
+                int x = gravity == TypeGravity.Left ? 0 : gravity == TypeGravity.Right ? width - used : (width - used) / 2;
+                for (int i = first; layout && i < end; i++) {
+                    View child = getChildAt(i);
+                    int y = top + (height - child.getMeasuredHeight()) / 2;
+                    child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
+                    x += child.getMeasuredWidth();
+                }
+                top += height + (end < getChildCount() ? dp(getContext(), 4) : 0);
+                first = end;
+            }
+            return top;
         }
     }
 
@@ -94,16 +142,6 @@ public class ChartAddGridUtils {
         text.setPadding(dp(context, 4), 0, 0, 0);
         item.addView(text);
         return item;
-    }
-
-    private static int toGravity(TypeGravity gravity) {
-        if (gravity == TypeGravity.Left) {
-            return Gravity.START | Gravity.CENTER_VERTICAL;
-        }
-        if (gravity == TypeGravity.Right) {
-            return Gravity.END | Gravity.CENTER_VERTICAL;
-        }
-        return Gravity.CENTER;
     }
 
     private static int dp(Context context, float dp) {

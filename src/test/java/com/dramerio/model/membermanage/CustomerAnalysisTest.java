@@ -315,6 +315,22 @@ public class CustomerAnalysisTest {
         assertTrue(text(rank), !text(rank).contains("Riverside Mall"));
     }
 
+    /** In English 转化率趋势's legend shows each of its seven words on one line within the screen, none squeezed out of sight. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inEnglishTheConversionTrendsLegendShowsEveryWord() {
+        RepeatCustomerMainActivity activity = openInEnglish();
+        View tab = statisticsPage(activity, R.string.gkfx_ketj11);
+        java.util.List<TextView> words = Screen.all(tab.findViewById(R.id.lay_zhlchart), TextView.class);
+        assertEquals(7, words.size());
+        for (TextView word : words) {
+            int[] at = new int[2];
+            word.getLocationInWindow(at);
+            assertTrue(word.getText() + " at x=" + at[0] + ", " + word.getWidth() + " px wide",
+                    word.getLineCount() == 1 && word.getWidth() > 0 && at[0] >= 0 && at[0] + word.getWidth() <= 320);
+        }
+    }
+
     /**
      * In English a face group none of whose devices is in the account's stores (here one store, 14, without devices)
      * says so on its page of the store chooser: This group has no devices (not "Has device").

@@ -2,8 +2,11 @@ package com.dramerio.view.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dramerio.library.view.R;
 import com.dramerio.model.message.adapter.MessageListAdapter;
@@ -14,6 +17,7 @@ import com.dramerio.model.thridpart.activity.BaseViewStubActivity;
 import com.dramerio.model.thridpart.http.manager.message.entity.MessageItemInfo;
 import com.dramerio.model.thridpart.utils.ActivityRoute;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.view.utils.ConstantUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +39,18 @@ public class MessageListActivity extends BaseViewStubActivity implements Adapter
         setContentView(R.layout.activity_message_list);
         findViewById(R.id.tv_message_list_back).setOnClickListener(v -> finish());
         ListView listView = findViewById(R.id.lv_message_list);
-        mAdapter = new MessageListAdapter(this);
+        mAdapter = new MessageListAdapter(this) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                // the adapter names no training list: named as the messages tab names it, with its own mark
+                if ("youschool".equals(getItem(position).type)) {
+                    ((TextView) row.findViewById(R.id.tv_itemview_message_name)).setText(ConstantUtils.getStrId("youschool"));
+                    ((ImageView) row.findViewById(R.id.iv_itemview_message_icon)).setImageResource(R.drawable.icon_message_list_youschool);
+                }
+                return row;
+            }
+        };
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener(this);
         showViewStubLoading();

@@ -119,6 +119,12 @@ public class StoreSearchAndMessageScreensTest {
         // the events' unread one counted on its mark's corner
         View events = Screen.row(lists, lists.getString(R.string.message_list_title_event)).findViewById(R.id.bga_layout);
         assertTrue(((com.dramerio.model.thridpart.view.badgeview.BGABadgeRelativeLayout) events).getBadgeViewHelper().isShowBadge());
+        // the training list's row, last but one, named as the messages tab names it (培训中心), its mark its own: it read no name
+        ListView all = lists.findViewById(R.id.lv_message_list);
+        all.setSelection(all.getCount() - 1);
+        View course = Screen.row(lists, "A new course was assigned to you: Fire safety");
+        assertEquals(lists.getString(R.string.comm_thirdpart_youschool), ((android.widget.TextView) course.findViewById(R.id.tv_itemview_message_name)).getText().toString());
+        assertEquals(R.drawable.icon_message_list_youschool, shadowOf(((ImageView) course.findViewById(R.id.iv_itemview_message_icon)).getDrawable()).getCreatedFromResId());
         Screen.press(lists, "<");
         assertTrue(lists.isFinishing());
     }

@@ -115,6 +115,14 @@ public class HomeTabSettingsTest {
         Screen.press(home, "消息排序");
         MessageSortActivity sort = opened(home, MessageSortActivity.class);
         RecyclerView list = sort.findViewById(R.id.recyclerview);
+        // titled by the key that opened it, 取消 and 保存 at its title's sides on one row; each kind drawn draggable by a mark
+        Screen.layout(sort);
+        assertTrue(Screen.text(sort), Screen.text(sort).startsWith("取消\n消息排序\n保存\n"));
+        View word = Screen.find(sort.getWindow().getDecorView(), "消息排序"), save = sort.findViewById(R.id.save_tv), cancel = sort.findViewById(R.id.cancel_tv);
+        assertTrue(word.getParent() == save.getParent() && cancel.getParent() == save.getParent() && cancel.getRight() <= word.getLeft()
+                && word.getRight() <= save.getLeft());
+        ViewGroup kind = (ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
+        assertEquals(R.drawable.msg_sort_arrows, shadowOf(((android.widget.ImageView) kind.getChildAt(1)).getDrawable()).getCreatedFromResId());
         ((ItemTouchStatus) list.getAdapter()).onItemMove(0, 1);   // the first row dragged below the second
         sort.findViewById(R.id.save_tv).performClick();
         assertTrue(sort.isFinishing());

@@ -734,7 +734,11 @@ public class EvaluationJobsTest {
         }
     }
 
-    /** The store self-check tile lists its missions, each title in from the screen's edge on a row a finger high. */
+    /**
+     * The store self-check tile lists its missions, each title in from the screen's edge on a row a finger high; a
+     * self-check of a nearby store is submitted by the summary's 确定 (the summary showed no keys: the code hides its
+     * 查看扣分项 link for a self-check, and they were inside it).
+     */
     @Test
     public void theSelfCheckTilesMissionsStandInFromTheEdge() {
         SelfCheckingActivity list = Home.openTile(DiscoverPageSettingUtils.MenDianZiJian, SelfCheckingActivity.class);
@@ -742,6 +746,16 @@ public class EvaluationJobsTest {
         Screen.layout(list);
         TextView title = (TextView) Screen.find(list.getWindow().getDecorView(), "Monthly self-check");
         assertTrue(Screen.wordsLeft(title) >= 8 && ((View) title.getParent()).getHeight() >= 48 * context.getResources().getDisplayMetrics().density);
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Screen.tap(list, "Monthly self-check");
+        Activity location = Screens.openNext(list, KpLoactionActivity.class);
+        StandIn.await(() -> listIn(location.getWindow().getDecorView()) != null && textOf(listIn(location.getWindow().getDecorView())).contains("Harbour Street"));
+        ListView stores = listIn(location.getWindow().getDecorView());
+        View store = row(stores, "Harbour Street");
+        stores.performItemClick(store, stores.getPositionForView(store), 0);
+        KpStartActivity start = Robolectric.buildActivity(KpStartActivity.class, shadowOf(location).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(start).contains("Fire exits free"));
+        submit(start);
     }
 
     /** The colour a review list tab's name is drawn in. */

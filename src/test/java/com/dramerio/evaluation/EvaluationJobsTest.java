@@ -737,7 +737,7 @@ public class EvaluationJobsTest {
     /**
      * The store self-check tile lists its missions, each title in from the screen's edge on a row a finger high; a
      * self-check of a nearby store is submitted by the summary's 确定 (the summary showed no keys: the code hides its
-     * 查看扣分项 link for a self-check, and they were inside it).
+     * 查看扣分项 link for a self-check, and they were inside it), then reviewed under 自检管理.
      */
     @Test
     public void theSelfCheckTilesMissionsStandInFromTheEdge() {
@@ -756,6 +756,30 @@ public class EvaluationJobsTest {
         KpStartActivity start = Robolectric.buildActivity(KpStartActivity.class, shadowOf(location).getNextStartedActivity()).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(start).contains("Fire exits free"));
         submit(start);
+        // under 报告审核's 自检管理 its row names its evaluator beside 考评人 (an empty word); passed, its detail's score
+        // is out of the template's full marks, its times today's (the stand-in kept none: 满分null, --)
+        KpBaoGaoShenHeActivity review = Home.openTile(DiscoverPageSettingUtils.BaoGaoShenHe, KpBaoGaoShenHeActivity.class);
+        Screen.press(review, context.getString(R.string.kp_tab_zjgl));
+        StandIn.await(() -> ScreenCapture.visibleText(review).contains("Harbour Street"));
+        View row = Screen.row(review, "Harbour Street");
+        assertTrue(besideItsWord(row, context.getString(R.string.kp_report_evaluator_label), R.id.kpmanagerfrag_realname)
+                && "Demo Admin".equals(((TextView) row.findViewById(R.id.kpmanagerfrag_realname)).getText().toString()));
+        Screen.tap(review, "Harbour Street");
+        KpStartActivity check = Screens.openNext(review, KpStartActivity.class);
+        StandIn.await(() -> ScreenCapture.visibleText(check).contains("Fire exits free"));
+        Screen.press(check, check.getString(R.string.kpstart_pass));
+        StandIn.await(check::isFinishing);
+        KpBaoGaoShenHeActivity passed = Home.openTile(DiscoverPageSettingUtils.BaoGaoShenHe, KpBaoGaoShenHeActivity.class);
+        Screen.press(passed, context.getString(R.string.kp_tab_zjgl));
+        StandIn.await(() -> ScreenCapture.visibleText(passed).contains(context.getString(R.string.kp_passed)));
+        Screen.tap(passed, context.getString(R.string.kp_passed));
+        Activity detail = Screens.openNext(passed, com.dramerio.evaluation.activity.EvaluationDetailInfoNewActivity.class);
+        StandIn.await(() -> Screen.text(detail).contains("Fire exits free"));
+        assertEquals("10", ((TextView) detail.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals(detail.getString(R.string.evaluation_xdt_166, "10"), ((TextView) detail.findViewById(R.id.tv_score_all)).getText().toString());
+        for (int time : new int[]{R.id.tv_kptime, R.id.tv_tjtime, R.id.tv_shtime}) {
+            assertTrue(((TextView) detail.findViewById(time)).getText().toString().startsWith(java.time.LocalDate.now().toString()));
+        }
     }
 
     /** The colour a review list tab's name is drawn in. */

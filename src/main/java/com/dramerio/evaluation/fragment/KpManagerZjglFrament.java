@@ -244,7 +244,7 @@ public class KpManagerZjglFrament extends BaseKpmanageFragment implements View.O
             }
             ((TextView) convertView.findViewById(R.id.kpmanagerfrag_Name)).setText(item.store_name);
             ((TextView) convertView.findViewById(R.id.kpmanagerfrag_model)).setText(item.title);
-            ((TextView) convertView.findViewById(R.id.kpmanagerfrag_realname)).setText("");
+            ((TextView) convertView.findViewById(R.id.kpmanagerfrag_realname)).setText(item.real_name);
             ((TextView) convertView.findViewById(R.id.kpmanagerfrag_Time)).setText(TextUtils.isEmpty(item.create_time) ? "--" : DateUtils.getInstance().createDate(item.create_time));
             convertView.setOnClickListener(view -> openRow(item));
             return convertView;

@@ -14,6 +14,7 @@ public class EvaluationManager2Entity extends BaseEntity {
     public static class Items {
         public String examine_id;
         public String store_name;
+        public String real_name;
         public String create_time;
         public String audit_status;
         public String type;

@@ -1426,6 +1426,7 @@ OVERRIDES = {
     'inspect_filter_task': '选择任务', 'inspect_filter_state': '处理状态',   # the pictures' filters' choosers (by hand)
     # hand-written task detail (任务详情 of the picture page) and the picture detail's task word
     'inspect_task_detail_name': '任务名称', 'inspect_task_detail_items': '点检条目', 'picdetail_task_all': '所属任务',
+    'picdetail_addr_label': '门店/设备',   # the picture detail's last row: the store and camera (store_name/alias)
     'choose_position': '选择设备',   # the plan's and the AI video search's camera chooser (a tree of stores' cameras)
     'inspect_str40': '请先停用计划再编辑', 'inspect_add_str35': '仅管理员可编辑设备组计划', 'inspect_add_str23': '该计划已删除',   # str40: the detail's 编辑 on an enabled plan (close_status 0), as the row menu's str57
     'inspect_str39': '获取计划详情失败', 'inspect_str41': '获取执行人失败', 'inspect_str42': '请选择计划分类', 'inspect_str43': '请输入计划名称',
@@ -2388,7 +2389,7 @@ EN_OVERRIDES = {
     'inspect_menu_weeks': 'Weekdays', 'inspect_plan_stores': 'Stores', 'inspect_plan_dates': 'Dates', 'inspect_plan_name': 'Plan name',
     'tv_shebei_add': 'Add task', 'tv_shebei_add_shebeizu': 'Add task',
     'inspect_filter_task': 'Choose task', 'inspect_filter_state': 'Handling state',
-    'inspect_task_detail_name': 'Task', 'inspect_task_detail_items': 'Check items', 'picdetail_task_all': 'Task',
+    'inspect_task_detail_name': 'Task', 'inspect_task_detail_items': 'Check items', 'picdetail_task_all': 'Task', 'picdetail_addr_label': 'Store/Device',
     'choose_position': 'Choose devices',
     'inspect_str26': '\xa0has no device chosen', 'inspect_str31': 'Device\xa0',
     'inspect_str32': '\xa0has no preset chosen', 'inspect_str27': 'Preset\xa0',

@@ -298,7 +298,7 @@ public class InspectPictureTest {
 
     /**
      * A picture judged unqualified with a description and two items (issue 48): 已点检's detail shows them and the
-     * judge, each under its word, and its last row, the store and camera, is reached by dragging the page up.
+     * judge, each under its word, and its last row, the store and camera under 门店/设备, is reached by dragging the page up.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // texts measured as drawn, at the 320x470 screen
@@ -343,6 +343,7 @@ public class InspectPictureTest {
         View last = detail.findViewById(R.id.picdetail_addr);
         assertFalse(onScreen(detail, last));
         dragUpTo(detail, last);
+        assertTrue(Screen.under(detail, context.getString(R.string.picdetail_addr_label), last));
     }
 
     private static android.graphics.drawable.Drawable judgedBadge;

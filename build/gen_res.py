@@ -1187,7 +1187,8 @@ OVERRIDES = {
     'success': '成功', 'cancel': '取消', 'comm_cancel': '取消', 'comm_sure': '确定', 'sure_thridpart': '确定',
     'confirm': '确认', 'delete': '删除', 'tip': '提示', 'comm_remind': '提醒', 'comm_toast': '无奖惩权限',
     'comm_thirdpart_str_request_fail': '请求失败', 'comm_tongbi': '同比', 'comm_huanbi': '环比',
-    'permission_not_open': '权限未开启，请在设置中开启', 'permission_storage_denied': '存储权限被拒绝',
+    # permission_not_open: the account lacks the function or the camera (no setting of the app turns it on)
+    'permission_not_open': '暂无权限', 'permission_storage_denied': '存储权限被拒绝',
     'comm_thirdpart_del_success': '删除成功', 'comm_thirdpart_del_error': '删除失败',
     'comm_thirdpart_create_fail': '创建失败', 'select_store': '选择门店', 'comm_choose_store': '选择门店',
     'comm_no_store_widget': '请先选择门店', 'store_no_store_widget': '请先选择门店', 'lib_hour': '小时', 'lib_day': '天',
@@ -2121,7 +2122,7 @@ EN_OVERRIDES = {
     'success': 'Success', 'cancel': 'Cancel', 'comm_cancel': 'Cancel', 'comm_sure': 'OK', 'sure_thridpart': 'OK',
     'confirm': 'Confirm', 'delete': 'Delete', 'tip': 'Tip', 'comm_remind': 'Reminder', 'comm_toast': 'No permission for rewards and penalties',
     'comm_thirdpart_str_request_fail': 'Request failed', 'comm_tongbi': 'Year on year', 'comm_huanbi': 'Period on period',
-    'permission_not_open': 'Permission is off. Please turn it on in settings',
+    'permission_not_open': 'No permission',
     'permission_storage_denied': 'Storage permission denied', 'comm_thirdpart_del_success': 'Deleted',
     'comm_thirdpart_del_error': 'Delete failed', 'comm_thirdpart_create_fail': 'Create failed',
     'select_store': 'Choose store', 'comm_choose_store': 'Choose store', 'comm_no_store_widget': 'Please choose a store first',

@@ -121,6 +121,10 @@ public class StoreCollectTest {
         StandIn.await(() -> !Screen.text(home).contains("Station Square"));
         filter(home, "已收藏");
         StandIn.await(() -> Screen.text(home).contains("Station Square"));
+        // a row's play key (the store's cameras at once, a function this account lacks) says so, not sending the
+        // user to a setting that has no such switch
+        Screen.press(home, home.getString(R.string.ui_play));
+        assertEquals("暂无权限", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** In English the filter's collect heading names the choice, not one of its two options (Collected, Not collected). */
@@ -165,6 +169,14 @@ public class StoreCollectTest {
         int wordsTop = name.getTop() + name.getTotalPaddingTop(), wordsBottom = wordsTop + name.getLayout().getHeight();
         assertTrue(Screen.wordsLeft(name) >= 8 && row.getHeight() >= 48);
         assertTrue(Math.abs(wordsTop + wordsBottom - row.getHeight()) <= 2);
+        // a store's data tab: its 设置 key opens the data items' setting and stays a key, no box ticked by that tap
+        Screen.tap(data, "Harbour Street");
+        StoreDataSurveyActivity store = com.dramerio.model.inspect.Screens.openNext(data, StoreDataSurveyActivity.class);
+        StandIn.await(() -> Screen.text(store).contains("9562"));
+        android.widget.CompoundButton set = store.findViewById(R.id.show_set);
+        Screen.press(store, set);
+        assertEquals(StoreDataSurveySettingActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(set.getButtonDrawable() == null && set.getCompoundDrawablesRelative()[2] != null);
         // its 视频 choice chosen, 数据 no longer shows chosen
         Screen.press(data, "视频");
         assertFalse(((android.widget.RadioButton) data.findViewById(R.id.rb_data)).isChecked());

@@ -53,8 +53,9 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class UserScreensTest {
 
+    /** The sample data, its bulletin unread (marked on the me tab's 更新日志 and in the log). */
     @ClassRule
-    public static final StandIn SERVER = new StandIn();
+    public static final StandIn SERVER = new StandIn("\"is_unread\": \"0\", \"is_popup\"", "\"is_unread\": \"1\", \"is_popup\"");
 
     /** A screen of the app holding the me tab (as HomeActivity does). */
     public static class Tab extends BaseActivity {
@@ -241,7 +242,10 @@ public class UserScreensTest {
         assertTrue(((android.widget.RadioButton) pictures.findViewById(R.id.radiobutton_left)).isChecked());
     }
 
-    /** 充值's business and its accounts, and 更新日志's bulletins, stand in from the screen's edge. */
+    /**
+     * 充值's business and its accounts, and 更新日志's bulletins, stand in from the screen's edge; the unread bulletin's
+     * title ends in the mark the me tab's 更新日志 row shows (a small red dot, not a 24dp square).
+     */
     @Test
     public void theChargeAndUpdateLogPagesStandInFromTheEdge() throws Exception {
         StandIn.await(() -> Screen.text(me).contains("充值"));
@@ -251,6 +255,13 @@ public class UserScreensTest {
         Screen.tap(me, "更新日志");
         Activity log = follow(me);
         StandIn.await(() -> Screen.text(log).contains("Version notes"));
+        TextView row = (TextView) ((android.view.ViewGroup) me.findViewById(R.id.uciv_user_update_log)).getChildAt(2);
+        StandIn.await(() -> row.getCompoundDrawables()[2] != null);
+        android.graphics.drawable.GradientDrawable rowMark = (android.graphics.drawable.GradientDrawable) row.getCompoundDrawables()[2];
+        android.graphics.drawable.GradientDrawable newMark = (android.graphics.drawable.GradientDrawable)
+                ((TextView) Screen.find(log.getWindow().getDecorView(), "Version notes")).getCompoundDrawables()[2];
+        assertEquals(rowMark.getIntrinsicWidth(), newMark.getIntrinsicWidth());
+        assertEquals(rowMark.getColor().getDefaultColor(), newMark.getColor().getDefaultColor());
         for (View value : new View[]{charge.findViewById(R.id.tv_business_name), Screen.find(charge.getWindow().getDecorView(), "Cloud storage"),
                 Screen.find(log.getWindow().getDecorView(), "Version notes"), Screen.find(log.getWindow().getDecorView(), "2024-05-01")}) {
             assertTrue(((TextView) value).getText() + " at x=" + Screen.wordsLeft((TextView) value), Screen.wordsLeft((TextView) value) >= 8);

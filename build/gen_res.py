@@ -1439,7 +1439,7 @@ OVERRIDES = {
     'inspect_strstr40': '您不是该任务的执行人，不能处理', 'inspect_strstr39': '确定放弃本次处理吗？', 'inspect_strstr28': '已选%1$d项',
     'inspect_strstr12': '已处理%1$d张图片', 'inspect_strstr41': '已关联事件（已完成）', 'inspect_strstr42': '已关联事件（处理中）',
     'inspect_strstr43': '已关联事件', 'inspect_add_str15': '设置点检时间', 'inspect_add_str16': '请添加点检时间',
-    'inspect_add_str17': '该时间已添加',
+    'inspect_add_str17': '最多添加20个时间',   # the time chooser's refusal past its 20 times (as inspect_str51)
     # inspection: times, contents, device groups, plan list (enable, disable, edit, delete), months and weekdays
     'inspect_add_str25': '该时间与其他计划的时间冲突', 'inspect_task24': '选择点检内容', 'inspect_task44': '请至少选择一项',
     'inspect_strstr36': '只能选择同一模板的内容', 'inspect_add_str13': '选择设备组', 'inspect_strstr15': '请至少选择一项',
@@ -2417,7 +2417,7 @@ EN_OVERRIDES = {
     'inspect_strstr12': '%1$d pictures handled', 'inspect_strstr41': 'Linked event (done)',
     'inspect_strstr42': 'Linked event (in progress)', 'inspect_strstr43': 'Linked event',
     'inspect_add_str15': 'Set check times', 'inspect_add_str16': 'Please add a check time',
-    'inspect_add_str17': 'This time is added already',
+    'inspect_add_str17': 'At most 20 times',
     # inspection: times, contents, device groups, plan list (enable, disable, edit, delete), months and weekdays
     'inspect_add_str25': 'This time clashes with another plan', 'inspect_task24': 'Choose check items',
     'inspect_task44': 'Please choose at least one', 'inspect_strstr36': 'Choose items of one template only',

@@ -28,6 +28,8 @@ import com.dramerio.model.inspect.activity.InspectAddDeviceActivity;
 import com.dramerio.model.inspect.activity.InspectChooseZndjDeviceActivity;
 import com.dramerio.model.inspect.activity.InspectEditActivity;
 import com.dramerio.model.inspect.activity.InspectMainActivity;
+import com.dramerio.model.inspect.activity.SelectDeviceGroupTimeActivity;
+import com.dramerio.model.inspect.activity.SelectInspectDeviceGroupActivity;
 import com.dramerio.model.view.treeview.bean.TreeBean;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
@@ -330,6 +332,55 @@ public class InspectPlanAddTest {
         }
         View task = ((android.widget.ListView) form.findViewById(R.id.lv_all_task_shebeizu)).getChildAt(0);
         assertEquals("3月\n周五", ((TextView) task.findViewById(R.id.tv_weekdetail)).getText().toString());
+    }
+
+    /**
+     * By device group: the group chooser's 确定 with no group ticked asks for a device group (it asked for people); in
+     * the group task's time chooser each time's delete key draws a mark (a plain square before), and with 20 times its
+     * add is refused in words saying so (it said the time was added already).
+     */
+    @Test
+    public void aDeviceGroupPlansChoosersSayWhatTheyRefuse() {
+        Home.start(SERVER);
+        InspectAddActivity form = openForm();
+        pick(form, form.getString(R.string.tv_selectdate),
+                new Intent().putExtra("mDateStrStart", "2024-06-01").putExtra("mDateStrEnd", "2030-06-30"));
+        Screen.press(form, form.getString(R.string.tv_shebeizu));
+        Screen.press(form, form.getString(R.string.tv_select_shebeizu));
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        SelectInspectDeviceGroupActivity groups = Screens.open(SelectInspectDeviceGroupActivity.class, asked);
+        StandIn.await(() -> Screen.text(groups).contains("Entrances"));
+        Screen.press(groups, form.getString(R.string.comm_select_assignor2));
+        assertEquals(form.getString(R.string.inspect_add_str14), Screens.latestToast());
+        Screen.press(groups, "Entrances");
+        Screen.press(groups, form.getString(R.string.comm_select_assignor2));
+        shadowOf(form).receiveResult(asked, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
+        StandIn.await(() -> true);
+        Screen.press(form, form.getString(R.string.inspect_add_months_weeks));
+        PopupWindow menu = Screens.latestPopup();
+        for (int word : new int[]{R.string.common_month_3, R.string.comm_select_week9, R.string.comm_sure}) {
+            Screens.press(menu, form.getString(word));
+        }
+        Screen.press(form, form.getString(R.string.inspect_add_str15));
+        SelectDeviceGroupTimeActivity times = Screens.open(SelectDeviceGroupTimeActivity.class,
+                shadowOf(form).getNextStartedActivityForResult().intent);
+        GridView grid = times.findViewById(R.id.gridview);
+        for (int hours = 0; hours <= 20; hours++) {
+            Screen.layout(times);
+            grid.setSelection(grid.getCount() - 1);   // scrolled to its add cell, below the times
+            Screen.layout(times);
+            pressCell(grid, times.getString(R.string.add_time));
+            View wheel = Screen.dialog().findViewById(R.id.wv_popup_time_hour);
+            Screen.layout(Screen.dialog().getWindow().getDecorView());
+            swipeUp(wheel, hours * wheel.getHeight() / 5f);
+            Screen.press(times, times.getString(R.string.tv_popup_wheel_sure));
+            if (hours == 0) {
+                Screen.layout(times);
+                assertTrue(Screen.drawsAMark(((TextView) Screen.find(grid, "00:00")).getCompoundDrawables()[2]));
+            }
+        }
+        assertEquals(21, grid.getCount());   // 20 times and the add cell
+        assertEquals(form.getString(R.string.inspect_str51), Screens.latestToast());   // 最多添加20个时间, as the preset chooser's
     }
 
     /** The months and weekdays popup with a month ticked and no weekday: its 确定 asks for the weekdays and stays open. */

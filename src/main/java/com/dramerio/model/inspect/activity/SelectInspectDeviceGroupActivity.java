@@ -280,7 +280,7 @@ public class SelectInspectDeviceGroupActivity extends BaseTitleBarActivity imple
 
         // With nothing selected, a toast is shown and the screen stays open.
         if (selectlist.isEmpty()) {
-            Toast.makeText(getApplication(), R.string.comm_select_assignor3, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplication(), R.string.inspect_add_str14, Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -1876,7 +1876,8 @@ OVERRIDES = {
     'tv_hegefenshu': '合格项',
     'kp_event_permission_create_none': '无创建事件权限', 'evaluation_str_xzkhyh': '选择考核用户', 'evaluation_empty_msg': '暂无任务',
     'evaluation_gqrw': '逾期任务', 'kpevent_relevance': '关联考评', 'kpevent_relevanceNokp': '没有可关联的考评',
-    'kp_sign_empty': '请先签名', 'kp_clock_need_photo': '请先拍照', 'evaluation_str_yuangong_gl': '员工详情',
+    'kp_sign_empty': '请先签名', 'kp_sign_title': '门店签名', 'kp_sign_time_label': '考评时间', 'kp_sign_here': '请在下方签名', 'kp_sign_clear': '清除签名',   # the signature screen (by hand)
+    'kp_clock_need_photo': '请先拍照', 'evaluation_str_yuangong_gl': '员工详情',
     'evaluation_str_show_more': '更多员工', 'kp_manager_willdel': '确定删除吗？', 'comm_kp_scsb': '删除失败',
     # evaluation: statuses, the start screen's kinds and template, validity, clothing analysis
     'kp_manadetail_passno': '未通过', 'kpstart_mission': '任务考评', 'kpstart_free': '自由考评', 'kpstart_cancel': '统一打分',
@@ -2958,6 +2959,7 @@ EN_OVERRIDES = {
     'evaluation_str_xzkhyh': 'Choose assessed users', 'evaluation_empty_msg': 'No tasks',
     'evaluation_gqrw': 'Overdue tasks', 'kpevent_relevance': 'Linked evaluation',
     'kpevent_relevanceNokp': 'No evaluation to link', 'kp_sign_empty': 'Please sign first',
+    'kp_sign_title': 'Store signature', 'kp_sign_time_label': 'Evaluated', 'kp_sign_here': 'Sign below', 'kp_sign_clear': 'Clear',
     'kp_clock_need_photo': 'Please take a photo first', 'evaluation_str_yuangong_gl': 'Staff member',
     'evaluation_str_show_more': 'More staff', 'kp_manager_willdel': 'Delete?', 'comm_kp_scsb': 'Not deleted',
     # evaluation: statuses, the start screen's kinds and template, validity, clothing analysis

@@ -40,6 +40,7 @@ import com.dramerio.evaluation.activity.KpMyMissionActivity;
 import com.dramerio.evaluation.activity.KpRemoteChooseCameraActivity;
 import com.dramerio.evaluation.activity.KpSelectModelItemActivity;
 import com.dramerio.evaluation.activity.KpSelectPictureActivity;
+import com.dramerio.evaluation.activity.KpSignActivity;
 import com.dramerio.evaluation.activity.KpStartActivity;
 import com.dramerio.evaluation.activity.SelfCheckingActivity;
 import com.dramerio.evaluation.bean.StoreWithChannel;
@@ -94,6 +95,10 @@ public class EvaluationJobsTest {
 
     @ClassRule
     public static final StandIn SERVER = new StandIn();
+
+    /** The business asking the store to sign its on-site evaluations (examine_config is_store_sign 1). */
+    @ClassRule
+    public static final StandIn SIGNING = new StandIn("\"is_store_sign\": \"2\"", "\"is_store_sign\": \"1\"");
 
     private Context context;
 
@@ -463,6 +468,48 @@ public class EvaluationJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Screen.press(start, start.getString(R.string.btn_com_sure));
         StandIn.await(start::isFinishing);
+    }
+
+    /**
+     * A business asking for the store's signature: the summary's 确定 opens 门店签名, its store, score, evaluator and time
+     * each beside its word (they stood bare) over a pad to sign on (it had no size) and its keys 清除签名, 取消 and
+     * 提交 (they read 签名, 提交, 提交); signed by a finger and 提交, the evaluation goes with its signature.
+     */
+    @Test
+    public void theStoreSignsOnItsPadBeforeTheEvaluationIsSent() {
+        context = Home.start(SIGNING);
+        KpStartActivity start = startMission("Weekly store standard", "Harbour Street", "11");
+        pressCommit(start);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf((Application) context).clearNextStartedActivities();
+        Screen.press(start, start.getString(R.string.btn_com_sure));
+        Intent toSign = shadowOf((Application) context).getNextStartedActivity();
+        KpSignActivity sign = Robolectric.buildActivity(KpSignActivity.class, toSign).setup().get();
+        Screen.layout(sign);
+        View screen = sign.getWindow().getDecorView();
+        assertTrue(Screen.find(screen, sign.getString(R.string.kp_sign_title)).isShown());
+        int[][] rows = {{R.string.kp_detail_store_label, R.id.tv_storename}, {R.string.tv_kpscore, R.id.tv_kpscore},
+                {R.string.kp_report_evaluator_label, R.id.tv_kpuser}, {R.string.kp_sign_time_label, R.id.tv_kptime}};
+        for (int[] row : rows) {
+            assertTrue(sign.getString(row[0]), Screen.beside(screen, sign.getString(row[0]), sign.findViewById(row[1])));
+        }
+        for (int key : new int[]{R.string.kp_sign_clear, R.string.cancel}) {
+            assertTrue(sign.getString(key), Screen.find(screen, sign.getString(key)).isShown());
+        }
+        // a finger's stroke across the pad
+        View pad = sign.findViewById(R.id.img_sign);
+        int[] at = new int[2];
+        pad.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 4; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 4 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 20, action, at[0] + 10 + step * 30, at[1] + 10 + step % 2 * 30, 0));
+        }
+        Screen.press(sign, sign.getString(R.string.commit));
+        StandIn.await(sign::isFinishing);
+        shadowOf(start).receiveResult(toSign, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        StandIn.await(start::isFinishing);
+        assertTrue(SIGNING.log(), SIGNING.log().contains("POST /img/upload : upload -> 0"));
     }
 
     private static void pressCommit(KpStartActivity start) {

@@ -996,8 +996,11 @@ public class EvaluationJobsTest {
         KpCreateEventActivity events = Robolectric.buildActivity(KpCreateEventActivity.class, toEvents).setup().get();
         StandIn.await(() -> ScreenCapture.visibleText(events).contains("Two without uniform"));
         assertTrue(ScreenCapture.visibleText(events).contains("Staff in uniform"));
-        // ticked (select all), the item shows its event's owner and priority beside their words, each a key
+        // ticked (select all), the item shows its event's owner and priority beside their words, each a key; the select
+        // all key, a drawn box (a grey square), shows itself ticked
+        android.graphics.drawable.Drawable all = ((ImageView) events.findViewById(R.id.tvSelectAll1)).getDrawable(), none = all.getCurrent();
         Screen.press(events, events.getString(R.string.tvSelectAll1));
+        assertTrue(none instanceof VectorDrawable && all.getCurrent() instanceof VectorDrawable && all.getCurrent() != none);
         String shown = Screen.text(events);
         assertTrue(shown, shown.contains(events.getString(R.string.kpCreateEvent_owner) + "\nDemo Admin\n"));
         assertTrue(shown, shown.contains(events.getString(R.string.kpCreateEvent_priority) + "\n" + events.getString(R.string.kp_str_new19)));

@@ -132,4 +132,63 @@ public class EvaluationPickersTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         assertEquals(1, shadowOf(search).getResultIntent().getIntExtra("group_index", -1));
     }
+
+    /**
+     * A mission's 更多 opens its overdue reports, which list all the mission's stores: the store chooser reads 全部门店
+     * under its word (it read its word 选择门店 again); a store chosen in it (YuqiSelectStoreActivity) then stands there.
+     */
+    @Test
+    public void theOverdueReportsStoreChooserNamesAllStoresTillOneIsChosen() {
+        KpMyMissionActivity list = Home.openTile(DiscoverPageSettingUtils.MenDianKaoPing, KpMyMissionActivity.class);
+        StandIn.await(() -> ScreenCapture.visibleText(list).contains("Weekly store standard"));
+        Screen.press(list, "Weekly store standard");
+        Activity detail = com.dramerio.model.inspect.Screens.openNext(list, com.dramerio.evaluation.activity.MyMissionDetailActivity.class);
+        com.dramerio.model.inspect.Screens.tap(com.dramerio.model.inspect.Screens.withText(detail, detail.getString(R.string.evaluation_mymission_11)));
+        Activity overdue = com.dramerio.model.inspect.Screens.openNext(detail, com.dramerio.evaluation.activity.EvaluationYuQiListActivity.class);
+        StandIn.await(() -> ScreenCapture.visibleText(overdue).contains("Station Square"));
+        TextView stores = overdue.findViewById(R.id.tv_storenum);
+        assertEquals(context.getString(R.string.qbmd), stores.getText().toString());
+        Screen.press(overdue, stores.getText().toString());
+        Activity chooser = com.dramerio.model.inspect.Screens.openNext(overdue, com.dramerio.evaluation.activity.YuqiSelectStoreActivity.class);
+        tapRow(chooser, "Harbour Street");
+        shadowOf(overdue).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals("Harbour Street", stores.getText().toString());
+    }
+
+    /**
+     * 报告审核's 选择模板 opens the templates to tick (MoreChooseHttpStrActivity): each row's box is drawn as a box, empty
+     * (it was a filled grey square), and a tapped row's as a box holding a tick (a filled orange square).
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the boxes as drawn
+    public void theReviewsTemplateChooserDrawsItsTickBoxes() {
+        Activity review = Home.openTile(DiscoverPageSettingUtils.BaoGaoShenHe, com.dramerio.evaluation.activity.KpBaoGaoShenHeActivity.class);
+        StandIn.await(() -> ScreenCapture.visibleText(review).contains(context.getString(R.string.tv_selectmuban)));
+        Screen.press(review, context.getString(R.string.tv_selectmuban));
+        Activity chooser = com.dramerio.model.inspect.Screens.openNext(review, com.dramerio.model.thridpart.activity.common.MoreChooseHttpStrActivity.class);
+        StandIn.await(() -> ScreenCapture.visibleText(chooser).contains("Store standard"));
+        View row = Screen.row(chooser, "Store standard");
+        assertTrue(colours(row).containsAll(java.util.Arrays.asList(0xFFFFFFFF, 0xFF999999)));
+        tapRow(chooser, "Store standard");
+        assertTrue(colours(Screen.row(chooser, "Store standard")).containsAll(java.util.Arrays.asList(0xFFFFFFFF, 0xFFFF860D)));
+    }
+
+    /** A finger on the list's row showing the text. */
+    private static void tapRow(Activity activity, String text) {
+        View row = Screen.row(activity, text);
+        ListView rows = (ListView) row.getParent();
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
+    }
+
+    /** The opaque colours of the row's tick box as drawn. */
+    private static java.util.Set<Integer> colours(View row) {
+        android.graphics.Bitmap box = Screen.drawn(((android.widget.ImageView) row.findViewById(R.id.createCheck)).getDrawable());
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int x = 0; x < box.getWidth(); x++) {
+            for (int y = 0; y < box.getHeight(); y++) {
+                colours.add(android.graphics.Color.alpha(box.getPixel(x, y)) == 255 ? box.getPixel(x, y) : 0);
+            }
+        }
+        return colours;
+    }
 }

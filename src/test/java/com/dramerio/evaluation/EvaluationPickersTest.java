@@ -157,7 +157,8 @@ public class EvaluationPickersTest {
 
     /**
      * 报告审核's 选择模板 opens the templates to tick (MoreChooseHttpStrActivity): each row's box is drawn as a box, empty
-     * (it was a filled grey square), and a tapped row's as a box holding a tick (a filled orange square).
+     * (it was a filled grey square), and a tapped row's as a box holding a tick (a filled orange square); so is the
+     * chosen row's mark in its one-choice 报告状态 (SingleChooseStrActivity).
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the boxes as drawn
@@ -171,6 +172,13 @@ public class EvaluationPickersTest {
         assertTrue(colours(row).containsAll(java.util.Arrays.asList(0xFFFFFFFF, 0xFF999999)));
         tapRow(chooser, "Store standard");
         assertTrue(colours(Screen.row(chooser, "Store standard")).containsAll(java.util.Arrays.asList(0xFFFFFFFF, 0xFFFF860D)));
+        // its one-choice 报告状态 marks the chosen state with the ticked box too (a filled orange square)
+        Screen.press(review, context.getString(R.string.lay_selectbgzt));
+        Activity states = com.dramerio.model.inspect.Screens.openNext(review, com.dramerio.model.thridpart.activity.common.SingleChooseStrActivity.class);
+        String state = ((TextView) Screen.all(states.getWindow().getDecorView(), ListView.class).get(0).getChildAt(1).findViewById(R.id.createStoreName)).getText().toString();
+        tapRow(states, state);
+        Screen.layout(states);
+        assertTrue(colours(Screen.row(states, state)).containsAll(java.util.Arrays.asList(0xFFFFFFFF, 0xFFFF860D)));
     }
 
     /** A finger on the list's row showing the text. */

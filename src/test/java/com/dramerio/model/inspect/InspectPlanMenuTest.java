@@ -97,6 +97,7 @@ public class InspectPlanMenuTest {
         assertEquals(context.getString(R.string.inspect_error29), Screens.latestToast());
         assertEquals("0", serverPlans().get(PLAN));
 
+        org.robolectric.shadows.ShadowToast.reset(); // the first closing's toast would end the wait at once
         choose(activity, R.string.tv_jinyong);
         Screens.awaitToast(context.getString(R.string.inspect_task33));
         choose(activity, R.string.shanchu);

@@ -487,6 +487,7 @@ public class RenWuTaskTest {
 
     /** The add key's form, its name row, detail content and keys pressed by their words: 确定 with the 2nd and 3rd details empty asks for the 2nd, scrolled to its row. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the rows' ticks as drawn
     public void anEmptySecondDetailIsAskedForAndScrolledTo() {
         RenWuMainActivity main = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
         Screen.touch(main, main.getString(R.string.imageadd));
@@ -501,6 +502,14 @@ public class RenWuTaskTest {
         String words = Screen.text(add);
         assertTrue(words, words.contains(add.getString(R.string.img_show)) && words.contains(add.getString(R.string.view_renwu_wenben))
                 && words.contains(add.getString(R.string.view_renwu64)));
+        // a row's 照片 and 文本 ticks drawn ticked, an orange box holding a white tick; 文本 pressed, its tick an empty
+        // grey-edged box, 照片's still ticked (ticked and not were two greys alike); pressed again, ticked
+        assertTrue(tick(add, R.id.tv_text).containsAll(java.util.List.of(0xFFFF860D, 0xFFFFFFFF)));
+        Screen.press(add, add.recyclemingxi.getChildAt(0).findViewById(R.id.tv_text));
+        Screen.layout(add);
+        assertTrue(tick(add, R.id.tv_text).contains(0xFF999999) && !tick(add, R.id.tv_text).contains(0xFFFF860D) && tick(add, R.id.tv_photo).contains(0xFFFF860D));
+        Screen.press(add, add.recyclemingxi.getChildAt(0).findViewById(R.id.tv_text));
+        Screen.layout(add);
         // a row's 预览, touched by its word, shows the executor's answer field, 请输入反馈内容 (it showed nothing), then 关闭
         View show = add.recyclemingxi.getChildAt(0).findViewById(R.id.img_show);
         show.requestRectangleOnScreen(new android.graphics.Rect(0, 0, show.getWidth(), show.getHeight()), true);
@@ -570,6 +579,18 @@ public class RenWuTaskTest {
         assertNull(rowWithText(byStore.getView(), title));
         // in English the list's tab reads as the way chosen in step 2 (it read By staff there, By people here)
         Screen.press(main, way);
+    }
+
+    /** The colours of the first detail row's tick (its 照片 or 文本) as drawn. */
+    private static java.util.Set<Integer> tick(RenWuAddActivity add, int id) {
+        android.graphics.Bitmap drawn = Screen.drawn(((TextView) add.recyclemingxi.getChildAt(0).findViewById(id)).getCompoundDrawables()[0]);
+        java.util.Set<Integer> seen = new java.util.HashSet<>();
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                seen.add(drawn.getPixel(x, y));
+            }
+        }
+        return seen;
     }
 
     /** How many colours the picture is drawn in. */

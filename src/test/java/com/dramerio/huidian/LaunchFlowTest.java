@@ -58,6 +58,10 @@ public class LaunchFlowTest {
         home.findViewById(R.id.btn_main_discover).performClick();
         // the module grid: store evaluation and free patrol come from the account's widgets
         LaunchSteps.awaitShown(home, home.getString(R.string.discover_str12), home.getString(R.string.discover_str13));
+        // the tab shown, 发现, marked apart by its word's colour (all five words were one dark grey)
+        int shown = ((TextView) home.findViewById(R.id.btn_main_discover)).getCurrentTextColor();
+        assertTrue(shown != ((TextView) home.findViewById(R.id.btn_main_home)).getCurrentTextColor()
+                && ((TextView) home.findViewById(R.id.btn_main_home)).getCurrentTextColor() == ((TextView) home.findViewById(R.id.btn_main_me)).getCurrentTextColor());
         home.findViewById(R.id.btn_main_message).performClick();
         LaunchSteps.awaitShown(home, "Your account is ready", "Shelf empty at Harbour Street");
         home.findViewById(R.id.btn_main_me).performClick();

@@ -283,6 +283,13 @@ public class StorePlayerActivityTest {
         tapVideo(player);
         View back = player.findViewById(R.id.player_v3_title_back_iv);
         assertTrue(back.isShown() && ((android.widget.ImageView) back).getDrawable() instanceof android.graphics.drawable.VectorDrawable);
+        // its 声音 key, pressed, shows itself on by its word's colour (on and off were one white)
+        TextView sound = player.findViewById(R.id.player_v3_fragment_landscape_control_audio);
+        int off = sound.getCurrentTextColor();
+        Screen.press(player, sound);
+        assertTrue(sound.isShown() && sound.getCurrentTextColor() != off);
+        Screen.press(player, sound);
+        assertEquals(off, sound.getCurrentTextColor());
         // its camera switch names each camera in a colour apart from the ground under it (not white on white), 关闭 closing it
         Screen.press(player, "切换");
         PopupWindow cameras = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

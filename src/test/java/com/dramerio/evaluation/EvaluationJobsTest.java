@@ -100,6 +100,10 @@ public class EvaluationJobsTest {
     @ClassRule
     public static final StandIn SIGNING = new StandIn("\"is_store_sign\": \"2\"", "\"is_store_sign\": \"1\"");
 
+    /** The business asking for clock-ins on arriving at and leaving a store (examine_config is_arrive_clock 1). */
+    @ClassRule
+    public static final StandIn CLOCKING = new StandIn("\"is_arrive_clock\": \"2\"", "\"is_arrive_clock\": \"1\"");
+
     private Context context;
 
     /** The app's steps after consent and on home: initialise, sign in, home's module load. */
@@ -510,6 +514,48 @@ public class EvaluationJobsTest {
         shadowOf(start).receiveResult(toSign, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         StandIn.await(start::isFinishing);
         assertTrue(SIGNING.log(), SIGNING.log().contains("POST /img/upload : upload -> 0"));
+    }
+
+    /**
+     * Clocked in at a store, another store tapped on site opens the leave clock-out of the first: its store and arrival
+     * time beside their words (they stood bare), its photo key a camera mark (it drew nothing) with 请先拍照 under it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the mark as drawn
+    public void clockedInAnotherStoreOpensTheLeaveClockOutWithItsValuesLabelled() throws Exception {
+        context = Home.start(CLOCKING);
+        ListView stores = listIn(openOnSite("Weekly store standard", "Harbour Street").getWindow().getDecorView());
+        View harbour = row(stores, "Harbour Street");
+        shadowOf((Application) context).clearNextStartedActivities();
+        stores.performItemClick(harbour, stores.getPositionForView(harbour), 0);
+        Activity clockIn = Robolectric.buildActivity(com.dramerio.evaluation.activity.TakePhotoDkActivity.class,
+                shadowOf((Application) context).getNextStartedActivity()).setup().get();
+        Screen.press(clockIn, clockIn.getString(R.string.ui_take_photo));
+        shadowOf(clockIn).receiveResult(shadowOf(clockIn).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("photoUrl", Screen.photo("arrive.jpg").getAbsolutePath()));
+        StandIn.await(() -> clockIn.findViewById(R.id.tv_nophoto).getVisibility() == View.GONE);
+        Screen.press(clockIn, "确认打卡");
+        StandIn.await(clockIn::isFinishing);
+        shadowOf((Application) context).clearNextStartedActivities();
+        // the stores' list knows of the arrival once the clock-ins have answered again
+        Intent[] next = new Intent[1];
+        StandIn.await(() -> {
+            View station = row(stores, "Station Square");
+            stores.performItemClick(station, stores.getPositionForView(station), 0);
+            next[0] = shadowOf((Application) context).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent().getClassName().endsWith("TakePhotoLKActivity");
+        });
+        Activity leave = Robolectric.buildActivity(com.dramerio.evaluation.activity.TakePhotoLKActivity.class, next[0]).setup().get();
+        Screen.layout(leave);
+        View screen = leave.getWindow().getDecorView();
+        assertTrue(Screen.beside(screen, leave.getString(R.string.ai_video_store_label), leave.findViewById(R.id.tv_storename)));
+        assertEquals("Harbour Street", ((TextView) leave.findViewById(R.id.tv_storename)).getText().toString());
+        assertTrue(Screen.beside(screen, leave.getString(R.string.message_key_person_time), leave.findViewById(R.id.tv_arrivetime)));
+        assertTrue(Screen.drawsAMark(((android.widget.ImageView) leave.findViewById(R.id.img_takephoto)).getDrawable()));
+        assertTrue(Screen.find(screen, leave.getString(R.string.kp_clock_need_photo)).isShown());
+        Screen.press(leave, leave.getString(R.string.ui_take_photo));
+        assertEquals(com.dramerio.model.thridpart.activity.common.CommCameraActivity.class.getName(),
+                shadowOf(leave).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void pressCommit(KpStartActivity start) {

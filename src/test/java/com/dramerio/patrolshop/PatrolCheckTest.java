@@ -315,6 +315,24 @@ public class PatrolCheckTest {
         assertEquals(shot.getStoreID() + " " + shot.getImageUrl(), picture.getStoreID() + " " + picture.getUrl());
     }
 
+    /**
+     * Home's patrol card, its third model shown by 查看更多 and tapped: that model's alarm pictures of the last 7 days,
+     * its store chooser reading 全部门店 under its word 选择门店 (it read 选择门店 again) while listing every store's.
+     */
+    @Test
+    public void aHomePatrolModelOpensItsPicturesOfAllStores() {
+        Home.start(SERVER);
+        android.app.Activity home = Home.tab(com.dramerio.huidian.R.string.ui_home);
+        StandIn.await(() -> Screen.text(home).contains("Staff absent"));
+        Screen.tap(home, home.getString(R.string.patrolshop_home_more));
+        StandIn.await(() -> Screen.text(home).contains("Person in storeroom"));
+        Screen.tap(home, "Person in storeroom");
+        com.dramerio.patrolshop.activity.AiYdjcBjtjActivity pictures = Screens.openNext(home, com.dramerio.patrolshop.activity.AiYdjcBjtjActivity.class);
+        StandIn.await(() -> Screen.text(pictures).contains(DateUtils.getInstance().createDateToYMD(1)));
+        assertTrue(Screen.under(pictures, pictures.getString(R.string.lay_selectstore), pictures.findViewById(R.id.tv_selectstore)));
+        assertEquals(pictures.getString(R.string.ui_all_stores), ((TextView) pictures.findViewById(R.id.tv_selectstore)).getHint().toString());
+    }
+
     /** The free patrol, location allowed, opened by discover's tile. */
     private ZiyouXunJianMainActivity openFreePatrol() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

@@ -190,13 +190,6 @@ public class EvaluationPickersTest {
 
     /** The opaque colours of the row's tick box as drawn. */
     private static java.util.Set<Integer> colours(View row) {
-        android.graphics.Bitmap box = Screen.drawn(((android.widget.ImageView) row.findViewById(R.id.createCheck)).getDrawable());
-        java.util.Set<Integer> colours = new java.util.HashSet<>();
-        for (int x = 0; x < box.getWidth(); x++) {
-            for (int y = 0; y < box.getHeight(); y++) {
-                colours.add(android.graphics.Color.alpha(box.getPixel(x, y)) == 255 ? box.getPixel(x, y) : 0);
-            }
-        }
-        return colours;
+        return Screen.colours(((android.widget.ImageView) row.findViewById(R.id.createCheck)).getDrawable());
     }
 }

@@ -144,6 +144,18 @@ public final class Screen {
         return drawn;
     }
 
+    /** The icon's opaque colours as drawn, its see-through pixels counted as 0. */
+    public static java.util.Set<Integer> colours(android.graphics.drawable.Drawable icon) {
+        Bitmap drawn = drawn(icon);
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                colours.add(android.graphics.Color.alpha(drawn.getPixel(x, y)) == 255 ? drawn.getPixel(x, y) : 0);
+            }
+        }
+        return colours;
+    }
+
     /** Whether the icon draws a mark: some of it painted, less than half (no filled placeholder square). */
     public static boolean drawsAMark(android.graphics.drawable.Drawable icon) {
         Bitmap drawn = drawn(icon);

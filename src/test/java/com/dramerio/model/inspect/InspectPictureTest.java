@@ -350,16 +350,7 @@ public class InspectPictureTest {
 
     /** Whether the icon is drawn in more than one colour (a mark on its ground). */
     private static boolean twoColours(android.graphics.drawable.Drawable icon) {
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        icon.setBounds(0, 0, drawn.getWidth(), drawn.getHeight());
-        icon.draw(new android.graphics.Canvas(drawn));
-        java.util.Set<Integer> colours = new java.util.HashSet<>();
-        for (int x = 0; x < drawn.getWidth(); x++) {
-            for (int y = 0; y < drawn.getHeight(); y++) {
-                colours.add(android.graphics.Color.alpha(drawn.getPixel(x, y)) == 255 ? drawn.getPixel(x, y) : 0);
-            }
-        }
-        return colours.size() > 2;
+        return Screen.colours(icon).size() > 2;
     }
 
     /** 任务详情 of the picture page: the plan's name and its items, each under its word, in from the screen's edge. */

@@ -583,14 +583,7 @@ public class RenWuTaskTest {
 
     /** The colours of the first detail row's tick (its 照片 or 文本) as drawn. */
     private static java.util.Set<Integer> tick(RenWuAddActivity add, int id) {
-        android.graphics.Bitmap drawn = Screen.drawn(((TextView) add.recyclemingxi.getChildAt(0).findViewById(id)).getCompoundDrawables()[0]);
-        java.util.Set<Integer> seen = new java.util.HashSet<>();
-        for (int x = 0; x < drawn.getWidth(); x++) {
-            for (int y = 0; y < drawn.getHeight(); y++) {
-                seen.add(drawn.getPixel(x, y));
-            }
-        }
-        return seen;
+        return Screen.colours(((TextView) add.recyclemingxi.getChildAt(0).findViewById(id)).getCompoundDrawables()[0]);
     }
 
     /** How many colours the picture is drawn in. */

@@ -24,13 +24,11 @@ import com.dramerio.model.membermanage.fragment.DeviceAnalysisFragment;
 import com.dramerio.model.passengeranalyzer.activity.AnalyzerMainActivity;
 import com.dramerio.model.passengeranalyzer.activity.AnalyzerRankActivity;
 import com.dramerio.model.passengeranalyzer.activity.PassengerSelectStoreActivity;
-import com.dramerio.model.thridpart.volley.HttpManager;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
 import com.dramerio.model.thridpart.activity.ChooseTimeActivity;
 import com.dramerio.view.Home;
 import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
-import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,12 +49,6 @@ public class AnalysisTilesTest {
 
     @ClassRule
     public static final StandIn SERVER = new StandIn();
-
-    /** A page's answers still on their way at a test's end are not handed to the next test's screens. */
-    @After
-    public void dropTheAnswersStillOnTheirWay() {
-        HttpManager.getInstance().getRequestQueue().cancelAll(request -> true);
-    }
 
     /**
      * The last week's evaluations (Harbour Street 3 of 4 passed, Station Square 1 of 2, Riverside Mall 4 of 5; one of

@@ -1791,8 +1791,9 @@ OVERRIDES = {
     'leavepost_choose_store': '选择门店', 'leavepost_choose_store_people_anyan': '请先选择门店',
     'leavepost_choose_store_people': '请先选择门店', 'leavepost_choose_position': '选择岗位',
     # customer analysis: the entry-flow tabs, rankings, market flow
-    'jzkl_realing': '实时客流', 'jzkl_device_analysis': '设备分析', 'jzkl_pckl': '批次客流', 'gkfx_rank_stay_lower': '停留时长后十名',
-    'gkfx_rank_stay': '停留时长排行', 'gkfx_rank_flow_lower': '客流后十名', 'gkfx_str_pos_luru': '收银录入',
+    'jzkl_realing': '实时客流', 'jzkl_device_analysis': '设备分析', 'jzkl_pckl': '批次客流', 'gkfx_rank_stay': '停留时长排行',
+    # the stores below the average (查看客流 / 查看停留), not a bottom ten
+    'gkfx_rank_stay_lower': '停留时长低于平均的门店', 'gkfx_rank_flow_lower': '客流低于平均的门店', 'gkfx_str_pos_luru': '收银录入',
     'entry_customers_rate_total_customers': '进店占比', 'gkfx_str_sckl': '试衣客流', 'gkfx_str_sczhl': '试衣转化率',
     'gkfx_str_hbsczhl': '上期试衣转化率', 'gkfx_str_tbsczhl': '去年同期试衣转化率', 'gkfx_str_sczhlfz': '试衣转化率最高',
     'gkfx_str_sczhlgz': '试衣转化率最低', 'gkfx_str_sc': '试衣', 'gkfx_tip_gdsb': '过店设备未安装', 'gkfx_tip_ldsb': '留店设备未安装',
@@ -2846,7 +2847,7 @@ EN_OVERRIDES = {
     'leavepost_position': 'Post',  # 岗位: the row's word, as its chooser's (Choose post) and the title's off-post
     # customer analysis: the entry-flow tabs, rankings, market flow
     'jzkl_realing': 'Live flow', 'jzkl_device_analysis': 'Devices', 'jzkl_pckl': 'Batch flow',
-    'gkfx_rank_stay_lower': 'Shortest stays', 'gkfx_rank_stay': 'Stay ranking', 'gkfx_rank_flow_lower': 'Lowest flow',
+    'gkfx_rank_stay_lower': 'Below-average stay', 'gkfx_rank_stay': 'Stay ranking', 'gkfx_rank_flow_lower': 'Below-average flow',
     'gkfx_str_pos_luru': 'POS entry', 'entry_customers_rate_total_customers': 'Share of entries',
     'gkfx_str_sckl': 'Try-on flow', 'gkfx_str_sczhl': 'Try-on rate', 'gkfx_str_hbsczhl': "Last period's try-on rate",
     'gkfx_str_tbsczhl': "Last year's try-on rate", 'gkfx_str_sczhlfz': 'Highest try-on rate',

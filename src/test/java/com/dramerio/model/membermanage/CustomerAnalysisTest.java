@@ -294,7 +294,7 @@ public class CustomerAnalysisTest {
         assertTrue(at[0] + value.getWidth() <= 320 - 12 * rank.getResources().getDisplayMetrics().density);
     }
 
-    /** In English 门店排行's key to the stores below the average flow reads View flow (not "Look flow"), pressed by it; the overview's members' change stays whole. */
+    /** In English 门店排行's key to the stores below the average flow reads View flow (not "Look flow"), pressed by it, opening Below-average flow; the overview's members' change stays whole. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inEnglishTheBelowAverageStoresKeyReadsView() {
@@ -312,7 +312,7 @@ public class CustomerAnalysisTest {
         Screen.press(activity, "View flow");
         Activity rank = Robolectric.buildActivity(PassengerRankActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         StandIn.await(() -> withText(rank.getWindow().getDecorView(), "Harbour Street") != null);
-        assertTrue(text(rank), !text(rank).contains("Riverside Mall"));
+        assertTrue(text(rank), !text(rank).contains("Riverside Mall") && text(rank).startsWith("Below-average flow\n"));
     }
 
     /** In English 转化率趋势's legend shows each of its seven words on one line within the screen, none squeezed out of sight. */
@@ -455,7 +455,10 @@ public class CustomerAnalysisTest {
         return tab;
     }
 
-    /** 门店排行: both rankings scrolled to and drawn, and each 全部 key opens its own ranking of every store, under its name. */
+    /**
+     * 门店排行: both rankings scrolled to and drawn, and each 全部 key opens its own ranking of every store, under its name;
+     * each 查看 key the stores below its average, under a title saying so (not a bottom ten).
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theStoreRankingPageShowsBothRankingsAndEachKeyItsOwn() {
@@ -464,7 +467,9 @@ public class CustomerAnalysisTest {
         String[] firsts = {"1\nRiverside Mall\n69" + activity.getString(R.string.gkfx_ketj172),
                 "1\nStation Square\n18.13" + activity.getString(R.string.gkfx_ketj188)};
         String[] titles = {"客流排行", "停留时长排行"};
+        String[] lowers = {"客流低于平均的门店\n1\nHarbour Street\n41人", "停留时长低于平均的门店\n1\nRiverside Mall\n16.80分钟\n2\nHarbour Street"};
         int[] lists = {R.id.passenger_flow, R.id.passenger_stay}, keys = {R.string.tv_all_flow, R.string.tv_all_stay};
+        int[] looks = {R.id.btn_look_flow, R.id.btn_look_stay};
         for (int i = 0; i < lists.length; i++) {
             View list = tab.findViewById(lists[i]);
             StandIn.await(() -> withText(list, "Harbour Street") != null);
@@ -474,6 +479,11 @@ public class CustomerAnalysisTest {
             Activity rank = Robolectric.buildActivity(PassengerRankActivity.class, started).setup().get();
             StandIn.await(() -> withText(rank.getWindow().getDecorView(), "Harbour Street") != null);
             assertTrue(text(rank), text(rank).contains(firsts[i]) && text(rank).startsWith(titles[i] + "\n"));
+            reached(activity, tab.findViewById(looks[i]));
+            Screen.press(activity, ((TextView) tab.findViewById(looks[i])).getText().toString());
+            Activity lower = Robolectric.buildActivity(PassengerRankActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+            StandIn.await(() -> withText(lower.getWindow().getDecorView(), "Harbour Street") != null);
+            assertTrue(text(lower), text(lower).startsWith(lowers[i]));
         }
     }
 

@@ -184,6 +184,13 @@ public class AiPictureCheckTest {
             assertTrue(field[0], com.dramerio.staff.Screen.beside(page, field[0], value)
                     && com.dramerio.staff.Screen.wordsLeft((TextView) com.dramerio.staff.Screen.find(page, field[0])) >= 8);
         }
+        // under them its picture shows whole on the screen (the pages were cut off above it), no stray 信息 under it
+        android.widget.ImageView picture = page.findViewById(R.id.vp_array).findViewById(R.id.img_details);
+        StandIn.await(() -> picture.getDrawable() != null);
+        com.dramerio.staff.Screen.layout(popup);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("picture seen " + seen, picture.getGlobalVisibleRect(seen) && seen.height() > 0 && seen.height() == picture.getHeight());
+        assertTrue(com.dramerio.staff.Screen.find(page, report.getString(R.string.ll_info)) == null);
     }
 
     /** A failed picture's 创建事件 opens the create popup (half the screen): its close key draws a cross, not a grey

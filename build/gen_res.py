@@ -1580,6 +1580,7 @@ OVERRIDES = {
     'patrolshop_zwjw2': '着装检测详情', 'patrolshop_string339': '检测详情', 'patrolshop_str95': '模型：%1$s',
     'patrolshop_str97': '提交成功', 'patrolshop_str98': '提交失败', 'patrolshop_str99': '不合格', 'patrolshop_str100': '图片详情',
     'patrolshop_str76': '事件：', 'patrolshop_str78': '处理中', 'patrolshop_str89': '已完成', 'patrolshop_str77': '待处理',
+    'vide_detail': '查看事件',  # every listener of vide_detail opens the picture's event (gotoEventDetail), no video
     'patrolshop_str86': '未开通事件功能，请联系客服开通', 'patrolshop_str87': '未开通事件功能，请联系管理员开通', 'patrolshop_str88': '无创建事件权限',
     'patrolshop_str3': '选择模型', 'patrolshop_str18': '拍照失败，请重试', 'patrolshop_str19': '上传失败，请重试',
     'patrolshop_str20': '拍照巡店', 'patrolshop_str21': '提交', 'patrolshop_str22': '提交成功', 'patrolshop_str23': '提交失败',
@@ -2582,6 +2583,7 @@ EN_OVERRIDES = {
     'patrolshop_string339': 'Check detail', 'patrolshop_str95': 'Model: %1$s', 'patrolshop_str97': 'Submitted',
     'patrolshop_str98': 'Not submitted', 'patrolshop_str99': 'Failed', 'patrolshop_str100': 'Picture details',
     'patrolshop_str76': 'Event:\xa0', 'patrolshop_str78': 'in progress', 'patrolshop_str89': 'done',
+    'vide_detail': 'View event',
     'patrolshop_str77': 'pending', 'patrolshop_str86': 'Events are not enabled. Contact support to enable them',
     'patrolshop_str87': 'Events are not enabled. Ask your administrator',
     'patrolshop_str88': 'No permission to create events', 'patrolshop_str3': 'Choose models',

@@ -162,6 +162,10 @@ public class AiPictureCheckTest {
         assertTrue(w[0] + word.getWidth() <= s[0] && Math.abs(w[1] + word.getHeight() / 2 - s[1] - slip.getHeight() / 2) <= 2);
         // a model's first picture (Entrance's, failed) stands 8px or more in from the edge; tapped, its popup's title
         // is not 合格 nor at the edge, and the only 创建事件 is its page's (the bar's own does nothing)
+        StandIn.await(() -> {                                            // its pictures' rows in
+            Screens.showRows((RecyclerView) report.findViewById(R.id.rv_list));
+            return report.findViewById(R.id.content_logo_iv) != null;
+        });
         View thumb = report.findViewById(R.id.content_logo_iv);
         int[] t = new int[2];
         thumb.getLocationInWindow(t);
@@ -193,8 +197,9 @@ public class AiPictureCheckTest {
         assertTrue(com.dramerio.staff.Screen.find(page, report.getString(R.string.ll_info)) == null);
     }
 
-    /** A failed picture's 创建事件 opens the create popup (half the screen): its close key draws a cross, not a grey
-     *  square, and its 提交 (Submit in English) and the assignee chooser stand inside it (提交 ran past its foot, 指派人 flush at x=0). */
+    /** A picture's event opened by its page's View event. A failed picture's 创建事件 opens the create popup (half the
+     *  screen): its close key draws a cross, not a grey square, and its 提交 (Submit in English) and the assignee
+     *  chooser stand inside it (提交 ran past its foot, 指派人 flush at x=0). */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aPicturesCreateEventPopupShowsItsKeys() {
@@ -204,6 +209,26 @@ public class AiPictureCheckTest {
         ActivityRoute.getInstance().GotoReportDetailsTpAi(context, "r1", false);
         ReportTpDetailsActivity report = openRequested(ReportTpDetailsActivity.class);
         rowsText(report, R.id.rv_list, "Staff absent");
+        // Smoking's picture has an event (101): its page's key reads View event (it read Video detail) and opens it
+        StandIn.await(() -> {
+            Screens.showRows((RecyclerView) report.findViewById(R.id.rv_list));
+            return com.dramerio.staff.Screen.all(report.getWindow().getDecorView(), android.widget.ImageView.class).stream()
+                    .filter(v -> v.getId() == R.id.content_logo_iv).count() == 3;   // two of Staff absent, one of Smoking
+        });
+        View smoking = null;
+        for (View thumb : com.dramerio.staff.Screen.all(report.getWindow().getDecorView(), android.widget.ImageView.class)) {
+            smoking = thumb.getId() == R.id.content_logo_iv ? thumb : smoking;
+        }
+        Screens.tap(smoking);
+        View eventPage = ((android.view.ViewGroup) Screens.latestPopup().getContentView().findViewById(R.id.viewPager)).getChildAt(0);
+        assertEquals("Smoking", ((TextView) eventPage.findViewById(R.id.tv_model)).getText().toString());
+        Screens.tap(com.dramerio.staff.Screen.find(eventPage, "View event"));
+        StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent event = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dramerio.model.event.activity.EventCenterDetailNewActivity", event.getComponent().getClassName());
+        assertEquals("101", event.getStringExtra("event_id"));
+        Screens.latestPopup().dismiss();
+
         Screens.tap(report.findViewById(R.id.content_logo_iv));
         View page = ((android.view.ViewGroup) Screens.latestPopup().getContentView().findViewById(R.id.viewPager)).getChildAt(0);
         Screens.tap(page.findViewById(R.id.create_event));

@@ -74,6 +74,10 @@ public class StorePlayerActivityTest {
     @ClassRule
     public static final StandIn SERVER = new StandIn();
 
+    /** The sample administrator given the right to turn the picture (CODE_SCREEN_ROTATE). */
+    @ClassRule
+    public static final StandIn ROTATOR = new StandIn("\"100010081000\"]", "\"100010081000\", \"100010081002\"]");
+
     /** The cloud recording of d1 in parts/player.json: 2024-05-01 08:00 to 12:00 UTC, epoch seconds. */
     private static final long RECORDING_START = 1714550400L;
 
@@ -347,7 +351,10 @@ public class StorePlayerActivityTest {
         assertEquals("云端", text(player, R.id.c4player_store_player_all));
     }
 
-    /** Speed needs an NVR or SD card recording the user may speed up; d1 has cloud recordings only: the app says so. */
+    /**
+     * Speed needs an NVR or SD card recording the user may speed up; d1 has cloud recordings only: the app says so. 旋转
+     * needs the right to turn the picture, which the sample administrator lacks: it says that (not that auto-rotate is off).
+     */
     @Test
     public void theSpeedWordRefusesACameraWithoutSpeed() {
         StorePlayerActivity player = open("d1");
@@ -355,6 +362,27 @@ public class StorePlayerActivityTest {
         tapVideo(player);
         Screen.press(player, player.getString(R.string.c4player_btn_control_speed));
         assertEquals(player.getString(R.string.c4player_speed_not_support), ShadowToast.getTextOfLatestToast());
+        Screen.press(player, "旋转");
+        assertEquals("无画面旋转权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** With that right, 旋转 asks before it turns the camera's picture by 180° (mirror center), and 确定 turns it. */
+    @Test
+    public void theRotateWordAsksBeforeItTurnsThePicture() {
+        Home.start(ROTATOR);
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StandIn.await(() -> Screen.find(home.getWindow().getDecorView(), "Entrance") != null);
+        Screen.tap(home, "Entrance");
+        StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        controller = Robolectric.buildActivity(StorePlayerActivity.class, Screen.started(home)).setup();
+        StorePlayerActivity player = controller.get();
+        awaitPlaying(player);
+        tapVideo(player);
+        Screen.press(player, "旋转");
+        StandIn.await(() -> Screen.dialog() != null);
+        assertTrue(Screen.text(player), Screen.find(Screen.dialog().getWindow().getDecorView(), "确定将画面旋转180°吗？") != null);
+        Screen.press(player, "确定");
+        StandIn.await(() -> ROTATOR.log().contains("/device/common/set_video_mirror_req : update -> 0"));
     }
 
     @Test

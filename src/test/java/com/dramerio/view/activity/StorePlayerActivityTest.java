@@ -385,6 +385,23 @@ public class StorePlayerActivityTest {
         StandIn.await(() -> ROTATOR.log().contains("/device/common/set_video_mirror_req : update -> 0"));
     }
 
+    /** In a remote evaluation (as its store chooser opens the player) the key over the video's corner that floats it draws its mark (it drew nothing). */
+    @Test
+    public void anEvaluationsFloatKeyDrawsItsMark() {
+        signIn();
+        StorePlayerActivity player = start(new StorePlayerBuilder(host()).putPlayType(3).putExchangeCameraStatus(true)
+                .putPlayKey(channel("11", "d1")).putString("storeId", "11").putString("storeName", "Harbour Street")
+                .putInt("positionType", 33).putInt("kpType", 24));
+        awaitPlaying(player);
+        android.widget.ImageView key = player.findViewById(R.id.storeplayer_float_play);
+        assertTrue(key.isShown() && key.getDrawable() instanceof android.graphics.drawable.VectorDrawable);
+        // pressed, it floats the video into a small window of its own
+        Screen.press(player, key);
+        List<View> windows = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews();
+        assertTrue(windows.toString(), windows.stream().anyMatch(window -> window.getClass() == android.widget.FrameLayout.class));
+    }
+
     @Test
     public void anOfflineCameraShowsTheOfflineState() {
         StorePlayerActivity player = open("d2");

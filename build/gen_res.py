@@ -2202,7 +2202,7 @@ EN_OVERRIDES = {
     'ui_take_photo': 'Take photo', 'ui_choose_from_album': 'Choose from album', 'ui_handle': 'Handle',
     'custom_dialog_button_no': 'Cancel', 'custom_dialog_button_yes': 'OK',
     'tv_share_cancel': 'Cancel', 'type_single': 'Manual play', 'type_all': 'All videos', 'type_people': 'People videos',
-    'ui_hand_over': 'Hand over', 'ui_appeal': 'Appeal', 'ui_accept': 'Accept', 'ui_not_passed': 'Not passed',
+    'ui_hand_over': 'Hand over', 'ui_appeal': 'Appeal', 'ui_accept': 'Accept', 'ui_not_passed': "Don't accept",
     'ui_assign': 'Assign', 'ui_reject': 'Reject', 'ui_comment': 'Comment', 'ui_send': 'Send',
     'ui_in_store_evaluation': 'In-store evaluation', 'ui_search_stores': 'Search stores',
     'ui_current_location': 'Current location:', 'ui_tap_to_locate_again': 'Tap to locate again',

@@ -731,6 +731,17 @@ public class EventCenterTest {
         assertTrue(accept.isShown());
     }
 
+    /** In English the acceptance keys read Accept and Don't accept (it read Not passed, a state, not what the key does). */
+    @Test
+    public void inEnglishTheAcceptanceKeysReadAcceptAndDontAccept() {
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(context, java.util.Locale.US, true);
+        EventCenterDetailNewActivity detail = openDetail("102");
+        StandIn.await(detail.findViewById(R.id.layAccept)::isShown);
+        assertTrue(Screen.text(detail).contains("Accept\nDon't accept\n"));
+        Screen.press(detail, "Don't accept");
+        StandIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+    }
+
     @Test
     public void anEventUnderAppealCannotBeHandled() {
         // 104 waits for handling by the demo admin, but its appeal waits for audit: no handing over, no handling.

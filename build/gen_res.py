@@ -2923,8 +2923,8 @@ EN_OVERRIDES = {
     'university_string_large_number': '9999+',
     # inspection: pictures and tasks
     'select_store_by_area': 'By area', 'inspect_picDetail': 'Picture detail', 'inspect_picDetail_suc': 'Handled',
-    'inspect_picDetail_fail': 'Not handled', 'picdetail_status_ignore': 'Ignored', 'picdetail_qualified': 'Passed',
-    'picdetail_disqualification': 'Failed', 'inspect_djtj_load_fail': 'Could not load',
+    'inspect_picDetail_fail': 'Not handled', 'picdetail_status_ignore': 'Ignored', 'picdetail_qualified': 'Qualified',
+    'picdetail_disqualification': 'Unqualified', 'inspect_djtj_load_fail': 'Could not load',
     'inspect_djrw_today_count': 'Today: %1$s/%2$s', 'inspect_no_create_permission': 'No permission to create',
     # dates, pictures, choosers
     'comm_date_yesterday': 'Yesterday', 'comm_date_before_yesterday': 'The day before yesterday',

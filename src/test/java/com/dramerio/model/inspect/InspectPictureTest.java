@@ -422,6 +422,13 @@ public class InspectPictureTest {
         Screens.settle(activity);
         Screen.press(activity, activity.getString(R.string.tv_ydj));
         StandIn.await(() -> results(activity).contains("1") && results(activity).contains("0"));
+        // in English a 合格 picture's detail reads Qualified, as this filter's 合格 does (it read Passed)
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(activity, java.util.Locale.US, true);
+        StandIn.await(() -> tapJudged(activity, pictureOfResult(activity, "1")));
+        InspectPtdjPicDetailActivity detail = Screens.openNext(activity, InspectPtdjPicDetailActivity.class);
+        StandIn.await(() -> !detail.isLoadingShow());
+        assertEquals("Qualified", ((TextView) detail.findViewById(R.id.picdetail_status)).getText().toString());
+        com.dramerio.model.thridpart.utils.LanguageUtils.changeAppLanguage(activity, java.util.Locale.SIMPLIFIED_CHINESE, true);
         filter(activity, "处理状态", "不合格");
         StandIn.await(() -> results(activity).equals(java.util.Collections.singleton("0")));
         filter(activity, "选择执行人", "Store Clerk");
@@ -452,6 +459,20 @@ public class InspectPictureTest {
     }
 
     /** The results (ok_status) of the pictures 已点检 lists, its list given room for all its stores. */
+    /** The id of a shown picture of 已点检 with this result (ok_status). */
+    private static String pictureOfResult(InspectMainActivity activity, String result) {
+        results(activity);   // the list laid out whole
+        for (GridView grid : Screen.all(activity.findViewById(R.id.fragment_djsj_list), GridView.class)) {
+            for (int i = 0; i < grid.getCount(); i++) {
+                Object item = ((com.dramerio.model.thridpart.http.manager.inspect.entity.InspectPictureEntity.PictureData) grid.getItemAtPosition(i)).obj;
+                if (result.equals(((InspectPtdjPicListEntity.ItemsBean) item).ok_status)) {
+                    return ((InspectPtdjPicListEntity.ItemsBean) item).id;
+                }
+            }
+        }
+        return null;
+    }
+
     private static java.util.Set<String> results(InspectMainActivity activity) {
         Screen.layout(activity);
         java.util.Set<String> results = new java.util.HashSet<>();

@@ -130,12 +130,11 @@ public class PatrolCheckTest {
         String time = ((TextView) page.findViewById(R.id.tv_time)).getText().toString();
         assertTrue(time, time.matches(".*" + yesterday + " (10:05|09:30):00"));
         assertEquals(pages, Screen.find(picture.getWindow().getDecorView(), "创建事件").getParent().getParent().getParent());
-        // its keys lie whole on the screen
-        for (int key : new int[] {R.id.create_event, R.id.vide_detail}) {
-            int[] at = new int[2];
-            page.findViewById(key).getLocationInWindow(at);
-            assertTrue(at[1] + "", at[1] + page.findViewById(key).getHeight() <= picture.getWindow().getDecorView().getHeight());
-        }
+        // its key lies whole on the screen; no 查看事件 before there is an event (it opened a blank event 0)
+        int[] at = new int[2];
+        page.findViewById(R.id.create_event).getLocationInWindow(at);
+        assertTrue(at[1] + "", at[1] + page.findViewById(R.id.create_event).getHeight() <= picture.getWindow().getDecorView().getHeight());
+        assertFalse(page.findViewById(R.id.vide_detail).isShown());
         // its 创建事件 made, the page reads the event waiting to be handled (it read 未创建, not created)
         android.widget.PopupWindow before = Screens.latestPopup();
         Screens.touch(page.findViewById(R.id.create_event));
@@ -151,6 +150,11 @@ public class PatrolCheckTest {
         View shown = page;
         StandIn.await(() -> !popup.isShowing() && shown.findViewById(R.id.event_status).isShown());
         assertEquals("事件：待处理", ((TextView) page.findViewById(R.id.event_status)).getText().toString());
+        // beside it 查看事件 opens the event made (the sample's are 101-106), not a blank event 0
+        Screens.touch(page.findViewById(R.id.vide_detail));
+        StandIn.await(() -> shadowOf(picture).peekNextStartedActivity() != null);
+        String made = shadowOf(picture).getNextStartedActivity().getStringExtra("event_id");
+        assertTrue(made, Integer.parseInt(made) > 106);
     }
 
     @Test

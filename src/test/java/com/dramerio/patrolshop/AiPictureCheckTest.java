@@ -180,7 +180,9 @@ public class AiPictureCheckTest {
         assertTrue(title.getText() + " at x=" + com.dramerio.staff.Screen.wordsLeft(title),
                 !"合格".equals(title.getText().toString()) && com.dramerio.staff.Screen.wordsLeft(title) >= 8);
         View page = ((android.view.ViewGroup) popup.findViewById(R.id.viewPager)).getChildAt(0);
-        assertTrue(!popup.findViewById(R.id.create_event).isShown() && page.findViewById(R.id.create_event).isShown());
+        // with no event yet its page's 查看事件 stays hidden (it opened event 0)
+        assertTrue(!popup.findViewById(R.id.create_event).isShown() && page.findViewById(R.id.create_event).isShown()
+                && !page.findViewById(R.id.vide_detail).isShown());
         // its page names the model, the store and the camera, each beside its word
         String[][] fields = {{"模型", "Staff absent"}, {"门店", "Harbour Street"}, {"摄像头", "Entrance"}};
         for (String[] field : fields) {

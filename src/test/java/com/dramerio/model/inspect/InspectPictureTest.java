@@ -458,7 +458,6 @@ public class InspectPictureTest {
         touchWord("确定");
     }
 
-    /** The results (ok_status) of the pictures 已点检 lists, its list given room for all its stores. */
     /** The id of a shown picture of 已点检 with this result (ok_status). */
     private static String pictureOfResult(InspectMainActivity activity, String result) {
         results(activity);   // the list laid out whole
@@ -473,6 +472,7 @@ public class InspectPictureTest {
         return null;
     }
 
+    /** The results (ok_status) of the pictures 已点检 lists, its list given room for all its stores. */
     private static java.util.Set<String> results(InspectMainActivity activity) {
         Screen.layout(activity);
         java.util.Set<String> results = new java.util.HashSet<>();

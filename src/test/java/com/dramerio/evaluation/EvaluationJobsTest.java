@@ -627,7 +627,7 @@ public class EvaluationJobsTest {
             assertTrue(records.getString(word[0]), besideItsWord(filing, records.getString(word[0]), word[1]));
         }
         // the stores' group above them is inset as they are
-        assertTrue(Screen.wordsLeft((TextView) Screen.find(records.getWindow().getDecorView(), "North region")) >= 8);
+        assertTrue(Screen.wordsLeft((TextView) Screen.find(records.getWindow().getDecorView(), "Harbour Street")) >= 8);
         // the item search is titled for what it is, its items finger-high rows
         Activity search = Robolectric.buildActivity(KpSelectModelItemActivity.class, searchKeyOpensTheItemSearch(report, report.titleBarView)).setup().get();
         Screen.layout(search);

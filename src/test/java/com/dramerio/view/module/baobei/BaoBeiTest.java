@@ -74,8 +74,8 @@ public class BaoBeiTest {
         BaoBeiMainActivity main = Home.openTile(DiscoverPageSettingUtils.BaoBei, BaoBeiMainActivity.class);
         assertEquals("Filings", title(main));
         assertEquals(title(main), main.getString(R.string.discover_str55));
-        StandIn.await(() -> ScreenCapture.visibleText(main).contains("North region"));
-        row(main, "North region").findViewById(R.id.layout).performClick();
+        StandIn.await(() -> ScreenCapture.visibleText(main).contains("Harbour Street"));
+        row(main, "Harbour Street").findViewById(R.id.layout).performClick();
         BaoBeiDetailActivity detail = Robolectric.buildActivity(BaoBeiDetailActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         String heading = title(detail);
@@ -93,7 +93,7 @@ public class BaoBeiTest {
         assertEquals(main.getString(R.string.view_baobei1), title(main));   // each screen titled by its name, not the app's
         Screen.layout(main);   // the filters' words stand in from the screen's edge
         assertTrue(Screen.wordsLeft((TextView) Screen.find(main.getWindow().getDecorView(), main.getString(R.string.lay_selectdate))) >= 8);
-        View row = row(main, "North region");
+        View row = row(main, "Harbour Street");
         // its period, filer and filing time each beside its word (they stood bare, two dates alike)
         for (int[] pair : new int[][] {{R.string.view_baobei_period, R.id.tv_sxtime}, {R.string.view_baobei_person, R.id.tv_rolename},
                 {R.string.view_baobei_filed, R.id.tv_time}}) {
@@ -111,14 +111,15 @@ public class BaoBeiTest {
         assertEquals(detail.getString(R.string.view_baobei31), title(detail));
         String text = ScreenCapture.visibleText(detail);
         assertTrue(text, text.contains("Shop fitting, cameras covered"));
-        assertTrue(text, text.contains("North region"));
+        // its store by the store's name, as the store chooser names store 11 (it read a region's, North region)
+        assertEquals("Harbour Street", ((TextView) detail.findViewById(R.id.tv_store)).getText().toString());
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // words measured as drawn: the calendar's 确认 key a finger wide
     public void aNewReportWithItsPictureListsAndOpens() throws Exception {
         BaoBeiMainActivity main = Robolectric.buildActivity(BaoBeiMainActivity.class).setup().get();
-        StandIn.await(() -> ScreenCapture.visibleText(main).contains("North region"));
+        StandIn.await(() -> ScreenCapture.visibleText(main).contains("Harbour Street"));
         // the add key: its word under its mark (a plus, no grey square)
         assertTrue(Screen.drawsAMark(Screen.keyWithHint(main, main.getString(R.string.ui_add)).getCompoundDrawables()[1]));
         // the period: today and three days on tapped in the calendar (its first tap starts the range)

@@ -1310,6 +1310,8 @@ OVERRIDES = {
     'kp_mission_name_label': '任务名称', 'kp_mission_cycle_label': '任务周期', 'kp_mission_frequency_label': '任务频次',
     'kp_mission_stores_label': '考评门店', 'kp_mission_evaluators_label': '考评人', 'kp_mission_reviewers_label': '审核人',
     'kp_mission_reports_label': '报告', 'kp_mission_stores_done_label': '已考评门店',
+    # the mission list's rows (kpmymisson_item): the same values under the detail's words (they read 我的任务进度 / 我的任务报告)
+    'kp_mymissionProgress': '任务进度', 'kp_mymissionReport': '报告',
     'kp_report_evaluator_label': '考评人',
     # an evaluation report's detail (hand-written layout_examinedetailtopview): the words naming its values
     'kp_detail_mission_label': '考评任务', 'kp_detail_store_label': '门店', 'kp_detail_assessed_label': '被考核人',
@@ -2241,6 +2243,7 @@ EN_OVERRIDES = {
     'kp_mission_name_label': 'Task', 'kp_mission_cycle_label': 'Cycle', 'kp_mission_frequency_label': 'Per cycle',
     'kp_mission_stores_label': 'Stores', 'kp_mission_evaluators_label': 'Evaluators', 'kp_mission_reviewers_label': 'Reviewers',
     'kp_mission_reports_label': 'Reports', 'kp_mission_stores_done_label': 'Evaluated',
+    'kp_mymissionProgress': 'Task progress', 'kp_mymissionReport': 'Reports',
     'kp_report_evaluator_label': 'Evaluator',
     # an evaluation report's detail: the words naming its values
     'kp_detail_mission_label': 'Task', 'kp_detail_store_label': 'Store', 'kp_detail_assessed_label': 'Assessee',

@@ -258,12 +258,14 @@ public class EvaluationJobsTest {
         String text = ScreenCapture.visibleText(list);
         assertTrue(text, text.contains("Weekly store standard"));
         assertTrue(text, text.contains("Opening check"));
-        // each row's cycle, frequency and store counts beside their words, the stores counted in 个, not 人; the search box says what it looks for
+        // each row's cycle, frequency, store counts, progress and reports beside their words, the stores counted in 个, not 人; the search box says what it looks for
         ListView listView = ((PullToRefreshListView) list.findViewById(R.id.kpMymisson_listview)).getListView();
         View row = row(listView, "Weekly store standard");
         Screen.layout(list);
         for (int[] word : new int[][]{{R.string.kp_mission_cycle_label, R.id.kp_mymissionCycle}, {R.string.kp_mission_frequency_label, R.id.kp_mymissionFrequency},
-                {R.string.kp_mission_stores_label, R.id.kp_mymissionStore}, {R.string.kp_mission_stores_done_label, R.id.kp_mymissionStored}}) {
+                {R.string.kp_mission_stores_label, R.id.kp_mymissionStore}, {R.string.kp_mission_stores_done_label, R.id.kp_mymissionStored},
+                // its progress and reports under the detail's words for them (they read 我的任务进度 / 我的任务报告)
+                {R.string.tv_renwujindu, R.id.kp_mymissionProgress}, {R.string.kp_mission_reports_label, R.id.kp_mymissionReport}}) {
             assertTrue(list.getString(word[0]), besideItsWord(row, list.getString(word[0]), word[1]));
         }
         assertEquals("2个", ((TextView) row.findViewById(R.id.kp_mymissionStore)).getText().toString());

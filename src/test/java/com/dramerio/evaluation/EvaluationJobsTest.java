@@ -782,7 +782,8 @@ public class EvaluationJobsTest {
 
     /** An item judged 无效 (ignored) reads 已忽略 in the passed report's detail, where a judged item shows its score (it showed nothing). */
     @Test
-    public void anIgnoredItemReadsIgnoredInTheReportsDetail() {
+    public void anIgnoredItemReadsIgnoredInTheReportsDetail() throws InterruptedException {
+        Thread.sleep(1100);   // its report made a second after the store's earlier ones, listed before them (by time, to the second)
         KpStartActivity start = startMission("Weekly store standard", "Station Square", "12");
         item(start.findViewById(R.id.kpstart_expandlistview), 1, 0).findViewById(R.id.kp_invalid).performClick();
         submit(start);

@@ -460,22 +460,18 @@ public class InspectPictureTest {
 
     /** The id of a shown picture of 已点检 with this result (ok_status). */
     private static String pictureOfResult(InspectMainActivity activity, String result) {
-        results(activity);   // the list laid out whole
-        for (GridView grid : Screen.all(activity.findViewById(R.id.fragment_djsj_list), GridView.class)) {
-            for (int i = 0; i < grid.getCount(); i++) {
-                Object item = ((com.dramerio.model.thridpart.http.manager.inspect.entity.InspectPictureEntity.PictureData) grid.getItemAtPosition(i)).obj;
-                if (result.equals(((InspectPtdjPicListEntity.ItemsBean) item).ok_status)) {
-                    return ((InspectPtdjPicListEntity.ItemsBean) item).id;
-                }
-            }
-        }
-        return null;
+        return judged(activity).stream().filter(item -> result.equals(item.ok_status)).map(item -> item.id).findFirst().orElse(null);
     }
 
     /** The results (ok_status) of the pictures 已点检 lists, its list given room for all its stores. */
     private static java.util.Set<String> results(InspectMainActivity activity) {
+        return judged(activity).stream().map(item -> item.ok_status).collect(java.util.stream.Collectors.toSet());
+    }
+
+    /** The pictures 已点检 lists, its list given room for all its stores. */
+    private static java.util.List<InspectPtdjPicListEntity.ItemsBean> judged(InspectMainActivity activity) {
         Screen.layout(activity);
-        java.util.Set<String> results = new java.util.HashSet<>();
+        java.util.List<InspectPtdjPicListEntity.ItemsBean> items = new java.util.ArrayList<>();
         for (android.widget.ListView list : Screen.all(activity.findViewById(R.id.fragment_djsj_list), android.widget.ListView.class)) {
             if (list.isShown()) {
                 list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
@@ -483,12 +479,12 @@ public class InspectPictureTest {
                 for (GridView grid : Screen.all(list, GridView.class)) {
                     for (int i = 0; i < grid.getCount(); i++) {
                         Object item = ((com.dramerio.model.thridpart.http.manager.inspect.entity.InspectPictureEntity.PictureData) grid.getItemAtPosition(i)).obj;
-                        results.add(((InspectPtdjPicListEntity.ItemsBean) item).ok_status);
+                        items.add((InspectPtdjPicListEntity.ItemsBean) item);
                     }
                 }
             }
         }
-        return results;
+        return items;
     }
 
     /** A finger on the latest popup's chooser showing the word (its hint while nothing is chosen). */

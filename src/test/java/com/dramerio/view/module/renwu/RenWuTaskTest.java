@@ -102,7 +102,7 @@ public class RenWuTaskTest {
     /**
      * A task to two stores: with the clerk alone the tip names the store he doesn't work in; with the admin too it lists
      * with its two stores, each figure beside its word, and opens; the clerk, opening 任务 from 发现, finds it under 待执行 and,
-     * carrying it out, raises its progress (1 of 3 parts).
+     * carrying it out, moves his store to 已处理: one part per store, 1 of 2.
      */
     @Test
     public void aTaskCreatedInTwoStepsReachesTheExecutorsOfItsStores() throws Exception {
@@ -170,9 +170,38 @@ public class RenWuTaskTest {
         execute.tv_sure.performClick();
         StandIn.await(execute::isFinishing);
 
+        // a part per store (it was one per store and executor, 1 of 3): the clerk's store carried out, 1 of 2
         Home.start(SERVER);
         RenWuMainActivity again = Robolectric.buildActivity(RenWuMainActivity.class).setup().get();
-        StandIn.await(() -> text(rowWithText(findList(again, RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE).getView(), title)).contains("33%"));
+        RenWuStoreAndPeopleFragment created = findList(again, RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE);
+        StandIn.await(() -> text(rowWithText(created.getView(), title)).contains("50%"));
+        rowWithText(created.getView(), title).performClick();
+        RenWuDetailActivity after = Screens.openNext(again, RenWuDetailActivity.class);
+        // 执行情况: Station Square alone still to act, Harbour Street (the clerk's and the admin's) under 已处理 alone
+        StandIn.await(() -> {
+            Screen.layout(after);
+            return listed(after, RenWuDetailFragment1ChildFragment.YIWANCHENG).contains("Harbour Street")
+                    && listed(after, RenWuDetailFragment1ChildFragment.DAICHULI).contains("Station Square");
+        });
+        assertFalse(listed(after, RenWuDetailFragment1ChildFragment.DAICHULI), listed(after, RenWuDetailFragment1ChildFragment.DAICHULI).contains("Harbour Street"));
+        String counts = Screen.text(after);
+        assertTrue(counts, counts.contains(after.getString(R.string.view_renwu47, 1)) && counts.contains(after.getString(R.string.view_renwu48, 1)));
+        // 任务详情: 1 store still to act, 1 acted, of 2
+        Screen.tap(after, after.getString(R.string.view_renwu29));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View facts = after.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RenWuDetailFragment2).findFirst().get().getView();
+        String store = after.getString(R.string.view_renwu13);
+        assertTrue(Screen.text(after), beside(facts, after.getString(R.string.view_renwu_pending), R.id.tv_daichuli, "1" + store)
+                && beside(facts, after.getString(R.string.view_renwu_handled), R.id.tv_yichuli, "1" + store)
+                && beside(facts, after.getString(R.string.tv_zhixingjindu), R.id.tv_zhixingjindu, "50%"));
+    }
+
+    /** The texts of the detail's 执行情况 list, pending (DAICHULI) or done (YIWANCHENG). */
+    private static String listed(RenWuDetailActivity detail, int which) {
+        return detail.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RenWuDetailFragment1)
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> ((RenWuDetailFragment1ChildFragment) f).daichuliOrYiwancheng == which && f.getView() != null)
+                .map(f -> text(f.getView())).findFirst().orElse("");
     }
 
     /**

@@ -298,6 +298,10 @@ public class EvaluationJobsTest {
             assertTrue(((TextView) sample.findViewById(time)).getText().toString().startsWith("2024-05-0"));
         }
         assertEquals("00:20:00", ((TextView) sample.findViewById(R.id.tv_kpalltime)).getText().toString());
+        // under 全部 and 扣分项 each group's and item's name, pushed up into view, drawn above its score and notes
+        namesDrawnAboveScores(sample, R.string.evaluation_xdt_178, "Storefront", "Entrance clean and unobstructed",
+                "Window display up to date", "Sales floor", "Shelves full and faced", "Price tags on every product");
+        namesDrawnAboveScores(sample, R.string.evaluation_xdt_179, "Sales floor", "Shelves full and faced");
         // the score's 说明 key names the score's own words, 分数 and 评定分数 (not 客观分 / 主观分, words the screen never shows)
         sample.findViewById(R.id.img_wenhao).performClick();
         String told = ((TextView) com.dramerio.model.inspect.Screens.latestPopup().getContentView().findViewById(R.id.tv_tip)).getText().toString();
@@ -797,6 +801,55 @@ public class EvaluationJobsTest {
         });
         TextView ignored = Screen.row(detail, "Shelves full and faced").findViewById(R.id.lay_yihulue);
         assertEquals(detail.getString(R.string.evaluation_xdt_181), String.valueOf(ignored.getText().length() > 0 ? ignored.getText() : ignored.getHint()));
+        namesDrawnAboveScores(detail, R.string.evaluation_xdt_181, "Sales floor", "Shelves full and faced");
+    }
+
+    /**
+     * The report detail's tab touched by its word, and each group's and item's name on it, the screen pushed up by a
+     * finger till each shows, as a user reads on: drawn whole on screen above the item's score (or 已忽略) and notes
+     * (the names were 0 px wide, one letter a line, and the page read blank).
+     */
+    private static void namesDrawnAboveScores(Activity detail, int tab, String... names) {
+        Screen.touch(pushedUpTillShown(detail, () -> Screen.find(detail.findViewById(R.id.tablayout), detail.getString(tab))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (String name : names) {
+            View title = pushedUpTillShown(detail, () -> Screen.all(detail.getWindow().getDecorView(), RecyclerView.class).stream()
+                    .filter(page -> page.getId() == R.id.recycler_order_list && page.getGlobalVisibleRect(new Rect()))
+                    .map(page -> Screen.find(page, name)).filter(java.util.Objects::nonNull).findFirst().orElse(null));
+            assertTrue(name, title != null && title.getWidth() > 0);
+            int[] at = new int[2], below = new int[2];
+            title.getLocationInWindow(at);
+            for (int part : new int[]{R.id.lay_fenshu, R.id.lay_yihulue, R.id.lay_info, R.id.lay_shenheinfo}) {
+                View shown = ((View) title.getParent().getParent()).findViewById(part);
+                if (shown != null && shown.isShown()) {
+                    shown.getLocationInWindow(below);
+                    assertTrue(name, below[1] >= at[1] + title.getHeight());
+                }
+            }
+        }
+    }
+
+    /** The view found once it shows whole on screen, a finger pushing the screen up from its middle till it does (10 pushes at most), else null. */
+    private static View pushedUpTillShown(Activity activity, java.util.function.Supplier<View> find) {
+        View window = activity.getWindow().getDecorView();
+        Rect seen = new Rect();
+        for (int push = 0; push <= 10; push++) {
+            View view = find.get();
+            if (view != null && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight()) {
+                return view;
+            }
+            float x = window.getWidth() / 2f, y = window.getHeight() * 0.6f;
+            long t = android.os.SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 20; i++) {
+                window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y - 150 * i / 20f, 0));
+            }
+            // held still, so it lets go without a fling
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 640, android.view.MotionEvent.ACTION_MOVE, x, y - 150, 0));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 650, android.view.MotionEvent.ACTION_UP, x, y - 150, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        return null;
     }
 
     /** Station Square's report waiting in the list passed by its reviewer, then its detail opened from the passed row. */
@@ -876,6 +929,9 @@ public class EvaluationJobsTest {
         for (int time : new int[]{R.id.tv_kptime, R.id.tv_tjtime, R.id.tv_shtime}) {
             assertTrue(((TextView) detail.findViewById(time)).getText().toString().startsWith(java.time.LocalDate.now().toString()));
         }
+        // its detail, 点检详情 (the inspection route's title), names its group and items above their scores under 全部
+        assertEquals(detail.getString(R.string.evaluation_xdt_151), ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        namesDrawnAboveScores(detail, R.string.evaluation_xdt_178, "Self-check", "Fire exits free", "Storeroom tidy");
     }
 
     /** The colour a review list tab's name is drawn in. */

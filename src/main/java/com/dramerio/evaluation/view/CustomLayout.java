@@ -31,7 +31,9 @@ public class CustomLayout extends LinearLayout {
             } else {
                 titleView = new TextView(getContext());
                 titleView.setGravity(Gravity.CENTER_VERTICAL);
-                addView(titleView, 0, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+                // in a row the title takes the room the icons leave; in a column (as the report lists' layouts give it) the row's width
+                addView(titleView, 0, getOrientation() == HORIZONTAL ? new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1)
+                        : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             }
         }
         titleView.setText(title);

@@ -11,7 +11,8 @@
 // "settings.success_code". A request without a rule is answered with errors.no_rule and logged.
 // Writes (create, update, delete, upload) change the data in memory.
 //
-// Rule keys: path | paths (a last segment "{id}" takes any, as the parameter id), op, auth (default true), collection, id (id parameter, default "id"),
+// Rule keys: path | paths (a last segment "{id}" takes any, as the parameter id), av (the rule answers only requests of that "av",
+// as the service behind another host answers the same path; the path's rule without it the others), op, auth (default true), collection, id (id parameter, default "id"),
 // field (item field of the id, default = id), filters {param: "field" | "field|field" (either) | "~field" (contains; "~field|field" either) |
 // ">=field" | "<=field" | {collection, on, scope} ("1": a row in scope has the item's "on", "0": none)}, where {field: value}, scope {"user": user field, "item": item field}
 // (the item's field must equal, or be one of, the signed-in user's field; a list of scopes: each), page / size (paging
@@ -115,7 +116,7 @@ public class StandInServer {
             Map<String, Object> rule = map(o);
             List<Object> paths = rule.get("paths") != null ? list(rule.get("paths")) : List.of(rule.get("path"));
             for (Object p : paths) {
-                if (rules.put(str(p), rule) != null) System.err.println("rule for " + p + " replaced by a later one");
+                if (rules.put(str(p) + (rule.get("av") != null ? "?av=" + rule.get("av") : ""), rule) != null) System.err.println("rule for " + p + " replaced by a later one");
             }
         }
     }
@@ -179,7 +180,7 @@ public class StandInServer {
             parseQuery(ex.getRequestURI().getRawQuery(), params);
             Map<String, byte[]> parts = new LinkedHashMap<>();
             readBody(ex, params, parts);
-            Map<String, Object> rule = rules.get(path);
+            Map<String, Object> rule = rules.getOrDefault(path + "?av=" + params.get("av"), rules.get(path));
             if (rule == null && (rule = rules.get(path.replaceAll("/[^/]*$", "/{id}"))) != null) params.put("id", path.substring(path.lastIndexOf('/') + 1));
             placeDayParts();
             if (rule == null) {
@@ -656,7 +657,7 @@ public class StandInServer {
         also(rule, item);
     }
 
-    /** "epoch" [fields] (create, update): a field holding a date and time ("yyyy-MM-dd HH:mm:ss") is kept as its epoch seconds. */
+    /** "epoch" [fields] (create, update; list: answered so): a field holding a date and time ("yyyy-MM-dd HH:mm:ss") is kept as its epoch seconds. */
     static void epoch(Map<String, Object> rule, Map<String, Object> item) {
         for (Object f : list(rule.get("epoch"))) {
             try {
@@ -808,6 +809,7 @@ public class StandInServer {
     /** A copy of the item for an answer: without secrets, with the embedded children. */
     Map<String, Object> embed(Map<String, Object> rule, Map<String, Object> item) {
         Map<String, Object> out = new LinkedHashMap<>(item);
+        epoch(rule, out);
         if ("users".equals(rule.get("collection"))) {
             out.remove("password");
             out.remove("token");

@@ -108,6 +108,12 @@ public class AiPictureCheckTest {
         int[] picture = new int[2];
         detail.findViewById(R.id.content_logo_iv).getLocationInWindow(picture);
         assertTrue("picture at x=" + picture[0], picture[0] >= 8);
+        // tapped, its popup covers the screen beneath (its bar let it show through) and its 拍摄时间 reads a date (it read epoch seconds)
+        Screens.tap(detail.findViewById(R.id.content_logo_iv));
+        View popup = Screens.latestPopup().getContentView();
+        assertTrue(popup.getBackground() != null && popup.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        String time = ((TextView) ((android.view.ViewGroup) popup.findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.matches(detail.getString(R.string.patrolshop_string_data_image_time, "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")));
     }
 
     @Test

@@ -333,7 +333,8 @@ public class EvaluationJobsTest {
                 {R.string.kp_mission_reports_label, R.id.tv_yitijiao}}) {
             assertTrue(detail.getString(word[0]), besideItsWord(shown, detail.getString(word[0]), word[1]));
         }
-        // its 更多: the overdue reports, each store's period, evaluator and reviewer beside their words
+        // its 更多 (shown once the overdue reports' answer is in): the overdue reports, each store's period, evaluator and reviewer beside their words
+        StandIn.await(() -> Screens.withText(detail, detail.getString(R.string.evaluation_mymission_11)) != null);
         Screens.tap(Screens.withText(detail, detail.getString(R.string.evaluation_mymission_11)));
         Activity overdue = Screens.openNext(detail, com.dramerio.evaluation.activity.EvaluationYuQiListActivity.class);
         StandIn.await(() -> {

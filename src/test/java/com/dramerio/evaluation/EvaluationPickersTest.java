@@ -143,6 +143,7 @@ public class EvaluationPickersTest {
         StandIn.await(() -> ScreenCapture.visibleText(list).contains("Weekly store standard"));
         Screen.press(list, "Weekly store standard");
         Activity detail = com.dramerio.model.inspect.Screens.openNext(list, com.dramerio.evaluation.activity.MyMissionDetailActivity.class);
+        StandIn.await(() -> com.dramerio.model.inspect.Screens.withText(detail, detail.getString(R.string.evaluation_mymission_11)) != null);
         com.dramerio.model.inspect.Screens.tap(com.dramerio.model.inspect.Screens.withText(detail, detail.getString(R.string.evaluation_mymission_11)));
         Activity overdue = com.dramerio.model.inspect.Screens.openNext(detail, com.dramerio.evaluation.activity.EvaluationYuQiListActivity.class);
         StandIn.await(() -> ScreenCapture.visibleText(overdue).contains("Station Square"));

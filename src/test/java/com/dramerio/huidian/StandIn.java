@@ -21,7 +21,6 @@ import org.junit.rules.ExternalResource;
 import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -56,19 +55,16 @@ public class StandIn extends ExternalResource {
         }
         File file = new File("target/sample-data-" + port + ".json");
         Files.writeString(file.toPath(), data);
+        File log = new File("target/stand-in-" + port + ".log");
         process = new ProcessBuilder("java", "stubs/server/StandInServer.java", file.getPath(), String.valueOf(port),
-                "stubs/server/parts").redirectErrorStream(true).redirectOutput(new File("target/stand-in-" + port + ".log"))
-                .start();
+                "stubs/server/parts").redirectErrorStream(true).redirectOutput(log).start();
+        // ready once it says it listens: a connection tried while it starts may take its port (a socket connected to itself)
         long end = System.currentTimeMillis() + 60000;
-        while (true) {
-            try (Socket ignored = new Socket("127.0.0.1", port)) {
-                return;
-            } catch (Exception notYet) {
-                if (System.currentTimeMillis() > end || !process.isAlive()) {
-                    throw new IllegalStateException("the stand-in server did not start", notYet);
-                }
-                Thread.sleep(100);
+        while (!new String(Files.readAllBytes(log.toPath())).contains("stand-in server on port")) {
+            if (System.currentTimeMillis() > end || !process.isAlive()) {
+                throw new IllegalStateException("the stand-in server did not start:\n" + new String(Files.readAllBytes(log.toPath())));
             }
+            Thread.sleep(100);
         }
     }
 

@@ -87,6 +87,7 @@ public class AiPictureCheckTest {
         AiTpjcDetailActivity detail = Screens.openNext(list, AiTpjcDetailActivity.class);
         String text = rowsText(detail, R.id.rv_list, "Smoking");
         assertTrue(text, text.contains("Smoking") && text.contains("Harbour Street"));
+        StandIn.await(() -> com.dramerio.staff.Screen.find(detail.getWindow().getDecorView(), detail.getString(R.string.patrolshop_str95, "Smoking")) != null);
         com.dramerio.staff.Screen.layout(detail);
         // the model chooser's value beside its word; the model's head reads 模型：Smoking with no 数量 before it, 8px or more in
         assertTrue(com.dramerio.staff.Screen.beside(detail.getWindow().getDecorView(), detail.getString(R.string.lay_selectmodel),

@@ -81,7 +81,10 @@ public class PatrolCheckTest {
         mark.draw(new android.graphics.Canvas(drawn));
         assertTrue(share.isShown() && drawn.getPixel(0, 0) != drawn.getPixel(drawn.getWidth() / 4, drawn.getHeight() / 2));
         // pressed, it opens the share sheet, closed by its 取消 key (not 分享取消)
-        Screen.press(detail, "分享");
+        StandIn.await(() -> {   // pressed again till the share link's answer is in (a press before it does nothing), as a finger does
+            Screen.press(detail, "分享");
+            return com.dramerio.model.inspect.Screens.latestPopup() != null && com.dramerio.model.inspect.Screens.latestPopup().isShowing();
+        });
         android.widget.PopupWindow sheet = com.dramerio.model.inspect.Screens.latestPopup();
         Screen.tap(sheet.getContentView(), "取消");
         assertFalse(sheet.isShowing());

@@ -200,7 +200,7 @@ public class InspectPlanAddTest {
         Screen.press(times, times.getString(R.string.comm_sure));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, shadowOf(times).getResultCode(),
                 shadowOf(times).getResultIntent());
-        StandIn.await(() -> true);
+        StandIn.await(() -> ((TextView) task(form, R.id.tv_selectjietutime)).length() > 0);
         assertEquals(form.getString(R.string.inspect_add_str10), ((TextView) task(form, R.id.tv_selectjietutime)).getText().toString());
 
         ArrayList<TreeBean> users = new ArrayList<>();

@@ -390,6 +390,7 @@ public class CustomerAnalysisTest {
         // pushed up to the detail tabs, as a finger does
         tab.findViewById(R.id.scrollview).scrollTo(0, tab.findViewById(R.id.tabs_detail).getTop());
         reached(activity, tab.findViewById(R.id.klfbchart));   // the first page, 客流分布: its chart under its legend
+        StandIn.await(() -> Screen.all(tab.findViewById(R.id.lay_klfbchart), TextView.class).size() >= 2);   // once its answer is in
         java.util.List<TextView> legend = Screen.all(tab.findViewById(R.id.lay_klfbchart), TextView.class);   // naming the periods
         assertEquals("本期上期", legend.get(0).getText() + "" + legend.get(1).getText());
         int[] row = new int[2];   // its average flow 8dp in from the screen's edge

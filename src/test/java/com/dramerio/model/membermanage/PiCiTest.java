@@ -206,18 +206,22 @@ public class PiCiTest {
         }
         // the chart's bar colours (the areas of one colour, not its grey words and lines): the sizes' marks, 1人批 among them
         View chart = batch.findViewById(R.id.picichart);
-        Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
-        chart.draw(new Canvas(drawn));
         Map<Integer, Integer> areas = new HashMap<>();
-        for (int x = 0; x < drawn.getWidth(); x++) {
-            for (int y = 0; y < drawn.getHeight(); y++) {
-                int c = drawn.getPixel(x, y);
-                if (Color.alpha(c) == 255 && !(Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c))) {
-                    areas.merge(c, 1, Integer::sum);
+        StandIn.await(() -> {   // drawn once the trend's answer is in
+            Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+            chart.draw(new Canvas(drawn));
+            areas.clear();
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                for (int y = 0; y < drawn.getHeight(); y++) {
+                    int c = drawn.getPixel(x, y);
+                    if (Color.alpha(c) == 255 && !(Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c))) {
+                        areas.merge(c, 1, Integer::sum);
+                    }
                 }
             }
-        }
-        areas.values().removeIf(n -> n < 200);
+            areas.values().removeIf(n -> n < 200);
+            return !areas.isEmpty();
+        });
         assertTrue(areas + " " + marks, areas.containsKey(marks.get(0)) && marks.containsAll(areas.keySet()));
     }
 
@@ -256,6 +260,10 @@ public class PiCiTest {
         JzklMainActivity screen = preciseFlow();
         View batch = batchPage(screen, R.string.repeatcustomer_pckl_sub3);
         View stores = (View) Screen.find(batch, screen.getString(R.string.btn_rank)).getParent().getParent();
+        StandIn.await(() -> {   // listed once the stores' answer is in
+            Screen.layout(screen);
+            return Screen.rowIn(stores, "Riverside Mall") != null;
+        });
         View store = Screen.rowIn(stores, "Riverside Mall");
         int[] name = new int[2], at = new int[2], head = new int[2];
         store.findViewById(R.id.tv_name).getLocationInWindow(name);

@@ -150,8 +150,10 @@ public class MessageTest {
         StandIn.await(() -> onScreen(home, "最近90天暂无消息"));
         pressTab(home, "事件消息");
         StandIn.await(() -> onScreen(home, "Shelf empty at Harbour Street"));
-        pushUp(Screen.find(home.getWindow().getDecorView(), "Shelf empty at Harbour Street"));
-        StandIn.await(() -> onScreen(home, "仅保留最近90天的消息"));
+        StandIn.await(() -> {   // pushed again till the page knows how long it keeps messages, as a finger does
+            pushUp(Screen.find(home.getWindow().getDecorView(), "Shelf empty at Harbour Street"));
+            return onScreen(home, "仅保留最近90天的消息");
+        });
         assertFalse(onScreen(home, "最近90天暂无消息"));
 
         pressTab(home, "重点人员");

@@ -108,7 +108,8 @@ public class UserSettingsTest {
         for (String word : new String[]{"Home", "Stores", "Discover", "Messages", "Me", "My pictures", "Feedback", "Settings"}) {
             assertTrue(me, me.contains(word));
         }
-        // 充值: each account's key reads Top up, as the row pressed does
+        // 充值: each account's key reads Top up, as the row pressed does (the row shows once the user's details answer)
+        StandIn.await(() -> ScreenCapture.visibleText(home).contains("Top up"));
         Screen.press(home, "Top up");
         UserChargeActivity charge = follow(home, UserChargeActivity.class);
         StandIn.await(() -> ScreenCapture.visibleText(charge).contains("Cloud storage"));

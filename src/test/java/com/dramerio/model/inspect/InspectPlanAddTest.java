@@ -197,10 +197,12 @@ public class InspectPlanAddTest {
         Screen.layout(times);
         assertNotNull(Screen.find(times.findViewById(R.id.gridview), "01:00"));
         assertNotNull(Screen.find(times.findViewById(R.id.gridview), "02:00"));
+        // The presets show the times once the stand-in has checked them (each answer for both cameras).
+        StandIn.await(() -> Screen.find(Screen.row(times, "Door"), "01:00") != null && Screen.find(Screen.row(times, "Door"), "02:00") != null);
         Screen.press(times, times.getString(R.string.comm_sure));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, shadowOf(times).getResultCode(),
                 shadowOf(times).getResultIntent());
-        StandIn.await(() -> true);
+        StandIn.await(() -> ((TextView) task(form, R.id.tv_selectjietutime)).length() > 0);
         assertEquals(form.getString(R.string.inspect_add_str10), ((TextView) task(form, R.id.tv_selectjietutime)).getText().toString());
 
         ArrayList<TreeBean> users = new ArrayList<>();

@@ -197,6 +197,8 @@ public class InspectPlanAddTest {
         Screen.layout(times);
         assertNotNull(Screen.find(times.findViewById(R.id.gridview), "01:00"));
         assertNotNull(Screen.find(times.findViewById(R.id.gridview), "02:00"));
+        // The presets show the times once the stand-in has checked them (each answer for both cameras).
+        StandIn.await(() -> Screen.find(Screen.row(times, "Door"), "01:00") != null && Screen.find(Screen.row(times, "Door"), "02:00") != null);
         Screen.press(times, times.getString(R.string.comm_sure));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, shadowOf(times).getResultCode(),
                 shadowOf(times).getResultIntent());

@@ -95,6 +95,7 @@ public class GongGaoTest {
         String cancel = main.getString(R.string.commSearchbar_cancel);
         Screen.layout(main);
         assertTrue(ScreenCapture.visibleText(main), Screen.find(main.getWindow().getDecorView(), cancel) == null);
+        StandIn.await(() -> !main.isLoadingShow());   // a user touches the box once the list's loading cover is gone
         Screen.touch(main.findViewById(R.id.commSearchbar));
         Screen.layout(main);
         assertTrue(ScreenCapture.visibleText(main), Screen.find(main.getWindow().getDecorView(), cancel) != null);

@@ -238,7 +238,9 @@ public class RenWuTaskTest {
         Screen.touch(rowWithText(list.getView(), "Refresh the price labels").findViewById(R.id.imagemenu));
         Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), main.getString(R.string.tv_xiangqing));
         RenWuDetailActivity detail = Screens.openNext(main, RenWuDetailActivity.class);
-        StandIn.await(() -> detail.taskDetailBean != null && Screen.text(detail).contains(detail.getString(R.string.view_renwu29)));
+        // a user touches the search box once the 执行情况 lists' loading cover is gone
+        StandIn.await(() -> detail.taskDetailBean != null && Screen.text(detail).contains(detail.getString(R.string.view_renwu29))
+                && !detail.isLoadingShow());
         // the 执行情况 tab's search box stands in from the screen's edge; its 取消 key shows only once a finger is on the box
         Screen.layout(detail);
         TextView search = (TextView) Screen.all(detail.getWindow().getDecorView(), EditText.class).stream().filter(View::isShown).findFirst().get();
@@ -326,6 +328,7 @@ public class RenWuTaskTest {
         // the title bar's search and add keys show their words; a finger on the search word presses its key
         String keys = ScreenCapture.visibleText(main);
         assertTrue(keys, keys.contains(main.getString(R.string.imagesearch)) && keys.contains(main.getString(R.string.imageadd)));
+        StandIn.await(() -> !main.isLoadingShow());   // a user touches once the lists' loading cover is gone
         Screen.touch(main, main.getString(R.string.imagesearch));
         RenwuSearchActivity search = Robolectric.buildActivity(RenwuSearchActivity.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();

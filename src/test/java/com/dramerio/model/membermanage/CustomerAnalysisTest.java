@@ -275,7 +275,8 @@ public class CustomerAnalysisTest {
     public void theStoresBelowTheAverageOpenInTheirOwnRanking() {
         RepeatCustomerMainActivity activity = open();
         View tab = statisticsTab(activity);
-        // entries per store 69, 55, 41: one store lies below the mean of 55
+        // entries per store 69, 55, 41: one store lies below the mean of 55 (the tip once the ranking's answer is in)
+        StandIn.await(() -> ((TextView) tab.findViewById(R.id.flow_tip)).length() > 0);
         assertEquals(String.format(activity.getString(R.string.gkfx_ketj192), "1"),
                 ((TextView) tab.findViewById(R.id.flow_tip)).getText().toString());
         tab.findViewById(R.id.btn_look_flow).performClick();

@@ -197,8 +197,8 @@ public class StorePlayerActivityTest {
         View zoomIn = player.findViewById(R.id.c4player_play_videocontrol_zoomin);
         assertTrue(up.isShown() && zoomIn.isShown());
 
-        press(up);
-        press(zoomIn);
+        press(up, answers);
+        press(zoomIn, answers);
         // each press moves the camera and, a second after letting go, stops it; the service answers who holds it
         StandIn.await(() -> answers.size() == 4);
         EventBus.getDefault().unregister(listener);
@@ -603,6 +603,10 @@ public class StorePlayerActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup != null && popup.isShowing());
         ListView list = popup.getContentView().findViewById(R.id.popup_view_player_camera_switch_listview);
+        StandIn.await(() -> {   // it lists the store's cameras once their answer is in (the one playing alone before)
+            Screen.layout(popup.getContentView());
+            return Screen.find(popup.getContentView(), alias) != null;
+        });
         // the camera playing (one row) shows a mark beside its name, not an empty place
         int marked = 0;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -635,10 +639,12 @@ public class StorePlayerActivityTest {
     }
 
     /** A finger on the key and off it again, and the second the player waits before it stops the camera. */
-    private static void press(View key) {
+    private static void press(View key, List<PTZEntity> answers) {
+        int before = answers.size();
         long t = SystemClock.uptimeMillis();
         key.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         key.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1, 1, 0));
+        StandIn.await(() -> answers.size() > before);   // the move's answer, in within that second on a phone (here it passes at once)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

@@ -176,8 +176,10 @@ public class UserSettingsTest {
         home.findViewById(R.id.uciv_user_charge).performClick();
         UserChargeActivity charge = follow(home, UserChargeActivity.class);
         RecyclerView list = charge.findViewById(R.id.prv_list);
-        StandIn.await(() -> ScreenCapture.visibleText(charge).contains("Cloud storage"));
-        assertEquals("Demo Retail", ((TextView) charge.findViewById(R.id.tv_business_name)).getText().toString());
+        TextView business = charge.findViewById(R.id.tv_business_name);
+        // the accounts and the business's name (its own answer; -- till then)
+        StandIn.await(() -> ScreenCapture.visibleText(charge).contains("Cloud storage") && !"--".contentEquals(business.getText()));
+        assertEquals("Demo Retail", business.getText().toString());
         // the title bar's back key: a finger's size, drawn as a back arrow (not a plain square), and it goes back
         View back = charge.getmTitleLayout().getChildAt(0);
         Screen.layout(charge);

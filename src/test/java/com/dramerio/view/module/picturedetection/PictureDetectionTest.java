@@ -111,6 +111,7 @@ public class PictureDetectionTest {
         shadowOf(main).receiveResult(toDates, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
         ChooseDateActivity.ChooseDateInfo week = ChooseDateActivity.getDateArray(shadowOf(dates).getResultIntent());
         assertTrue(Screen.text(main), Screen.text(main).contains(week.mDataStr + "\n" + week.mDataStrEnd));
+        StandIn.await(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) main.findViewById(R.id.refresh_layout)).isRefreshing());   // the week's pictures in
 
         Screen.press(main, "全部门店");
         Intent toStores = Screen.started(main);

@@ -273,6 +273,8 @@ public class StorePlayerActivityTest {
         int screenHeight = player.getResources().getDisplayMetrics().heightPixels;
         assertEquals(screenWidth * 9 / 16, picture.getLayoutParams().height);
 
+        // turned once the store's cameras are in: the full-screen 切换 is shown by them as it turns, not when they come later
+        StandIn.await(() -> player.getStoreChannelList().size() > 1);
         tapVideo(player);
         Screen.press(player, "横屏");
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());

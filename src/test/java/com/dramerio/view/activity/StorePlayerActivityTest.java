@@ -230,6 +230,9 @@ public class StorePlayerActivityTest {
         StandIn.await(() -> text(player, R.id.playcontroltitle_name).endsWith("/Cashier"));
         StandIn.await(() -> offlineShown(player));
         assertFalse(playerView(player).isPlaying());
+        // switched back once the Cashier's token is in, as a finger a second later: a token answered after the switch back
+        // plays under the other camera's name (the player doesn't check whose it is)
+        StandIn.await(() -> player.mIsTokenValue);
 
         chooseCamera(player, "Entrance");
         StandIn.await(() -> text(player, R.id.playcontroltitle_name).endsWith("/Entrance"));

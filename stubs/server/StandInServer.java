@@ -55,8 +55,7 @@
 // selected items, see tpl()); first_by (group, sort: the first item of each group value);
 // mark (param, field, in, out); upsert_each, score, collect, plan_form, pairs (each id of one parameter with the ids of
 // another whose rows hold it) (see their methods).
-// Items with "days_ago" get dates relative to today at load (see relativeDates(); a text "$date ..." that day, a text
-// "$epoch HH:mm:ss" that day's moment in epoch seconds). See sample-data.json.
+// Items with "days_ago" get dates relative to today at load (see relativeDates(); a text "$date ..." that day). See sample-data.json.
 // A text "$day_part <share>" becomes, at the first answer, that share of today gone by (see placeDayParts()); a text
 // "$day_part_epoch <share>" that moment in epoch seconds.
 // Files: a text "$pic/<name>" ("$doc/<name>"; the hosts of settings.file_hosts) is served by this server as a small
@@ -1373,8 +1372,8 @@ public class StandInServer {
     }
 
     /**
-     * Items with "days_ago" lie that many days before today: date, a text "$date ..." that day and "$epoch HH:mm:ss"
-     * that day's moment (epoch seconds), and with "time" (+ "stay" seconds) arrive_ts and leave_ts (epoch seconds),
+     * Items with "days_ago" lie that many days before today: date, a text "$date ..." that day, and with "time" (+ "stay"
+     * seconds) arrive_ts and leave_ts (epoch seconds),
      * arrive_at and leave_at ("yyyy-MM-dd HH:mm:ss").
      */
     static void relativeDates(Map<String, Object> data) {
@@ -1386,8 +1385,6 @@ public class StandInServer {
                 LocalDate day = LocalDate.now().minusDays((long) dbl(m.get("days_ago")));
                 m.put("date", day.toString());
                 m.replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("$date") ? day + ((String) v).substring(5) : v);
-                m.replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("$epoch ") ? String.valueOf(day.atTime(
-                        LocalTime.parse(((String) v).substring(7))).atZone(ZoneId.systemDefault()).toEpochSecond()) : v);
                 if (m.get("time") == null || str(m.get("time")).startsWith("$day_part ")) continue;   // placed at the first answer
                 visitTimes(m, day.atTime(LocalTime.parse(str(m.get("time")))));
             }

@@ -83,7 +83,10 @@ public class AiPictureCheckTest {
         for (String stray : new String[]{list.getString(R.string.tv_zrjctj), list.getString(R.string.tv_zxjctj)}) {
             assertTrue(stray, com.dramerio.staff.Screen.find(list.getWindow().getDecorView(), stray) == null);
         }
-        Screens.tap((View) Screens.withText(rows, "Smoking").getParent());
+        // the model row a user taps is a finger high (it was 34px at 320x470)
+        View modelRow = (View) Screens.withText(rows, "Smoking").getParent();
+        assertTrue("model row " + modelRow.getHeight() + "px high", modelRow.getHeight() >= 40);
+        Screens.tap(modelRow);
         AiTpjcDetailActivity detail = Screens.openNext(list, AiTpjcDetailActivity.class);
         String text = rowsText(detail, R.id.rv_list, "Smoking");
         assertTrue(text, text.contains("Smoking") && text.contains("Harbour Street"));

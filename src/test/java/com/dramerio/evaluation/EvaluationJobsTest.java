@@ -808,7 +808,8 @@ public class EvaluationJobsTest {
     /**
      * The report detail's tab touched by its word, and each group's and item's name on it, the screen pushed up by a
      * finger till each shows, as a user reads on: drawn whole on screen above the item's score (or 已忽略) and notes
-     * (the names were 0 px wide, one letter a line, and the page read blank).
+     * (the names were 0 px wide, one letter a line, and the page read blank); all in from the screen's edge, the score
+     * clear of 总分's word (they stood at x 0, and read 5总分).
      */
     private static void namesDrawnAboveScores(Activity detail, int tab, String... names) {
         Screen.touch(pushedUpTillShown(detail, () -> Screen.find(detail.findViewById(R.id.tablayout), detail.getString(tab))));
@@ -820,12 +821,19 @@ public class EvaluationJobsTest {
             assertTrue(name, title != null && title.getWidth() > 0);
             int[] at = new int[2], below = new int[2];
             title.getLocationInWindow(at);
+            assertTrue(name, at[0] > 0);
+            View row = (View) title.getParent().getParent(), score = row.findViewById(R.id.tv_fenshu);
             for (int part : new int[]{R.id.lay_fenshu, R.id.lay_yihulue, R.id.lay_info, R.id.lay_shenheinfo}) {
-                View shown = ((View) title.getParent().getParent()).findViewById(part);
+                View shown = row.findViewById(part);
                 if (shown != null && shown.isShown()) {
                     shown.getLocationInWindow(below);
-                    assertTrue(name, below[1] >= at[1] + title.getHeight());
+                    assertTrue(name, below[1] >= at[1] + title.getHeight() && below[0] > 0);
                 }
+            }
+            if (score != null && score.isShown()) {
+                score.getLocationInWindow(below);
+                ((ViewGroup) row.findViewById(R.id.row_tv_fenshu_all)).getChildAt(0).getLocationInWindow(at);
+                assertTrue(name, below[0] + score.getWidth() < at[0]);
             }
         }
     }

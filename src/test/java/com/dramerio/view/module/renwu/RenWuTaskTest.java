@@ -571,6 +571,7 @@ public class RenWuTaskTest {
     /**
      * A task by person: step 2 draws the way chosen as chosen and shows the people ticked (by a finger-sized tick) in
      * the chooser, each under his role's heading; the executor finds it under 待执行's 按人员 tab, not under 按门店. In English, that tab by step 2's word.
+     * Opened, its pending person reads his name and role.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the ways' grounds read as drawn
@@ -611,6 +612,11 @@ public class RenWuTaskTest {
         assertNull(rowWithText(byStore.getView(), title));
         // in English the list's tab reads as the way chosen in step 2 (it read By staff there, By people here)
         Screen.press(main, way);
+        // opened from its creator's list, 执行情况 names the person still to act with his role (it read null[null])
+        scrollTo(main, findList(main, RenWuMainFragment.RENWU_TAB_TYPE.MYCREATE, RenWuStoreAndPeopleFragment.RENWU_CHILD_TAB_TYPE.POEPLE), title).performClick();
+        RenWuDetailActivity detail = Screens.openNext(main, RenWuDetailActivity.class);
+        StandIn.await(() -> !listed(detail, RenWuDetailFragment1ChildFragment.DAICHULI).isEmpty());
+        assertTrue(listed(detail, RenWuDetailFragment1ChildFragment.DAICHULI), listed(detail, RenWuDetailFragment1ChildFragment.DAICHULI).contains("Demo Admin[Administrator]"));
     }
 
     /** The colours of the first detail row's tick (its 照片 or 文本) as drawn. */

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramerio.huidian.StandIn;
 import com.dramerio.model.inspect.Screens;
@@ -22,6 +23,8 @@ import com.dramerio.model.message.activity.MessageSettingsActivity;
 import com.dramerio.model.message.view.MessageHomeItemView;
 import com.dramerio.model.thridpart.activity.CommPicActivity;
 import com.dramerio.model.util.player.StorePlayerBuilder;
+import com.dramerio.patrolshop.activity.AiTpjcDetailRemindActivity;
+import com.dramerio.patrolshop.activity.ReportTpDetailsActivity;
 import com.dramerio.staff.R;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
@@ -219,6 +222,37 @@ public class MessageTest {
         assertEquals("13 d4 0", Home.playedChannel(player));
         assertEquals("2024-05-02 22:10:00", player.getHumanoidItem().alarm_time);
         assertTrue(player.getHumanoidItem().pic.endsWith("/figure/fa28.jpg"));
+    }
+
+    /**
+     * From home's messages tab, 图片AI巡店's report message opens the report, listing its pictures, a picture its popup;
+     * its picture message opens the picture with its store, model, camera and its time a date.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theAiPictureMessagesOpenTheReportAndThePicture() {
+        Home.start(SERVER);
+        Activity home = Home.tab(R.string.ui_messages);
+        StandIn.await(() -> onScreen(home, "The service is updated tonight at 23:00"));
+        pressTab(home, "图片AI巡店");
+        StandIn.await(() -> onScreen(home, "Harbour Street: the AI picture check report"));
+        Screen.tap(home, "Harbour Street: the AI picture check report");
+        ReportTpDetailsActivity report = Screens.openNext(home, ReportTpDetailsActivity.class);
+        StandIn.await(() -> Screens.showRows((RecyclerView) report.findViewById(R.id.rv_list)).findViewById(R.id.content_logo_iv) != null);
+        Screens.tap(report.findViewById(R.id.content_logo_iv));
+        View page = ((android.view.ViewGroup) Screens.latestPopup().getContentView().findViewById(R.id.viewPager)).getChildAt(0);
+        assertEquals("Staff absent", ((TextView) page.findViewById(R.id.tv_model)).getText().toString());
+
+        Screen.tap(home, "Harbour Street: Staff absent at the Entrance");
+        AiTpjcDetailRemindActivity picture = Screens.openNext(home, AiTpjcDetailRemindActivity.class);
+        StandIn.await(() -> picture.findViewById(R.id.viewPager).findViewById(R.id.img_details) != null
+                && ((android.widget.ImageView) picture.findViewById(R.id.viewPager).findViewById(R.id.img_details)).getDrawable() != null);
+        assertEquals("Harbour Street Staff absent Entrance", ((TextView) picture.findViewById(R.id.tv_store)).getText() + " "
+                + ((TextView) picture.findViewById(R.id.tv_model)).getText() + " " + ((TextView) picture.findViewById(R.id.tv_device)).getText());
+        String time = ((TextView) picture.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.matches("拍摄时间：\\d{4}-\\d{2}-\\d{2} 09:30:00"));
+        // with no event yet, its 创建事件 shows and not 查看事件 (it opened event 0)
+        assertTrue(Screen.text(picture), Screen.text(picture).contains("创建事件") && !Screen.text(picture).contains("查看事件"));
     }
 
     @Test

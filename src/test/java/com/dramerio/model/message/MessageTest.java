@@ -132,6 +132,14 @@ public class MessageTest {
         return view != null && at[0] >= 0 && at[0] + view.getWidth() <= activity.getWindow().getDecorView().getWidth();
     }
 
+    /** The second view stands right of the first, on its row (their middles level). */
+    private static boolean beside(View first, View second) {
+        int[] f = new int[2], s = new int[2];
+        first.getLocationInWindow(f);
+        second.getLocationInWindow(s);
+        return f[0] + first.getWidth() <= s[0] && Math.abs(f[1] + first.getHeight() / 2 - s[1] - second.getHeight() / 2) <= 2;
+    }
+
     /**
      * From home's messages tab: a page left and come back to shows its rows again; the key persons' rows show each
      * field beside its label and their photo keys, whole and a finger's size, open the photo; the settings' switches
@@ -251,6 +259,15 @@ public class MessageTest {
                 + ((TextView) picture.findViewById(R.id.tv_model)).getText() + " " + ((TextView) picture.findViewById(R.id.tv_device)).getText());
         String time = ((TextView) picture.findViewById(R.id.tv_time)).getText().toString();
         assertTrue(time, time.matches("拍摄时间：\\d{4}-\\d{2}-\\d{2} 09:30:00"));
+        // the title in the bar beside the back key, on its row; the model, store and camera each beside its word, in from the edge
+        Screen.layout(picture);
+        View back = picture.findViewById(R.id.tv_back), title = picture.findViewById(R.id.tv_center);
+        assertTrue(Screen.text(picture), Screen.text(picture).contains("图片详情") && beside(back, title));
+        for (int[] field : new int[][]{{R.string.pic_detail_model, R.id.tv_model}, {R.string.ai_video_store_label, R.id.tv_store},
+                {R.string.ai_video_camera_label, R.id.tv_device}}) {
+            View word = Screen.find(picture.getWindow().getDecorView(), picture.getString(field[0]));
+            assertTrue(picture.getString(field[0]), word != null && Screen.wordsLeft((TextView) word) > 0 && beside(word, picture.findViewById(field[1])));
+        }
         // with no event yet, its 创建事件 shows and not 查看事件 (it opened event 0)
         assertTrue(Screen.text(picture), Screen.text(picture).contains("创建事件") && !Screen.text(picture).contains("查看事件"));
     }

@@ -18,8 +18,10 @@
 // (the item's field must equal, or be one of, the signed-in user's field; a list of scopes: each), page / size (paging
 // parameters, default "page" / "page_size"), shape ("items": {items,total,page,page_size} |
 // "array" | "object"), items_key, total_key, sort (field, "-field" for descending; numbers by
-// value), embed [{as, collection, on, from}] (children whose "on" equals the item's, or is one of
-// the item's "from" values; user rows without password), ignore [params not stored],
+// value), embed [{as, collection, on, from, filters, tally}] (children whose "on" equals the item's, or is one of
+// the item's "from" values; user rows without password; in list, get and first_by only those that pass the embed's own
+// "filters", of the rule's syntax, by the request's parameters; tally {field: {child field: value}}: each field of the item
+// set to how many of them have all those values, {} all of them), ignore [params not stored],
 // date_state {field, date, soon_days, ok, soon, past} (list: the field set from the date), period_state {field, from, to,
 // before, within, after, keep} (list, get: the field set from today against the period from..to, both days in it, unless it
 // holds "keep"), years_since {field: date
@@ -55,7 +57,7 @@
 // selected items, see tpl()); first_by (group, sort: the first item of each group value);
 // mark (param, field, in, out); upsert_each, score, collect, plan_form, pairs (each id of one parameter with the ids of
 // another whose rows hold it) (see their methods).
-// Items with "days_ago" get dates relative to today at load (see relativeDates(); a text "$date ..." that day). See sample-data.json.
+// Items with "days_ago" get dates relative to today at load (see relativeDates(); a text "$date ..." that day, at any depth of the item). See sample-data.json.
 // A text "$day_part <share>" becomes, at the first answer, that share of today gone by (see placeDayParts()); a text
 // "$day_part_epoch <share>" that moment in epoch seconds.
 // Files: a text "$pic/<name>" ("$doc/<name>"; the hosts of settings.file_hosts) is served by this server as a small
@@ -231,7 +233,7 @@ public class StandInServer {
                 Map<String, Object> item = byFilters ? sorted(select(rule, params, user), str(rule.get("sort"))).stream().findFirst().orElse(null) : findOne(rule, params, user);
                 periodState(rule);
                 progress(rule);
-                return item == null ? error("not_found") : ok(keyed(rule, overlay(rule, embed(rule, item))));
+                return item == null ? error("not_found") : ok(keyed(rule, overlay(rule, embed(rule, item, params, user))));
             }
             case "create": {
                 Map<String, Object> unique = rule.get("unique") != null ? map(rule.get("unique")) : Map.of();
@@ -273,7 +275,7 @@ public class StandInServer {
             case "first_by": {   // the first item (after "sort") of each "group" value, by group value
                 Map<String, Object> out = new LinkedHashMap<>();
                 List<Map<String, Object>> all = sorted(select(rule, params, user), str(rule.get("sort")));
-                for (Map<String, Object> m : all) out.putIfAbsent(str(m.get(str(rule.get("group")))), embed(rule, m));
+                for (Map<String, Object> m : all) out.putIfAbsent(str(m.get(str(rule.get("group")))), embed(rule, m, params, user));
                 // "count_as": each first item also tells how many items of its group match "count_where" (a list's unread messages)
                 if (rule.get("count_as") != null) for (Map.Entry<String, Object> g : out.entrySet()) map(g.getValue()).put(str(rule.get("count_as")), String.valueOf(all.stream()
                         .filter(m -> g.getKey().equals(str(m.get(str(rule.get("group"))))) && map(rule.get("count_where")).entrySet().stream().allMatch(w -> str(w.getValue()).equals(str(m.get(w.getKey())))))
@@ -406,7 +408,7 @@ public class StandInServer {
         }
         List<Object> pageItems = new ArrayList<>();
         for (int i = (page - 1) * size; i < Math.min(total, page * size); i++) {
-            pageItems.add(rule.get("pluck") != null ? found.get(i).get(str(rule.get("pluck"))) : embed(rule, found.get(i)));
+            pageItems.add(rule.get("pluck") != null ? found.get(i).get(str(rule.get("pluck"))) : embed(rule, found.get(i), params, user));
         }
         return wrapItems(rule, pageItems, total, page, size);
     }
@@ -752,34 +754,39 @@ public class StandInServer {
             for (Map.Entry<String, Object> w : where.entrySet()) {
                 if (!matches(m.get(w.getKey()), str(w.getValue()))) continue next;
             }
-            for (Map.Entry<String, Object> f : filters.entrySet()) {
-                String v = params.get(f.getKey());
-                if (v == null || v.isEmpty()) continue;
-                if (f.getValue() instanceof Map) {   // {collection, on, scope}: "1" keeps the items a row of it (in scope) names by "on", "0" the others
-                    Map<String, Object> in = map(f.getValue());
-                    String on = str(in.get("on"));
-                    boolean named = list(data.get(str(in.get("collection")))).stream().anyMatch(r -> inScope(in, map(r), user) && matches(map(r).get(on), str(m.get(on))));
-                    if (named != v.equals("1")) continue next;
-                    continue;
-                }
-                String spec = str(f.getValue());
-                if (spec.startsWith("~")) {   // "~field|field": either contains it
-                    boolean any = false;
-                    for (String field : spec.substring(1).split("\\|")) any |= String.valueOf(m.get(field)).toLowerCase().contains(v.toLowerCase());
-                    if (!any) continue next;
-                } else if (spec.startsWith(">=")) {
-                    if (compare(m.get(spec.substring(2)), v) < 0) continue next;
-                } else if (spec.startsWith("<=")) {
-                    if (compare(m.get(spec.substring(2)), v) > 0) continue next;
-                } else {
-                    boolean any = false;
-                    for (String one : v.split(",")) for (String field : spec.split("\\|")) any |= matches(m.get(field), one);
-                    if (!any) continue next;
-                }
-            }
-            out.add(m);
+            if (passes(filters, m, params, user)) out.add(m);
         }
         return out;
+    }
+
+    /** Whether the item passes every filter {param: spec} whose parameter the request gives (see the header). */
+    boolean passes(Map<String, Object> filters, Map<String, Object> m, Map<String, String> params, Map<String, Object> user) {
+        for (Map.Entry<String, Object> f : filters.entrySet()) {
+            String v = params.get(f.getKey());
+            if (v == null || v.isEmpty()) continue;
+            if (f.getValue() instanceof Map) {   // {collection, on, scope}: "1" keeps the items a row of it (in scope) names by "on", "0" the others
+                Map<String, Object> in = map(f.getValue());
+                String on = str(in.get("on"));
+                boolean named = list(data.get(str(in.get("collection")))).stream().anyMatch(r -> inScope(in, map(r), user) && matches(map(r).get(on), str(m.get(on))));
+                if (named != v.equals("1")) return false;
+                continue;
+            }
+            String spec = str(f.getValue());
+            if (spec.startsWith("~")) {   // "~field|field": either contains it
+                boolean any = false;
+                for (String field : spec.substring(1).split("\\|")) any |= String.valueOf(m.get(field)).toLowerCase().contains(v.toLowerCase());
+                if (!any) return false;
+            } else if (spec.startsWith(">=")) {
+                if (compare(m.get(spec.substring(2)), v) < 0) return false;
+            } else if (spec.startsWith("<=")) {
+                if (compare(m.get(spec.substring(2)), v) > 0) return false;
+            } else {
+                boolean any = false;
+                for (String one : v.split(",")) for (String field : spec.split("\\|")) any |= matches(m.get(field), one);
+                if (!any) return false;
+            }
+        }
+        return true;
     }
 
     /** The item's scope field must equal, or be one of, the user's scope field (a list of scopes: each of them). */
@@ -805,8 +812,17 @@ public class StandInServer {
         return String.valueOf(field).equals(value);
     }
 
-    /** A copy of the item for an answer: without secrets, with the embedded children. */
+    /** A copy of the item for an answer: without secrets, with the embedded children (no request: no embed filters). */
     Map<String, Object> embed(Map<String, Object> rule, Map<String, Object> item) {
+        return embed(rule, item, Map.of(), null);
+    }
+
+    /**
+     * A copy of the item for an answer: without secrets, with the embedded children; an embed's "filters" keep the
+     * children that pass them (the request's parameters, as the rule's filters), its "tally" {field: {child field:
+     * value}} sets each field of the item to how many of the kept children have all those values ({}: all of them).
+     */
+    Map<String, Object> embed(Map<String, Object> rule, Map<String, Object> item, Map<String, String> params, Map<String, Object> user) {
         Map<String, Object> out = new LinkedHashMap<>(item);
         epoch(rule, out);
         if ("users".equals(rule.get("collection"))) {
@@ -821,9 +837,14 @@ public class StandInServer {
             List<Object> wanted = mine instanceof List ? list(mine) : spec.get("from") != null ? new ArrayList<>(Arrays.asList(String.valueOf(mine).split(","))) : List.of(String.valueOf(mine));
             List<Object> children = new ArrayList<>();
             for (Object c : list(data.get(str(spec.get("collection"))))) {
-                if (wanted.stream().anyMatch(w -> matches(map(c).get(on), str(w)))) children.add(embed(obj("collection", spec.get("collection")), map(c)));
+                if (wanted.stream().anyMatch(w -> matches(map(c).get(on), str(w))) && (spec.get("filters") == null || passes(map(spec.get("filters")), map(c), params, user))) {
+                    children.add(embed(obj("collection", spec.get("collection")), map(c)));
+                }
             }
             out.put(str(spec.get("as")), children);
+            if (spec.get("tally") != null) for (Map.Entry<String, Object> t : map(spec.get("tally")).entrySet()) {   // {field: {child field: value}}: how many kept children have them all
+                out.put(t.getKey(), String.valueOf(children.stream().filter(c -> map(t.getValue()).entrySet().stream().allMatch(w -> matches(map(c).get(w.getKey()), str(w.getValue())))).count()));
+            }
         }
         return out;
     }
@@ -1372,7 +1393,8 @@ public class StandInServer {
     }
 
     /**
-     * Items with "days_ago" lie that many days before today: date, a text "$date ..." that day, and with "time" (+ "stay"
+     * Items with "days_ago" lie that many days before today: date, a text "$date ..." that day (in its fields and in the
+     * objects and lists they hold), and with "time" (+ "stay"
      * seconds) arrive_ts and leave_ts (epoch seconds),
      * arrive_at and leave_at ("yyyy-MM-dd HH:mm:ss").
      */
@@ -1384,11 +1406,19 @@ public class StandInServer {
                 Map<String, Object> m = map(o);
                 LocalDate day = LocalDate.now().minusDays((long) dbl(m.get("days_ago")));
                 m.put("date", day.toString());
-                m.replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("$date") ? day + ((String) v).substring(5) : v);
+                m.replaceAll((k, v) -> onDay(v, day));
                 if (m.get("time") == null || str(m.get("time")).startsWith("$day_part ")) continue;   // placed at the first answer
                 visitTimes(m, day.atTime(LocalTime.parse(str(m.get("time")))));
             }
         }
+    }
+
+    /** The value with each text "$date ..." in it, at any depth (a report's models' date_time), on that day. */
+    static Object onDay(Object v, LocalDate day) {
+        if (v instanceof String && ((String) v).startsWith("$date")) return day + ((String) v).substring(5);
+        if (v instanceof Map) map(v).replaceAll((k, x) -> onDay(x, day));
+        if (v instanceof List) list(v).replaceAll(x -> onDay(x, day));
+        return v;
     }
 
     /** An item arriving at this moment and staying "stay" seconds: arrive_ts, leave_ts, arrive_at and leave_at. */

@@ -225,7 +225,7 @@ public class AiPictureCheckTest {
         StandIn.await(() -> {
             Screens.showRows((RecyclerView) report.findViewById(R.id.rv_list));
             return com.dramerio.staff.Screen.all(report.getWindow().getDecorView(), android.widget.ImageView.class).stream()
-                    .filter(v -> v.getId() == R.id.content_logo_iv).count() == 3;   // two of Staff absent, one of Smoking
+                    .filter(v -> v.getId() == R.id.content_logo_iv).count() == 2;   // the failed ones (只看不合格): Staff absent's and Smoking's
         });
         View smoking = null;
         for (View thumb : com.dramerio.staff.Screen.all(report.getWindow().getDecorView(), android.widget.ImageView.class)) {

@@ -42,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Messages: the home's message entry, the list of one type, a key person's visits and the message switches. */
 @RunWith(RobolectricTestRunner.class)
@@ -322,5 +323,70 @@ public class MessageTest {
         });
         Screen.press(photo, "返回");
         assertTrue(photo.isFinishing());
+    }
+
+    /**
+     * The AI picture check report (from 图片AI巡店's message) lists the pictures it asks for: with 只看不合格 on only the
+     * failed ones (Staff absent: Entrance's, not Cashier's), switched off the passed one too; all of the report's day,
+     * as a picture's popup reads it, and 查看更多 opens the model's pictures of that day.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theAiPictureReportListsThePicturesItAsksFor() {
+        Home.start(SERVER);
+        Activity home = Home.tab(R.string.ui_messages);
+        StandIn.await(() -> onScreen(home, "The service is updated tonight at 23:00"));
+        pressTab(home, "图片AI巡店");
+        StandIn.await(() -> onScreen(home, "Harbour Street: the AI picture check report"));
+        Screen.tap(home, "Harbour Street: the AI picture check report");
+        ReportTpDetailsActivity report = Screens.openNext(home, ReportTpDetailsActivity.class);
+        StandIn.await(() -> pictures(report) == 2);                  // Staff absent's failed one, Smoking's one
+        String day = ((TextView) report.findViewById(R.id.tv_time)).getText().toString().split(" ")[0];
+        assertEquals(report.getString(R.string.patrolshop_str47, "1"), ((TextView) Screen.row(report, "Staff absent").findViewById(R.id.tv_count)).getText().toString());
+        assertEquals(List.of("Entrance"), camerasOfModel(report));
+        String time = ((TextView) ((android.view.ViewGroup) Screens.latestPopup().getContentView().findViewById(R.id.viewPager)).getChildAt(0)
+                .findViewById(R.id.tv_time)).getText().toString();
+        assertEquals(report.getString(R.string.patrolshop_string_data_image_time, day + " 09:30:00"), time);
+        Screens.latestPopup().dismiss();
+
+        Screens.tap(report.findViewById(R.id.slip));                 // 只看不合格 off
+        StandIn.await(() -> pictures(report) == 3);
+        assertEquals(report.getString(R.string.patrolshop_str47, "2"), ((TextView) Screen.row(report, "Staff absent").findViewById(R.id.tv_count)).getText().toString());
+        assertEquals(List.of("Entrance", "Cashier"), camerasOfModel(report));
+        Screens.latestPopup().dismiss();
+
+        Screens.tap(Screen.row(report, "Staff absent").findViewById(R.id.tv_lookmore));
+        com.dramerio.patrolshop.activity.AiTpMorePictureActivity more = Screens.openNext(report, com.dramerio.patrolshop.activity.AiTpMorePictureActivity.class);
+        StandIn.await(() -> pictures(more) == 2);
+        Screens.tap(more.findViewById(R.id.content_logo_iv));
+        android.view.ViewGroup pager = Screens.latestPopup().getContentView().findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            String shot = ((TextView) pager.getChildAt(i).findViewById(R.id.tv_time)).getText().toString();
+            assertTrue(shot, shot.startsWith(report.getString(R.string.patrolshop_string_data_image_time, day + " ")));
+        }
+    }
+
+    /** How many pictures the screen's list shows. */
+    private static long pictures(Activity screen) {
+        Screens.showRows((RecyclerView) screen.findViewById(R.id.rv_list));
+        return Screen.all(screen.getWindow().getDecorView(), android.widget.ImageView.class).stream().filter(v -> v.getId() == R.id.content_logo_iv).count();
+    }
+
+    /** The cameras of the pictures the report lists for the first picture's model (Staff absent), from its popup's pages. */
+    private static List<String> camerasOfModel(Activity report) {
+        Screens.tap(report.findViewById(R.id.content_logo_iv));
+        androidx.viewpager.widget.ViewPager pager = Screens.latestPopup().getContentView().findViewById(R.id.viewPager);
+        List<String> cameras = new java.util.ArrayList<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i, false);
+            StandIn.await(() -> true);
+            for (int c = 0; c < pager.getChildCount(); c++) {
+                String camera = ((TextView) pager.getChildAt(c).findViewById(R.id.tv_device)).getText().toString();
+                if (!cameras.contains(camera)) cameras.add(camera);
+            }
+        }
+        pager.setCurrentItem(0, false);
+        StandIn.await(() -> true);
+        return cameras;
     }
 }

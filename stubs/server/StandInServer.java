@@ -835,16 +835,16 @@ public class StandInServer {
             String on = str(spec.get("on"));
             Object mine = item.get(spec.get("from") != null ? str(spec.get("from")) : on);
             List<Object> wanted = mine instanceof List ? list(mine) : spec.get("from") != null ? new ArrayList<>(Arrays.asList(String.valueOf(mine).split(","))) : List.of(String.valueOf(mine));
+            List<Map<String, Object>> kept = new ArrayList<>();
             List<Object> children = new ArrayList<>();
             for (Object c : list(data.get(str(spec.get("collection"))))) {
                 if (wanted.stream().anyMatch(w -> matches(map(c).get(on), str(w))) && (spec.get("filters") == null || passes(map(spec.get("filters")), map(c), params, user))) {
+                    kept.add(map(c));
                     children.add(embed(obj("collection", spec.get("collection")), map(c)));
                 }
             }
             out.put(str(spec.get("as")), children);
-            if (spec.get("tally") != null) for (Map.Entry<String, Object> t : map(spec.get("tally")).entrySet()) {   // {field: {child field: value}}: how many kept children have them all
-                out.put(t.getKey(), String.valueOf(children.stream().filter(c -> map(t.getValue()).entrySet().stream().allMatch(w -> matches(map(c).get(w.getKey()), str(w.getValue())))).count()));
-            }
+            if (spec.get("tally") != null) out.putAll(counts(spec, kept));   // {field: {child field: value}}: how many kept children have them all
         }
         return out;
     }

@@ -242,11 +242,7 @@ public class MessageTest {
     public void theAiPictureMessagesOpenTheReportAndThePicture() {
         Home.start(SERVER);
         Activity home = Home.tab(R.string.ui_messages);
-        StandIn.await(() -> onScreen(home, "The service is updated tonight at 23:00"));
-        pressTab(home, "图片AI巡店");
-        StandIn.await(() -> onScreen(home, "Harbour Street: the AI picture check report"));
-        Screen.tap(home, "Harbour Street: the AI picture check report");
-        ReportTpDetailsActivity report = Screens.openNext(home, ReportTpDetailsActivity.class);
+        ReportTpDetailsActivity report = openTheAiReport(home);
         StandIn.await(() -> Screens.showRows((RecyclerView) report.findViewById(R.id.rv_list)).findViewById(R.id.content_logo_iv) != null);
         Screens.tap(report.findViewById(R.id.content_logo_iv));
         View page = ((android.view.ViewGroup) Screens.latestPopup().getContentView().findViewById(R.id.viewPager)).getChildAt(0);
@@ -352,11 +348,7 @@ public class MessageTest {
     public void theAiPictureReportListsThePicturesItAsksFor() {
         Home.start(SERVER);
         Activity home = Home.tab(R.string.ui_messages);
-        StandIn.await(() -> onScreen(home, "The service is updated tonight at 23:00"));
-        pressTab(home, "图片AI巡店");
-        StandIn.await(() -> onScreen(home, "Harbour Street: the AI picture check report"));
-        Screen.tap(home, "Harbour Street: the AI picture check report");
-        ReportTpDetailsActivity report = Screens.openNext(home, ReportTpDetailsActivity.class);
+        ReportTpDetailsActivity report = openTheAiReport(home);
         StandIn.await(() -> pictures(report) == 2);                  // Staff absent's failed one, Smoking's one
         String day = ((TextView) report.findViewById(R.id.tv_time)).getText().toString().split(" ")[0];
         assertEquals(report.getString(R.string.patrolshop_str47, "1"), ((TextView) Screen.row(report, "Staff absent").findViewById(R.id.tv_count)).getText().toString());
@@ -381,6 +373,15 @@ public class MessageTest {
             String shot = ((TextView) pager.getChildAt(i).findViewById(R.id.tv_time)).getText().toString();
             assertTrue(shot, shot.startsWith(report.getString(R.string.patrolshop_string_data_image_time, day + " ")));
         }
+    }
+
+    /** 图片AI巡店's report message, tapped on home's messages tab: the report it opens. */
+    private static ReportTpDetailsActivity openTheAiReport(Activity home) {
+        StandIn.await(() -> onScreen(home, "The service is updated tonight at 23:00"));
+        pressTab(home, "图片AI巡店");
+        StandIn.await(() -> onScreen(home, "Harbour Street: the AI picture check report"));
+        Screen.tap(home, "Harbour Street: the AI picture check report");
+        return Screens.openNext(home, ReportTpDetailsActivity.class);
     }
 
     /** How many pictures the screen's list shows. */

@@ -642,15 +642,15 @@ public class ClothingAnalysisMainActivity extends BaseTitleBarActivity implement
         // in initView.
         mLeiMuListData.clear();
         mLeiMuListData.addAll(prepareData(mStatisticsData.category_aggs, leimu_line_tv_1, leimu_line_tv_2, leimu_line_tv_3, leimu_empty_tv));
-        mLeiMuAdapter.updateAdapter(mStatisticsData.category_aggs.total);
+        mLeiMuAdapter.updateAdapter(mStatisticsData.category_aggs == null ? "0" : mStatisticsData.category_aggs.total);
 
         mFengGeListData.clear();
         mFengGeListData.addAll(prepareData(mStatisticsData.style_aggs, fengge_line_tv_1, fengge_line_tv_2, fengge_line_tv_3, fengge_empty_tv));
-        mFengGeAdapter.updateAdapter(mStatisticsData.style_aggs.total);
+        mFengGeAdapter.updateAdapter(mStatisticsData.style_aggs == null ? "0" : mStatisticsData.style_aggs.total);
 
         mTuAnListData.clear();
         mTuAnListData.addAll(prepareData(mStatisticsData.pattern_aggs, tuan_line_tv_1, tuan_line_tv_2, tuan_line_tv_3, tuan_empty_tv));
-        mTuAnAdapter.updateAdapter(mStatisticsData.pattern_aggs.total);
+        mTuAnAdapter.updateAdapter(mStatisticsData.pattern_aggs == null ? "0" : mStatisticsData.pattern_aggs.total);
 
         // Each label shows the name of the first entry in its list, using the order the entries
         // arrive in.
@@ -673,7 +673,7 @@ public class ClothingAnalysisMainActivity extends BaseTitleBarActivity implement
         int max = 0;
         if (item != null && item.list != null && !item.list.isEmpty()) {
             for (int i = 0; i < item.list.size(); ++i) {
-                if (max < Integer.valueOf(item.list.get(i).value)) {
+                if (!TextUtils.isEmpty(item.list.get(i).value) && max < Integer.valueOf(item.list.get(i).value)) {
                     max = Integer.valueOf(item.list.get(i).value);
                 }
             }

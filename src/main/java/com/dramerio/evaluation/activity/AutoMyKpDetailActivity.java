@@ -147,6 +147,9 @@ public class AutoMyKpDetailActivity extends BaseTitleBarActivity implements Pull
 
             @Override
             public void onFailed(VolleyEntity error) {
+                if (isLoadMore && curPage > 1) {
+                    curPage--;
+                }
                 binding.pulllistview.finishRefreshOrLoadmore(!isLoadMore, 1);
             }
         });

@@ -17,10 +17,12 @@ public class KpRemoteChooseCameraActivity extends BaseViewStubActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kpremotechoosecamera);
-        KpRemoteChooseCameraFragment remoteChooseCameraFragment = new KpRemoteChooseCameraFragment();
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // Runs on every onCreate, so after recreation a new fragment replaces the restored one.
-        fragmentTransaction.replace(R.id.fragment, remoteChooseCameraFragment).commit();
+        if (savedInstanceState == null) {
+            KpRemoteChooseCameraFragment remoteChooseCameraFragment = new KpRemoteChooseCameraFragment();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // Runs only on first creation; after recreation the restored fragment is kept.
+            fragmentTransaction.replace(R.id.fragment, remoteChooseCameraFragment).commit();
+        }
     }
 }

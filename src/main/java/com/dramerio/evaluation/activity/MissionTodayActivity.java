@@ -33,6 +33,7 @@ import java.util.List;
 public class MissionTodayActivity extends BaseViewStubActivity {
     private ActivityMissionTodayBinding binding;
     private final List<EvaluationMyMissionEntity.Item> mList = new ArrayList<>();
+    private int mRequestSeq;
 
     public static void startToActivity(Context context) {
         context.startActivity(new Intent(context, MissionTodayActivity.class));
@@ -92,6 +93,7 @@ public class MissionTodayActivity extends BaseViewStubActivity {
     }
 
     private void request() {
+        final int seq = ++mRequestSeq;
         showViewStubLoading();
         NameValueUtils params = new NameValueUtils();
         params.put("cursorId", "0");
@@ -104,6 +106,9 @@ public class MissionTodayActivity extends BaseViewStubActivity {
         EvaluationManager.getInstance().kpMissionDetailList(params, new BaseIF<EvaluationMyMissionEntity>() {
             @Override
             public void onSuccess(EvaluationMyMissionEntity entity) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 hideViewStubLoading();
                 mList.clear();
                 if (entity.data != null && entity.data.items != null) {

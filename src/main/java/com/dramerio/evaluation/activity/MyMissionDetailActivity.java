@@ -142,7 +142,7 @@ public class MyMissionDetailActivity extends BaseTitleBarActivity {
             binding.tvShenheren.setVisibility(View.GONE);
             binding.tvShowshenherenall.setVisibility(View.GONE);
 
-            if ("2".equals(item.audit_type) && !item.auditor.isEmpty()) {
+            if ("2".equals(item.audit_type) && item.auditor != null && !item.auditor.isEmpty()) {
                 //多级审核.区分数据分别展示
 
                 binding.recycleDuojiShenhe.setVisibility(View.VISIBLE);
@@ -408,7 +408,7 @@ public class MyMissionDetailActivity extends BaseTitleBarActivity {
             } else {
                 moreLineTv.setMaxLines(Integer.MAX_VALUE);
                 moreLineTv.setEllipsize(TextUtils.TruncateAt.END);
-                expandTv.setText(v.getContext().getString(R.string.evaluation_xdt_192));
+                expandTv.setText(v.getContext().getString(R.string.evaluation_mymission_14));
             }
         });
     }

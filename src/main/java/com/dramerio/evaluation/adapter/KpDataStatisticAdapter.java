@@ -57,11 +57,14 @@ public class KpDataStatisticAdapter extends RecyclerView.Adapter<KpDataStatistic
         // Cleared first so a recycled row does not show the previous store while the name lookup
         // runs. On failure it stays blank.
         holder.store_name.setText("");
+        holder.store_name.setTag(item.store_id);
         if (!TextUtils.isEmpty(item.store_id)) {
             CStoreManager.getInstance().queryStoreNameByStoreId(item.store_id, new BaseIF<String>() {
                 @Override
                 public void onSuccess(String storeName) {
-                    holder.store_name.setText(storeName);
+                    if (item.store_id.equals(holder.store_name.getTag())) {
+                        holder.store_name.setText(storeName);
+                    }
                 }
 
                 @Override

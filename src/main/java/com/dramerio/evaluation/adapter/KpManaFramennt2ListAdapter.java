@@ -150,11 +150,11 @@ public class KpManaFramennt2ListAdapter extends BaseAdapter {
         public void onClick(View v) {
 
             String current_user_id = (String) SharedPreferencesUtils.getData(NewBaseApplication.getAppContext(), "current_user_id", "");
-            KpManaFragBeanData kpManaFragBeanData = mList.get(pos);
+            final KpManaFragBeanData kpManaFragBeanData = mList.get(pos);
             // The draft lookup runs only for status "2" items whose comma-separated
             // mission_userids contains the stored user id as a whole entry. For example, "12,34"
             // matches "34" but not "3". Every other item opens the detail screen.
-            if (mList.get(pos).status.equals("2") &&
+            if ("2".equals(mList.get(pos).status) &&
                     Arrays.asList(mList.get(pos).mission_userids.split(",")).contains(current_user_id)) {
                 NameValueUtils nameValueUtils = new NameValueUtils();
                 // Only one draft is requested for this examine id, and only the first converted
@@ -170,7 +170,7 @@ public class KpManaFramennt2ListAdapter extends BaseAdapter {
                         if (managerDraftEntity.data == null || managerDraftEntity.data.items == null || managerDraftEntity.data.items.isEmpty()) {
 
 
-                            ActivityRoute.getInstance().jumpToEvaluationDetailInfoActivity(con, mList.get(pos).id, ActivityRoute.TYPE_TYPE_KP_MANAGE_EVALUATION, false);
+                            ActivityRoute.getInstance().jumpToEvaluationDetailInfoActivity(con, kpManaFragBeanData.id, ActivityRoute.TYPE_TYPE_KP_MANAGE_EVALUATION, false);
                         } else {
                             // This is final because the anonymous store-channel callback below
                             // reads it.
@@ -293,11 +293,13 @@ public class KpManaFramennt2ListAdapter extends BaseAdapter {
             kpManaFragBeanData.score = items.score;
             kpManaFragBeanData.total_score = items.total_score;
             kpManaFragBeanData.title = items.title;
-            EvaluationManagerDraftEntity.Screenshot screenshot = new EvaluationManagerDraftEntity.Screenshot();
-            screenshot.channel_id = items.screenshot.channel_id;
-            screenshot.device_auto_id = items.screenshot.device_auto_id;
-            screenshot.screenshot_time = items.screenshot.screenshot_time;
-            kpManaFragBeanData.screenshot = screenshot;
+            if (items.screenshot != null) {
+                EvaluationManagerDraftEntity.Screenshot screenshot = new EvaluationManagerDraftEntity.Screenshot();
+                screenshot.channel_id = items.screenshot.channel_id;
+                screenshot.device_auto_id = items.screenshot.device_auto_id;
+                screenshot.screenshot_time = items.screenshot.screenshot_time;
+                kpManaFragBeanData.screenshot = screenshot;
+            }
             kpManaFragBeanData.scene_from = items.scene_from;
             // kpType is 20 only when mission_id is exactly "0". A null or any other mission_id
             // gives 19.

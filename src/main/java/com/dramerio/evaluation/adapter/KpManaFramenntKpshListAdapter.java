@@ -165,7 +165,7 @@ public class KpManaFramenntKpshListAdapter extends BaseAdapter {
                 // For status "0", the server decides whether this user may audit. If the user may,
                 // the start screen opens. If the user may not, or the request fails, the detail
                 // screen opens with the flag set to false.
-                if (mList.get(pos).status.equals("0")) {
+                if ("0".equals(mList.get(pos).status)) {
                     con.showViewStubLoading();
                     NameValueUtils utils = new NameValueUtils();
                     utils.put("examine_id", mList.get(pos).id);
@@ -193,7 +193,7 @@ public class KpManaFramenntKpshListAdapter extends BaseAdapter {
                         }
                     });
 
-                } else if (mList.get(pos).status.equals("2") && !TextUtils.isEmpty(mList.get(pos).mission_userids) && Arrays.asList(mList.get(pos).mission_userids.split(",")).contains(currentUserId)) {
+                } else if ("2".equals(mList.get(pos).status) && !TextUtils.isEmpty(mList.get(pos).mission_userids) && Arrays.asList(mList.get(pos).mission_userids.split(",")).contains(currentUserId)) {
                     // This branch runs only when status is "2" and the current user id is one of
                     // the comma-separated mission_userids. For example, "12,34" matches user "34"
                     // but not "3".
@@ -268,10 +268,10 @@ public class KpManaFramenntKpshListAdapter extends BaseAdapter {
 
                         @Override
                         public void onFailed(VolleyEntity entity) {
-
+                            ActivityRoute.getInstance().jumpToEvaluationDetailInfoActivity(con, mList.get(pos).id, ActivityRoute.TYPE_TYPE_KP_MANAGE_EVALUATION, false);
                         }
                     });
-                } else if (mList.get(pos).status.equals("1")) {
+                } else if ("1".equals(mList.get(pos).status)) {
                     // Status "1" is the only case that opens the detail screen with the flag set
                     // to true. Statuses other than "0", "1" and a matching "2" get false.
                     ActivityRoute.getInstance().jumpToEvaluationDetailInfoActivity(con, mList.get(pos).id, ActivityRoute.TYPE_TYPE_KP_MANAGE_EVALUATION, true);

@@ -108,12 +108,14 @@ public class KpManaFramenntkpMyListAdapter extends BaseAdapter {
         }
         KpManaFragBean.KpManaFragBeanData item = mList.get(position);
         // Reset the row to defaults before applying the status, because a recycled view otherwise
-        // keeps the button or score state of the row it showed before.
+        // keeps the badge, button or score state of the row it showed before.
         holder.kpmanagerfrag_cb.setVisibility(View.VISIBLE);
+        holder.kpmanagerfrag_cb.setText("");
+        holder.kpmanagerfrag_cb.setBackgroundResource(0);
         holder.kpmanagerfrag_bnt.setVisibility(View.GONE);
         holder.tv_fenshu.setVisibility(View.GONE);
         // Status "0" gets a yellow to-audit badge, "1" a green passed badge, and "2" a red
-        // not-passed badge. Any other value, or null, sets no badge text or background.
+        // not-passed badge. Any other value, or null, leaves the badge empty.
         if (item.status != null) {
             if (item.status.equals("0")) {
                 holder.kpmanagerfrag_cb.setBackgroundResource(R.drawable.dramerio_shape_kp_state_yellow);
@@ -193,13 +195,13 @@ public class KpManaFramenntkpMyListAdapter extends BaseAdapter {
             KpManaFragBean.KpManaFragBeanData kpManaFragBeanData = mList.get(pos);
             // A not-passed row opens the draft flow only when the current user id is one of the
             // comma-separated mission_userids. Ids are compared as exact strings after the split.
-            if (mList.get(pos).status.equals("2") && !TextUtils.isEmpty(mList.get(pos).mission_userids) && Arrays.asList(mList.get(pos).mission_userids.split(",")).contains(user_id)) {
+            if ("2".equals(mList.get(pos).status) && !TextUtils.isEmpty(mList.get(pos).mission_userids) && Arrays.asList(mList.get(pos).mission_userids.split(",")).contains(user_id)) {
 
                 // 11122 is the request code the activity gets back when KpStartActivity is started
                 // from the draft flow.
                 weiTongguo(con, mList.get(pos).id, 11122);
             } else {
-                if (mList.get(pos).status.equals("1")) {
+                if ("1".equals(mList.get(pos).status)) {
 
                     // The last flag is true only for passed rows.
                     ActivityRoute.getInstance().jumpToEvaluationDetailInfoActivity(con, mList.get(pos).id, ActivityRoute.TYPE_TYPE_KP_MANAGE_EVALUATION, true);

@@ -56,13 +56,16 @@ public class ZjDataStatisticAdapter extends RecyclerView.Adapter<ZjDataStatistic
         holder.zjs.setText(item.ec);
         // Cleared before the lookup so a reused holder doesn't show the previous store's name.
         holder.store_name.setText("");
+        holder.store_name.setTag(item.store_id);
         // With no store_id the name stays blank and no lookup is made.
         if(!TextUtils.isEmpty(item.store_id)){
             CStoreManager cStoreManager = CStoreManager.getInstance();
             cStoreManager.queryStoreNameByStoreId(item.store_id, new BaseIF<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    holder.store_name.setText(data);
+                    if (item.store_id.equals(holder.store_name.getTag())) {
+                        holder.store_name.setText(data);
+                    }
                 }
                 @Override
                 public void onFailed(VolleyEntity entity) {}

@@ -43,7 +43,6 @@ public class ZjRWDataStatisticAdapter extends RecyclerView.Adapter<ZjRWDataStati
         InspectionMissionSummaryEntity.InspectionMissionSummaryItem item = mData.get(position);
         holder.name.setText(item.mission_title);
 
-        Float.parseFloat(item.children_examine_count);
         // Both rates default to "0%" when their fields are empty. Resetting here also clears text
         // left over in reused holders.
         holder.wcl.setText("0%");
@@ -63,7 +62,8 @@ public class ZjRWDataStatisticAdapter extends RecyclerView.Adapter<ZjRWDataStati
         }
 
         //完成率 = 已考评数 / 总数
-        if (!TextUtils.isEmpty(item.children_all_count) && !TextUtils.isEmpty(item.children_examine_count)) {
+        if (!TextUtils.isEmpty(item.children_all_count) && !TextUtils.isEmpty(item.children_examine_count)
+                && Integer.parseInt(item.children_all_count) != 0) {
             // The float numerator keeps the fraction. For example, 3 examined of 8 gives 3 * 100 /
             // 8 = 37.5. children_all_count must be an integer string, because it is parsed with
             // parseInt.

@@ -79,7 +79,12 @@ public class ExamineDetailTopViewHolder {
                     bean.value_type = item.value_type;
                     bean.total_score = item.total_score;
                     bean.pic_info = picInfo;
-                    bean.picUrl = item.pic_list.get(0).url;
+                    for (EvaluationManagerDetailEntity.Pic_list picture : item.pic_list) {
+                        if (!TextUtils.isEmpty(picture.url)) {
+                            bean.picUrl = picture.url;
+                            break;
+                        }
+                    }
                     list.add(bean);
                 }
             }
@@ -114,7 +119,7 @@ public class ExamineDetailTopViewHolder {
         List<KpEventBean.Pic_info> infos = new ArrayList<>();
         for (EvaluationManagerDetailEntity.Pic_list picture : pictures) {
             if (TextUtils.isEmpty(picture.url)) {
-                return null;
+                continue;
             }
             KpEventBean.Pic_info info = new KpEventBean.Pic_info();
             info.url = picture.url;
@@ -125,6 +130,6 @@ public class ExamineDetailTopViewHolder {
             info.screenshot_time = picture.screenshot_time;
             infos.add(info);
         }
-        return new Gson().toJson(infos);
+        return infos.isEmpty() ? null : new Gson().toJson(infos);
     }
 }

@@ -50,9 +50,9 @@ public class CalendarView extends View implements View.OnTouchListener {
 
     private void init() {
         today = new Date();
-        // curDate has no initializer, so this always runs and all four dates start at today.
+        // curDate has no initializer, so this always runs and all three dates start at today.
         if (curDate == null) {
-            selectedStartDate = selectedEndDate = curDate = downDate = today;
+            selectedStartDate = selectedEndDate = curDate = today;
         }
         this.calendar.setTime(curDate);
         this.surface = new Surface();
@@ -68,7 +68,8 @@ public class CalendarView extends View implements View.OnTouchListener {
         if (date == null) {
             date = new Date();
         }
-        selectedStartDate = selectedEndDate = curDate = downDate = date;
+        selectedStartDate = selectedEndDate = curDate = date;
+        downDate = null;
     }
 
     @Override
@@ -320,6 +321,7 @@ public class CalendarView extends View implements View.OnTouchListener {
         this.calendar.setTime(this.curDate);
         this.calendar.add(Calendar.MONTH, -1);
         this.curDate = this.calendar.getTime();
+        this.downDate = null;
         this.invalidate();
         return this.getYearAndmonth();
     }
@@ -331,6 +333,7 @@ public class CalendarView extends View implements View.OnTouchListener {
         this.calendar.setTime(this.curDate);
         this.calendar.add(Calendar.MONTH, 1);
         this.curDate = this.calendar.getTime();
+        this.downDate = null;
         this.invalidate();
         return this.getYearAndmonth();
     }
@@ -357,7 +360,7 @@ public class CalendarView extends View implements View.OnTouchListener {
     }
 
     private void setSelectedDateByCoor(float x, float y) {
-        // Taps on the week-name row leave downIndex and downDate as they were.
+        // Taps on the week-name row clear downDate.
         if (y > this.surface.monthHeight + this.surface.weekHeight) {
             // Column and row are 1-based. With cellWidth 150, x = 320 gives column 3, and the
             // index is (row - 1) * 7 + column - 1.
@@ -373,6 +376,8 @@ public class CalendarView extends View implements View.OnTouchListener {
             }
             this.calendar.set(Calendar.DATE, this.date[this.downIndex]);
             this.downDate = this.calendar.getTime();
+        } else {
+            this.downDate = null;
         }
         // Days after today are refused: downDate is cleared so ACTION_UP does nothing. today is
         // fixed when the view is created.

@@ -117,7 +117,7 @@ public class DownFileDialog extends BaseDialog implements View.OnClickListener {
                             total += len;
                             // For example, 1024 of 4096 bytes gives 25.0, which is sent as the int
                             // 25.
-                            float progress = total * 100f / fileLength;
+                            float progress = fileLength > 0 ? total * 100f / fileLength : 0;
                             if (mHandler != null) {
                                 Message message = mHandler.obtainMessage();
                                 message.arg1 = (int) progress;
@@ -158,7 +158,7 @@ public class DownFileDialog extends BaseDialog implements View.OnClickListener {
         public void handleMessage(Message msg) {
             // Discards queued messages of the same type so progress updates do not build up on the
             // main thread.
-            mHandler.removeMessages(msg.what);
+            removeMessages(msg.what);
             switch (msg.what) {
                 case DOWNLOAD_FAILED:
                     Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
@@ -202,6 +202,7 @@ public class DownFileDialog extends BaseDialog implements View.OnClickListener {
             // Reachable only after DOWNLOAD_SUCCESS enables this button.
             sendFileToWeixin(mContext, mFile);
         } else if (id == R.id.btn_dialog_download_cannel) {
+            if (!mBtnSure.isEnabled()) F.deleteFile(mFile);
             dis();
         }
     }

@@ -44,6 +44,10 @@ public class EvDtetailTabFragment extends BaseFragment {
         this.entity = entity;
     }
 
+    public EvDtetailTabFragment() {
+        this(PAGE_ALL, null, 0);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentEvdetailTabLayoutBinding binding = FragmentEvdetailTabLayoutBinding.inflate(inflater, container, false);

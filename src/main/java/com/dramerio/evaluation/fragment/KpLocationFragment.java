@@ -111,6 +111,7 @@ public class KpLocationFragment extends BaseFragment implements TextWatcher,
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        AmapUtil.getInstance().stopLocation();
         super.onDestroy();
     }
 
@@ -477,9 +478,9 @@ public class KpLocationFragment extends BaseFragment implements TextWatcher,
                                 List<EvaluationEntity.Data> items = new ArrayList<>();
                                 if (data != null) {
                                     for (EvaluationEntity.Data data1 : data) {
-                                        // This is a substring test on the raw string: store_id
-                                        // "12" matches storeIds "112,30".
-                                        if (storeIds.contains(data1.store_id)) {
+                                        // This is an exact test on each comma-separated id:
+                                        // store_id "12" does not match storeIds "112,30".
+                                        if (("," + storeIds + ",").contains("," + data1.store_id + ",")) {
                                             items.add(data1);
                                         }
                                     }
@@ -558,7 +559,7 @@ public class KpLocationFragment extends BaseFragment implements TextWatcher,
     }
 
     private void addAllData(List<EvaluationEntity.Data> data) {
-        // Both lists are rebuilt and the current search text is not reapplied.
+        // Both lists are rebuilt and the current search text is reapplied.
         mListAll.clear();
         mListShows.clear();
         if (data != null && data.size() > 0) {
@@ -568,7 +569,7 @@ public class KpLocationFragment extends BaseFragment implements TextWatcher,
         // SearchAction changes mListShows and only calls notifyDataSetChanged, so the adapter must
         // keep this list rather than a copy.
         adapter.updateAdapter(mListShows);
-        updateNoDataShow();
+        SearchAction(etSearchKey.getText().toString());
         // Outside self-check, the loading view stays up until the clock list request ends.
         if (fromPage != KpLoactionActivity.FROM_PAGE_SELFCHECK) {
             requestKpClickList();

@@ -252,7 +252,9 @@ public class KpManagerFrament1 extends BaseFragment implements View.OnClickListe
                                 EventBus.getDefault().post(refreshKpListBean);
                             }
                         }
-                        if (totalPage == 0) {
+                        boolean hasCount = evaluationManagerEntity != null && evaluationManagerEntity.data != null
+                                && !TextUtils.isEmpty(evaluationManagerEntity.data.total_count);
+                        if (totalPage == 0 && hasCount) {
                             // Page count is the ceiling of total_count / PAGE_SIZE. For example,
                             // 45 items give 45 / 20 = 2 with 5 left over, so 3 pages, while 40
                             // items give exactly 2. It is computed only when totalPage is 0, so
@@ -273,7 +275,9 @@ public class KpManagerFrament1 extends BaseFragment implements View.OnClickListe
                         List<KpManaFragBean.KpManaFragBeanData> list = manageToKpManaFragBean(evaluationManagerEntity);
                         kpManaFragBean.Data = list;
                         // Holds the raw total_count from the response.
-                        kpManaFragBean.totalPage = Integer.parseInt(evaluationManagerEntity.data.total_count);
+                        if (hasCount) {
+                            kpManaFragBean.totalPage = Integer.parseInt(evaluationManagerEntity.data.total_count);
+                        }
                         // Load-more results are appended to the list already shown. A refresh
                         // result replaces the adapter contents.
                         if (isLoadMore) {
@@ -285,6 +289,9 @@ public class KpManagerFrament1 extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onFailed(VolleyEntity volleyEntity) {
+                        if (isLoadMore) {
+                            curPage--;
+                        }
                         mRefreshView.finishRefreshOrLoadmore(!isLoadMore, 1);
                         hideViewStubLoading();
                     }
@@ -293,6 +300,9 @@ public class KpManagerFrament1 extends BaseFragment implements View.OnClickListe
 
     private List<KpManaFragBean.KpManaFragBeanData> manageToKpManaFragBean(EvaluationManagerEntity evaluationManagerEntity) {
         List<KpManaFragBean.KpManaFragBeanData> list = new ArrayList<>();
+        if (evaluationManagerEntity == null || evaluationManagerEntity.data == null) {
+            return list;
+        }
         for (EvaluationManagerEntity.Items items : evaluationManagerEntity.data.items) {
             KpManaFragBean.KpManaFragBeanData kpManaFragBeanData = new KpManaFragBean.KpManaFragBeanData();
             kpManaFragBeanData.id = items.examine_id;

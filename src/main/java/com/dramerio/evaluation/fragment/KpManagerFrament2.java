@@ -191,7 +191,7 @@ public class KpManagerFrament2 extends BaseFragment implements View.OnClickListe
                 // The page count is derived once per refresh, since onRefresh resets totalPage to
                 // 0. It is rounded up: 45 items at 20 per page gives 2 full pages plus 1 partial,
                 // so 3 pages; 40 items gives exactly 2.
-                if (totalPage == 0) {
+                if (totalPage == 0 && null != obj && null != obj.data && !TextUtils.isEmpty(obj.data.total_count)) {
                     int toalCount = Integer.parseInt(obj.data.total_count);
                     int pageCount = toalCount / PAGE_SIZE;
                     pageCount += ((toalCount % PAGE_SIZE) > 0 ? 1 : 0);
@@ -202,10 +202,13 @@ public class KpManagerFrament2 extends BaseFragment implements View.OnClickListe
                 // The first argument picks whether a pull-down refresh or a load-more footer
                 // finishes. The second is 0 on success and 1 on failure.
                 mRefreshView.finishRefreshOrLoadmore(!isLoadMore, 0);
+                if (null == obj || null == obj.data) {
+                    return;
+                }
 
                 List<KpManaFragBean.KpManaFragBeanData> kpManaFragBeans = manageToKpManaFragBean(obj);
                 kpManaFragBean.Data = kpManaFragBeans;
-                kpManaFragBean.totalPage = Integer.parseInt(obj.data.total_count);
+                kpManaFragBean.totalPage = TextUtils.isEmpty(obj.data.total_count) ? 0 : Integer.parseInt(obj.data.total_count);
 
                 // A load-more page is appended to the list; a refresh replaces the adapter
                 // contents (the true flag).
@@ -219,6 +222,9 @@ public class KpManagerFrament2 extends BaseFragment implements View.OnClickListe
             @Override
             public void onFailed(VolleyEntity volleyEntity) {
                 mRefreshView.finishRefreshOrLoadmore(!isLoadMore, 1);
+                if (isLoadMore) {
+                    curPage--;
+                }
                 hideViewStubLoading();
             }
         });

@@ -207,14 +207,15 @@ public class KpManagerFrament3 extends BaseFragment implements View.OnClickListe
 
                 // Posts the item total as audit_count only when the response carries a non-empty
                 // total_count.
-                if (evaluationManager3Entity != null && evaluationManager3Entity.data != null && !TextUtils.isEmpty(evaluationManager3Entity.data.total_count)) {
+                boolean hasTotal = evaluationManager3Entity != null && evaluationManager3Entity.data != null && !TextUtils.isEmpty(evaluationManager3Entity.data.total_count);
+                if (hasTotal) {
                     RefreshKpListBean refreshKpListBean = new RefreshKpListBean();
                     refreshKpListBean.audit_count = evaluationManager3Entity.data.total_count;
                     EventBus.getDefault().post(refreshKpListBean);
                 }
-                // totalPage is computed only while it is still 0, so it keeps the page count taken
-                // from the first successful response; later refreshes do not change it.
-                if (totalPage == 0) {
+                // totalPage is recomputed on every refresh, and on a load-more while it is still 0,
+                // whenever the response carries a total_count.
+                if (hasTotal && (!isLoadMore || totalPage == 0)) {
                     int totalCount = Integer.parseInt(evaluationManager3Entity.data.total_count);
                     // Ceiling division of the item total by PAGE_SIZE, e.g. 45 items give 2 full
                     // pages plus 1 partial page = 3, while 40 items give exactly 2.
@@ -227,7 +228,7 @@ public class KpManagerFrament3 extends BaseFragment implements View.OnClickListe
                 List<KpManaFragBean.KpManaFragBeanData> kpManaFragBeanDataList = manageToKpManaFragBean(evaluationManager3Entity);
                 kpManaFragBean.Data = kpManaFragBeanDataList;
                 // Despite its name, this field receives the item total, not the page count.
-                kpManaFragBean.totalPage = Integer.parseInt(evaluationManager3Entity.data.total_count);
+                kpManaFragBean.totalPage = hasTotal ? Integer.parseInt(evaluationManager3Entity.data.total_count) : 0;
 
                 // A load-more passes the page to the one-argument updateAdapter, while a refresh
                 // passes true as well. onRefresh has already cleared the adapter.
@@ -240,6 +241,9 @@ public class KpManagerFrament3 extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onFailed(VolleyEntity entity) {
+                if (isLoadMore) {
+                    curPage--;
+                }
                 mRefreshView.finishRefreshOrLoadmore(!isLoadMore, 1);
 
                 hideViewStubLoading();
@@ -249,6 +253,9 @@ public class KpManagerFrament3 extends BaseFragment implements View.OnClickListe
 
     private List<KpManaFragBean.KpManaFragBeanData> manageToKpManaFragBean(EvaluationManager3Entity evaluationManager3Entity) {
         List<KpManaFragBean.KpManaFragBeanData> kpManaFragBeanDataList = new ArrayList<>();
+        if (evaluationManager3Entity == null || evaluationManager3Entity.data == null || evaluationManager3Entity.data.items == null) {
+            return kpManaFragBeanDataList;
+        }
         for (EvaluationManager3Entity.Items items1 : evaluationManager3Entity.data.items) {
             KpManaFragBean.KpManaFragBeanData kpManaFragBeanData = new KpManaFragBean.KpManaFragBeanData();
             kpManaFragBeanData.id = items1.examine_id;

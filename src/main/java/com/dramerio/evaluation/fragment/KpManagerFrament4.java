@@ -134,6 +134,7 @@ public class KpManagerFrament4 extends BaseFragment implements View.OnClickListe
         adapter.clearData();
         isLoadMore = false;
         curPage = 1;
+        totalPage = 0;
         request();
     }
 
@@ -175,9 +176,9 @@ public class KpManagerFrament4 extends BaseFragment implements View.OnClickListe
                     refreshKpListBean.draft_count = entity.data.total_count;
                     EventBus.getDefault().post(refreshKpListBean);
                 }
-                // totalPage is worked out only while it is still 0, so later responses never
-                // change it. Example: total_count "45" gives 45 / 20 = 2 full pages plus 1 for the
-                // remainder of 5, so 3 pages; "40" gives exactly 2.
+                // totalPage is worked out only while it is still 0; onRefresh resets it, so
+                // load-more responses never change it. Example: total_count "45" gives 45 / 20 =
+                // 2 full pages plus 1 for the remainder of 5, so 3 pages; "40" gives exactly 2.
                 if (totalPage == 0) {
                     int totalcount = Integer.parseInt(entity.data.total_count);
                     int itotalPage = totalcount / PAGE_SIZE;
@@ -198,6 +199,9 @@ public class KpManagerFrament4 extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onFailed(VolleyEntity entity) {
+                if (isLoadMore) {
+                    curPage--;
+                }
                 mRefreshView.finishRefreshOrLoadmore(!isLoadMore, 1);
                 hideViewStubLoading();
             }

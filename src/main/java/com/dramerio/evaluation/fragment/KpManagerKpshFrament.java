@@ -172,6 +172,9 @@ public class KpManagerKpshFrament extends BaseKpmanageFragment implements View.O
             @Override
             public void onFailed(VolleyEntity entity) {
                 hideViewStubLoading();
+                if (isLoadMore && curPage > 1) {
+                    curPage--;
+                }
                 mRefreshView.finishRefreshOrLoadmore(!isLoadMore, 1);
             }
         });

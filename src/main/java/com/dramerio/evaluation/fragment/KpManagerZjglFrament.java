@@ -138,6 +138,9 @@ public class KpManagerZjglFrament extends BaseKpmanageFragment implements View.O
             @Override
             public void onFailed(VolleyEntity error) {
                 hideViewStubLoading();
+                if (isLoadMore) {
+                    curPage--;
+                }
                 binding.kpmanaRefresh.finishRefreshOrLoadmore(!isLoadMore, 1);
             }
         });

@@ -225,14 +225,15 @@ public class KpRemoteChooseCameraFragment extends BaseFragment implements Expand
     }
 
     /**
-     * Keeps only stores not yet requested, so scrolling back over loaded groups sends no duplicate
-     * request.
+     * Keeps only stores not yet requested and with no channels loaded, so scrolling back over
+     * loaded groups sends no duplicate request.
      */
     private List<StoreWithChannel> getRequestStoreIds(List<StoreWithChannel> storeWithChannels) {
         List<StoreWithChannel> list = new ArrayList<>();
         if (storeWithChannels != null) {
             for (StoreWithChannel storeWithChannel : storeWithChannels) {
-                if (!hasRequestStoreIdList.contains(storeWithChannel.storeId)) {
+                if (!hasRequestStoreIdList.contains(storeWithChannel.storeId)
+                        && (storeWithChannel.channels == null || storeWithChannel.channels.isEmpty())) {
                     list.add(storeWithChannel);
                 }
             }
@@ -260,6 +261,7 @@ public class KpRemoteChooseCameraFragment extends BaseFragment implements Expand
     }
 
     private void requestStoreChannelList(List<StoreWithChannel> storeWithChannels) {
+        final List<StoreWithChannel> stores = new ArrayList<>(storeWithChannels);
         List<StoreWithChannel> requestStoreIds = getRequestStoreIds(storeWithChannels);
         String ids = getStoreIds(requestStoreIds);
         PringLog.print("benz", "请求门店id：" + ids);
@@ -279,7 +281,7 @@ public class KpRemoteChooseCameraFragment extends BaseFragment implements Expand
                     PringLog.print("benz", "通道列表请求成功!");
                     // Walks the full list passed in, not only the stores just requested, and
                     // matches channels to stores by store ID.
-                    for (StoreWithChannel storeWithChannel : storeWithChannels) {
+                    for (StoreWithChannel storeWithChannel : stores) {
                         for (IStoreChannel iStoreChannel : iStoreChannels) {
                             if (iStoreChannel.getStoreId().equals(storeWithChannel.storeId)) {
                                 storeWithChannel.channels.add(iStoreChannel);
@@ -329,7 +331,7 @@ public class KpRemoteChooseCameraFragment extends BaseFragment implements Expand
                         // dataType is 22. Otherwise every returned store is listed.
                         if (!TextUtils.isEmpty(intentStoreIds)) {
                             if (22 == getActivity().getIntent().getIntExtra("dataType", -1)) {
-                                if (!intentStoreIds.contains(data.store_id)) {
+                                if (!containsStoreId(intentStoreIds, data.store_id)) {
                                     continue;
                                 }
                             }
@@ -376,9 +378,18 @@ public class KpRemoteChooseCameraFragment extends BaseFragment implements Expand
         return storeIds;
     }
 
+    private boolean containsStoreId(String storeIds, String storeId) {
+        for (String id : storeIds.split(",")) {
+            if (id.trim().equals(storeId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void searchAction(String searchKey) {
-        // A new search starts with no stores marked as requested, so the first page of the
-        // filtered list is fetched again.
+        // A new search starts with no stores marked as requested, so stores on the first page of
+        // the filtered list that have no channels yet are fetched again.
         hasRequestStoreIdList.clear();
         if (allStoreWithChannels != null && allStoreWithChannels.size() > 0) {
             storeWithChannels.clear();

@@ -793,8 +793,11 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
 
                             for (EvaluationManagerDetailEntity.Items item : content.items) {
                                 HashMap<String, EvaluationManagerDetailEntity.LastItemScoreBean> items_score = entity.data.items_score;
-                                item.lastScore = items_score.get(content.categories_id + "-" + item.items_id).score;
-                                item.lastIgnore = items_score.get(content.categories_id + "-" + item.items_id).ignore;
+                                EvaluationManagerDetailEntity.LastItemScoreBean lastBean = items_score.get(content.categories_id + "-" + item.items_id);
+                                if (lastBean != null) {
+                                    item.lastScore = lastBean.score;
+                                    item.lastIgnore = lastBean.ignore;
+                                }
                             }
                         }
                         adapter.notifyDataSetChanged();
@@ -1842,7 +1845,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                             List<KpEventBean.Pic_info> picInfos = new ArrayList<>();
                             for (EvaluationManagerDetailEntity.Pic_list bean3 : bean.pic_list) {
                                 if (TextUtils.isEmpty(bean3.url)) {
-                                    return;
+                                    continue;
                                 }
                                 KpEventBean.Pic_info picInfo = new KpEventBean.Pic_info();
                                 picInfo.url = bean3.url;
@@ -1871,7 +1874,9 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                                 bean2.pic_info = new Gson().toJson(picInfos);
                             }
 
-                            bean2.picUrl = picInfos.get(0).url;
+                            if (!picInfos.isEmpty()) {
+                                bean2.picUrl = picInfos.get(0).url;
+                            }
                         }
                         list.add(bean2);
 
@@ -1910,7 +1915,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
 
                                 for (EvaluationManagerDetailEntity.Pic_list bean3 : bean.pic_list) {
                                     if (TextUtils.isEmpty(bean3.url)) {
-                                        return;
+                                        continue;
                                     }
                                     KpEventBean.Pic_info picInfo = new KpEventBean.Pic_info();
                                     picInfo.url = bean3.url;
@@ -1937,7 +1942,9 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                                     bean2.pic_info = new Gson().toJson(picInfos);
                                 }
 
-                                bean2.picUrl = picInfos.get(0).url;
+                                if (!picInfos.isEmpty()) {
+                                    bean2.picUrl = picInfos.get(0).url;
+                                }
                             }
                             list.add(bean2);
                         }
@@ -1969,7 +1976,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                                 List<KpEventBean.Pic_info> picInfos = new ArrayList<>();
                                 for (EvaluationManagerDetailEntity.Pic_list bean3 : bean.pic_list) {
                                     if (TextUtils.isEmpty(bean3.url)) {
-                                        return;
+                                        continue;
                                     }
                                     KpEventBean.Pic_info picInfo = new KpEventBean.Pic_info();
                                     picInfo.url = bean3.url;
@@ -1996,7 +2003,9 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                                     bean2.pic_info = new Gson().toJson(picInfos);
                                 }
 
-                                bean2.picUrl = picInfos.get(0).url;
+                                if (!picInfos.isEmpty()) {
+                                    bean2.picUrl = picInfos.get(0).url;
+                                }
                             }
                             list.add(bean2);
                         }

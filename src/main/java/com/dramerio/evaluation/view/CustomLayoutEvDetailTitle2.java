@@ -94,7 +94,7 @@ public class CustomLayoutEvDetailTitle2 extends ViewGroup {
         }
 
         // 第二种情况： 文字只有一行，但是图标放不下，换行放
-        if(lastLineTop == 0 && lastLineRight +(secendViewVisible? iconView.getMeasuredWidth():0) > w){
+        if(lastLineTop == 0){
             setMeasuredDimension(tv.getMeasuredWidth() ,tv.getMeasuredHeight()+(secendViewVisible? iconView.getMeasuredHeight():0));
             type = NEXT_LINE;
             return;
@@ -120,10 +120,14 @@ public class CustomLayoutEvDetailTitle2 extends ViewGroup {
             hasPot =true;
             measure(widthMeasureSpec, heightMeasureSpec);
 
+        } else {
+            setMeasuredDimension(tv.getMeasuredWidth(), tv.getMeasuredHeight() + iconView.getMeasuredHeight());
+            type = NEXT_LINE;
         }
     }
     /**
-     * Only ever set to true, by the truncation step. Once set, title clicks show the full title.
+     * Set to true by the truncation step and cleared when new data is set. While set, title
+     * clicks show the full title.
      */
     private boolean hasPot = false;
     @Override
@@ -197,6 +201,7 @@ public class CustomLayoutEvDetailTitle2 extends ViewGroup {
         // A resource id of 0 or less hides the badge and drops the prefix.
         redViewVisible = redIconResID > 0;
         secendViewVisible = isVisible;
+        hasPot = false;
         redSpace = "";
         if(redViewVisible){
             // Item type "2" gets a 12-space prefix and other types get 10.

@@ -218,6 +218,7 @@ public class KpStartIma extends LinearLayout implements View.OnClickListener {
             if (img3.getVisibility() == VISIBLE) {
 
                 img2.setImageUrl(url3);
+                url2 = url3;
                 img3.setVisibility(INVISIBLE);
                 img3Del.setVisibility(INVISIBLE);
             } else {
@@ -241,6 +242,8 @@ public class KpStartIma extends LinearLayout implements View.OnClickListener {
 
                 img1.setImageUrl(url2);
                 img2.setImageUrl(url3);
+                url1 = url2;
+                url2 = url3;
                 img3.setVisibility(INVISIBLE);
                 img3Del.setVisibility(INVISIBLE);
             } else {
@@ -251,6 +254,7 @@ public class KpStartIma extends LinearLayout implements View.OnClickListener {
                 if (img2.getVisibility() == VISIBLE) {
 
                     img1.setImageUrl(url2);
+                    url1 = url2;
 
                     img2.setVisibility(INVISIBLE);
                     img2Del.setVisibility(INVISIBLE);

@@ -121,7 +121,8 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         View header = mHeaderView;
-        if (header != null && mHeaderVisible && ev.getY() >= header.getTop() && ev.getY() <= header.getBottom()) {
+        if (header != null && mHeaderVisible && ev.getY() >= header.getTop() && ev.getY() <= header.getBottom()
+                && (mTouchOnHeader || ev.getAction() == MotionEvent.ACTION_DOWN)) {
             if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                 mTouchOnHeader = true;
             } else if (ev.getAction() == MotionEvent.ACTION_UP && mTouchOnHeader) {

@@ -139,6 +139,7 @@ public class MainActivity extends EasyPermissionsActivity {
                         getDomainList(token);
                     }
                 } catch (Exception e) {
+                    Toast.makeText(MainActivity.this, R.string.view_str_160, Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -162,6 +163,7 @@ public class MainActivity extends EasyPermissionsActivity {
 
             @Override
             public void onUserInfoFailed(VolleyEntity volleyEntity) {
+                Toast.makeText(MainActivity.this, R.string.view_str_160, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -182,6 +184,7 @@ public class MainActivity extends EasyPermissionsActivity {
 
             @Override
             public void onFailed(VolleyEntity volleyEntity) {
+                Toast.makeText(MainActivity.this, R.string.view_str_160, Toast.LENGTH_SHORT).show();
             }
         });
     }

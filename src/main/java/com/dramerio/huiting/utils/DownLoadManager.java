@@ -39,9 +39,10 @@ public class DownLoadManager {
     {
         try
         {
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(new File(path)));
-            oos.writeObject(object);
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(new File(path));
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(object);
+            }
         }
         catch (IOException e)
         {
@@ -54,9 +55,10 @@ public class DownLoadManager {
         try{
             File f = new File(path);
             if(f.exists()){
-                ObjectInputStream ois = new ObjectInputStream(new FileInputStream(f));
-                object = ois.readObject();
-                ois.close();
+                try (FileInputStream fis = new FileInputStream(f);
+                     ObjectInputStream ois = new ObjectInputStream(fis)) {
+                    object = ois.readObject();
+                }
             }
         }catch (Exception e){
             e.printStackTrace();

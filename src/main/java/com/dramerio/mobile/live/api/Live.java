@@ -189,6 +189,9 @@ public class Live {
 			// Live must be initialised first, because camera and encoder output depend on the
 			// JAYNet session. Video falls back to the current static defaults, but audio runs only
 			// if initAudio() was called.
+			if (!mInitLive && mOemSnInfo != null) {
+				initLive(mOemSnInfo.mMacId, mOemSnInfo.mOemid, mOemSnInfo.mSN, mOemSnInfo.mOEM_name, mSurfaceView);
+			}
 			if (!mInitLive) {
 				L.e("_dev", "un init live");
 				return;
@@ -220,6 +223,7 @@ public class Live {
 		stopCamera();
 		L.d("_dev", "开始停止，Live.so");
 		JAYNet.getInstance().destroy();
+		mInitLive = false;
 		L.d("_dev", "直播停止完成");
 	}
 
@@ -248,7 +252,9 @@ public class Live {
 
 	public void setDisplayOrientation(int degrees) {
 		mCameraControl.setDisplayOrientation(degrees);
-		mVideo.setDisplayOrientation(degrees);
+		if (mVideo != null) {
+			mVideo.setDisplayOrientation(degrees);
+		}
 	}
 
 	public void startVideo() {
@@ -266,6 +272,7 @@ public class Live {
 			// Clearing the reference makes the next startVideo() build a fresh encoder from the
 			// current static settings.
 			mVideo = null;
+			mInitVideo = false;
 		}
 	}
 
@@ -286,12 +293,12 @@ public class Live {
 	}
 
 	private void setSurfaceView(SurfaceView view) {
-		mSurfaceView = view;
-		// mSurfaceView already holds the new view here. Removing the old callback from its holder
-		// keeps a re-passed view from getting two callbacks.
+		// mSurfaceView still holds the previous view here. Removing the old callback from its holder
+		// keeps a re-passed view from getting two callbacks and an old view from stopping Live.
 		if (mSurfaceHolderCallback != null && mSurfaceView != null && mSurfaceView.getHolder() != null) {
 			mSurfaceView.getHolder().removeCallback(mSurfaceHolderCallback);
 		}
+		mSurfaceView = view;
 		if (mSurfaceView.getHolder() != null) {
 			mSurfaceHolderCallback = new SurfaceHolder.Callback() {
 

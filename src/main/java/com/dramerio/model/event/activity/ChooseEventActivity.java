@@ -107,6 +107,9 @@ public class ChooseEventActivity extends BaseTitleBarActivity implements TextWat
                 // setSelect and setUnSelect only change the flag and the label. The tree view is
                 // updated separately, and setSelectAll changes the entity only for items that
                 // match the current search text.
+                if (treeView == null) {
+                    return;
+                }
                 if (isSelectAll) {
                     setUnSelect();
                     treeView.deselectAll();
@@ -209,7 +212,9 @@ public class ChooseEventActivity extends BaseTitleBarActivity implements TextWat
 
             @Override
             public void onFailed(VolleyEntity entity) {
-
+                hideViewStubLoading();
+                setTreeData();
+                showToastTip(R.string.comm_thirdpart_str_request_fail);
             }
         });
     }

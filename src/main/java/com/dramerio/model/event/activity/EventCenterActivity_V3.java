@@ -844,7 +844,7 @@ public class EventCenterActivity_V3 extends BaseViewStubActivity implements View
                         eventCountParam.property_ids = selectPropertyIdByCount;
                     }
                     // The label shows how many ids were chosen. Example: "4,6" gives "(2)".
-                    tvEventTypeCount.setText(getResources().getString(R.string.event_propery_count) + "(" + selectPropertyIdByCount.split(",").length + ")");
+                    tvEventTypeCount.setText(getResources().getString(R.string.event_propery_count) + "(" + (TextUtils.isEmpty(selectPropertyIdByCount) ? 0 : selectPropertyIdByCount.split(",").length) + ")");
                     refreshSjtj();
                 }
                 break;
@@ -953,7 +953,9 @@ public class EventCenterActivity_V3 extends BaseViewStubActivity implements View
                 }
                 // Fraction of the tab strip scrolled, from 0 at the left end to 1 at the right
                 // end. Example: offset 150, range 1000 and extent 400 give 150 / 600 = 0.25.
-                float per = recyclerView.computeHorizontalScrollOffset() * 1.0f / (computeHorizontalScrollRange - recyclerView.computeHorizontalScrollExtent());
+                float per = computeHorizontalScrollRange > recyclerView.computeHorizontalScrollExtent()
+                        ? recyclerView.computeHorizontalScrollOffset() * 1.0f / (computeHorizontalScrollRange - recyclerView.computeHorizontalScrollExtent())
+                        : 0f;
                 // The indicator line slides across the free width of its container. Example: a
                 // 200px container and a 40px line with per 0.25 give a shift of (200 - 40) * 0.25
                 // = 40px.

@@ -90,6 +90,7 @@ import com.dramerio.model.view.imgsel.config.ISListConfig;
 import com.dramerio.model.view.treeview.bean.TreeBean;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1213,7 +1214,7 @@ public class EventCenterCreateActivityV3 extends BaseTitleBarActivity implements
                     params.put("pic_bucket", UPYunUtils.URL.substring(UPYunUtils.URL.indexOf("//") + 2));
                 }
                 params.put("pic_cloud_type", "2");
-                params.put("pic_capacity", file.getTotalSpace() / 1024 + "");
+                params.put("pic_capacity", file.length() / 1024 + "");
                 // In the new layout, the entry at the pager's current index is replaced in both
                 // imgInfoList and the adapter. pic_id becomes "0" because the picture is now a
                 // fresh upload, not a stored capture.
@@ -1424,7 +1425,16 @@ public class EventCenterCreateActivityV3 extends BaseTitleBarActivity implements
                 if (null != mPathList) {
                     mRequestNum = 0;
                     for (String pic : mPathList) {
-                        BitmapFactory.decodeStream(getContentResolver().openInputStream(FileProviderUtils.getFileForUri(this, new File(pic))), null, opts);
+                        opts.inJustDecodeBounds = true;
+                        opts.inSampleSize = 1;
+                        InputStream in = getContentResolver().openInputStream(FileProviderUtils.getFileForUri(this, new File(pic)));
+                        try {
+                            BitmapFactory.decodeStream(in, null, opts);
+                        } finally {
+                            if (in != null) {
+                                in.close();
+                            }
+                        }
                         // 计算缩放比
                         boolean widthBiger = opts.outWidth > mScreenWidth;
                         boolean heightBiger = opts.outHeight > mScreenHeight;
@@ -1448,6 +1458,9 @@ public class EventCenterCreateActivityV3 extends BaseTitleBarActivity implements
                 // set the counter to 2, the list grows to 3, and one upload makes 3 >= 3, which
                 // hides the loading view.
                 mRequestNum = mPathList == null ? 0 : mPathList.size();
+                if (mPathList == null) {
+                    mPathList = new ArrayList<>();
+                }
                 mPathList.add(picPath);
                 BitmapFactory.decodeFile(picPath, opts);
                 int picDegree = readPictureDegree(picPath);
@@ -1466,6 +1479,7 @@ public class EventCenterCreateActivityV3 extends BaseTitleBarActivity implements
             }
         } catch (Exception e) {
             e.printStackTrace();
+            hideViewStubLoading();
         }
 
     }
@@ -1573,7 +1587,7 @@ public class EventCenterCreateActivityV3 extends BaseTitleBarActivity implements
                 }
                 shotPicture.setUrl(url);
                 shotPicture.setCloudType("2");
-                shotPicture.setCapacity(file.getTotalSpace()/1024 + "");
+                shotPicture.setCapacity(file.length()/1024 + "");
                 shotPicture.setPicType("8");
                 shotPicture.setScreenshotTime(screenshot_time);
                 shotPicture.setCreateTime(screenshot_time);

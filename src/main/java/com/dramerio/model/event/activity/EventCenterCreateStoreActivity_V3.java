@@ -70,7 +70,7 @@ public class EventCenterCreateStoreActivity_V3 extends BaseViewStubActivity impl
             intent.putExtra("key_property_id", propertyIds);
             startActivityForResult(intent, REQUEST_PROPERTY);
         } else if (id == R.id.tvSure) {
-            String ids = TextUtils.isEmpty(propertyIds) ? "" : propertyIds + ",";
+            String ids = TextUtils.isEmpty(propertyIds) ? "" : propertyIds.endsWith(",") ? propertyIds : propertyIds + ",";
             Intent intent = new Intent();
             intent.putExtra("store_id", storeId);
             intent.putExtra("store_name", storeName);

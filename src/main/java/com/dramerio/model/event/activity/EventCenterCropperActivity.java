@@ -138,7 +138,7 @@ public class EventCenterCropperActivity extends BaseTitleBarActivity implements 
         String[] pojo = {MediaStore.Images.Media.DATA, MediaStore.Images.ImageColumns.DATE_MODIFIED};
         // Reads the DATA column of the first row, which is the file path used for the pixel
         // decode.
-        Cursor cursor = managedQuery(uri, pojo, null, null, null);
+        Cursor cursor = getContentResolver().query(uri, pojo, null, null, null);
         cursor.moveToFirst();
         String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
         cursor.close();
@@ -204,7 +204,7 @@ public class EventCenterCropperActivity extends BaseTitleBarActivity implements 
                 }
                 shotPicture.setUrl(permanentUrl);
                 shotPicture.setCloudType("2");
-                String capacity = "" + targetFile.getTotalSpace() / 1024;
+                String capacity = "" + targetFile.length() / 1024;
                 shotPicture.setCapacity(capacity);
                 shotPicture.setCreateTime(DateUtils.getInstance().createDate());
                 shotPicture.setPicType("8");

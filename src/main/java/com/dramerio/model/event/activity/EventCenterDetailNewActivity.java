@@ -369,6 +369,7 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
         viewPageAdapter.notifyDataSetChanged();
         // Old indicator dots are cleared before a new indicator is built for list.size() pages.
         layZsq.removeAllViews();
+        imagViewpage.clearOnPageChangeListeners();
         imagViewpage.addOnPageChangeListener(new CustomerViewPagerIndicator(EventCenterDetailNewActivity.this, imagViewpage, layZsq, list.size()));
         imagViewpage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -434,7 +435,7 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
      * example "Shop" and "Door" give "Shop / Door".
      */
     private void showEventDetailView(IEventDetail detail) {
-        String alias = detail.getPicInfoEventDetailListV31() != null ? ((EventDetailEntity.PicInfoEventDetail) detail.getPicInfoEventDetailListV31().get(0)).alias : "";
+        String alias = detail.getPicInfoEventDetailListV31() != null && !detail.getPicInfoEventDetailListV31().isEmpty() ? ((EventDetailEntity.PicInfoEventDetail) detail.getPicInfoEventDetailListV31().get(0)).alias : "";
         tv_devicename.setText(detail.getStoreName() + (TextUtils.isEmpty(alias) ? "" : (" / " + alias)));
         mListAdapter.updateAdapter(detail);
         mSwipeListView.setSelection(130);
@@ -693,6 +694,8 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
 
                 @Override
                 public void onFailed(VolleyEntity entity) {
+                    hideViewStubLoading();
+                    ErrorUtils.showEventError(EventCenterDetailNewActivity.this, entity);
                 }
             });
         } else if (id == R.id.btnCamera) {
@@ -1041,7 +1044,7 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
 
                         @Override
                         public void onFailed(VolleyEntity volleyEntity) {
-
+                            ErrorUtils.showEventError(EventCenterDetailNewActivity.this, volleyEntity);
                         }
                     });
                 }
@@ -1091,7 +1094,7 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
 
                         @Override
                         public void onFailed(VolleyEntity volleyEntity) {
-
+                            ErrorUtils.showEventError(EventCenterDetailNewActivity.this, volleyEntity);
                         }
                     });
                 }
@@ -1151,15 +1154,18 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
                         requestEventComment(null, getString(R.string.event_str_14) + userNames, null);
                     }
                 } else if (entity != null && !TextUtils.isEmpty(entity.getCode())) {
+                    hideViewStubLoading();
                     Toast.makeText(getApplicationContext(), R.string.event_str_15, Toast.LENGTH_SHORT).show();
                 } else {
+                    hideViewStubLoading();
                     Toast.makeText(getApplicationContext(), R.string.event_str_15, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailed(VolleyEntity entity) {
-
+                hideViewStubLoading();
+                ErrorUtils.showEventError(EventCenterDetailNewActivity.this, entity);
             }
         });
     }

@@ -142,6 +142,7 @@ class EventCenterImageExceptionActivity : BaseTitleBarActivity() {
                                     }
 
                                     override fun onRequestFailed(volleyEntity: VolleyEntity?) {
+                                        showToastTip(volleyEntity?.msg)
 
                                     }
 

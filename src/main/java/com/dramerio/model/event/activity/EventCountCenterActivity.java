@@ -300,7 +300,11 @@ public class EventCountCenterActivity extends BaseViewStubActivity implements Ev
         super.onActivityResult(requestCode, resultCode, data);
         //从详情返回更新事件
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            // Reloads after the detail screen reports RESULT_OK. The cursor is not rewound here.
+            // Reloads after the detail screen reports RESULT_OK. The list restarts from cursor "1".
+            adapter.clearData();
+            isLoadMore=true;
+            queryEventListParameterBean.cursor="1";//第一次传1
+            queryEventListParameterBean.currentCursor="1";//第一次传1
             CEventManager.getInstance().refreshEventListV2(queryEventListParameterBean, EventCountCenterActivity.this);
         }
     }

@@ -59,7 +59,7 @@ public class EventDetailSendPersonActivity extends BaseTitleBarActivity implemen
         NameValueUtils nameValueUtils = new NameValueUtils();
         eventId = getIntent().getStringExtra("event_id");
         nameValueUtils.put("event_id", eventId);
-        // The loading view is hidden in onSuccess.
+        // The loading view is hidden in onSuccess and onFailed.
         CEventManager.getInstance().getEventPushUserList(nameValueUtils, new BaseIF<EventDetailUserInfoEntity>() {
             @Override
             public void onSuccess(EventDetailUserInfoEntity response) {
@@ -72,7 +72,8 @@ public class EventDetailSendPersonActivity extends BaseTitleBarActivity implemen
 
             @Override
             public void onFailed(VolleyEntity entity) {
-
+                hideViewStubLoading();
+                showToastTip(R.string.comm_thirdpart_str_request_fail);
             }
         });
     }

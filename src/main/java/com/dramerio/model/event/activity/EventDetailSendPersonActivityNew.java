@@ -308,7 +308,10 @@ public class EventDetailSendPersonActivityNew extends BaseTitleBarActivity imple
         }
     }
     private void setTreeData() {
-        buildTree("");
+        viewGroup.removeAllViews();
+        hashMap.clear();
+        root = TreeNode.root();
+        buildTree(commSearchbar != null ? commSearchbar.getText().toString().trim() : "");
     }
 
     /**
@@ -457,6 +460,9 @@ public class EventDetailSendPersonActivityNew extends BaseTitleBarActivity imple
             // Toggles on the flag rather than the label. Only users whose name contains the
             // current filter change, the same rule buildTree uses, so filtered-out users keep
             // their state. For example, with filter "ab", "abc" changes but "xyz" does not.
+            if (treeView == null) {
+                return;
+            }
             if (all_choose_flag){
                 setUnSelect();
                 treeView.deselectAll();
@@ -487,6 +493,8 @@ public class EventDetailSendPersonActivityNew extends BaseTitleBarActivity imple
                         }
                         if (!TextUtils.isEmpty(upName) && upName.contains(input_filter))
                             user.isSelect = true;
+                        else if (!TextUtils.isEmpty(upName) && !user.isSelect)
+                            setUnSelect();
                     }
                 }
             }

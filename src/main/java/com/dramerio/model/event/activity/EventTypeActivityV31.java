@@ -72,6 +72,8 @@ public class EventTypeActivityV31 extends BaseTitleBarActivity implements TextWa
 
             @Override
             public void onFailed(VolleyEntity volley) {
+                hideViewStubLoading();
+                showToastTip(R.string.comm_thirdpart_str_request_fail);
             }
         });
     }
@@ -262,7 +264,7 @@ public class EventTypeActivityV31 extends BaseTitleBarActivity implements TextWa
                                 Intent intent = new Intent();
                                 intent.putExtra("key_property_id", "" + itemInfo.items_id);
                                 intent.putExtra("key_property_name", itemInfo.title);
-                                intent.putExtra("key_property_obj", getObj(itemInfo.items_id+""));
+                                intent.putExtra("key_property_obj", itemInfo);
                                 intent.putExtra("key_property_template_id", info.templates_id);
                                 setResult(RESULT_OK, intent);
                                 finish();

@@ -169,6 +169,8 @@ public class EventCommentListAdapter extends BaseAdapter
         holder.tlRight.setVisibility(View.GONE);
         setLeftLayoutIsShow(holder, false, false);
         setRightLayoutIsShow(holder, false, false);
+        holder.relCommentleft.setVisibility(View.VISIBLE);
+        holder.relCommentright.setVisibility(View.VISIBLE);
         // With no main comments the divider is on row 0. With no other comments mLinePosition
         // equals the size and no row shows it.
         holder.mTvLine.setVisibility(mLinePosition == position ? View.VISIBLE : View.GONE);

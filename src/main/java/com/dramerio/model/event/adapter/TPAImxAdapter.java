@@ -40,9 +40,11 @@ public class TPAImxAdapter extends RecyclerView.Adapter<TPAImxAdapter.MyHodler> 
     @Override
     public void onBindViewHolder(MyHodler hodler, int position) {
         final EvaluationSmartModelEntity.SmartModelItem item = datas.get(position);
-        // An empty or null title leaves the row's text as it already is.
+        // An empty or null title clears the row's text.
         if (!TextUtils.isEmpty(item.title)) {
             hodler.tv_name.setText(item.title);
+        } else {
+            hodler.tv_name.setText("");
         }
         // The box is always drawn from `item.checked`. The flag, not the widget, holds the
         // selection state.

@@ -38,7 +38,7 @@ public class WaitHandleAdapter extends BaseExpandableListAdapter {
      */
     public void updateAdapter(List<WaitHandlEventCountEntity.GroupUser> data) {
         // The previous list is cleared in place, so a caller still holding it will find it empty.
-        if (this.data != null) {
+        if (this.data != null && this.data != data) {
             this.data.clear();
         }
         this.data = data;

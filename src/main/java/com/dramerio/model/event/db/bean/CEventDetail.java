@@ -6,6 +6,7 @@ import com.dramerio.model.event.http.entity.EventListEntity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Mutable event detail. The four comment, user and property lists and the audit list start empty,
@@ -443,13 +444,13 @@ public class CEventDetail implements IEventDetail {
         while (iterator.hasNext()) {
             IEventProperty iProperty = iterator.next();
             // The separator goes before every name, and the first occurrence is stripped
-            // afterwards. replaceFirst reads splite as a regular expression. With ",", [A, B]
+            // afterwards. replaceFirst matches splite literally. With ",", [A, B]
             // becomes ",A,B" and then "A,B"; an empty list gives "".
             builder.append(splite);
             builder.append(iProperty.getPropertyName());
         }
         String name = builder.toString();
-        name = name.replaceFirst(splite, "");
+        name = name.replaceFirst(Pattern.quote(splite), "");
         return name;
     }
 

@@ -69,6 +69,12 @@ public class EventCenterPendingFrament_V3 extends BaseFragment implements EventC
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Does nothing before initUI has created the query bean. The cursors are left as they are.
      */
@@ -235,6 +241,8 @@ public class EventCenterPendingFrament_V3 extends BaseFragment implements EventC
             if (TextUtils.isEmpty(iEventLists.get(0).getNextCursor())) {
                 isLoadMore = false;
                 mRefreshView.loadmoreFinish(2);
+            } else {
+                mRefreshView.loadmoreFinish(0);
             }
             mListAdapter.updateAdapter(iEventLists);
         }
@@ -246,6 +254,7 @@ public class EventCenterPendingFrament_V3 extends BaseFragment implements EventC
         // Null is passed to the adapter on failure.
         mListAdapter.updateAdapter(null);
         mRefreshView.refreshFinish(1);
+        mRefreshView.loadmoreFinish(1);
     }
 
     @Override

@@ -163,6 +163,7 @@ public class EventCountFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onRequestFailed(VolleyEntity volleyEntity) {
+                showStores(null);
             }
         });
         Request<EventVrpEntity> objectRequest = request.createGsonRequestByPost(Common.urlVRP(), getParams().params, null,

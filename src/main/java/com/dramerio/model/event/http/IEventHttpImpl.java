@@ -462,10 +462,10 @@ public class IEventHttpImpl implements IEventHttpDao{
         HttpRequest<BaseEntity> request = new HttpRequest<>(new HttpRequest.RequestListener<BaseEntity>() {
             @Override
             public void onRequestSuccess(BaseEntity baseEntity) {
-                // a non-"0" code in the body is reported as a failure
-                if(!"0".equals(baseEntity.getCode())){
+                // a null body or a non-"0" code in the body is reported as a failure
+                if(baseEntity==null||!"0".equals(baseEntity.getCode())){
                     if(onRequestListener!=null){
-                        onRequestListener.onRequestFailed(87,new VolleyEntity(baseEntity.getCode(),baseEntity.getMsg()));
+                        onRequestListener.onRequestFailed(87,new VolleyEntity(baseEntity==null?null:baseEntity.getCode(),baseEntity==null?null:baseEntity.getMsg()));
                     }
                     return;
                 }

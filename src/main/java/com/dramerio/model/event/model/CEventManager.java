@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class CEventManager {
 
-	private static CEventManager instance = null;
+	private static volatile CEventManager instance = null;
 	private String mUserToken;
 	private String mMessageID;
 	private String mMessageID1;

@@ -174,7 +174,7 @@ public class CEventNetwork {
                 volleyEventStore.setAutoInspectEventCount(data.getAuto_inspect_event_count());
                 volleyEventStore.setAutoInspectHandleCount(data.getAuto_inspect_handle_count());
                 volleyEventStore.setMotionDetectEventCount(data.getMotion_detect_event_count());
-                volleyEventStore.setMotionDetectHandleCount(data.getAuto_inspect_handle_count());
+                volleyEventStore.setMotionDetectHandleCount(data.getMotion_detect_handle_count());
                 volleyEventStore.setPcScreenshotEventCount(data.getPc_screenshot_event_count());
                 volleyEventStore.setPcScreenshotHandleCount(data.getPc_screenshot_handle_count());
                 volleyEventStore.setAppScreenshotEventCount(data.getApp_screenshot_event_count());

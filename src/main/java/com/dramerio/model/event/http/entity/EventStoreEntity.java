@@ -20,6 +20,7 @@ public class EventStoreEntity extends BaseEntity {
         private String auto_inspect_event_count;
         private String auto_inspect_handle_count;
         private String motion_detect_event_count;
+        private String motion_detect_handle_count;
         private String pc_screenshot_event_count;
         private String pc_screenshot_handle_count;
         private String app_screenshot_event_count;
@@ -43,6 +44,10 @@ public class EventStoreEntity extends BaseEntity {
 
         public String getMotion_detect_event_count() {
             return motion_detect_event_count;
+        }
+
+        public String getMotion_detect_handle_count() {
+            return motion_detect_handle_count;
         }
 
         public String getPc_screenshot_event_count() {

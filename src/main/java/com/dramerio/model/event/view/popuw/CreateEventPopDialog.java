@@ -295,10 +295,12 @@ public class CreateEventPopDialog extends BasePopupWindow implements View.OnClic
     }
 
     public void updateZpr(ArrayList<TreeBean> zprs){
-        // Cleared before the empty check, so an empty or null list empties mZprs but leaves the
-        // earlier IDs and label.
+        // Cleared before the empty check, so an empty or null list empties mZprs and also clears
+        // the earlier IDs and label.
         mZprs.clear();
         if(zprs == null || zprs.isEmpty()){
+            mChooseZprIDS = null;
+            zpr_tv.setText("");
             return;
         }
 

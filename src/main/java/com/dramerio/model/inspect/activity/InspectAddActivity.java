@@ -883,8 +883,8 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
     }
 
     /**
-     * Values go inside quotes as they are. Only newlines in the item title are turned into \n
-     * escapes.
+     * Values go inside quotes as they are. In the item title, backslashes, double quotes and
+     * newlines are turned into JSON escapes.
      */
     public String getPlanContentJson() {
         StringBuilder planContent = new StringBuilder();
@@ -892,7 +892,7 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
         for (TreeBean tree : contentList) {
             planContent.append("{");
             planContent.append("\"item_id\":\"" + tree.itemId + "\",");
-            planContent.append("\"item_name\":\"" + tree.itemtitle.replace("\n", "\\n") + "\",");
+            planContent.append("\"item_name\":\"" + tree.itemtitle.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\",");
             planContent.append("\"category_id\":\"" + tree.parentId + "\",");
             planContent.append("\"template_id\":\"" + tree.grandParentId + "\"");
             planContent.append("},");

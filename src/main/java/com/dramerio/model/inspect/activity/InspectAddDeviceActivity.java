@@ -102,6 +102,8 @@ public class InspectAddDeviceActivity extends BaseTitleBarActivity {
                 if (response == null || response.data == null
                         || response.data.items == null || response.data.items.isEmpty()) {
                     Toast.makeText(InspectAddDeviceActivity.this, getString(R.string.comm_no_store_widget), Toast.LENGTH_SHORT).show();
+                    hideViewStubLoading();
+                    mNoAvailableView.setVisibility(View.VISIBLE);
                     return;
                 }
 
@@ -122,6 +124,7 @@ public class InspectAddDeviceActivity extends BaseTitleBarActivity {
             @Override
             public void onFailed(VolleyEntity response) {
                 Toast.makeText(InspectAddDeviceActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                hideViewStubLoading();
             }
         });
     }

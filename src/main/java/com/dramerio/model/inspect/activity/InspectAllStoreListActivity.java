@@ -160,6 +160,7 @@ public class InspectAllStoreListActivity extends BaseTitleBarActivity implements
             @Override
             public void onStoreListFailed(VolleyEntity entity) {
                 L.i("lbin6666", "门店列表查询失败");
+                Toast.makeText(InspectAllStoreListActivity.this, "门店列表查询失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -132,6 +132,7 @@ public class InspectChooseZndjDeviceActivity extends BaseTitleBarActivity implem
         initview();
         initData();
         initListner();
+        requestDetail();
         // The store list is loaded through the handler 100 ms later, after onCreate has finished
         // setting up adapters and listeners.
         hander.sendEmptyMessageDelayed(HANDER_MESSAGE_REQUEST_STORE, 100);
@@ -428,7 +429,7 @@ public class InspectChooseZndjDeviceActivity extends BaseTitleBarActivity implem
 
         // Validation runs top-down: store, then device, then yzw, then template, then time. The
         // first gap found shows a tip naming the path (store-device-yzw-template) and stops.
-        if (alllist == null && alllist.isEmpty()) {
+        if (alllist == null || alllist.isEmpty()) {
             showTip(getString(R.string.inspect_str24));
             return;
         }
@@ -687,9 +688,14 @@ public class InspectChooseZndjDeviceActivity extends BaseTitleBarActivity implem
                                                     inspectTimeBean.isOk = true;
                                                 }
                                             }
-                                            // The new time goes in front of the last entry. For a
-                                            // device that had no yzw, the placeholder added just
-                                            // above guarantees that slot exists.
+                                            // The new time goes in front of the last entry. An
+                                            // empty timelist first gets the add-button placeholder,
+                                            // so that slot exists.
+                                            if (inspectYzwBean.timelist.isEmpty()) {
+                                                InspectTimeBean placeholder = new InspectTimeBean();
+                                                placeholder.addButtonFlag = true;
+                                                inspectYzwBean.timelist.add(placeholder);
+                                            }
                                             inspectYzwBean.timelist.add(inspectYzwBean.timelist.size() - 1, inspectTimeBean);
                                             notifyDataSetChangedStoreAndDevice();
                                         }
@@ -1042,6 +1048,32 @@ public class InspectChooseZndjDeviceActivity extends BaseTitleBarActivity implem
                     if (entity != null) {
                         if ("0".equals(entity.getCode()) && entity.data != null) {
                             InspectPtRenwuDetailEntity.DataBean dataBean = entity.data;
+                            if (dataBean.plans != null) {
+                                allselectstoredevicecopy.clear();
+                                InspectStoreBean inspectStoreBean = new InspectStoreBean();
+                                for (InspectPtRenwuDetailEntity.PlanItem planItem : dataBean.plans) {
+                                    if (planItem.devices == null) {
+                                        continue;
+                                    }
+                                    for (InspectPtRenwuDetailEntity.DevicesBean devicesBean : planItem.devices) {
+                                        InspectDeviceBean deviceBean = new InspectDeviceBean();
+                                        deviceBean.device_auto_id = devicesBean.device_auto_id;
+                                        deviceBean.channel_id = devicesBean.channel_id;
+                                        if (planItem.execute_time != null) {
+                                            deviceBean.times.addAll(planItem.execute_time);
+                                        }
+                                        if (devicesBean.items != null) {
+                                            for (InspectPtRenwuDetailEntity.DevicesBean.ItemsBean itemsBean : devicesBean.items) {
+                                                if (itemsBean.execute_times != null) {
+                                                    deviceBean.times.addAll(itemsBean.execute_times);
+                                                }
+                                            }
+                                        }
+                                        inspectStoreBean.devices.add(deviceBean);
+                                    }
+                                }
+                                allselectstoredevicecopy.add(inspectStoreBean);
+                            }
                         }
                     }
                 }

@@ -235,11 +235,12 @@ public class InspectDjsjSelectStoreActivity extends BaseTitleBarActivity impleme
 
         @Override
         public void afterTextChanged(Editable s) {
-            // The search runs over alllist, so typing shows stores outside the current area filter
-            // as well.
+            // The search runs over the area-filtered list when area ids are present, otherwise
+            // over alllist.
             mSearchList.clear();
             String str = s.toString().trim();
-            for (InspectUnhandleStoresEntity.StoreBean model : alllist) {
+            List<InspectUnhandleStoresEntity.StoreBean> source = TextUtils.isEmpty(chooseStoreIds) ? alllist : areaChooseStoreList;
+            for (InspectUnhandleStoresEntity.StoreBean model : source) {
                 if (model.store_name.contains(str))
                     mSearchList.add(model);
             }

@@ -282,10 +282,12 @@ public class InspectEditActivity extends InspectAddActivity implements View.OnCl
                                 shebeiZuTastListBean.months = planItem.execute_month == null ? new ArrayList<String>() : planItem.execute_month;  //巡检月
                                 shebeiZuTastListBean.weeks = planItem.execute_week == null ? new ArrayList<String>() : planItem.execute_week;   //巡检周
                                 ArrayList<InspectTimeBean> timeBeans = new ArrayList<>();
-                                for (String item : planItem.execute_time) {
-                                    InspectTimeBean timeBean = new InspectTimeBean();
-                                    timeBean.name = item;
-                                    timeBeans.add(timeBean);
+                                if (planItem.execute_time != null) {
+                                    for (String item : planItem.execute_time) {
+                                        InspectTimeBean timeBean = new InspectTimeBean();
+                                        timeBean.name = item;
+                                        timeBeans.add(timeBean);
+                                    }
                                 }
                                 // This is the same trailing add-button entry as in getStoreDevice,
                                 // so a plan with two execute times gets three entries.

@@ -317,6 +317,7 @@ public class InspectPtdjPicDaiChuLiActivity extends BaseTitleBarActivity impleme
 
                 @Override
                 public void onUserInfoFailed(VolleyEntity volleyEntity) {
+                    showFailedError(volleyEntity);
 
                 }
             });

@@ -270,6 +270,9 @@ public class InspectPtdjPicDetailActivity extends BaseTitleBarActivity implement
     ArrayList<InspectPtRenwuDetailEntity.ItemsBeanX> template;
 
     private void requestInspectDetail() {
+        if (picDetail == null) {
+            return;
+        }
         showViewStubLoading();
         // The shared item list is reset to empty before each detail request.
         ItemUtils.getInstance().setItems(new ArrayList<>());

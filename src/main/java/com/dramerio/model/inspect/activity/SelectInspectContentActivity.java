@@ -88,7 +88,10 @@ public class SelectInspectContentActivity extends BaseTitleBarActivity
                         }
                     }
                 }
-                setTreeData();
+                // The search box may already hold text, and an empty tree may already be shown.
+                viewGroup.removeAllViews();
+                root = TreeNode.root();
+                buildTree(et_device_search.getText().toString().trim());
                 hideViewStubLoading();
             }
 

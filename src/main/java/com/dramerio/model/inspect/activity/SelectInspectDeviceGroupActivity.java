@@ -253,9 +253,8 @@ public class SelectInspectDeviceGroupActivity extends BaseTitleBarActivity imple
         tv_select_all = findViewById(R.id.tv_select_all);
         tv_select_all.setOnClickListener(this);
         tv_select_all.setVisibility(isMoreChoose ? View.VISIBLE : View.GONE);
-        // Only this later call takes effect, so the control shows whenever ifAddTaskType is not 1,
-        // whatever isMoreChoose says.
-        tv_select_all.setVisibility(ifAddTaskType == 1 ? View.GONE : View.VISIBLE);
+        // The control shows only in multi-choice mode and when ifAddTaskType is not 1.
+        tv_select_all.setVisibility(ifAddTaskType == 1 || !isMoreChoose ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -329,7 +328,9 @@ public class SelectInspectDeviceGroupActivity extends BaseTitleBarActivity imple
     }
 
     private void setTreeData() {
-        buildTree("");
+        viewGroup.removeAllViews();
+        root = TreeNode.root();
+        buildTree(commSearchbar != null ? commSearchbar.getText().toString().trim() : "");
     }
 
 

@@ -158,7 +158,9 @@ public class SelectInspectTaskGroupActivity extends BaseTitleBarActivity impleme
 	}
 
 	private void setTreeData() {
-		buildTree("");
+		viewGroup.removeAllViews();
+		root = TreeNode.root();
+		buildTree(et_device_search.getText().toString().trim());
 	}
 
 	public ArrayList<InspectDjsjSearchRenwuListEntity.PlanData> allSeachList = new ArrayList<InspectDjsjSearchRenwuListEntity.PlanData>();
@@ -266,6 +268,9 @@ public class SelectInspectTaskGroupActivity extends BaseTitleBarActivity impleme
 		if (v.getId() == R.id.tv_select_all) {
 			// Toggles the tree and also the model, but only for items matching the current
 			// keyword. Items hidden by the filter keep their state.
+			if (treeView == null) {
+				return;
+			}
 			if (all_choose_flag) {
 				setUnSelect();
 				treeView.deselectAll();

@@ -105,6 +105,7 @@ public class AddInspectAddUserListAdapter extends BaseAdapter
 				});
 			} else {
 				holder.tv_selectstore.setText(mContext.getString(R.string.inspect_str4)+"0"+mContext.getString(R.string.inspect_str5));
+				holder.tv_selectstore.setOnClickListener(null);
 			}
 		}
 

@@ -118,6 +118,8 @@ public class DjrwZndjAdapter extends BaseAdapter {
         // "08:00" and "18:00" give "08:00-18:00".
         if(null != bean.execute_date && !TextUtils.isEmpty(bean.execute_date.start_time) && !TextUtils.isEmpty(bean.execute_date.end_time)){
             holder.tv_rwsj.setText(bean.execute_date.start_time+"-"+bean.execute_date.end_time);
+        }else{
+            holder.tv_rwsj.setText("");
         }
         if(OPEN.equals(bean.close_status)){
             holder.tv_state.setText(R.string.inspect_task28);

@@ -86,6 +86,8 @@ public class DjsjPictureGridAdapter extends BaseAdapter {
             }else{
                 mHolder.img_status.setVisibility(View.GONE);
             }
+        }else{
+            mHolder.img_status.setVisibility(View.GONE);
         }
 
         mHolder.iv_check.setVisibility(showCheck ? View.VISIBLE : View.GONE);

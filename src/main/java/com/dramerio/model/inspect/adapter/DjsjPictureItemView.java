@@ -70,6 +70,7 @@ public class DjsjPictureItemView extends LinearLayout implements AdapterView.OnI
 
         if (TextUtils.isEmpty(total_count)) {
             mchangeStore.setVisibility(View.GONE);
+            mTvCount.setText("");
         } else {
             mchangeStore.setVisibility(View.VISIBLE);
             // Wraps the count in parentheses, for example "12" becomes "(12)".

@@ -29,7 +29,7 @@ public class InspectGridTimeAdapter extends BaseAdapter {
      * the end keeps removals from shifting entries not yet visited.
      */
     public void upAdapter(ArrayList<InspectTimeBean>  upList) {
-        list.clear();
+        list = new ArrayList<>();
         if(mContext.ifAddTaskType == 1 && upList != null){
             for (int i = upList.size() - 1 ;i >= 0 ;  i--){
                 InspectTimeBean  bean = upList.get(i);
@@ -38,7 +38,7 @@ public class InspectGridTimeAdapter extends BaseAdapter {
                 }
             }
         }
-        // The list is kept by reference, not copied. Null leaves the grid empty after the clear
+        // The list is kept by reference, not copied. Null leaves the grid empty after the reset
         // above.
         if(upList != null) {
             this.list = upList;

@@ -312,8 +312,8 @@ public class SheBeiTaskListAdapter extends BaseAdapter {
                 itemsJsBuilder.append("[");
                 for (InspectYzwBean inspectYzwBean : itemsJsList) {
                     itemsJsBuilder.append("{");
-                    itemsJsBuilder.append("\"name\":\"" + inspectYzwBean.name + "\",");
-                    itemsJsBuilder.append("\"execute_times\":\"" + getExecutime(inspectYzwBean.timelist) + "\"");
+                    itemsJsBuilder.append("\"name\":\"" + escapeJson(inspectYzwBean.name) + "\",");
+                    itemsJsBuilder.append("\"execute_times\":\"" + escapeJson(getExecutime(inspectYzwBean.timelist)) + "\"");
                     itemsJsBuilder.append("},");
                 }
                 // Removes the comma after the last item. With no items the builder is just "[", so
@@ -379,6 +379,13 @@ public class SheBeiTaskListAdapter extends BaseAdapter {
             stringBuilder = new StringBuilder(timeStr);
         }
         return stringBuilder.toString();
+    }
+
+    private static String escapeJson(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**

@@ -308,7 +308,7 @@ public class DjrwSecendFragment extends BaseFragment implements View.OnClickList
             if (pop.isShowing()) {
             } else {
                 // index in the callbacks below is the row position when the menu opened. The async
-                // responses index mAllList with it later.
+                // responses update the row bean itself rather than indexing mAllList.
                 pop.setCustomerBean(position, mAllList.get(position));
                 pop.setCallBackListener(new DjrwPtdjMenuPopwindow.PopClickListener() {
                     @Override
@@ -341,7 +341,7 @@ public class DjrwSecendFragment extends BaseFragment implements View.OnClickList
                                     showToast(getString(R.string.inspect_task31));
                                     // "0" is the status set after enabling. Edit and delete refuse
                                     // plans in this status.
-                                    mAllList.get(index).close_status = "0";
+                                    pop_bean.close_status = "0";
                                     mListAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -398,7 +398,7 @@ public class DjrwSecendFragment extends BaseFragment implements View.OnClickList
                                 showToast(getString(R.string.inspect_task33));
                                 // "1" is the status set after disabling, which allows edit and
                                 // delete again.
-                                mAllList.get(index).close_status = "1";
+                                pop_bean.close_status = "1";
                                 mListAdapter.notifyDataSetChanged();
                             }
 
@@ -504,7 +504,7 @@ public class DjrwSecendFragment extends BaseFragment implements View.OnClickList
                                             // The row is removed locally instead of reloading. The
                                             // event below tells DjsjSecendFragment that a plan was
                                             // deleted.
-                                            mAllList.remove(index);
+                                            mAllList.remove(pop_bean);
                                             mListAdapter.notifyDataSetChanged();
                                             EventBus.getDefault().post(new DjsjSecendFragment.DeleteDjrwSuccessBean());
                                         }

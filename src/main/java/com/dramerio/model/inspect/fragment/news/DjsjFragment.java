@@ -79,7 +79,15 @@ public class DjsjFragment extends BaseFragment implements View.OnClickListener, 
         list_title = new ArrayList<>();
         list_title.add(getString(R.string.inspect_new7));
 
-        DjsjSecendFragment djsjSecendFragment = DjsjSecendFragment.newInstance();
+        DjsjSecendFragment djsjSecendFragment = null;
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f instanceof DjsjSecendFragment) {
+                djsjSecendFragment = (DjsjSecendFragment) f;
+            }
+        }
+        if (djsjSecendFragment == null) {
+            djsjSecendFragment = DjsjSecendFragment.newInstance();
+        }
         list_fragment.add(djsjSecendFragment);
 
         if (list_title.size() > 0) {

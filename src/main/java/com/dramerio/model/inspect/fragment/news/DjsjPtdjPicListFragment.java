@@ -300,8 +300,8 @@ public class DjsjPtdjPicListFragment extends BaseFragment implements AbsListView
 
     /**
      * This sets storeid to the first unhandled store for the plan and date range, and then
-     * reloads. That replaces any store set earlier. If the list is empty, nothing reloads and the
-     * pictures shown before remain. records.data is expected to be non-null here.
+     * reloads. That replaces any store set earlier. If the list is empty or the lookup fails,
+     * storeid is kept and the list still reloads. records.data is expected to be non-null here.
      */
     private void requestUnhandleStores() {
         if (mCurrentPlan == null) return;
@@ -316,13 +316,14 @@ public class DjsjPtdjPicListFragment extends BaseFragment implements AbsListView
                 if (records != null && !records.data.isEmpty()) {
                     InspectUnhandleStoresEntity.StoreBean bean = records.data.get(0);
                     storeid = bean.store_id;
-                    mRefreshLayout.autoRefresh();
                 }
+                mRefreshLayout.autoRefresh();
             }
 
             @Override
             public void onFailed(VolleyEntity error) {
                 hideViewStubLoading();
+                mRefreshLayout.autoRefresh();
             }
         });
     }

@@ -265,6 +265,7 @@ public class DjsjSecendFragment extends BaseFragment implements View.OnClickList
             popQbwj.setDateTextView(mIndex_QBWJ, startDate_QBWJ, endDate_QBWJ);
             popQbwj.setStoreNumTextView(mStoreIDS_QBWJ);
             popQbwj.setRenwuTitleTextView(mSingleChooseHttpRenwuBean_QBWJ);
+            popQbwj.setYqztTextView(mSingleChooseDjyqztBean_QBWJ);
         } else if (tv_ydj.isSelected()) {
             if (popYdj == null) {
                 popYdj = new FilterDjsjPtdjYdjPopwindow(getActivity(), rel);

@@ -130,13 +130,14 @@ public class FilterDjsjPtdjYdjPopwindow extends BaseBelowPopwindow implements Vi
     }
 
     /**
-     * On null only the label is cleared; the previously stored mSingleChooseDjztBean is kept.
+     * On null both the label and the stored mSingleChooseDjztBean are cleared.
      */
     public void setRwztTextView(SingleChooseStrBean mSingleChooseDjztBean){
         if (mSingleChooseDjztBean!=null){
             this.mSingleChooseDjztBean=mSingleChooseDjztBean;
             tv_selectzhuantai.setText(mSingleChooseDjztBean.name);
         }else {
+            this.mSingleChooseDjztBean=null;
             tv_selectzhuantai.setText("");
         }
     }
@@ -199,9 +200,10 @@ public class FilterDjsjPtdjYdjPopwindow extends BaseBelowPopwindow implements Vi
     }
 
     public void setZxrTextView(ArrayList<TreeBean> mSingleChooseHttpZxrBean){
-        // A null or empty list only clears the label; the previous mSingleChooseHttpZxrBean is
-        // kept.
+        // A null or empty list clears the label and is stored as given in
+        // mSingleChooseHttpZxrBean.
         if (mSingleChooseHttpZxrBean==null || mSingleChooseHttpZxrBean.size()<=0) {
+            this.mSingleChooseHttpZxrBean=mSingleChooseHttpZxrBean;
             tv_selectzxr.setText("");
         }else {
             this.mSingleChooseHttpZxrBean=mSingleChooseHttpZxrBean;

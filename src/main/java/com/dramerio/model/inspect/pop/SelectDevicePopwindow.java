@@ -60,9 +60,13 @@ public class SelectDevicePopwindow extends BasePopupWindow implements AdapterVie
         NameValueUtils nameValueUtils = new NameValueUtils();
         nameValueUtils.put("store_id", store.store_id);
         nameValueUtils.put("with_yuzhiwei_status", 1);
+        final InspectStoreBean requestedStore = store;
         HomePageManager.getInstance().requestFastDeviceChannelList(nameValueUtils, new BaseIF<DeviceChannelList>() {
             @Override
             public void onSuccess(DeviceChannelList response) {
+                if (requestedStore != mStore) {
+                    return;
+                }
                 mDevices.clear();
                 if (response != null && response.data != null) {
                     for (DeviceChannelList.DeviceChannelItem item : response.data) {

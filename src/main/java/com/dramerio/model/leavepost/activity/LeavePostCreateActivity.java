@@ -57,6 +57,7 @@ public class LeavePostCreateActivity extends BaseTitleBarActivity implements Pul
     private boolean isGetAllReceivePeople = false;//是否需要获取所有接收人列表
     private int countSuccess = 0;
     private int countFail = 0;
+    private final List<String> mAddedStoreIds = new ArrayList<>();// 本页已创建成功的门店
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,8 +163,24 @@ public class LeavePostCreateActivity extends BaseTitleBarActivity implements Pul
                 // One add request is sent per store id, and each carries the same times, devices
                 // and receivers. The callbacks are matched to the count of ids from getStoreId.
                 for (String id : storeID) {
+                    if (mAddedStoreIds.contains(id)) {
+                        onGuardADDHTTPSuccess(null);
+                        continue;
+                    }
+                    final String addId = id;
                     PringLog.print("hb", "店铺id：" + id + " 接收人：" + receiverId);
-                    CLeavePostManager.getInstance().requestLeavePostAdd(id, createExecuteTime(), createDevices(), receiverId, this);
+                    CLeavePostManager.getInstance().requestLeavePostAdd(id, createExecuteTime(), createDevices(), receiverId, new ILeavePostADDCallback<Void>() {
+                        @Override
+                        public void onGuardADDHTTPSuccess(Void aVoid) {
+                            mAddedStoreIds.add(addId);
+                            LeavePostCreateActivity.this.onGuardADDHTTPSuccess(aVoid);
+                        }
+
+                        @Override
+                        public void onGuardADDHTTPFailed(VolleyEntity entity) {
+                            LeavePostCreateActivity.this.onGuardADDHTTPFailed(entity);
+                        }
+                    });
                 }
             }
         }

@@ -469,6 +469,7 @@ public class RepeatCustomerMainActivity extends BaseTitleBarActivity implements 
 
             @Override
             public void onFailed(VolleyEntity error) {
+                noMOdule();
             }
         });
     }

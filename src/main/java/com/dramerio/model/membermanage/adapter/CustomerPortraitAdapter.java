@@ -290,19 +290,21 @@ public class CustomerPortraitAdapter extends ExRowRecyclerViewAdapter {
                     mContext.getString(R.string.gkfx_ketj365), mContext.getString(R.string.gkfx_ketj366), 0, 0));
             mExRowRepo.addLast(new CommSpaceRow(mContext, DPUtils.dp2px(mContext, 10)));
         } else {
-            // Needs at least two entries, or get(1) throws IndexOutOfBoundsException. If the first
+            // A missing first or second entry is passed as null and shown as "：--". If the first
             // entry's type is not "1", the second entry goes under the gkfx_ketj371 title and the
             // first under gkfx_ketj372.
-            if (TextUtils.equals(mIdentity_gender_aggs.get(0).type, "1")) {
+            CustomerOverviewMoreAggResponse.SexAgg first = mIdentity_gender_aggs.size() > 0 ? mIdentity_gender_aggs.get(0) : null;
+            CustomerOverviewMoreAggResponse.SexAgg second = mIdentity_gender_aggs.size() > 1 ? mIdentity_gender_aggs.get(1) : null;
+            if (first != null && TextUtils.equals(first.type, "1")) {
                 addCompareRow(mContext.getString(R.string.gkfx_ketj371), mContext.getString(R.string.gkfx_ketj354),
-                        mContext.getString(R.string.gkfx_ketj355), mIdentity_gender_aggs.get(0));
+                        mContext.getString(R.string.gkfx_ketj355), first);
                 addCompareRow(mContext.getString(R.string.gkfx_ketj372), mContext.getString(R.string.gkfx_ketj354),
-                        mContext.getString(R.string.gkfx_ketj355), mIdentity_gender_aggs.get(1));
+                        mContext.getString(R.string.gkfx_ketj355), second);
             } else {
                 addCompareRow(mContext.getString(R.string.gkfx_ketj371), mContext.getString(R.string.gkfx_ketj354),
-                        mContext.getString(R.string.gkfx_ketj355), mIdentity_gender_aggs.get(1));
+                        mContext.getString(R.string.gkfx_ketj355), second);
                 addCompareRow(mContext.getString(R.string.gkfx_ketj372), mContext.getString(R.string.gkfx_ketj354),
-                        mContext.getString(R.string.gkfx_ketj355), mIdentity_gender_aggs.get(0));
+                        mContext.getString(R.string.gkfx_ketj355), first);
             }
         }
         // Full refresh, because the whole row list was replaced.

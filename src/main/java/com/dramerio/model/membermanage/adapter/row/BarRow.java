@@ -146,14 +146,14 @@ public class BarRow extends BasePortraitRow {
                 } else if (null != mAggs.get(i).all_sex && !mAggs.get(i).all_sex.isEmpty()) {
                     float a, b;
                     CustomerOverviewMoreAggResponse.Agg a1 = mAggs.get(i).all_sex.get(0);
-                    CustomerOverviewMoreAggResponse.Agg a2 = mAggs.get(i).all_sex.get(1);
+                    CustomerOverviewMoreAggResponse.Agg a2 = mAggs.get(i).all_sex.size() > 1 ? mAggs.get(i).all_sex.get(1) : null;
                     // The entry typed "1" always goes to mLabel1. Either order from the server
                     // gives the same bars.
                     if (TextUtils.equals(a1.type, "1")) {
                         a = a1.value;
-                        b = a2.value;
+                        b = null != a2 ? a2.value : 0;
                     } else {
-                        a = a2.value;
+                        a = null != a2 ? a2.value : 0;
                         b = a1.value;
                     }
 

@@ -171,6 +171,12 @@ public class PieRow extends BasePortraitRow {
         data.setCenterText2(mLabel);
         viewHolder.chartView.setPieChartData(data);
         if (mShowRadioGroup) {
+            viewHolder.device_group_rg.setOnCheckedChangeListener(null);
+            if (mChooseJinJing) {
+                viewHolder.btn_tab_jjsb.setChecked(true);
+            } else {
+                viewHolder.btn_tab_jzsb.setChecked(true);
+            }
             viewHolder.device_group_rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -185,11 +191,6 @@ public class PieRow extends BasePortraitRow {
                     }
                 }
             });
-            if (mChooseJinJing) {
-                viewHolder.btn_tab_jjsb.setChecked(true);
-            } else {
-                viewHolder.btn_tab_jzsb.setChecked(true);
-            }
         } else {
             // Drops the listener a recycled holder may still carry from another row.
             viewHolder.device_group_rg.setOnCheckedChangeListener(null);

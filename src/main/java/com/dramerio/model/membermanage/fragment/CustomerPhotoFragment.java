@@ -293,12 +293,11 @@ public class CustomerPhotoFragment extends SelectViewFragment implements View.On
         } else if (isOnlyJinJingStore()) {
             requestData.put("is_reid", "1");
         }
+        final boolean overviewJinJing = mChooseJinJingStatus.OverviewChooseJinJing;
         CustomerManager.getInstance().getCustomerOverview(requestData, new BaseIF<CustomerOverviewResponse>() {
             @Override
             public void onSuccess(CustomerOverviewResponse response) {
-                // The flag is read when the reply arrives, not when the request was sent. A toggle
-                // made in between decides which render method receives the data.
-                if (mChooseJinJingStatus.OverviewChooseJinJing) {
+                if (overviewJinJing) {
                     mPortraitAdapter.renderOverview(response.data);
                 } else {
                     mPortraitAdapter.renderOverviewJinJing(response.data);
@@ -307,7 +306,7 @@ public class CustomerPhotoFragment extends SelectViewFragment implements View.On
 
             @Override
             public void onFailed(VolleyEntity entity) {
-                if (mChooseJinJingStatus.OverviewChooseJinJing) {
+                if (overviewJinJing) {
                     mPortraitAdapter.renderOverviewNull();
                 } else {
                     mPortraitAdapter.renderOverviewJinJingNull();
@@ -334,10 +333,11 @@ public class CustomerPhotoFragment extends SelectViewFragment implements View.On
         } else if (isOnlyJinJingStore()) {
             requestData.put("is_reid", "1");
         }
+        final boolean zhanBiJinJing = mChooseJinJingStatus.nianlingZhanBiChooseJinJing;
         CustomerManager.getInstance().getCustomerOverview(requestData, new BaseIF<CustomerOverviewResponse>() {
             @Override
             public void onSuccess(CustomerOverviewResponse response) {
-                if (mChooseJinJingStatus.nianlingZhanBiChooseJinJing) {
+                if (zhanBiJinJing) {
                     mPortraitAdapter.renderOverviewNianling(response.data);
                 } else {
                     mPortraitAdapter.renderOverviewNianlingJinJing(response.data);
@@ -346,7 +346,7 @@ public class CustomerPhotoFragment extends SelectViewFragment implements View.On
 
             @Override
             public void onFailed(VolleyEntity entity) {
-                if (mChooseJinJingStatus.nianlingZhanBiChooseJinJing) {
+                if (zhanBiJinJing) {
                     mPortraitAdapter.renderOverviewNianlingNull();
                 } else {
                     mPortraitAdapter.renderOverviewNianlingJinJingNull();
@@ -373,10 +373,11 @@ public class CustomerPhotoFragment extends SelectViewFragment implements View.On
         } else if (isOnlyJinJingStore()) {
             requestData.put("is_reid", "1");
         }
+        final boolean xingBieJinJing = mChooseJinJingStatus.nianlingXingBieChooseJinJing;
         CustomerManager.getInstance().getCustomerOverviewMoreAgg(requestData, new BaseIF<CustomerOverviewMoreAggResponse>() {
             @Override
             public void onSuccess(CustomerOverviewMoreAggResponse response) {
-                if (mChooseJinJingStatus.nianlingXingBieChooseJinJing) {
+                if (xingBieJinJing) {
                     mPortraitAdapter.renderOverviewMore(response.data);
                 } else {
                     mPortraitAdapter.renderOverviewMoreJinJing(response.data);
@@ -385,7 +386,7 @@ public class CustomerPhotoFragment extends SelectViewFragment implements View.On
 
             @Override
             public void onFailed(VolleyEntity entity) {
-                if (mChooseJinJingStatus.nianlingXingBieChooseJinJing) {
+                if (xingBieJinJing) {
                     mPortraitAdapter.renderOverviewMoreNull(null);
                 } else {
                     mPortraitAdapter.renderOverviewMoreJinJingNull(null);
@@ -412,10 +413,11 @@ public class CustomerPhotoFragment extends SelectViewFragment implements View.On
         } else if (isOnlyJinJingStore()) {
             requestData.put("is_reid", "1");
         }
+        final boolean shenFenJinJing = mChooseJinJingStatus.nianlingShenFenChooseJinJing;
         CustomerManager.getInstance().getCustomerOverviewMoreAgg(requestData, new BaseIF<CustomerOverviewMoreAggResponse>() {
             @Override
             public void onSuccess(CustomerOverviewMoreAggResponse response) {
-                if (mChooseJinJingStatus.nianlingShenFenChooseJinJing) {
+                if (shenFenJinJing) {
                     mPortraitAdapter.renderOverviewMoreShenFen(response.data);
                 } else {
                     mPortraitAdapter.renderOverviewMoreShenFenJinJing(response.data);
@@ -424,7 +426,7 @@ public class CustomerPhotoFragment extends SelectViewFragment implements View.On
 
             @Override
             public void onFailed(VolleyEntity entity) {
-                if (mChooseJinJingStatus.nianlingShenFenChooseJinJing) {
+                if (shenFenJinJing) {
                     mPortraitAdapter.renderOverviewMoreShenFenNull();
                 } else {
                     mPortraitAdapter.renderOverviewMoreShenFenJinJingNull();
@@ -567,10 +569,11 @@ public class CustomerPhotoFragment extends SelectViewFragment implements View.On
         } else if (isOnlyJinJingStore()) {
             requestData.put("is_reid", "1");
         }
+        final boolean overviewJinJing = mChooseJinJingStatus.OverviewChooseJinJing;
         CustomerManager.getInstance().getCustomerOverview(requestData, new BaseIF<CustomerOverviewResponse>() {
             @Override
             public void onSuccess(CustomerOverviewResponse response) {
-                if (mChooseJinJingStatus.OverviewChooseJinJing) {
+                if (overviewJinJing) {
                     mPortraitAdapter.renderOverviewJinJing(response.data);
                 } else {
                     mPortraitAdapter.renderOverview(response.data);
@@ -584,7 +587,7 @@ public class CustomerPhotoFragment extends SelectViewFragment implements View.On
 
             @Override
             public void onFailed(VolleyEntity entity) {
-                if (mChooseJinJingStatus.OverviewChooseJinJing) {
+                if (overviewJinJing) {
                     mPortraitAdapter.renderOverviewJinJingNull();
                 } else {
                     mPortraitAdapter.renderOverviewNull();
@@ -605,10 +608,11 @@ public class CustomerPhotoFragment extends SelectViewFragment implements View.On
                 requestData.put("is_reid", "0");
             }
         }
+        final boolean zhanBiJinJing = mChooseJinJingStatus.nianlingZhanBiChooseJinJing;
         CustomerManager.getInstance().getCustomerOverview(requestData, new BaseIF<CustomerOverviewResponse>() {
             @Override
             public void onSuccess(CustomerOverviewResponse response) {
-                if (mChooseJinJingStatus.nianlingZhanBiChooseJinJing) {
+                if (zhanBiJinJing) {
                     mPortraitAdapter.renderOverviewNianlingJinJing(response.data);
                 } else {
                     mPortraitAdapter.renderOverviewNianling(response.data);
@@ -621,7 +625,7 @@ public class CustomerPhotoFragment extends SelectViewFragment implements View.On
 
             @Override
             public void onFailed(VolleyEntity entity) {
-                if (mChooseJinJingStatus.nianlingZhanBiChooseJinJing) {
+                if (zhanBiJinJing) {
                     mPortraitAdapter.renderOverviewNianlingJinJingNull();
                 } else {
                     mPortraitAdapter.renderOverviewNianlingNull();
@@ -674,10 +678,11 @@ public class CustomerPhotoFragment extends SelectViewFragment implements View.On
         } else if (isOnlyJinJingStore()) {
             requestData.put("is_reid", "1");
         }
+        final boolean xingBieJinJing = mChooseJinJingStatus.nianlingXingBieChooseJinJing;
         CustomerManager.getInstance().getCustomerOverviewMoreAgg(requestData, new BaseIF<CustomerOverviewMoreAggResponse>() {
             @Override
             public void onSuccess(CustomerOverviewMoreAggResponse response) {
-                if (mChooseJinJingStatus.nianlingXingBieChooseJinJing) {
+                if (xingBieJinJing) {
                     mPortraitAdapter.renderOverviewMoreJinJing(response.data);
                 } else {
                     mPortraitAdapter.renderOverviewMore(response.data);
@@ -690,7 +695,7 @@ public class CustomerPhotoFragment extends SelectViewFragment implements View.On
 
             @Override
             public void onFailed(VolleyEntity entity) {
-                if (mChooseJinJingStatus.nianlingXingBieChooseJinJing) {
+                if (xingBieJinJing) {
                     mPortraitAdapter.renderOverviewMoreJinJingNull(null);
                 } else {
                     mPortraitAdapter.renderOverviewMoreNull(null);
@@ -711,10 +716,11 @@ public class CustomerPhotoFragment extends SelectViewFragment implements View.On
                 requestData.put("is_reid", "0");
             }
         }
+        final boolean shenFenJinJing = mChooseJinJingStatus.nianlingShenFenChooseJinJing;
         CustomerManager.getInstance().getCustomerOverviewMoreAgg(requestData, new BaseIF<CustomerOverviewMoreAggResponse>() {
             @Override
             public void onSuccess(CustomerOverviewMoreAggResponse response) {
-                if (mChooseJinJingStatus.nianlingShenFenChooseJinJing) {
+                if (shenFenJinJing) {
                     mPortraitAdapter.renderOverviewMoreShenFenJinJing(response.data);
                 } else {
                     mPortraitAdapter.renderOverviewMoreShenFen(response.data);
@@ -727,7 +733,7 @@ public class CustomerPhotoFragment extends SelectViewFragment implements View.On
 
             @Override
             public void onFailed(VolleyEntity entity) {
-                if (mChooseJinJingStatus.nianlingShenFenChooseJinJing) {
+                if (shenFenJinJing) {
                     mPortraitAdapter.renderOverviewMoreShenFenJinJingNull();
                 } else {
                     mPortraitAdapter.renderOverviewMoreShenFenNull();

@@ -468,6 +468,7 @@ public class CustomerPicikeliuFragment extends PiCiSelectViewFragment implements
 
                     @Override
                     public void onRequestFailed(VolleyEntity volleyEntity) {
+                        finishRefreshOrLoadmore(1);
                         hideViewStubLoading();
                     }
                 });

@@ -465,8 +465,8 @@ public class CustomerStatisticsFragment extends SelectViewFragment implements Vi
             public void onRequestFailed(VolleyEntity volleyEntity) {
                 MemberUtils.getInstance().clearTemplate();
                 showContent(getActivity(), R.string.gkfx_ketj336);
-                tabs_detail.setVisibility(View.GONE);
-                tabs_detail_viewpager.setVisibility(View.GONE);
+                v.findViewById(R.id.tabs_detail).setVisibility(View.GONE);
+                v.findViewById(R.id.tabs_detail_viewpager).setVisibility(View.GONE);
                 v.findViewById(R.id.lay_above_viewpager).setVisibility(View.GONE);
                 v.findViewById(R.id.lay_above_viewpager).setOnClickListener(null);
             }
@@ -500,6 +500,7 @@ public class CustomerStatisticsFragment extends SelectViewFragment implements Vi
 
                     @Override
                     public void onRequestFailed(VolleyEntity volleyEntity) {
+                        finishRefreshOrLoadmore(1);
                         hideViewStubLoading();
                     }
                 });

@@ -60,6 +60,7 @@ import com.dramerio.model.view.MaxRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import lecho.lib.hellocharts.model.ChartBean;
 import lecho.lib.hellocharts.util.ChartAddGridUtils;
@@ -424,6 +425,7 @@ public class DeviceAnalysisFragment extends SelectViewFragment {
 
                     @Override
                     public void onRequestFailed(VolleyEntity volleyEntity) {
+                        finishRefreshOrLoadmore(1);
                         hideViewStubLoading();
                     }
                 });
@@ -766,7 +768,7 @@ public class DeviceAnalysisFragment extends SelectViewFragment {
                                                 if (noDeviceVal > 0) {
                                                     curVal = (currentlVal * 100) / noDeviceVal;
                                                 }
-                                                String format = String.format(getString(R.string.comm_str_float_2), curVal);
+                                                String format = String.format(Locale.US, getString(R.string.comm_str_float_2), curVal);
                                                 lineData.add(new BarBean(Float.parseFloat(format), ""));
                                             }
                                         }
@@ -779,7 +781,7 @@ public class DeviceAnalysisFragment extends SelectViewFragment {
                             keliuchart.setData(columnDatas, lineDatas, dateDatas);
                             // Tapping a bar opens a tooltip at the tapped point. It is titled with
                             // that point's label and shows the current count, the previous count
-                            // labelled by isHb, and the line percentage. Counts are cast to long,
+                            // labelled by isHb, and the line percentage if any. Counts are cast to long,
                             // so 12.7 shows as 12.
                             keliuchart.setBarClickLis(new BarLineChart.BarClickLis() {
 
@@ -799,10 +801,12 @@ public class DeviceAnalysisFragment extends SelectViewFragment {
                                     colorTextBean.text = (isHb ? getString(R.string.gkfx_ketj21) : getString(R.string.gkfx_ketj22)) + (long) bars.get(1).getNum() + getString(R.string.gkfx_ketj172);
                                     colorTexts.add(colorTextBean);
 
-                                    colorTextBean = new ChartViewUtils.ColorTextBean();
-                                    colorTextBean.color = keliuchart.getLineColor()[0];
-                                    colorTextBean.text = getString(R.string.gkfx_ketj23) + lineDatas.get(0).get(position).getNum() + "%";
-                                    colorTexts.add(colorTextBean);
+                                    if (!lineDatas.isEmpty() && lineDatas.get(0).size() > position) {
+                                        colorTextBean = new ChartViewUtils.ColorTextBean();
+                                        colorTextBean.color = keliuchart.getLineColor()[0];
+                                        colorTextBean.text = getString(R.string.gkfx_ketj23) + lineDatas.get(0).get(position).getNum() + "%";
+                                        colorTexts.add(colorTextBean);
+                                    }
 
                                     bean.colorTextList = colorTexts;
                                     ChartViewUtils.addView2(keliuchartLL, point.x, point.y, bean);
@@ -951,8 +955,8 @@ public class DeviceAnalysisFragment extends SelectViewFragment {
             // Arrival rate is device arrivals over device passes times 100, for example 45 of 300
             // gives 15. Share is device arrivals over store arrivals times 100. Both are formatted
             // by floatDecimal2 with a "%" added.
-            holder.tvCustomerRate.setText(StringUtils.floatDecimal2(deviceArriveCount/devicePassCount*100)+"%");
-            holder.tvRate.setText(StringUtils.floatDecimal2(deviceArriveCount/storeArriveCount*100)+"%");
+            holder.tvCustomerRate.setText(StringUtils.floatDecimal2(devicePassCount > 0 ? deviceArriveCount/devicePassCount*100 : 0)+"%");
+            holder.tvRate.setText(StringUtils.floatDecimal2(storeArriveCount > 0 ? deviceArriveCount/storeArriveCount*100 : 0)+"%");
         }
 
         /**

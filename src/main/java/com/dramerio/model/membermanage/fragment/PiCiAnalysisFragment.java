@@ -116,9 +116,9 @@ public class PiCiAnalysisFragment extends BaseFragment {
             for (int i = 0; i < data.data.batch_distribute.size(); i++) {
                 PiCiAnalysisEntity.BatchBean batchBean = data.data.batch_distribute.get(i);
                 float value = JUtils.stringToFloat(batchBean.value);
-                // The arc size is parsed as a float, but the total is summed as an int from the
-                // same string.
-                total += Integer.parseInt(batchBean.value);
+                // The arc size is parsed as a float, and the total is summed as an int from that
+                // parsed value.
+                total += (int) value;
                 ArcValue arcValue = new ArcValue(value);
                 arcValue.setLabel(batchBean.value.toCharArray());
                 arcValue.setContent(String.format("%s(%s)", batchNames[i], batchBean.value));

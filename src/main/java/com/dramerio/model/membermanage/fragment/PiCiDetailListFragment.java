@@ -118,7 +118,7 @@ public class PiCiDetailListFragment extends BaseFragment implements View.OnClick
                         // 20 rows keep paging open, while 7 rows end it.
                         if (data == null || data.data == null || data.data.data.size() < 20) {
                             NextPage = null;
-                            mRefreshLayout.loadmoreFinish(6);
+                            finishRefreshOrLoadmore(6);
                         } else {
                             finishRefreshOrLoadmore(0);
                         }
@@ -128,8 +128,13 @@ public class PiCiDetailListFragment extends BaseFragment implements View.OnClick
                     @Override
                     public void onRequestFailed(VolleyEntity entity) {
                         finishRefreshOrLoadmore(1);
-                        // A failed request clears the displayed list.
-                        mDetailListAdapter.render(null);
+                        // A failed first-page request clears the displayed list; a failed load-more
+                        // keeps the shown rows so the same page can be requested again.
+                        if ("1".equals(page)) {
+                            mDetailListAdapter.render(null);
+                        } else {
+                            currentPage--;
+                        }
                     }
                 });
     }

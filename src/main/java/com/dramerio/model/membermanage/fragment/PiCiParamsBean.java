@@ -15,6 +15,7 @@ public class PiCiParamsBean implements Serializable {
 
     public PiCiParamsBean(String ids, int storeCount, String hour, String startDate, String endDate) {
         selectStoreIds = ids;
+        this.storeCount = storeCount;
         this.arriveHour = hour;
         this.startDate = startDate;
         this.endDate = endDate;

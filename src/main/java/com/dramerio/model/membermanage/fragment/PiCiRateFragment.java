@@ -23,6 +23,7 @@ import com.dramerio.model.thridpart.volley.VolleyEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import lecho.lib.hellocharts.model.ChartBean;
 import lecho.lib.hellocharts.util.ChartAddGridUtils;
@@ -112,7 +113,7 @@ public class PiCiRateFragment extends BaseFragment {
                     float rate = Float.parseFloat(bean.batch_count) > 0 ? Float.parseFloat(bean.trade_count) / Float.parseFloat(bean.batch_count) * 100 : 0;
                     // The rate is formatted with the resource format string and parsed back, so
                     // the plotted value carries the same rounding as the text.
-                    String rateLabel = String.format(getString(R.string.comm_str_float_2), rate);
+                    String rateLabel = String.format(Locale.US, getString(R.string.comm_str_float_2), rate);
                     BarBean line = new BarBean(Float.parseFloat(rateLabel), "");
 
                     List lineList = new ArrayList<BarBean>();

@@ -273,9 +273,14 @@ public class PiCiStoreListFragment extends BaseFragment implements View.OnClickL
                             return ;
                         }
                         // The rows are appended to the new list from this call and then sorted by
-                        // total, descending at first unless tv_enter is already in state 2.
+                        // the default column of the current mode, descending at first unless that
+                        // header is already in state 2.
                         mList.addAll(entity.data.list);
-                        click(10,tv_enter);
+                        if (dataType == 2) {
+                            click(20,tv_rate1);
+                        } else {
+                            click(10,tv_enter);
+                        }
 
 
                     }
@@ -320,14 +325,14 @@ public class PiCiStoreListFragment extends BaseFragment implements View.OnClickL
 
         }else if(sortId== 11){
 
-            // Sorts by the sum of batch_1 to batch_5, parsed with Integer.parseInt. For example
+            // Sorts by the sum of batch_1 to batch_5, parsed with StringUtils.strToInt. For example
             // "1","2","0","4","3" sums to 10.
             Collections.sort(mList, new Comparator<PiCiStoreListEntity.BatchStoreBean>() {
                 @Override
                 public int compare(PiCiStoreListEntity.BatchStoreBean o1, PiCiStoreListEntity.BatchStoreBean o2) {
 
-                    int sum1 = Integer.parseInt(o1.batch_1)+Integer.parseInt(o1.batch_2)+Integer.parseInt(o1.batch_3)+Integer.parseInt(o1.batch_4)+Integer.parseInt(o1.batch_5);
-                    int sum2 = Integer.parseInt(o2.batch_1)+Integer.parseInt(o2.batch_2)+Integer.parseInt(o2.batch_3)+Integer.parseInt(o2.batch_4)+Integer.parseInt(o2.batch_5);
+                    int sum1 = StringUtils.strToInt(o1.batch_1)+StringUtils.strToInt(o1.batch_2)+StringUtils.strToInt(o1.batch_3)+StringUtils.strToInt(o1.batch_4)+StringUtils.strToInt(o1.batch_5);
+                    int sum2 = StringUtils.strToInt(o2.batch_1)+StringUtils.strToInt(o2.batch_2)+StringUtils.strToInt(o2.batch_3)+StringUtils.strToInt(o2.batch_4)+StringUtils.strToInt(o2.batch_5);
 
                     if(selectTv.getCurrentOrderState()==2){
                         return sum1-sum2;
@@ -445,12 +450,12 @@ public class PiCiStoreListFragment extends BaseFragment implements View.OnClickL
                     float a = 0;
                     // A store whose all value is zero or negative keeps rate 0 rather than
                     // dividing by zero.
-                    if (Float.parseFloat(o1.all)>0){
-                        a = Float.parseFloat(o1.trade_count)/Float.parseFloat(o1.all)*100;
+                    if (StringUtils.strToFloat(o1.all)>0){
+                        a = StringUtils.strToFloat(o1.trade_count)/StringUtils.strToFloat(o1.all)*100;
                     }
                     float b = 0;
-                    if (Float.parseFloat(o2.all)>0){
-                        b = Float.parseFloat(o2.trade_count)/Float.parseFloat(o2.all)*100;
+                    if (StringUtils.strToFloat(o2.all)>0){
+                        b = StringUtils.strToFloat(o2.trade_count)/StringUtils.strToFloat(o2.all)*100;
                     }
 
                     if(selectTv.getCurrentOrderState()==2){
@@ -472,19 +477,19 @@ public class PiCiStoreListFragment extends BaseFragment implements View.OnClickL
             Collections.sort(mList, new Comparator<PiCiStoreListEntity.BatchStoreBean>() {
                 @Override
                 public int compare(PiCiStoreListEntity.BatchStoreBean entity1, PiCiStoreListEntity.BatchStoreBean entity2) {
-                    int sum1 = Integer.parseInt(entity1.batch_1)+Integer.parseInt(entity1.batch_2)+Integer.parseInt(entity1.batch_3)+Integer.parseInt(entity1.batch_4)+Integer.parseInt(entity1.batch_5);
-                    int sum2 = Integer.parseInt(entity2.batch_1)+Integer.parseInt(entity2.batch_2)+Integer.parseInt(entity2.batch_3)+Integer.parseInt(entity2.batch_4)+Integer.parseInt(entity2.batch_5);
+                    int sum1 = StringUtils.strToInt(entity1.batch_1)+StringUtils.strToInt(entity1.batch_2)+StringUtils.strToInt(entity1.batch_3)+StringUtils.strToInt(entity1.batch_4)+StringUtils.strToInt(entity1.batch_5);
+                    int sum2 = StringUtils.strToInt(entity2.batch_1)+StringUtils.strToInt(entity2.batch_2)+StringUtils.strToInt(entity2.batch_3)+StringUtils.strToInt(entity2.batch_4)+StringUtils.strToInt(entity2.batch_5);
 
                     // rate = trade_count / sum of batches, in percent
                     float a = 0;
                     // A zero batch sum keeps rate 0 so stores with no batch counts fall to one end
                     // of the list.
                     if(sum1>0){
-                        a = Float.parseFloat(entity1.trade_count)/sum1*100;
+                        a = StringUtils.strToFloat(entity1.trade_count)/sum1*100;
                     }
                     float b = 0;
                     if(sum2>0){
-                        b = Float.parseFloat(entity2.trade_count)/sum2*100;
+                        b = StringUtils.strToFloat(entity2.trade_count)/sum2*100;
                     }
 
                     if(selectTv.getCurrentOrderState()==2){

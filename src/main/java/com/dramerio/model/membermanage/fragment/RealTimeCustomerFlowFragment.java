@@ -13,7 +13,6 @@ package com.dramerio.model.membermanage.fragment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -565,9 +564,8 @@ public class RealTimeCustomerFlowFragment extends SelectViewFragment implements 
 
     @Override
     public void onDestroyView() {
-        Handler handler = new Handler();
-        handler.removeCallbacks(removeRealTimeCustomerTip);
-        handler.removeCallbacks(removeCompareCustomerTip);
+        clccvRealTimeCustomers.removeCallbacks(removeRealTimeCustomerTip);
+        clccvCompareCustomer.removeCallbacks(removeCompareCustomerTip);
         super.onDestroyView();
     }
 
@@ -1087,9 +1085,9 @@ public class RealTimeCustomerFlowFragment extends SelectViewFragment implements 
                     @Override
                     public void onRequestFailed(VolleyEntity volleyEntity) {
                         hideViewStubLoading();
-                        // The chosen-day list is non-empty at this point, so a failed comparison
-                        // request hides this empty layout and leaves the previous chart contents.
-                        lay_empty_colmchart2.setVisibility(response.getData() != null && !response.getData().isEmpty() ? View.GONE : View.VISIBLE);
+                        // A failed comparison request shows this empty layout, because the chart
+                        // still holds the previous contents.
+                        lay_empty_colmchart2.setVisibility(View.VISIBLE);
                     }
                 });
             }

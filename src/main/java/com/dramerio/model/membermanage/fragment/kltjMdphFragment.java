@@ -77,9 +77,9 @@ public class kltjMdphFragment extends BaseFragment implements View.OnClickListen
         // any other value to the flow tip.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         mFlowRankFragment = PassengerRankFragment.newInstance(1, 10, this);
-        transaction.add(R.id.passenger_flow, mFlowRankFragment);
+        transaction.replace(R.id.passenger_flow, mFlowRankFragment);
         mStayRankFragment = PassengerRankFragment.newInstance(4, 10, this);
-        transaction.add(R.id.passenger_stay, mStayRankFragment);
+        transaction.replace(R.id.passenger_stay, mStayRankFragment);
         // This commit is allowed even after state is saved, so the child fragments can be absent
         // after a restore.
         transaction.commitAllowingStateLoss();
@@ -113,6 +113,9 @@ public class kltjMdphFragment extends BaseFragment implements View.OnClickListen
         // params must already be built by requestPassengerMdph, and it stays null if that returned
         // early. It is copied so that the store_ids override does not change the map the child
         // lists share.
+        if (params == null) {
+            return;
+        }
         Map<String, String> mPassengerFlowParams = new HashMap<>(params);
         if (id == R.id.btn_look_flow) {
             // The "look" buttons use the store ids last reported by the child list and pass 1. The

@@ -1295,6 +1295,8 @@ public class kltjTlscFragment extends BaseFragment
 
                 @Override
                 public void onRequestFailed(VolleyEntity volleyEntity) {
+                    if (getActivity() == null)
+                        return;
                     // All four charts fed by this request are redrawn with null. The distribution
                     // chart keeps its old state, while the three line charts and their percent
                     // views are reset.

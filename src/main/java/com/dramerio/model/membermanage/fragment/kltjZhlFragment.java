@@ -30,6 +30,7 @@ import com.dramerio.model.view.funnel.FunnelData;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import lecho.lib.hellocharts.model.ChartBean;
 import lecho.lib.hellocharts.util.ChartAddGridUtils;
@@ -631,12 +632,12 @@ public class kltjZhlFragment extends BaseFragment {
                                             // entry 100 give 100 * 100 / 400 = 25.
                                             String x1_2 = "0";
                                             if (x1 > 0) {
-                                                x1_2 = String.format(getString(R.string.comm_str_float_2), x2 * 100 / x1);
+                                                x1_2 = String.format(Locale.US, getString(R.string.comm_str_float_2), x2 * 100 / x1);
                                             }
                                             eventZHL.add(new BarBean(Float.parseFloat(x1_2), "%"));
                                             String x1_z_2 = "0";
                                             if (x1_z > 0) {
-                                                x1_z_2 = String.format(getString(R.string.comm_str_float_2), x2_z * 100 / x1_z);
+                                                x1_z_2 = String.format(Locale.US, getString(R.string.comm_str_float_2), x2_z * 100 / x1_z);
                                             }
                                             lastEventZHL.add(new BarBean(Float.parseFloat(x1_z_2), "%"));
 
@@ -646,13 +647,13 @@ public class kltjZhlFragment extends BaseFragment {
                                                 // passers-by. Example: entry 100 and market pass 30
                                                 // give 30.
                                                 if(x2 > 0){
-                                                    x3_2 = String.format(getString(R.string.comm_str_float_2), x3 * 100 / x2);
+                                                    x3_2 = String.format(Locale.US, getString(R.string.comm_str_float_2), x3 * 100 / x2);
                                                 }
                                                 tryZHL.add(new BarBean(Float.parseFloat(x3_2), "%"));
 
                                                 String x3_z_3 = "0";
                                                 if(x2_z > 0){
-                                                    x3_z_3 = String.format(getString(R.string.comm_str_float_2), x3_z * 100 / x2_z);
+                                                    x3_z_3 = String.format(Locale.US, getString(R.string.comm_str_float_2), x3_z * 100 / x2_z);
                                                 }
                                                 lastTryZHL.add(new BarBean(Float.parseFloat(x3_z_3), "%"));
                                             }
@@ -661,13 +662,13 @@ public class kltjZhlFragment extends BaseFragment {
                                             if (x2 > 0) {
                                                 // Trade rate is also measured against entries.
                                                 // Example: entry 100 and trade 12 give 12.
-                                                x2_2 = String.format(getString(R.string.comm_str_float_2), x4 * 100 / x2);
+                                                x2_2 = String.format(Locale.US, getString(R.string.comm_str_float_2), x4 * 100 / x2);
                                             }
                                             tradeZHL.add(new BarBean(Float.parseFloat(x2_2), "%"));
 
                                             String x2_z_2 = "0";
                                             if (x2_z > 0) {
-                                                x2_z_2 = String.format(getString(R.string.comm_str_float_2), 100 * x4_z / x2_z);
+                                                x2_z_2 = String.format(Locale.US, getString(R.string.comm_str_float_2), 100 * x4_z / x2_z);
                                             }
                                             lastTradeZHL.add(new BarBean(Float.parseFloat(x2_z_2), "%"));
                                         }

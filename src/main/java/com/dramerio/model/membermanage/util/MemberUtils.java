@@ -182,6 +182,8 @@ public class MemberUtils {
         if (null == maps || TextUtils.isEmpty(age))
             return "";
         String value = maps.get(age);
+        if (null == value)
+            return "";
         return value + context.getString(R.string.gkfx_ketj177);
     }
 

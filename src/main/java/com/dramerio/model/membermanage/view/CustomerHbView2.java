@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import com.dramerio.model.membermanage.R;
 import com.dramerio.model.membermanage.http.entity.FaceCustomerRanalysGkZhlBean;
 import com.dramerio.model.membermanage.util.StringUtils;
@@ -254,7 +256,7 @@ public class CustomerHbView2 extends RelativeLayout implements View.OnClickListe
                     // Relative change of the conversion rate, in percent of last period's rate;
                     // e.g. last 20 paid of 100 (20%) and now 30 of 120 (25%) gives (25 - 20) * 100
                     // / 20 = 25.
-                    String percent = String.format(getContext().getString(R.string.repeatcustomer102), (nowPayCount * 100f / nowAllCount - behind) * 100f / behind);
+                    String percent = String.format(Locale.US, getContext().getString(R.string.repeatcustomer102), (nowPayCount * 100f / nowAllCount - behind) * 100f / behind);
                     // The sign is tested on the formatted text, so a change that formats to zero
                     // shows as "0%". The repeatcustomer102 format must yield a plain number that
                     // Float.parseFloat accepts, or this throws.
@@ -278,7 +280,7 @@ public class CustomerHbView2 extends RelativeLayout implements View.OnClickListe
             if (lastPayCount > 0 && lastMoney > 0) {
                 if (nowPayCount > 0 && nowMoney > 0) {
                     float behind = lastMoney * 1f / lastPayCount;
-                    String percent = String.format(getContext().getString(R.string.repeatcustomer102), (nowMoney * 1f / nowPayCount - behind) * 100f / behind);
+                    String percent = String.format(Locale.US, getContext().getString(R.string.repeatcustomer102), (nowMoney * 1f / nowPayCount - behind) * 100f / behind);
                     float c = Float.parseFloat(percent);
                     if (c > 0) {
                         tv_compare2.setText(true, String.format(getContext().getString(R.string.repeatcustomer118), percent));
@@ -298,7 +300,7 @@ public class CustomerHbView2 extends RelativeLayout implements View.OnClickListe
             if (lastCount > 0 && lastPayCount > 0) {
                 if (nowPayCount > 0 && nowCount > 0) {
                     float behind = lastCount * 1f / lastPayCount;
-                    String percent = String.format(getContext().getString(R.string.repeatcustomer102), (nowCount * 1f / nowPayCount - behind) * 100f / behind);
+                    String percent = String.format(Locale.US, getContext().getString(R.string.repeatcustomer102), (nowCount * 1f / nowPayCount - behind) * 100f / behind);
                     float c = Float.parseFloat(percent);
                     if (c > 0) {
                         tv_compare3.setText(true, String.format(getContext().getString(R.string.repeatcustomer118), percent));
@@ -317,7 +319,7 @@ public class CustomerHbView2 extends RelativeLayout implements View.OnClickListe
             //销售额对比 nowMoney lastMoney
             if (lastMoney > 0) {
                 if (nowMoney > 0) {
-                    String percent = String.format(getContext().getString(R.string.repeatcustomer102), (nowMoney - lastMoney) * 100f / lastMoney);
+                    String percent = String.format(Locale.US, getContext().getString(R.string.repeatcustomer102), (nowMoney - lastMoney) * 100f / lastMoney);
                     float c = Float.parseFloat(percent);
                     if (c > 0) {
                         tv_compare4.setText(true, String.format(getContext().getString(R.string.repeatcustomer118), percent));

@@ -170,21 +170,22 @@ public class CustomerHbView4 extends RelativeLayout {
     }
 
     /**
-     * Both beans are read directly in the first two rows, so callers must pass non-null beans; the
-     * early return covers only the case where both are null.
+     * The current bean is read directly in the first two rows, so callers must pass a non-null bean;
+     * a null comparison bean shows "--" for the change. The early return covers only the case where
+     * both are null.
      */
     public void setDataKeLiu(PiCiOverViewEntity.DataBean bean, PiCiOverViewEntity.DataBean beanCompare, boolean hasCompare) {
         if (bean == null && beanCompare == null) {
             return;
         }
 
-        setTextViewComparePercent(getContext(), tv_compare1, tv_compare_hb_1, bean.all, beanCompare.all, "");
+        setTextViewComparePercent(getContext(), tv_compare1, tv_compare_hb_1, bean.all, beanCompare != null ? beanCompare.all : null, "");
         // An empty or zero current total gets the extra tip styling, applied after the row has
         // been formatted.
         if (TextUtils.isEmpty(bean.all) || JUtils.stringToFloat(bean.all) == 0) {
             tv_compare_hb_1.setGdsbTipV2(Color.parseColor("#F5635B"));
         }
-        setTextViewComparePercent(getContext(), tv_compare2, tv_compare_hb_2, bean.batch, beanCompare.batch, "");
+        setTextViewComparePercent(getContext(), tv_compare2, tv_compare_hb_2, bean.batch, beanCompare != null ? beanCompare.batch : null, "");
 
         float allFadfa, batchFafa, allcompareFafa, batchcompareFafa, alldata, batchdata, alldata_compare, batchdata_compare, tradedata, tradedata_compare;
         alldata = StringUtils.strToFloat(bean != null ? bean.all : "0");

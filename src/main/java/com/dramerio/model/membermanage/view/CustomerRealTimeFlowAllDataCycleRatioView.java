@@ -140,6 +140,10 @@ public class CustomerRealTimeFlowAllDataCycleRatioView extends RelativeLayout im
      */
     private OnclickCallBackListener mOnclickCallBackListener;
 
+    public void setOnclickCallBackListener(OnclickCallBackListener listener) {
+        mOnclickCallBackListener = listener;
+    }
+
     /**
      * isHB picks both the prefix and the date: true uses the comm_huanbi string with
      * hbLastStartDate, false uses comm_tongbi with tbLastStartDate.

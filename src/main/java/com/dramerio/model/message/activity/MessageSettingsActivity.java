@@ -153,9 +153,10 @@ public class MessageSettingsActivity extends BaseTitleBarActivity implements Ada
     @Override
     public void onMessageSettingsHTTPSuccess(final List<MessageSettingsEntity.MessageSettingInfo> list) {
         mRefreshListView.refreshFinish(0);
-        // The list is cleared before the module lookup. With a null or empty server list no lookup
-        // runs and the adapter is not updated.
+        // The list is cleared before the module lookup and the adapter is updated with the empty
+        // list. With a null or empty server list no lookup runs.
         mList.clear();
+        mListAdapter.updateAdapter(mList);
         if (list != null && list.size() > 0) {
             GlovalModuleUtil.getInstance().getAllModule(new BaseIF<ArrayList<GlovalModuleUtil.ModuleBean>>() {
                 @Override

@@ -186,8 +186,9 @@ public class MessageHomeItemView extends LinearLayout implements IHomeTabItemVie
                                             if (target.images != null && target.images.length > 0) {
                                                 imgUrl = target.images[0];
                                             }
-                                            setPageData(content, time, imgUrl);
                                             setCurrentMessageRelation(target.type, target.relation);
+                                            setPageData(content, time, imgUrl);
+                                            lay_home_message_content.setOnClickListener(MessageHomeItemView.this);
                                             flag = false;
                                             break;
                                         }

@@ -35,6 +35,8 @@ public class PassengerSelectStoreActivity extends BaseTitleBarActivity {
             for (int i = 0; i < mAdapter.getGroupCount(); i++) {
                 if (expand) {
                     listView.expandGroup(i);
+                } else {
+                    listView.collapseGroup(i);
                 }
             }
         });

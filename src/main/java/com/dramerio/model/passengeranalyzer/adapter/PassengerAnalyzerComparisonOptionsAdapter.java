@@ -223,11 +223,14 @@ public class PassengerAnalyzerComparisonOptionsAdapter extends BaseExpandableLis
         // Device picking happens only in Type_Select. In the other modes the checkbox is hidden,
         // and INVISIBLE keeps its space.
         if (mCurType != Type_ComparisonOptions && mCurType != Type_Query) {
+            holder.check.setVisibility(View.VISIBLE);
             holder.check.setChecked(mChoose.get(info.getDevice_auto_id()) == null ? false : true);
             holder.check.setOnClickListener(new CheckOnClick(item, groupPosition));
             holder.mLayout.setOnClickListener(new CheckOnClick(item, groupPosition));
         } else {
             holder.check.setVisibility(View.INVISIBLE);
+            holder.check.setOnClickListener(null);
+            holder.mLayout.setOnClickListener(null);
         }
         return convertView;
     }

@@ -24,6 +24,9 @@ import java.util.List;
 public class AnalyzerRankListFragment extends BaseFragment {
 
     private static final int TOP_COUNT = 5;
+    private static final String KEY_START_TIME = "start_time";
+    private static final String KEY_END_TIME = "end_time";
+    private static final String KEY_SHOW_ALL = "show_all";
 
     private String mStartTime;
     private String mEndTime;
@@ -44,6 +47,24 @@ public class AnalyzerRankListFragment extends BaseFragment {
 
     public void setEndTime(String endTime) {
         this.mEndTime = endTime;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mStartTime = savedInstanceState.getString(KEY_START_TIME);
+            mEndTime = savedInstanceState.getString(KEY_END_TIME);
+            mShowAll = savedInstanceState.getBoolean(KEY_SHOW_ALL);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_START_TIME, mStartTime);
+        outState.putString(KEY_END_TIME, mEndTime);
+        outState.putBoolean(KEY_SHOW_ALL, mShowAll);
     }
 
     @Override

@@ -62,6 +62,7 @@ public class ShakePatrolFragment extends BaseFragment implements SensorEventList
     private AnimationDrawable mAnimationDrawable;
     private Animation mAnimationButton;
     private Vibrator mVibrator;
+    private boolean mIsPaused;
 
     /**
      * Minimum delay from request start to handling the result. At 0, delT in both callbacks is
@@ -164,12 +165,14 @@ public class ShakePatrolFragment extends BaseFragment implements SensorEventList
     @Override
     public void onResume() {
         super.onResume();
+        mIsPaused = false;
         registSensor();
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        mIsPaused = true;
         unregistSensor();
     }
 
@@ -217,11 +220,11 @@ public class ShakePatrolFragment extends BaseFragment implements SensorEventList
     }
 
     /**
-     * Skipped when detached or finishing. The manager is fetched again each time because
+     * Skipped when paused, detached or finishing. The manager is fetched again each time because
      * unregistSensor clears it.
      */
     private void registSensor() {
-        if (getActivity() == null) {
+        if (mIsPaused || getActivity() == null) {
             return;
         }
         if(getActivity().isFinishing()) {

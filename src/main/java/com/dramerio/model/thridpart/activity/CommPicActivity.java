@@ -344,6 +344,9 @@ public class CommPicActivity extends BaseViewStubActivity implements View.OnClic
                         // again from uriPath below.
                         InputStream is = conResolver.openInputStream(FileProviderUtils.getFileForUri(CommPicActivity.this, new File(uriPath)));
                         BitmapFactory.decodeStream(is, null, options);
+                        if (is != null) {
+                            is.close();
+                        }
                         // 只有宽高都超过屏幕时才缩小采样
                         boolean canAutoScaling = options.outWidth > mScreenWidth && options.outHeight > mScreenHeight;
                         // Sample by the larger ratio, but only when both sides exceed the screen.
@@ -376,6 +379,8 @@ public class CommPicActivity extends BaseViewStubActivity implements View.OnClic
             }
         } catch (Exception e) {
             e.printStackTrace();
+            hideViewStubLoading();
+            showContent(CommPicActivity.this, R.string.comm_thirdpart_shangchuan_2);
         }
     }
 

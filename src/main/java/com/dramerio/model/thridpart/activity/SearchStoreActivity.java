@@ -74,7 +74,7 @@ public class SearchStoreActivity extends BaseViewStubActivity {
         mEdtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH && !TextUtils.isEmpty(v.getText())) {
                     updateHistory(v.getText().toString());
                 }
                 // Returning false leaves the keyboard's default search handling in place after the

@@ -249,7 +249,23 @@ public class MoreChooseHttpStrFenYeActivity extends BaseTitleBarActivity impleme
 	private void requestData() {
 		// Items the caller already chose are read from the intent on every request. Matching ids
 		// are marked chosen again; a reload (a search) keeps the items chosen here instead.
-		if (mIsRefresh && !alllist.isEmpty()) getIntent().putExtra(EXTRA_SELECT_ITEMS, new ArrayList<>(getChooseList()));
+		if (mIsRefresh && !alllist.isEmpty()) {
+			ArrayList<MoreChooseHttpStrBean> keptItems = new ArrayList<>(getChooseList());
+			ArrayList<MoreChooseHttpStrBean> oldItems = (ArrayList<MoreChooseHttpStrBean>) getIntent().getSerializableExtra(EXTRA_SELECT_ITEMS);
+			if (oldItems != null) {
+				for (MoreChooseHttpStrBean old : oldItems) {
+					boolean shown = false;
+					for (MoreChooseHttpStrBean item : alllist) {
+						if (item.id.equals(old.id)) {
+							shown = true;
+							break;
+						}
+					}
+					if (!shown) keptItems.add(old);
+				}
+			}
+			getIntent().putExtra(EXTRA_SELECT_ITEMS, keptItems);
+		}
 		ArrayList<MoreChooseHttpStrBean> preHasSelectItems = (ArrayList<MoreChooseHttpStrBean>) getIntent().getSerializableExtra(EXTRA_SELECT_ITEMS);
 		if(mType == EXTRA_SELECT_YouXueTang_KeChengFenLei) {
 			showViewStubLoading();
@@ -278,7 +294,7 @@ public class MoreChooseHttpStrFenYeActivity extends BaseTitleBarActivity impleme
 								for (int i = 0; i < size; i++) {
 									SchoolCourseTypeListEntity.ListDTO courseTypeListDTO = schoolCourseTypeListEntity.data.list.get(i);
 									MoreChooseHttpStrBean chooseBean = new MoreChooseHttpStrBean(courseTypeListDTO.name, courseTypeListDTO.id);
-									for (MoreChooseHttpStrBean bean : preHasSelectItems) {
+									if (preHasSelectItems != null) for (MoreChooseHttpStrBean bean : preHasSelectItems) {
 										if (chooseBean.id.equals(bean.id)) {
 											chooseBean.isChoose = true;
 											break;
@@ -299,6 +315,9 @@ public class MoreChooseHttpStrFenYeActivity extends BaseTitleBarActivity impleme
 				@Override
 				public void onFailed(VolleyEntity mSelf) {
 					hideViewStubLoading();
+					if (!mIsRefresh && page > 1) {
+						page--;
+					}
 					finishRefreshOrLoadmore(1);
 					showContent(MoreChooseHttpStrFenYeActivity.this, "请求失败");
 				}

@@ -357,7 +357,7 @@ public class FaceDeviceV2Fragment extends BaseFaceDeviceFragment implements View
         ArrayList<String> array = new ArrayList<>(ids);
         for (String root_id : ids) {
             ViewMultilevelEntity.Data data = groups.get(root_id);
-            String branch = data.branch_code;
+            String branch = data == null ? null : data.branch_code;
             if (branch != null) {
                 // branch_code holds ancestor group ids separated by "|". For example, store 30
                 // with branch "10|20" keeps ids 30, 10 and 20, so its path stays visible.

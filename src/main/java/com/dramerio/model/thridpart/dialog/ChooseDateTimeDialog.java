@@ -336,6 +336,11 @@ public class ChooseDateTimeDialog extends BaseDialog {
 		getWindow().getDecorView().setPadding(0, 0, 0, 0);
 		getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		getWindow().setAttributes(wl);
+		if (datas.isEmpty()) {
+			// Reopened after dismiss: preselect today again, as initViews does on first show.
+			mSelectDate = new Date();
+			datas.add(mSelectDate);
+		}
 		initCalendar();
 		setDateTextView();
 

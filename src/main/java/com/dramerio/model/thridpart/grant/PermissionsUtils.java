@@ -15,7 +15,7 @@ public class PermissionsUtils {
     private static final String TAG = "__jdoe:PermissionsUtils";
 
     /**
-     * Request codes: 100 plus the index of the permission in {@link #mPermissions}.
+     * Request codes: 101 plus the index of the permission in {@link #mPermissions}.
      */
     public class RequectCodes {
 
@@ -97,8 +97,8 @@ public class PermissionsUtils {
             int num = getPermissionsNum(permissions[i]);
             // Codes follow the input order and length. An entry not in the table gets -1 instead
             // of being dropped, so positions still line up with the input. Example: the camera
-            // permission at index 4 gives 104.
-            codes[i] = num >= 0 ? num + 100 : -1;
+            // permission at index 4 gives 105.
+            codes[i] = num >= 0 ? num + 101 : -1;
         }
         return codes;
     }
@@ -143,7 +143,7 @@ public class PermissionsUtils {
     }
 
     /**
-     * Order defines the request codes, since each code is 100 plus the position here, so inserting
+     * Order defines the request codes, since each code is 101 plus the position here, so inserting
      * or removing an entry shifts the code of every later entry. Group names sit in the same table
      * as permissions and get codes too.
      */

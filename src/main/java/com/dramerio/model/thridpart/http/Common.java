@@ -31,7 +31,7 @@ public class Common {
     public static String getNewUrl(String oldUrl) {
         // A null oldUrl throws NullPointerException at the first startsWith. An empty one matches
         // no branch and is returned as is.
-        Log.i(HTTP_URL_LOG,"getNewUrl----before-----------"+oldUrl);
+        Log.i(HTTP_URL_LOG,"getNewUrl----before-----------"+oldUrl.split("\\?")[0]);
         String newUrl = oldUrl.replaceFirst("^https://([a-z0-9_-]+?)(-service|\\.api)?(\\.platform|\\.vendor)?\\.example", "https://$1-service.shopcloud.example");
         // The first matching prefix wins. A host that is a prefix of another host must be tested
         // after the longer one, or the longer one's URLs would be rewritten with the wrong key.
@@ -163,7 +163,7 @@ public class Common {
             String host = newUrl.substring(0, newUrl.indexOf(".example") + 8);
             newUrl = getPreferenceHttpUrl(host.substring(8, host.indexOf("-service.")), host) + newUrl.substring(host.length());
         }
-        Log.i(HTTP_URL_LOG,"getNewUrl----after-----------"+newUrl);
+        Log.i(HTTP_URL_LOG,"getNewUrl----after-----------"+newUrl.split("\\?")[0]);
         return newUrl;
     }
 

@@ -323,8 +323,6 @@ public class DeviceManager {
                 if (t != null) {
                     if (callback != null) {
                         callback.onSuccess(t);
-                    } else {
-                        callback.onFailed(new VolleyEntity(t.getCode(), t.getMsg()));
                     }
                 } else {
                     onRequestFailed(null);
@@ -573,7 +571,7 @@ public class DeviceManager {
 				if(t!=null){
 					if(callback!=null){
 						callback.onSuccess(t);
-					}else callback.onFailed(new VolleyEntity(t.getCode(),t.getMsg()));
+					}
 				}else{
 					onRequestFailed(null);
 				}

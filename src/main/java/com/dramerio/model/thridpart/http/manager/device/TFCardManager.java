@@ -162,7 +162,7 @@ public class TFCardManager {
                 if (null != entity && "0".equals(entity.getCode())) {
                     entity.isSuccess = true;
                 } else {
-                    entity.isSuccess = true;
+                    entity.isSuccess = false;
                 }
                 EventBus.getDefault().post(entity);
             }

@@ -12,7 +12,7 @@ public class InspectContentEntity extends BaseEntity implements Serializable {
     /**
      * A non-static inner class, so each instance is tied to an enclosing InspectContentEntity.
      */
-    public class InspectData {
+    public class InspectData implements Serializable {
         public String businesses_id;
         public ArrayList<InspectContentFirst> content;
         public String created_at;

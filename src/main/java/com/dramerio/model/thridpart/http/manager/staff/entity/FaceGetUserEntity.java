@@ -75,7 +75,7 @@ public class FaceGetUserEntity extends BaseEntity {
         }
     }
 
-    public static class FaceGetUserTag {
+    public static class FaceGetUserTag implements Serializable {
         public String id;
         public String user_id;
         public String b_auto_id;

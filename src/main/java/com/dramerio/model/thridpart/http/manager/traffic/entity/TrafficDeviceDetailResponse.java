@@ -163,7 +163,8 @@ public class TrafficDeviceDetailResponse extends BaseEntity {
             // Null or empty is returned unchanged; non-numeric text makes Float.parseFloat throw
             // NumberFormatException.
             if(!TextUtils.isEmpty(stay_time)){
-                BigDecimal big = new BigDecimal(Float.parseFloat(stay_time) / 3600);
+                BigDecimal big = new BigDecimal(Float.parseFloat(stay_time))
+                        .divide(new BigDecimal(3600), 2, BigDecimal.ROUND_HALF_UP);
                 // doubleValue drops trailing zeros, so the text is not fixed at two decimals:
                 // "7200" yields "2.0".
                 double stay = big.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();

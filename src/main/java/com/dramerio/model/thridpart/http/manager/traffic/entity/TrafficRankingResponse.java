@@ -104,8 +104,8 @@ public class TrafficRankingResponse extends BaseEntity {
          */
         public String getStay_time() {
             if(!TextUtils.isEmpty(stay_time)){
-                BigDecimal big = new BigDecimal(Float.parseFloat(stay_time) / 3600);
-                double stay = big.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                BigDecimal big = new BigDecimal(Float.toString(Float.parseFloat(stay_time)));
+                double stay = big.divide(new BigDecimal(3600), 2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 return String.valueOf(stay);
             }
             return stay_time;

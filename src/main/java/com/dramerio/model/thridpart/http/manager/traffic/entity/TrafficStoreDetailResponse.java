@@ -115,9 +115,9 @@ public class TrafficStoreDetailResponse extends BaseEntity {
          */
         public String getStay_time() {
             if(!TextUtils.isEmpty(stay_time)){
-                // Float parsing accepts decimal seconds such as "90.5", which gives 0.03; any
+                // Decimal parsing accepts decimal seconds such as "90.5", which gives 0.03; any
                 // non-numeric text throws NumberFormatException.
-                BigDecimal big = new BigDecimal(Float.parseFloat(stay_time) / 3600);
+                BigDecimal big = new BigDecimal(stay_time.trim()).divide(new BigDecimal(3600), 2, BigDecimal.ROUND_HALF_UP);
                 double stay = big.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 return String.valueOf(stay);
             }

@@ -48,6 +48,7 @@ public abstract class OnMultiTouchListener implements View.OnTouchListener{
 				touchCount++;
 			}
 			// 消息延时发送 ，控制多点击的间隔时间。
+			final MotionEvent eventCopy = MotionEvent.obtain(event);
 			new Handler().postDelayed(new Runnable() {
 				
 				@Override
@@ -57,10 +58,11 @@ public abstract class OnMultiTouchListener implements View.OnTouchListener{
 					// one at 550 reports touchCount 3 and resets it.
 					if(time == lastTouchTime){ // 保证是最后一次点击
 						synchronized (OnMultiTouchListener.this) {
-							onMultiTouch(v,event, touchCount);
+							onMultiTouch(v,eventCopy, touchCount);
 							touchCount = 0;
 						}
 					}
+					eventCopy.recycle();
 				}
 			}, multiTouchInterval);
 		}else if(MotionEvent.ACTION_UP == event.getAction() || MotionEvent.ACTION_CANCEL == event.getAction()){

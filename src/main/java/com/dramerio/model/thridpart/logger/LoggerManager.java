@@ -79,8 +79,7 @@ public class LoggerManager {
         // Cancels any earlier timer so only one periodic reporter runs.
         cancelOnlineDurationReportFun();
         // The start time is taken from server time, in seconds multiplied by 1000. Until that call
-        // succeeds, s_report_start_time keeps its old value, which is initially local time at
-        // construction.
+        // returns, s_report_start_time keeps its old value; if it fails, local time is used.
         StatsManager.getInstance().requestStatsGetSystemTime(new StatsManager.Callback() {
             @Override
             public void onSuccess(String timems) {
@@ -90,6 +89,7 @@ public class LoggerManager {
 
             @Override
             public void onFaild() {
+                s_report_start_time = DateUtils.getInstance().createDateToYMDHMS();
             }
         });
         mReportOnlineDurationTimer = new Timer();
@@ -219,21 +219,27 @@ public class LoggerManager {
         data.setIs_finished(isfinish ? 1 : 0);
         addItem(data);        //  保存到当前
 
-        // Moves everything pending into mReportList and empties mSets. On failure reAddList puts
-        // them back for the next report.
-        ChangesList();      //  需上传的 登录日志
+        // Moves everything pending into mReportList and empties mSets. On failure this batch is
+        // put back for the next report.
+        final LinkedList<CUserOperationBaseInfo> batch;
+        synchronized (lock) {
+            ChangesList();      //  需上传的 登录日志
+            batch = new LinkedList<>(mReportList);
+        }
 
 
         NameValueUtils nvu = new NameValueUtils();
 
-        nvu.put("data", mGson.toJson(mReportList));
+        nvu.put("data", mGson.toJson(batch));
 
-        Log.d(TAG, "reportUserOperationActionV2==>" + mGson.toJson(mReportList));
+        Log.d(TAG, "reportUserOperationActionV2==>" + mGson.toJson(batch));
 
         UserOperationManager.getInstance().reportUserOperationV2(nvu, new BaseIF<BaseEntity>() {
             @Override
             public void onFailed(VolleyEntity entity) {
-                reAddList();
+                synchronized (lock) {
+                    mSets.addAll(batch);
+                }
             }
 
             @Override
@@ -248,21 +254,27 @@ public class LoggerManager {
         if (mGson == null)
             mGson = new Gson();
 
-        ChangesVideoList();
+        final LinkedList<CUserOperationBaseInfo> batch;
+        synchronized (videolock) {
+            ChangesVideoList();
+            batch = new LinkedList<>(mReportVideoList);
+        }
         // Video upload is skipped when nothing is pending; the login upload always has at least
         // the new record.
-        if (mReportVideoList.isEmpty()) return;
+        if (batch.isEmpty()) return;
 
         NameValueUtils nvu = new NameValueUtils();
 
-        nvu.put("data", mGson.toJson(mReportVideoList));
+        nvu.put("data", mGson.toJson(batch));
 
-        Log.d(TAG, "reportUserOperationVideoAction==>" + mGson.toJson(mReportVideoList));
+        Log.d(TAG, "reportUserOperationVideoAction==>" + mGson.toJson(batch));
 
         UserOperationManager.getInstance().reportUserOperationVideo(nvu, new BaseIF<BaseEntity>() {
             @Override
             public void onFailed(VolleyEntity entity) {
-                reAddVideoList();
+                synchronized (videolock) {
+                    mVideoSets.addAll(batch);
+                }
             }
 
             @Override

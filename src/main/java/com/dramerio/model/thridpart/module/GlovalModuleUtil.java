@@ -58,6 +58,7 @@ public class GlovalModuleUtil {
 
     public boolean isExistInMListExtras(String widgetId) {
         boolean result = false;
+        if (mListExtras == null) return result;
         for (IModuleExtra extra : mListExtras) {
             if (extra.getMWidgetId().equals(widgetId)) {
                 result = true;
@@ -124,6 +125,8 @@ public class GlovalModuleUtil {
                             }
                         }
                     });
+                } else if (lisenter != null) {
+                    lisenter.onFailed(null);
                 }
             }
 

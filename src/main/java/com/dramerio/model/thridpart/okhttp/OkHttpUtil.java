@@ -93,7 +93,14 @@ public class OkHttpUtil {
                 final boolean ok = response.isSuccessful();
                 final String message = response.message();
                 ResponseBody responseBody = response.body();
-                final String text = responseBody != null ? responseBody.string() : null;
+                final String text;
+                try {
+                    text = responseBody != null ? responseBody.string() : null;
+                } catch (IOException e) {
+                    response.close();
+                    onFailure(call, e);
+                    return;
+                }
                 response.close();
                 mMainHandler.post(new Runnable() {
                     @Override

@@ -138,7 +138,7 @@ public class AiIntellgentPopwindow {
     }
 
     /**
-     * A failed request leaves storeChannel unchanged.
+     * A failed request clears storeChannel.
      */
     private void requestData(FigureAlarmBean figureAlarmBean) {
         if (figureAlarmBean != null && figureAlarmBean.relation != null)
@@ -150,6 +150,7 @@ public class AiIntellgentPopwindow {
 
                 @Override
                 public void onStoreChannelFailed(VolleyEntity entity) {
+                    storeChannel = null;
                 }
             });
     }

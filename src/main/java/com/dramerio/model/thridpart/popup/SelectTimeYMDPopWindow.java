@@ -213,7 +213,8 @@ public class SelectTimeYMDPopWindow extends BasePopupWindow  implements View.OnC
 		}
 	}
 	/**
-	 * A value not found in its list keeps the current selection for that wheel.
+	 * A year or month not found in its list keeps the current selection for that wheel. The day
+	 * list is rebuilt for the chosen month, and a day not found in it selects the first day.
 	 */
 	public void showPopupWindow(int y,int m,int d){
 		if(mPopupWindow != null){
@@ -231,6 +232,7 @@ public class SelectTimeYMDPopWindow extends BasePopupWindow  implements View.OnC
 						break;
 					}
 				}
+				setDayWheel();
 				for (SelectTimeBean bean:mListDay) {
 					if(bean.time==d){
 						mSelectDay=bean;

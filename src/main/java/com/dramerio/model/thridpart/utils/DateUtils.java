@@ -148,8 +148,9 @@ public class DateUtils {
     }
 
     /** Now as "yyyyMMddHHmmssSSS", for file names made in quick succession. */
-    public String createTimeStrFileNameNew() {
-        return format("yyyyMMddHHmmssSSS", new Date());
+    public synchronized String createTimeStrFileNameNew() {
+        lastFileNameTime = Math.max(System.currentTimeMillis(), lastFileNameTime + 1);
+        return format("yyyyMMddHHmmssSSS", new Date(lastFileNameTime));
     }
 
     /** The time of day of the moment (ms), "HH:mm:ss". */

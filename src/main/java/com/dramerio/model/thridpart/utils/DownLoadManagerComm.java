@@ -45,10 +45,9 @@ public class DownLoadManagerComm {
      * An IOException is printed and not rethrown, so callers get no sign that the write failed.
      */
     private void writeObject(Object obj, String path) {
-        try {
-            ObjectOutputStream outputStream = new ObjectOutputStream(new FileOutputStream(new File(path)));
+        try (FileOutputStream fileStream = new FileOutputStream(new File(path));
+             ObjectOutputStream outputStream = new ObjectOutputStream(fileStream)) {
             outputStream.writeObject(obj);
-            outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -62,9 +61,10 @@ public class DownLoadManagerComm {
         try {
             File file = new File(path);
             if (file.exists()) {
-                ObjectInputStream ois = new ObjectInputStream(new FileInputStream(file));
-                obj = ois.readObject();
-                ois.close();
+                try (FileInputStream fileStream = new FileInputStream(file);
+                     ObjectInputStream ois = new ObjectInputStream(fileStream)) {
+                    obj = ois.readObject();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

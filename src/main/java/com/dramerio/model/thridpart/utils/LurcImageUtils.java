@@ -12,6 +12,7 @@ import com.frame.lib.task.TaskManager;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Loads bitmaps from file paths through a TaskManager; the two-argument overload caches them per
@@ -25,6 +26,8 @@ public class LurcImageUtils {
      * stay in the map and are reloaded on the next request.
      */
     private Map<String, SoftReference<Bitmap>> mMap = new HashMap<>();
+    /** The path most recently requested for each view. */
+    private Map<ImageView, String> mViewPaths = new WeakHashMap<>();
 
     private LurcImageUtils() {
 
@@ -45,6 +48,7 @@ public class LurcImageUtils {
      * 加载图片通过文件的形式加载图片（图库图片的加载）
      */
     public void loadImage(final ImageView imageView, final String path) {
+        mViewPaths.put(imageView, path);
         // An empty or null path clears the view without starting a task.
         if (TextUtils.isEmpty(path)) {
             imageView.setImageBitmap(null);
@@ -62,7 +66,9 @@ public class LurcImageUtils {
                         // A failed decode stores a reference to null, so the next call decodes
                         // again.
                         mMap.put(path, new SoftReference<>(bitmap));
-                        imageView.setImageBitmap(bitmap);
+                        if (path.equals(mViewPaths.get(imageView))) {
+                            imageView.setImageBitmap(bitmap);
+                        }
                     }
                 }));
             }
@@ -73,6 +79,7 @@ public class LurcImageUtils {
      * 加载图片（不使用缓存）
      */
     public void loadImage(final ImageView imageView, final String path, boolean isCache) {
+        mViewPaths.put(imageView, path);
         // isCache is not read: this overload always decodes, and it neither reads nor fills the
         // cache.
         if (TextUtils.isEmpty(path)) {

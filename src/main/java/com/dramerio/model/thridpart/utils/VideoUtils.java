@@ -12,21 +12,35 @@ public class VideoUtils {
 
     public static void setLoalVideoBitmap(String filePath, ImageView imageView) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(filePath);
-        // getFrameAtTime takes microseconds, so 1 with OPTION_CLOSEST_SYNC gives the first key
-        // frame. Exceptions from setDataSource reach the caller.
-        imageView.setImageBitmap(media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC));
+        try {
+            media.setDataSource(filePath);
+            // getFrameAtTime takes microseconds, so 1 with OPTION_CLOSEST_SYNC gives the first key
+            // frame. Exceptions from setDataSource reach the caller.
+            imageView.setImageBitmap(media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC));
+        } finally {
+            releaseQuietly(media);
+        }
     }
 
     public static Bitmap getVideoThumb(String path) {
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(path);
             // Any failure is logged and returns null.
             return media.getFrameAtTime();
         } catch (Exception e) {
             L.e("lbin6666", e.getMessage());
             return null;
+        } finally {
+            releaseQuietly(media);
+        }
+    }
+
+    private static void releaseQuietly(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -267,6 +267,9 @@ public class CacheImageView extends AppCompatImageView {
         Matrix matrix = new Matrix();
         // Scales to the view's current width, keeping the aspect ratio. A 1080x720 bitmap in a 540
         // px wide view gives scale 0.5 and 540x360.
+        if (getWidth() <= 0) {
+            return original;
+        }
         float scale =( (float)getWidth()) / width;
         matrix.postScale(scale, scale);
         Bitmap result = Bitmap.createBitmap(original , 0, 0, width, height, matrix, true);

@@ -31,9 +31,7 @@ public class CropImageView extends com.dramerio.model.thridpart.view.cropper1.Cr
 
     /** Shows bitmap; with reset the frame goes back to the centre. */
     public void setImageBitmapResetBase(Bitmap bitmap, boolean reset) {
-        if (getDrawable() == null || reset) {
-            setImageBitmap(bitmap);
-        }
+        setImageBitmap(bitmap);
     }
 
     /** Centres a frame of side pixels of the picture (of bitmapWidth pixels across). */

@@ -69,6 +69,12 @@ public class SwipeMenuListView extends ListView {
             if (mTouchView != null && mTouchView != view && mTouchView.isOpen()) {
                 mTouchView.smoothCloseMenu();
             }
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (child != view && child instanceof SwipeMenuLayout && ((SwipeMenuLayout) child).isOpen()) {
+                    ((SwipeMenuLayout) child).smoothCloseMenu();
+                }
+            }
             mTouchView = (SwipeMenuLayout) view;
             mTouchView.smoothOpenMenu();
         }
@@ -83,10 +89,12 @@ public class SwipeMenuListView extends ListView {
     private class MenuAdapter extends BaseAdapter {
 
         private final ListAdapter mAdapter;
+        private final DataSetObserver mObserver;
+        private int mObserverCount;
 
         MenuAdapter(ListAdapter adapter) {
             mAdapter = adapter;
-            adapter.registerDataSetObserver(new DataSetObserver() {
+            mObserver = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -96,7 +104,23 @@ public class SwipeMenuListView extends ListView {
                 public void onInvalidated() {
                     notifyDataSetInvalidated();
                 }
-            });
+            };
+        }
+
+        @Override
+        public void registerDataSetObserver(DataSetObserver observer) {
+            super.registerDataSetObserver(observer);
+            if (mObserverCount++ == 0) {
+                mAdapter.registerDataSetObserver(mObserver);
+            }
+        }
+
+        @Override
+        public void unregisterDataSetObserver(DataSetObserver observer) {
+            super.unregisterDataSetObserver(observer);
+            if (--mObserverCount == 0) {
+                mAdapter.unregisterDataSetObserver(mObserver);
+            }
         }
 
         @Override

@@ -89,7 +89,7 @@ public class AndroidPdfViewActivity extends BaseTitleBarActivity {
                     pages.addView(image);
                 }
             }
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             Log.e(TAG, "cannot show " + realPath + ": " + e);
         }
     }

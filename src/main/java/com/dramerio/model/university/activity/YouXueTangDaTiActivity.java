@@ -31,6 +31,7 @@ import com.dramerio.model.university.utils.UniversityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class YouXueTangDaTiActivity extends BaseTitleBarActivity implements View.OnClickListener {
     private static final String EXTRA_courseid = "extra_courseid";
@@ -184,12 +185,14 @@ public class YouXueTangDaTiActivity extends BaseTitleBarActivity implements View
         sb.append("[");
         for (SchoolTaskPaperEntity.SchoolTaskPaperDTO dto : allDati) {
             sb.append("{");
-            sb.append("\"").append("type").append("\"").append(":").append("\"").append(dto.type).append("\",");
-            sb.append("\"").append("title").append("\"").append(":").append("\"").append(dto.title).append("\",");
+            sb.append("\"").append("type").append("\"").append(":").append("\"").append(escapeJson(dto.type)).append("\",");
+            sb.append("\"").append("title").append("\"").append(":").append("\"").append(escapeJson(dto.title)).append("\",");
             sb.append("\"").append("option").append("\"").append(":");
             sb.append("[");
-            for (String op : dto.option) {
-                sb.append("\"").append(op).append("\",");
+            if (dto.option != null) {
+                for (String op : dto.option) {
+                    sb.append("\"").append(escapeJson(op)).append("\",");
+                }
             }
             if (sb.lastIndexOf(",") == sb.length() - 1) {
                 sb.deleteCharAt(sb.length() - 1);
@@ -205,8 +208,8 @@ public class YouXueTangDaTiActivity extends BaseTitleBarActivity implements View
                     answer = "e";
                 }
             }
-            sb.append("\"").append("answer").append("\"").append(":").append("\"").append(answer).append("\",");
-            sb.append("\"").append("resolve").append("\"").append(":").append("\"").append(dto.resolve).append("\"");
+            sb.append("\"").append("answer").append("\"").append(":").append("\"").append(escapeJson(answer)).append("\",");
+            sb.append("\"").append("resolve").append("\"").append(":").append("\"").append(escapeJson(dto.resolve)).append("\"");
             sb.append("}");
             sb.append(",");
         }
@@ -215,6 +218,13 @@ public class YouXueTangDaTiActivity extends BaseTitleBarActivity implements View
         }
         sb.append("]");
         return sb.toString().replace("\n", "\\n");
+    }
+
+    private static String escapeJson(String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     private String getAnswer() {
@@ -263,7 +273,9 @@ public class YouXueTangDaTiActivity extends BaseTitleBarActivity implements View
                                 dto.answer = "A";
                             }
                         } else {
-                            dto.answer = dto.answer.toUpperCase();
+                            if (dto.answer != null) {
+                                dto.answer = dto.answer.toUpperCase(Locale.ROOT);
+                            }
                         }
                     }
                 }

@@ -514,6 +514,7 @@ public class YouXueTangKeChengDetailActivity extends BaseViewStubActivity implem
 
                         @Override
                         public void onFailed(VolleyEntity entity) {
+                            showContent(YouXueTangKeChengDetailActivity.this,R.string.fail);
                         }
                     });
         }

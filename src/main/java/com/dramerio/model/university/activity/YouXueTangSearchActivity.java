@@ -166,6 +166,8 @@ public class YouXueTangSearchActivity extends BaseTitleBarActivity implements Pu
     private void search() {
         // The loading view is hidden again in both callbacks of requestData.
         showViewStubLoading();
+        mIsRefresh = true;
+        page = 1;
         requestData();
     }
 
@@ -217,6 +219,9 @@ public class YouXueTangSearchActivity extends BaseTitleBarActivity implements Pu
             @Override
             public void onFailed(VolleyEntity error) {
                 hideViewStubLoading();
+                if (!mIsRefresh) {
+                    page--;
+                }
                 finishRefreshOrLoadmore(1);
             }
         });

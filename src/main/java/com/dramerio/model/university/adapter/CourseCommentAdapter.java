@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.dramerio.model.thridpart.http.manager.university.entity.CommentsListEntity;
 import com.dramerio.model.thridpart.utils.AppMgrUtils;
 import com.dramerio.model.thridpart.view.RoundImageView;
@@ -78,6 +79,8 @@ public class CourseCommentAdapter extends BaseAdapter {
     		ImageLoaderUtils.loadImageViewLoading(mContext,listData.get(position).user_imgurl, holder.itemIcon,
                     AppMgrUtils.getInstance().getCachePicture(),
                     AppMgrUtils.getInstance().getCachePicture());
+        } else {
+            Glide.with(mContext).clear(holder.itemIcon);
         }
         // Only the comment's own author may delete it
         if(AppMgrUtils.getInstance().getUserID().equals(listData.get(position).user_id)){

@@ -202,7 +202,7 @@ public class YouXueTangDatiAdapter extends RecyclerView.Adapter<YouXueTangDatiAd
                 sb.append(",");
             }
         }
-        if(sb.lastIndexOf(",") == sb.length()-1) {
+        if(sb.length() > 0 && sb.lastIndexOf(",") == sb.length()-1) {
             sb.deleteCharAt(sb.length() - 1);
         }
         return sb.toString();

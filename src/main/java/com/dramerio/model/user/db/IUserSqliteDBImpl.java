@@ -225,7 +225,7 @@ public class IUserSqliteDBImpl implements IUserSqliteDBDao {
         db.beginTransaction();
         ContentValues values = new ContentValues();
         for (IUserList user : roleList) {
-            if (TextUtils.isEmpty(user.getUserID()))
+            if (TextUtils.isEmpty(user.getRoleID()))
                 continue;
             values.clear();
             values.put("role_id", user.getRoleID());

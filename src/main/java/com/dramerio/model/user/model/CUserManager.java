@@ -41,7 +41,7 @@ public class CUserManager implements IUserManager, IUserFactory {
      */
     private CUserNetwork mUserNetwork;
     private CUserDatabase mUserDatabase;
-    private static CUserManager instance;
+    private static volatile CUserManager instance;
 
     private CUserManager(Context context) {
         mUserNetwork = new CUserNetwork();

@@ -19,7 +19,6 @@ import com.dramerio.library.model.evaluation.databinding.DialogBiaozhunBinding;
 import com.dramerio.model.thridpart.activity.common.picvideo.CommPicsActivity;
 import com.dramerio.model.thridpart.activity.common.picvideo.PictureBean;
 import com.dramerio.model.thridpart.http.manager.evaluation.entity.EvaluationManagerDetailEntity;
-import com.dramerio.model.thridpart.utils.DPUtils;
 import com.dramerio.model.thridpart.utils.ScreenUtils;
 import com.dramerio.model.util.ImageLoaderUtils;
 
@@ -95,7 +94,7 @@ public class BiaozhunDialog extends com.dramerio.model.thridpart.dialog.BaseDial
 
                 @Override
                 public void onBindViewHolder(ViewHolder holder, int position) {
-                    ImageLoaderUtils.loadImageViewRound(getContext(), files_url.get(position), holder.mIvPic, DPUtils.dp2px(getContext(), 4.0F));
+                    ImageLoaderUtils.loadImageViewRound(getContext(), files_url.get(position), holder.mIvPic, 4);
                     holder.mIvPic.setOnClickListener(view -> {
                         // The whole list is wrapped on each tap so the viewer can page through
                         // every image, opening at the tapped one.

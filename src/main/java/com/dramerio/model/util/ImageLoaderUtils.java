@@ -100,7 +100,7 @@ public class ImageLoaderUtils {
     public static void loadImageViewRound(Context context, String picUrl, ImageView imageView, int dp) {
         String newPicURL = getUrl(picUrl);
         RequestBuilder requestBuilder = Glide.with(context).load(newPicURL)
-                .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(AppMgrUtils.getInstance().getCacheRoundSqure()).error(AppMgrUtils.getInstance().getCacheRoundSqure()).apply(RequestOptions.bitmapTransform(new RoundedCorners(dp)));
+                .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(AppMgrUtils.getInstance().getCacheRoundSqure()).error(AppMgrUtils.getInstance().getCacheRoundSqure()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DPUtils.dp2px(context, dp))));
         requestBuilder.into(imageView);
     }
 

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramerio.model.thridpart.http.manager.patrolshop.entity.ModelDetailEntity;
-import com.dramerio.model.thridpart.utils.DPUtils;
 import com.dramerio.model.util.ImageLoaderUtils;
 import com.dramerio.patrolshop.R;
 
@@ -40,8 +39,7 @@ public class DetailTimePicAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder h = (ViewHolder) holder;
         ModelDetailEntity.PicsDTO picsDTO = mPic.get(position);
-        // The 4dp corner radius is converted to pixels before it is passed.
-        ImageLoaderUtils.loadImageViewRound(mContext, picsDTO.url, h.img_pic, DPUtils.dp2px(mContext, 4));
+        ImageLoaderUtils.loadImageViewRound(mContext, picsDTO.url, h.img_pic, 4);
 
 
 

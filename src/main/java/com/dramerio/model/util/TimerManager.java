@@ -34,7 +34,9 @@ public class TimerManager {
             @Override
             public void run() {
                 task.run();
-                mHandler.postDelayed(this, mDelayTime);
+                if (mLoop == this) {
+                    mHandler.postDelayed(this, mDelayTime);
+                }
             }
         };
         mHandler.postDelayed(mLoop, mDelayTime);

@@ -49,6 +49,7 @@ public class PhotoViewPopupWindow extends BasePopupWindow implements View.OnClic
     LinearLayoutManager mLayoutManager;
 
     ViewPager viewPager;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     List<String> mListData = new ArrayList<>();
 
     public PhotoViewPopupWindow(Context context){
@@ -137,7 +138,10 @@ public class PhotoViewPopupWindow extends BasePopupWindow implements View.OnClic
 
         // A new pager adapter replaces all pages, and the pager starts again at page 0.
         viewPager.setAdapter(new MtViewPagerAdapter(mViewList));
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        viewPager.addOnPageChangeListener(mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
 

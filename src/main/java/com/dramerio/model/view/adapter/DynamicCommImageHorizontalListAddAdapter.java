@@ -231,11 +231,11 @@ public class DynamicCommImageHorizontalListAddAdapter extends RecyclerView.Adapt
 
     //更新列表
     public void updateAdapter(ArrayList<ImageBean> list) {
-        // Copies into the owned list. The add tile is added whenever the list is below maxCount,
-        // regardless of isEdit.
+        // Copies into the owned list. The add tile is added when isEdit is set and the list is
+        // below maxCount.
         imageList.clear();
         imageList.addAll(list);
-        if (imageList.size() < maxCount)
+        if (isEdit && imageList.size() < maxCount)
             imageList.add(new ImageBean(true));
         notifyDataSetChanged();
     }

@@ -51,6 +51,9 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         }
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            if (!mIncludeLast && parent.getChildAdapterPosition(child) == state.getItemCount() - 1) {
+                continue;
+            }
             if (mOrientation == RecyclerView.VERTICAL) {
                 c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + mSpace, mPaint);
             } else {

@@ -220,11 +220,13 @@ public class KpManagerFrament4 extends BaseFragment implements View.OnClickListe
             bean.score = items.score;
             bean.total_score = items.total_score;
             bean.title = items.title;
-            EvaluationManagerDraftEntity.Screenshot screenshot = new EvaluationManagerDraftEntity.Screenshot();
-            screenshot.channel_id = items.screenshot.channel_id;
-            screenshot.device_auto_id = items.screenshot.device_auto_id;
-            screenshot.screenshot_time = items.screenshot.screenshot_time;
-            bean.screenshot = screenshot;
+            if (items.screenshot != null) {
+                EvaluationManagerDraftEntity.Screenshot screenshot = new EvaluationManagerDraftEntity.Screenshot();
+                screenshot.channel_id = items.screenshot.channel_id;
+                screenshot.device_auto_id = items.screenshot.device_auto_id;
+                screenshot.screenshot_time = items.screenshot.screenshot_time;
+                bean.screenshot = screenshot;
+            }
             bean.scene_from = items.scene_from;
             // Only a mission_id of exactly "0" maps to kpType 20. A null or any other id maps to
             // 19.

@@ -280,11 +280,13 @@ public class KpManagerKpcgFrament extends BaseKpmanageFragment implements  View.
             data.template_title = items.template_title;
             data.mission_title = items.mission_title;
 
-            EvaluationManagerDraftEntity.Screenshot sc = new EvaluationManagerDraftEntity.Screenshot();
-            sc.channel_id = items.screenshot.channel_id;
-            sc.device_auto_id = items.screenshot.device_auto_id;
-            sc.screenshot_time = items.screenshot.screenshot_time;
-            data.screenshot = sc;
+            if (items.screenshot != null) {
+                EvaluationManagerDraftEntity.Screenshot sc = new EvaluationManagerDraftEntity.Screenshot();
+                sc.channel_id = items.screenshot.channel_id;
+                sc.device_auto_id = items.screenshot.device_auto_id;
+                sc.screenshot_time = items.screenshot.screenshot_time;
+                data.screenshot = sc;
+            }
             data.scene_from = items.scene_from;
             // kpType follows sort_field first: 25 for every row of the sort_field 2 list.
             // Otherwise a mission_id of "0" gives 24, and any other value, null included, gives

@@ -440,8 +440,7 @@ public class HomeActivity extends HomeInitActivity implements RadioGroup.OnCheck
     }
 
     /**
-     * item.screenshot is dereferenced, so every draft item must carry a screenshot object. The
-     * screenshot fields are copied into a new object.
+     * A draft item's screenshot, where it has one, is copied field by field into a new object.
      */
     private List<KpManaFragBean.KpManaFragBeanData> manageDraftToKpManaFragBean(EvaluationManagerDraftEntity cipEntity) {
         List<KpManaFragBean.KpManaFragBeanData> mList = new ArrayList<>();
@@ -455,11 +454,13 @@ public class HomeActivity extends HomeInitActivity implements RadioGroup.OnCheck
             bean.score = item.score;
             bean.total_score = item.total_score;
             bean.title = item.title;
-            EvaluationManagerDraftEntity.Screenshot screenshot = new EvaluationManagerDraftEntity.Screenshot();
-            screenshot.channel_id = item.screenshot.channel_id;
-            screenshot.device_auto_id = item.screenshot.device_auto_id;
-            screenshot.screenshot_time = item.screenshot.screenshot_time;
-            bean.screenshot = screenshot;
+            if (item.screenshot != null) {
+                EvaluationManagerDraftEntity.Screenshot screenshot = new EvaluationManagerDraftEntity.Screenshot();
+                screenshot.channel_id = item.screenshot.channel_id;
+                screenshot.device_auto_id = item.screenshot.device_auto_id;
+                screenshot.screenshot_time = item.screenshot.screenshot_time;
+                bean.screenshot = screenshot;
+            }
             bean.scene_from = item.scene_from;
             // kpType is 24 only when mission_id is exactly "0". A null or any other value gives
             // 23.

@@ -113,7 +113,9 @@ public class KpManaFramenntKpshListAdapter extends BaseAdapter {
         final KpManaFragBean.KpManaFragBeanData kpManaFragBeanData = mList.get(position);
 
         // Badge colour and text: "1" is green, "2" is red, and any other non-null status is
-        // yellow.
+        // yellow. A null status shows no badge.
+        holder.kpmanagerfrag_cb.setText("");
+        holder.kpmanagerfrag_cb.setBackgroundResource(0);
         if (kpManaFragBeanData.status != null) {
             if (kpManaFragBeanData.status.equals("1")) {
                 holder.kpmanagerfrag_cb.setBackgroundResource(R.drawable.dramerio_shape_kp_state_green);
@@ -313,8 +315,7 @@ public class KpManaFramenntKpshListAdapter extends BaseAdapter {
 
     /**
      * Builds list items from drafts. The id field takes the draft_id, so callers pass a draft id
-     * onward, not an examine id. Every item's screenshot must be non-null, because its fields are
-     * read directly.
+     * onward, not an examine id. An item's screenshot, where it has one, is copied into a new one.
      */
     private List<KpManaFragBean.KpManaFragBeanData> manageDraftToKpManaFragBean(EvaluationManagerDraftEntity entity) {
         List<KpManaFragBean.KpManaFragBeanData> result = new ArrayList<>();
@@ -328,11 +329,13 @@ public class KpManaFramenntKpshListAdapter extends BaseAdapter {
             data.score = items.score;
             data.total_score = items.total_score;
             data.title = items.title;
-            EvaluationManagerDraftEntity.Screenshot screenshot = new EvaluationManagerDraftEntity.Screenshot();
-            screenshot.channel_id = items.screenshot.channel_id;
-            screenshot.device_auto_id = items.screenshot.device_auto_id;
-            screenshot.screenshot_time = items.screenshot.screenshot_time;
-            data.screenshot = screenshot;
+            if (items.screenshot != null) {
+                EvaluationManagerDraftEntity.Screenshot screenshot = new EvaluationManagerDraftEntity.Screenshot();
+                screenshot.channel_id = items.screenshot.channel_id;
+                screenshot.device_auto_id = items.screenshot.device_auto_id;
+                screenshot.screenshot_time = items.screenshot.screenshot_time;
+                data.screenshot = screenshot;
+            }
             data.scene_from = items.scene_from;
             // kpType is 24 only when mission_id is exactly "0". A null or any other mission_id
             // gives 23.

@@ -276,10 +276,10 @@ public class KpManaFramenntkpMyListAdapter extends BaseAdapter {
                 }
             }
 
-            // A failed draft request is ignored, so the click has no visible result.
+            // A failed draft request opens the detail screen, as when there is no draft.
             @Override
             public void onFailed(VolleyEntity resultEntity) {
-
+                ActivityRoute.getInstance().jumpToEvaluationDetailInfoActivity(con, examine_id, ActivityRoute.TYPE_TYPE_KP_MANAGE_EVALUATION, false);
             }
 
             // Uses the requestCode given to weiTongguo, so the result comes back to the calling
@@ -300,8 +300,8 @@ public class KpManaFramenntkpMyListAdapter extends BaseAdapter {
     }
 
     /**
-     * Converts draft items into row beans. The bean id is the draft_id, not the examine id. Every
-     * item must carry a non-null screenshot, which is copied field by field into a new Screenshot.
+     * Converts draft items into row beans. The bean id is the draft_id, not the examine id. An
+     * item's screenshot, where it has one, is copied field by field into a new Screenshot.
      */
     private static List<KpManaFragBean.KpManaFragBeanData> manageDraftToKpManaFragBean(EvaluationManagerDraftEntity response) {
 
@@ -316,11 +316,13 @@ public class KpManaFramenntkpMyListAdapter extends BaseAdapter {
             kpBean.score = items.score;
             kpBean.total_score = items.total_score;
             kpBean.title = items.title;
-            EvaluationManagerDraftEntity.Screenshot screenshot = new EvaluationManagerDraftEntity.Screenshot();
-            screenshot.channel_id = items.screenshot.channel_id;
-            screenshot.device_auto_id = items.screenshot.device_auto_id;
-            screenshot.screenshot_time = items.screenshot.screenshot_time;
-            kpBean.screenshot = screenshot;
+            if (items.screenshot != null) {
+                EvaluationManagerDraftEntity.Screenshot screenshot = new EvaluationManagerDraftEntity.Screenshot();
+                screenshot.channel_id = items.screenshot.channel_id;
+                screenshot.device_auto_id = items.screenshot.device_auto_id;
+                screenshot.screenshot_time = items.screenshot.screenshot_time;
+                kpBean.screenshot = screenshot;
+            }
             kpBean.scene_from = items.scene_from;
 
             // kpType is 24 only when mission_id is exactly "0". A null or any other mission_id

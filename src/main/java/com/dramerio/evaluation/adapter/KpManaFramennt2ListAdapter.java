@@ -110,6 +110,8 @@ public class KpManaFramennt2ListAdapter extends BaseAdapter {
         // status "1" turns the button back on, so a reused row never keeps a button from an
         // earlier item.
         holder.kpmanagerfrag_cb.setVisibility(View.VISIBLE);
+        holder.kpmanagerfrag_cb.setText("");
+        holder.kpmanagerfrag_cb.setBackgroundResource(0);
         holder.kpmanagerfrag_bnt.setVisibility(View.GONE);
         if (kpManaFragBeanData.status != null) {
             if (kpManaFragBeanData.status.equals("0")) {
@@ -218,7 +220,7 @@ public class KpManaFramennt2ListAdapter extends BaseAdapter {
 
                     @Override
                     public void onFailed(VolleyEntity result) {
-
+                        ActivityRoute.getInstance().jumpToEvaluationDetailInfoActivity(con, kpManaFragBeanData.id, ActivityRoute.TYPE_TYPE_KP_MANAGE_EVALUATION, false);
                     }
                 });
             } else {

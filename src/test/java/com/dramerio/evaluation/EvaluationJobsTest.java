@@ -1226,4 +1226,35 @@ public class EvaluationJobsTest {
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.kpMymisson_listview)).getListView();
         assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
+
+    /** The store's last report of the template made before the template's item 22 (Price tags on every product). */
+    @ClassRule
+    public static final StandIn OLDER_REPORT = new StandIn("\"examine_configs\": [", "\"kp_examines\": [{\"examine_id\": \"9\", "
+            + "\"store_id\": \"11\", \"mission_id\": \"m1\", \"template_id\": \"t1\", \"user_id\": \"1002\", \"audit_status\": \"1\", "
+            + "\"create_time\": \"2024-06-01 10:00:00\", \"items\": [{\"categories_id\": \"1\", \"items_id\": \"11\", \"score\": \"5\", \"ignore\": 0}, "
+            + "{\"categories_id\": \"1\", \"items_id\": \"12\", \"score\": \"5\", \"ignore\": 0}, "
+            + "{\"categories_id\": \"2\", \"items_id\": \"21\", \"score\": \"6\", \"ignore\": 0}]}],\n  \"examine_configs\": [");
+
+    @Test
+    public void anItemNewerThanTheStoresLastReportStartsUnmarked() {
+        context = Home.start(OLDER_REPORT);
+        KpStartActivity start = startMission("Weekly store standard", "Harbour Street", "11");
+        ExpandableListView items = start.findViewById(R.id.kpstart_expandlistview);
+        String mark = start.getString(R.string.tv_lastbuhege);
+        StandIn.await(() -> Screen.find(item(items, 1, 0), mark) != null);
+        assertEquals(null, Screen.find(item(items, 1, 1), mark));
+    }
+
+    @Test
+    public void theNearbyStoresReloadedFromTheAddressKeepTheSearch() {
+        Activity location = openOnSite("Weekly store standard", "Station Square");
+        StandIn.await(() -> location.findViewById(R.id.tv_showAllStore).hasOnClickListeners());
+        ((EditText) location.findViewById(R.id.commonSearch_tv)).setText("Station");
+        int loads = SERVER.log().split("/unline/clock/page", -1).length;
+        location.findViewById(R.id.kplocation_pos).performClick();
+        StandIn.await(() -> SERVER.log().split("/unline/clock/page", -1).length > loads);
+        String stores = textOf(listIn(location.getWindow().getDecorView()));
+        assertTrue(stores, stores.contains("Station Square"));
+        assertFalse(stores, stores.contains("Harbour Street"));
+    }
 }

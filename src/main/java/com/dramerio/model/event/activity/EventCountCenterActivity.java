@@ -326,6 +326,8 @@ public class EventCountCenterActivity extends BaseViewStubActivity implements Ev
                 if(TextUtils.isEmpty(data.get(0).getNextCursor())){
                     isLoadMore=false;
                     mRefreshView.loadmoreFinish(2);
+                } else {
+                    mRefreshView.loadmoreFinish(0);
                 }
                 adapter.updateAdapter(data);
             }
@@ -338,6 +340,7 @@ public class EventCountCenterActivity extends BaseViewStubActivity implements Ev
         // A failure passes null to the adapter.
         adapter.updateAdapter(null);
         mRefreshView.refreshFinish(1);
+        mRefreshView.loadmoreFinish(1);
     }
 
     @Override

@@ -7842,7 +7842,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                     }
                     L.i("hb-4", "UPYunUtils.URL=" + UPYunUtils.URL);
                     L.i("hb-4", "bucket=" + UPYunUtils.URL.substring(UPYunUtils.URL.indexOf("//") + 2, UPYunUtils.URL.indexOf(".com") + 4));
-                    params.put("capacity", "" + imageFile.getTotalSpace());
+                    params.put("capacity", "" + imageFile.length());
                     params.put("device_auto_id", deviceAutoID);
                     // The channel id comes from the channel for RTMP and from the live token
                     // otherwise.
@@ -7989,7 +7989,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                                 iShotPicture.setUrl(UPYunUtils.URL + "/" + filename);
                             }
                             iShotPicture.setCloudType("2");
-                            iShotPicture.setCapacity(file.getTotalSpace() / 1024 + "");
+                            iShotPicture.setCapacity(file.length() / 1024 + "");
                             // Abnormal-trade shots go straight to the permission-checked create
                             // screen. Manual shots go through the module jump.
                             if (mHideTrade) {
@@ -8046,7 +8046,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                                 iShotPicture.setUrl(UPYunUtils.URL + "/" + filename);
                             }
                             iShotPicture.setCloudType("2");
-                            iShotPicture.setCapacity(file.getTotalSpace() / 1024 + "");
+                            iShotPicture.setCapacity(file.length() / 1024 + "");
                             ModuleMgrUtils.getInstance().onJumpActivityToEventCreate(StorePlayerActivity.this, iShotPicture);
                         } else {
                             showContent(StorePlayerActivity.this, R.string.comm_no_store_widget);

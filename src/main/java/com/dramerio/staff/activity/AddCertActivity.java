@@ -51,6 +51,7 @@ import com.dramerio.staff.dialog.Choose_Cert_Dialog;
 import com.dramerio.staff.dialog.Choose_Staff_Dialog;
 
 import java.io.File;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -550,7 +551,9 @@ public class AddCertActivity extends BaseTitleBarActivity implements View.OnClic
                     mRequestNum = 0;
                     for (String url : mPathList) {
                         File cameraFile = new File(url);
-                        BitmapFactory.decodeStream(getContentResolver().openInputStream(FileProviderUtils.getFileForUri(this, cameraFile)), null, options);
+                        try (InputStream in = getContentResolver().openInputStream(FileProviderUtils.getFileForUri(this, cameraFile))) {
+                            BitmapFactory.decodeStream(in, null, options);
+                        }
                         // 宽高都超过屏幕时按比例缩小
                         options.inSampleSize = (options.outWidth > mScreenWidth && options.outHeight > mScreenHeight)
                                 ? Math.max(options.outWidth / mScreenWidth, options.outHeight / mScreenHeight) : 1;
@@ -586,6 +589,7 @@ public class AddCertActivity extends BaseTitleBarActivity implements View.OnClic
             }
         } catch (Exception e) {
             e.printStackTrace();
+            hideViewStubLoading();
         }
     }
 

@@ -298,7 +298,7 @@ public class UserCropperActivity extends BaseTitleBarActivity implements
 
 	private String convertUriToPath(Uri uriGiven) throws Exception
 	{
-		Cursor cursor = managedQuery(uriGiven, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+		Cursor cursor = getContentResolver().query(uriGiven, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
 		cursor.moveToFirst();
 		int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 		String result = cursor.getString(columnIndex);

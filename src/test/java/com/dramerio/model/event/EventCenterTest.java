@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -1060,6 +1061,31 @@ public class EventCenterTest {
         tab(center, 1, R.string.event_str_36);
         StandIn.await(() -> ids(center).equals(List.of(created, "101", "104")));
         StandIn.await(() -> "3".equals(tabNumber(center, 1, R.string.event_str_36)));
+    }
+
+    /** Back from an event accepted from the count page's list of all events, the list reads again: each event once. */
+    @Test
+    public void theCountListReadAgainAfterAnAcceptedEventShowsEachEventOnce() throws Exception {
+        EventCenterActivity_V3 center = openEventCenter(ActivityRoute.PAGE_COUNT_INDEX);
+        StandIn.await(() -> "5".equals(((TextView) center.findViewById(R.id.tvsjzsNUM)).getText().toString()) && !center.isLoadingShow());
+        Screen.press(center, center.getString(R.string.event_count_all));
+        EventCountCenterActivity list = follow(center, EventCountCenterActivity.class).get();
+        StandIn.await(() -> ids(list).size() == 5);
+        List<String> shown = ids(list);
+        row(list, shown.indexOf("102")).findViewById(R.id.ll_itemview_event_click).performClick();
+        ActivityController<EventCenterDetailNewActivity> controller = follow(list, EventCenterDetailNewActivity.class);
+        controller.windowFocusChanged(true);
+        EventCenterDetailNewActivity detail = controller.get();
+        StandIn.await(detail.findViewById(R.id.layAccept)::isShown);
+        Screen.press(detail, detail.getString(R.string.ui_accept));
+        StandIn.await(() -> !detail.findViewById(R.id.layAccept).isShown() && !detail.isLoadingShow());
+        int before = sent("/event/page");
+        detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        returnResult(list, detail);
+        StandIn.await(() -> SERVER.log().lines().filter(line -> line.contains(" /event/page ")).count() > before);
+        long answered = System.currentTimeMillis() + 1500;           // the list's answer delivered
+        StandIn.await(() -> System.currentTimeMillis() > answered);
+        assertEquals(shown, ids(list));
     }
 
     /** A player's snapshot of a store (picture type 5), as ModuleMgrUtils hands it to the create form. */

@@ -1088,6 +1088,25 @@ public class EventCenterTest {
         assertEquals(shown, ids(list));
     }
 
+    /** In the hand-over chooser, 全选 over a search for one person, the search cleared, and 全选 again chooses everyone. */
+    @Test
+    public void theHandOverChoosersSelectAllAfterASearchChoosesEveryone() {
+        EventCenterDetailNewActivity detail = openDetail("101");
+        Screen.press(detail, detail.getString(R.string.ui_hand_over));
+        Activity chooser = Robolectric.buildActivity(com.dramerio.model.event.activity.EventDetailSendPersonActivityNew.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        StandIn.await(() -> ScreenCapture.visibleText(chooser).contains("Demo Admin"));
+        TextView search = chooser.findViewById(R.id.commSearchbar);
+        search.setText("Store Clerk");
+        Screen.press(chooser, chooser.findViewById(R.id.tv_select_all));
+        search.setText("");
+        Screen.press(chooser, chooser.findViewById(R.id.tv_select_all));
+        click(chooser.getWindow().getDecorView(), chooser.getString(R.string.comm_select_assignor2));
+        List<?> chosen = (List<?>) shadowOf(chooser).getResultIntent().getSerializableExtra("EXTRA_LIST");
+        assertEquals(Set.of("Demo Admin", "Store Clerk"), chosen.stream()
+                .map(bean -> ((com.dramerio.model.view.treeview.bean.TreeBean) bean).itemtitle).collect(Collectors.toSet()));
+    }
+
     /** A player's snapshot of a store (picture type 5), as ModuleMgrUtils hands it to the create form. */
     private CShotPicture shot(String storeId, String storeName, String file) {
         CShotPicture picture = new CShotPicture();

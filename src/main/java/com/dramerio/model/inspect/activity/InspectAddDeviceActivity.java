@@ -426,7 +426,9 @@ public class InspectAddDeviceActivity extends BaseTitleBarActivity {
     }
 
     private void setTreeData() {
-        buildTree("");
+        viewGroup.removeAllViews();
+        root = TreeNode.root();
+        buildTree(et_device_search.getText().toString().trim());
     }
 
     private void buildTree(String key) {

@@ -467,7 +467,9 @@ public class ChooseCommonStoraDialog extends BaseDialog {
     }
 
     private void setTreeData() {
-        buildTree("");
+        viewGroup.removeAllViews();
+        root = TreeNode.root();
+        buildTree(commSearchbar.getText().toString().trim());
     }
 
     private boolean isStore(ViewMultilevelEntity.Data data) {

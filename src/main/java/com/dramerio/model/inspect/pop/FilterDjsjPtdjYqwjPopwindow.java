@@ -129,11 +129,12 @@ public class FilterDjsjPtdjYqwjPopwindow extends BaseBelowPopwindow implements V
     }
 
     public void setYqztTextView(SingleChooseStrBean mSingleChooseDjYqztBean_Cur){
-        // On null only the label is cleared; the previous overdue-state bean is kept.
+        // On null both the label and the stored overdue-state bean are cleared.
         if (mSingleChooseDjYqztBean_Cur!=null){
             this.mSingleChooseDjYqztBean=mSingleChooseDjYqztBean_Cur;
             tv_selectyuqistate.setText(mSingleChooseDjYqztBean_Cur.name);
         }else {
+            this.mSingleChooseDjYqztBean=null;
             tv_selectyuqistate.setText("");
         }
     }

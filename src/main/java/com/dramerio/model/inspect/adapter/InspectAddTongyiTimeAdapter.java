@@ -29,11 +29,11 @@ public class InspectAddTongyiTimeAdapter extends BaseAdapter {
     }
 
     /**
-     * The old list is cleared before the new reference is taken. Passing back the list already
-     * held therefore empties it. Null leaves an empty grid.
+     * The old list is dropped, not cleared, before the new reference is taken. Null leaves an
+     * empty grid.
      */
     public void upAdapter(ArrayList<InspectTimeBean>  upList) {
-        list.clear();
+        list = new ArrayList<>();
         if(upList != null) {
             this.list = upList;
         }

@@ -510,4 +510,68 @@ public class InspectPictureTest {
         }
         return false;
     }
+
+    /**
+     * 未点检's 逾期状态 chosen, then the filter cancelled: reopened, it reads blank, and its 确定 still lists every
+     * picture to handle (the cancelled 已逾期 was applied, emptying the list).
+     */
+    @Test
+    public void aCancelledOverdueStateIsNotApplied() throws Exception {
+        Home.start(SERVER);
+        int toHandle = countToHandle();
+        InspectMainActivity activity = openPictures(toHandle);
+        Screens.settle(activity);
+        Screens.touch(activity.findViewById(R.id.tv_titlebar_right));
+        touchWord("逾期状态");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        android.app.Activity states = Screens.open(Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Activity.class), started);
+        android.widget.ListView words = states.findViewById(R.id.listview);
+        View overdue = Screen.row(states, "已逾期");
+        words.performItemClick(overdue, words.getPositionForView(overdue), 0);
+        shadowOf(activity).receiveResult(started, shadowOf(states).getResultCode(), shadowOf(states).getResultIntent());
+        touchWord("取消");
+
+        Screens.touch(activity.findViewById(R.id.tv_titlebar_right));
+        touchWord("逾期状态");   // blank again: found by its hint
+        shadowOf(activity).getNextStartedActivity();
+        int asked = SERVER.log().split(" /dianjian/ordinary/pic/page ").length;
+        touchWord("确定");
+        StandIn.await(() -> SERVER.log().split(" /dianjian/ordinary/pic/page ").length > asked);
+        long answered = System.currentTimeMillis() + 2000;
+        StandIn.await(() -> System.currentTimeMillis() > answered);
+        assertEquals(toHandle, grid(activity) == null ? 0 : grid(activity).getCount());
+    }
+
+    /**
+     * 未点检 filtered to a plan with no picture left to handle (the evening check's one handled meanwhile): the list
+     * says there is none (it kept the morning check's pictures, for a batch to handle under the new plan).
+     */
+    @Test
+    public void aPlanWithNothingToHandleEmptiesTheList() throws Exception {
+        Home.start(SERVER);
+        InspectMainActivity activity = openPictures(countToHandle());
+        Screens.settle(activity);
+        NameValueUtils values = new NameValueUtils();
+        values.put("handle_status", "1");
+        values.put("id", "8");
+        AtomicReference<Object> handled = new AtomicReference<>();
+        InspectManager.getInstance().requestdianjianBatchPicHandle(values, new BaseIF<com.dramerio.model.thridpart.http.manager.inspect.entity.InspectBatchPicHandleEntity>() {
+            @Override
+            public void onSuccess(com.dramerio.model.thridpart.http.manager.inspect.entity.InspectBatchPicHandleEntity entity) {
+                handled.set(entity);
+            }
+
+            @Override
+            public void onFailed(VolleyEntity error) {
+                throw new AssertionError("handle: " + error);
+            }
+        });
+        StandIn.await(() -> handled.get() != null);
+        filter(activity, "Morning store check", "Evening security check");   // the task chooser, named by its plan
+        StandIn.await(() -> {
+            Screen.layout(activity);
+            View none = Screens.withText(activity.findViewById(R.id.fragment_djsj_list), activity.getString(R.string.inspect_strstr3_1));
+            return none != null && none.isShown();
+        });
+    }
 }

@@ -673,4 +673,26 @@ public class CustomerAnalysisTest {
         assertTrue(tip.isShowing());
         assertEquals(activity.getString(R.string.overview_compare_tip), ((TextView) tip.getContentView().findViewById(R.id.msg_tv)).getText().toString());
     }
+
+    /** Under a decimal comma (the phone's region German), 转化率's chart still draws its rates: a day's tip tells its 进店率. */
+    @Test
+    @Config(qualifiers = "+de-rDE")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void underADecimalCommaTheConversionChartTellsItsRates() {
+        RepeatCustomerMainActivity activity = open();
+        View tab = statisticsPage(activity, R.string.gkfx_ketj11), chart = tab.findViewById(R.id.zhlchart);
+        reached(activity, chart);
+        StringBuilder tip = new StringBuilder();
+        StandIn.await(() -> {   // a finger on the chart once its days are in, drawn on the screen
+            settle(activity);
+            Screen.touch(chart);
+            tip.setLength(0);
+            android.widget.PopupWindow shown = com.dramerio.model.inspect.Screens.latestPopup();
+            for (TextView line : shown == null ? new java.util.ArrayList<TextView>() : Screen.all(shown.getContentView(), TextView.class)) {
+                tip.append(line.getText()).append('\n');
+            }
+            return tip.indexOf(activity.getString(R.string.gkfx_ketj44)) >= 0;
+        });
+        assertTrue(tip.toString(), tip.toString().matches("(?s).*\n" + activity.getString(R.string.gkfx_ketj47) + "[\\d.]+%\n.*"));
+    }
 }

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -355,5 +356,30 @@ public class PiCiTest {
         assertTrue("x=" + at[0], at[0] >= 8 * screen.getResources().getDisplayMetrics().density);
         Screens.tap(Screens.withText(card, "?"));
         assertEquals(screen.getString(R.string.device_flow_tip), ((TextView) Screens.latestPopup().getContentView().findViewById(R.id.msg_tv)).getText().toString());
+    }
+
+    /** Under a decimal comma (the phone's region German): 频率 draws its batch deal rates under their legend; 设备分析's flow tip tells the device's share. */
+    @Test
+    @Config(qualifiers = "+de-rDE")
+    public void underADecimalCommaTheBatchRatesAndTheDeviceSharesAreDrawn() {
+        JzklMainActivity screen = preciseFlow();
+        View batch = batchPage(screen, R.string.repeatcustomer_pckl_sub2);
+        StandIn.await(() -> Screens.withText(batch.findViewById(R.id.lay_picichart), screen.getString(R.string.repeatcustomer133)) != null);
+        Screens.tap(Screens.withText(screen.findViewById(R.id.tabs), screen.getString(R.string.jzkl_device_analysis)));
+        View chart = screen.list_fragment.get(2).getView().findViewById(R.id.keliuchart);
+        StringBuilder tip = new StringBuilder();
+        StandIn.await(() -> {   // a finger on the chart once its days are in, drawn on the screen
+            Screen.layout(screen);
+            chart.requestRectangleOnScreen(new android.graphics.Rect(0, 0, chart.getWidth(), chart.getHeight()), true);
+            Screens.settle(screen);
+            Screen.touch(chart);
+            tip.setLength(0);
+            PopupWindow shown = Screens.latestPopup();
+            for (TextView line : shown == null ? new ArrayList<TextView>() : Screen.all(shown.getContentView(), TextView.class)) {
+                tip.append(line.getText()).append('\n');
+            }
+            return tip.indexOf(screen.getString(R.string.gkfx_ketj20)) >= 0;
+        });
+        assertTrue(tip.toString(), tip.toString().matches("(?s).*\n" + screen.getString(R.string.gkfx_ketj23) + "[\\d.]+%\n"));
     }
 }

@@ -99,8 +99,13 @@ public class BarRow extends BasePortraitRow {
         vh.chart.setShowEnd(false);
 
         if (mShowRadioGroup) {
-            // The listener is installed before the setChecked calls below. If the programmatic
-            // check changes the selection during bind, it also reaches mCallback.
+            // Checked with no listener, so the check during bind does not reach mCallback.
+            vh.device_group_rg.setOnCheckedChangeListener(null);
+            if (mChooseJinJing) {
+                vh.btn_tab_jjsb.setChecked(true);
+            } else {
+                vh.btn_tab_jzsb.setChecked(true);
+            }
             vh.device_group_rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -115,12 +120,6 @@ public class BarRow extends BasePortraitRow {
                     }
                 }
             });
-
-            if (mChooseJinJing) {
-                vh.btn_tab_jjsb.setChecked(true);
-            } else {
-                vh.btn_tab_jzsb.setChecked(true);
-            }
         } else {
             // Drops the listener so a recycled holder cannot report to another row's callback.
             vh.device_group_rg.setOnCheckedChangeListener(null);

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -694,5 +695,17 @@ public class CustomerAnalysisTest {
             return tip.indexOf(activity.getString(R.string.gkfx_ketj44)) >= 0;
         });
         assertTrue(tip.toString(), tip.toString().matches("(?s).*\n" + activity.getString(R.string.gkfx_ketj47) + "[\\d.]+%\n.*"));
+    }
+
+    /** On a phone set to German (a comma before decimals), the consumption tab still compares the week: 12.89% more paid. */
+    @Test
+    @Config(qualifiers = "+de-rDE")
+    public void onAGermanPhoneTheConsumptionTabComparesTheWeek() {
+        RepeatCustomerMainActivity activity = open();
+        StandIn.await(() -> activity.list_fragment.size() == 5);
+        withText(activity.findViewById(R.id.tabs), activity.getString(R.string.repeatcustomer109)).performClick();
+        TextView change = activity.list_fragment.get(4).getView().findViewById(R.id.tv_compare1);
+        StandIn.await(() -> change.length() > 0);
+        assertEquals("12.89%", change.getText().toString());
     }
 }

@@ -24,6 +24,7 @@ import com.dramerio.model.university.utils.UniversityUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows the questions of an answered paper one at a time, with the right answer and the user's
@@ -151,8 +152,8 @@ public class YouXueTangShiJuanDaTiDetailActivity extends BaseViewStubActivity im
                 } else {
                     // Other types are upper-cased so the contains() check against capital option
                     // letters works.
-                    item.answer = item.answer.toUpperCase();
-                    item.user_answer = item.user_answer.toUpperCase();
+                    item.answer = item.answer.toUpperCase(Locale.ROOT);
+                    item.user_answer = item.user_answer.toUpperCase(Locale.ROOT);
                 }
             }
         }

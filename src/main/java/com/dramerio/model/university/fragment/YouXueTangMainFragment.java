@@ -155,6 +155,9 @@ public class YouXueTangMainFragment extends BaseFragment implements PullToRefres
 
             @Override
             public void onFailed(VolleyEntity volley) {
+                if (!mIsRefresh) {
+                    page--;
+                }
                 finishRefreshOrLoadmore(1);
             }
         });

@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,6 +31,7 @@ import com.dramerio.model.inspect.Screens;
 import com.dramerio.model.thridpart.activity.CommViewDocActivity;
 import com.dramerio.model.thridpart.activity.common.MoreChooseHttpStrFenYeActivity;
 import com.dramerio.model.thridpart.activity.common.SingleChooseStrActivity;
+import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
 import com.dramerio.model.university.activity.YouXueTangDaJuanListActivity;
 import com.dramerio.model.university.activity.YouXueTangDaTiActivity;
 import com.dramerio.model.university.activity.YouXueTangKeChengDetailActivity;
@@ -410,5 +413,31 @@ public class UniversityTest {
         Screen.layout(review);
         ImageView mark = ((View) Screens.withText(review, "正确").getParent()).findViewById(R.id.img_right);
         assertTrue(Screen.wordsLeft(review.findViewById(R.id.tv_title)) >= 8 && mark.isShown() && Screen.drawsAMark(mark.getDrawable()));
+    }
+
+    /** A name searched after the results were pulled up lists only its course, not the last search's too. */
+    @Test
+    public void aSearchAfterAPullUpListsOnlyItsCourse() {
+        YouXueTangMainActivity home = trainingHome();
+        Screen.press(home, home.getString(R.string.ui_search));
+        YouXueTangSearchActivity search = Screens.openNext(home, YouXueTangSearchActivity.class);
+        EditText bar = search.findViewById(R.id.commSearchbar);
+        bar.setText("Fire");
+        bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        StandIn.await(() -> Screen.text(search).contains("Fire safety"));
+        // a finger pulls the one result up, asking for more
+        PullToRefreshListView list = search.findViewById(R.id.listview);
+        Screen.layout(search);
+        long now = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+            MotionEvent event = MotionEvent.obtain(now, now, step[0], list.getWidth() / 2f, list.getHeight() * 0.8f - step[1], 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        StandIn.await(() -> true);
+        bar.setText("Greeting");
+        bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        StandIn.await(() -> Screen.text(search).contains("Greeting customers"));
+        assertFalse(Screen.text(search), Screen.text(search).contains("Fire safety"));
     }
 }

@@ -257,7 +257,9 @@ public class ChooseEventActivity extends BaseTitleBarActivity implements TextWat
     }
 
     private void setTreeData() {
-        buildTree("");
+        viewGroup.removeAllViews();
+        root = TreeNode.root();
+        buildTree(edtSearchStore.getText().toString().trim());
     }
 
     // 构建树

@@ -95,7 +95,9 @@ public class EventTypeActivityV31 extends BaseTitleBarActivity implements TextWa
         setTreeData();
     }
     private void setTreeData(){
-        buildTree("");
+        viewGroup.removeAllViews();
+        root = TreeNode.root();
+        buildTree(edtSearchStore.getText().toString().trim());
     }
 
     /**

@@ -419,11 +419,10 @@ public class AppMgrUtils {
     }
 
     /**
-     * The registered id is never returned. Only whether it is zero decides which of the two string
-     * resources is used.
+     * The registered id is returned, or the default string resource when none was registered.
      */
     public int getVersionInfo() {
-        return mVersionInfo == 0 ? R.string.user_version_introductions : R.string.info_default;
+        return mVersionInfo == 0 ? R.string.user_version_introductions : mVersionInfo;
     }
 
     public void addHasDislogin(boolean hasDislogin) {

@@ -100,6 +100,17 @@ public class StringUtils {
     }
 
     /**
+     * Escapes backslashes and double quotes, for a value written inside quotes in hand-built JSON.
+     * Null stays null.
+     */
+    public static String escapeJson(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
+    /**
      * True only when the value is exactly 1, so "1", "1.0" and "1.00" all pass. Null throws
      * NullPointerException inside the try and yields false.
      */

@@ -37,6 +37,7 @@ import com.dramerio.model.thridpart.utils.EditTextUtils;
 import com.dramerio.model.thridpart.view.ComListView;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.StringUtils;
 import com.dramerio.model.view.treeview.bean.TreeBean;
 
 import java.util.ArrayList;
@@ -892,7 +893,7 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
         for (TreeBean tree : contentList) {
             planContent.append("{");
             planContent.append("\"item_id\":\"" + tree.itemId + "\",");
-            planContent.append("\"item_name\":\"" + tree.itemtitle.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\",");
+            planContent.append("\"item_name\":\"" + StringUtils.escapeJson(tree.itemtitle).replace("\n", "\\n") + "\",");
             planContent.append("\"category_id\":\"" + tree.parentId + "\",");
             planContent.append("\"template_id\":\"" + tree.grandParentId + "\"");
             planContent.append("},");

@@ -17,6 +17,7 @@ import com.dramerio.model.inspect.bean.InspectStoreBean;
 import com.dramerio.model.inspect.bean.InspectTimeBean;
 import com.dramerio.model.inspect.bean.InspectYzwBean;
 import com.dramerio.model.inspect.bean.ShebeiTastListBean;
+import com.dramerio.model.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -312,8 +313,8 @@ public class SheBeiTaskListAdapter extends BaseAdapter {
                 itemsJsBuilder.append("[");
                 for (InspectYzwBean inspectYzwBean : itemsJsList) {
                     itemsJsBuilder.append("{");
-                    itemsJsBuilder.append("\"name\":\"" + escapeJson(inspectYzwBean.name) + "\",");
-                    itemsJsBuilder.append("\"execute_times\":\"" + escapeJson(getExecutime(inspectYzwBean.timelist)) + "\"");
+                    itemsJsBuilder.append("\"name\":\"" + StringUtils.escapeJson(inspectYzwBean.name) + "\",");
+                    itemsJsBuilder.append("\"execute_times\":\"" + StringUtils.escapeJson(getExecutime(inspectYzwBean.timelist)) + "\"");
                     itemsJsBuilder.append("},");
                 }
                 // Removes the comma after the last item. With no items the builder is just "[", so
@@ -379,13 +380,6 @@ public class SheBeiTaskListAdapter extends BaseAdapter {
             stringBuilder = new StringBuilder(timeStr);
         }
         return stringBuilder.toString();
-    }
-
-    private static String escapeJson(String value) {
-        if (value == null) {
-            return null;
-        }
-        return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**

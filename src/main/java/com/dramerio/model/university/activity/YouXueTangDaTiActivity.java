@@ -28,6 +28,7 @@ import com.dramerio.model.university.R;
 import com.dramerio.model.university.adapter.YouXueTangDatiAdapter;
 import com.dramerio.model.university.model.TaskListBean;
 import com.dramerio.model.university.utils.UniversityUtils;
+import com.dramerio.model.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,13 +186,13 @@ public class YouXueTangDaTiActivity extends BaseTitleBarActivity implements View
         sb.append("[");
         for (SchoolTaskPaperEntity.SchoolTaskPaperDTO dto : allDati) {
             sb.append("{");
-            sb.append("\"").append("type").append("\"").append(":").append("\"").append(escapeJson(dto.type)).append("\",");
-            sb.append("\"").append("title").append("\"").append(":").append("\"").append(escapeJson(dto.title)).append("\",");
+            sb.append("\"").append("type").append("\"").append(":").append("\"").append(StringUtils.escapeJson(dto.type)).append("\",");
+            sb.append("\"").append("title").append("\"").append(":").append("\"").append(StringUtils.escapeJson(dto.title)).append("\",");
             sb.append("\"").append("option").append("\"").append(":");
             sb.append("[");
             if (dto.option != null) {
                 for (String op : dto.option) {
-                    sb.append("\"").append(escapeJson(op)).append("\",");
+                    sb.append("\"").append(StringUtils.escapeJson(op)).append("\",");
                 }
             }
             if (sb.lastIndexOf(",") == sb.length() - 1) {
@@ -208,8 +209,8 @@ public class YouXueTangDaTiActivity extends BaseTitleBarActivity implements View
                     answer = "e";
                 }
             }
-            sb.append("\"").append("answer").append("\"").append(":").append("\"").append(escapeJson(answer)).append("\",");
-            sb.append("\"").append("resolve").append("\"").append(":").append("\"").append(escapeJson(dto.resolve)).append("\"");
+            sb.append("\"").append("answer").append("\"").append(":").append("\"").append(StringUtils.escapeJson(answer)).append("\",");
+            sb.append("\"").append("resolve").append("\"").append(":").append("\"").append(StringUtils.escapeJson(dto.resolve)).append("\"");
             sb.append("}");
             sb.append(",");
         }
@@ -218,13 +219,6 @@ public class YouXueTangDaTiActivity extends BaseTitleBarActivity implements View
         }
         sb.append("]");
         return sb.toString().replace("\n", "\\n");
-    }
-
-    private static String escapeJson(String s) {
-        if (s == null) {
-            return null;
-        }
-        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     private String getAnswer() {

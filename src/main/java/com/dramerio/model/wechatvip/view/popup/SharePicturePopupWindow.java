@@ -238,20 +238,23 @@ public class SharePicturePopupWindow extends BasePopupWindow implements OnWheelS
     }
 
     /**
-     * Writes mBitmap as a JPEG at quality 100 into the image folder. It returns null only when the
-     * IOException came before the file was created. If the exception came later, the file is still
-     * returned.
+     * Writes mBitmap as a JPEG at quality 100 into the image folder. It returns null when there is
+     * no bitmap or when writing fails with an IOException.
      */
     private File shotPic() {
-        filename = filename + ".jpg";
+        if (mBitmap == null) {
+            return null;
+        }
+        String name = filename + ".jpg";
         File pictureFil = null;
         try {
-            pictureFil = F.createNewFile(F.getImageFile(), filename);
+            pictureFil = F.createNewFile(F.getImageFile(), name);
             FileOutputStream out = new FileOutputStream(pictureFil);
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         if (pictureFil == null) {
             return null;
@@ -311,6 +314,10 @@ public class SharePicturePopupWindow extends BasePopupWindow implements OnWheelS
                 api.sendReq(req);
                 break;
             case QQ:
+                if (file == null) {
+                    Toast.makeText(mContext, mContext.getResources().getString(R.string.device_thirdshare7), Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 Bundle params = new Bundle();
                 // QQ and QZone send the same local file path. The two bundles differ only in the
                 // cflag value.
@@ -320,6 +327,10 @@ public class SharePicturePopupWindow extends BasePopupWindow implements OnWheelS
                 mTencent.shareToQQ((Activity) mContext, params, new BaseUiListener());
                 break;
             case QZONE:
+                if (file == null) {
+                    Toast.makeText(mContext, mContext.getResources().getString(R.string.device_thirdshare7), Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 Bundle params1 = new Bundle();
                 params1.putString("imageLocalUrl", file.getAbsolutePath());
                 params1.putInt("req_type", 5);

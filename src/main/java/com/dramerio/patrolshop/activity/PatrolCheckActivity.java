@@ -119,6 +119,10 @@ public class PatrolCheckActivity extends BaseTitleBarActivity implements View.On
         PatrolshopManager.getInstance().youxunModelList(nvu, new BaseIF<ModelListEntity>() {
             @Override
             public void onSuccess(ModelListEntity modelListEntity) {
+                if (modelListEntity == null || modelListEntity.data == null) {
+                    finishRefreshOrLoadmore(1);
+                    return;
+                }
                 mDetailAdapter.renderData(modelListEntity.data.items);
                 finishRefreshOrLoadmore(0);
             }

@@ -74,7 +74,11 @@ public class PatrolPlanTakePhotoActivity extends BaseTitleBarActivity {
         // Every later step reads and overwrites this same path: the watermark, the downscaling and
         // the upload.
         file = new File(crop_path);
-        addWaterMask();
+        if (savedInstanceState == null) {
+            addWaterMask();
+        } else {
+            ImageLoaderUtils.loadImageViewFile(this, file, iv_imageview);
+        }
     }
 
     private void requestStoreByLocation() {
@@ -128,6 +132,9 @@ public class PatrolPlanTakePhotoActivity extends BaseTitleBarActivity {
         @Override
         public void handleMessage(Message msg) {
             final PatrolPlanTakePhotoActivity activity = mActivity.get();
+            if (activity == null || activity.isFinishing()) {
+                return;
+            }
             // 1 means the location lookup ended, so stamp the photo. 2 means the upload returned
             // an empty URL. 3 means the upload or the registration failed.
             switch (msg.what) {

@@ -143,9 +143,23 @@ public class ChooseAiModelAdapter extends BaseAdapter {
 
     public void selectAllCheck() {
         if (null != mListener) {
-            // Compares counts only, not identities. Chosen items outside the current filter still
-            // count.
-            if (mChooseSet.size() == mListData.size()) {
+            // Every shown row must be chosen, matched by model_id. Chosen items outside the
+            // current filter do not count.
+            boolean allChecked = true;
+            for (SmartModelEntity.SmartModelBean row : mListData) {
+                boolean found = false;
+                for (SmartModelEntity.SmartModelBean bean : mChooseSet) {
+                    if (bean.model_id.equals(row.model_id)) {
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found) {
+                    allChecked = false;
+                    break;
+                }
+            }
+            if (allChecked) {
                 mListener.onSelectAll(true);
             } else {
                 mListener.onSelectAll(false);

@@ -118,9 +118,16 @@ public class ChoosePlanAdapter extends BaseAdapter {
 
     public void selectAllCheck() {
         if (null != mListener) {
-            // Compares counts only. Chosen ids that are hidden by a filter or absent from the list
-            // still count.
-            if (mChooseSet.size() == mListData.size()) {
+            // True only when every shown row's id is in the chosen set. Chosen ids that are hidden
+            // by a filter or absent from the list do not matter.
+            boolean isSelectAll = true;
+            for (PatrolShopPlanEntity.PlanItem item : mListData) {
+                if (!mChooseSet.contains(item.plan_id)) {
+                    isSelectAll = false;
+                    break;
+                }
+            }
+            if (isSelectAll) {
                 mListener.onSelectAll(true);
             } else {
                 mListener.onSelectAll(false);

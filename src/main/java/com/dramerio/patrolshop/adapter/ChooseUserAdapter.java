@@ -181,12 +181,15 @@ public class ChooseUserAdapter extends BaseAdapter {
 
     public void selectAllCheck(){
         if(mListener!=null){
-            // Select-all is reported only when the selected count equals the number of shown rows.
-            if(mChooseSet.size()==mListData.size()){
-                mListener.onSelectAll(true);
-            }else{
-                mListener.onSelectAll(false);
+            // Select-all is reported only when every shown row is selected.
+            boolean allChosen=true;
+            for(UserListByStoreIdsEntity.UserListByStoreIdsBean item:mListData){
+                if(!mChooseSet.contains(item.user_id)){
+                    allChosen=false;
+                    break;
+                }
             }
+            mListener.onSelectAll(allChosen);
         }
     }
 

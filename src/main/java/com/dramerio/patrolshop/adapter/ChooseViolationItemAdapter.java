@@ -180,8 +180,15 @@ public class ChooseViolationItemAdapter extends BaseAdapter {
 
     public void selectAllCheck(){
         if(mListener!=null){
-            // Select-all is reported only when the selected count equals the number of shown rows.
-            if(mChooseSet.size()==mListData.size()){
+            // Select-all is reported only when every item, shown or hidden by the filter, is selected.
+            boolean all=true;
+            for(PatrolShopViolationItemEntity.ViolationItem item:mAllListData){
+                if(!mChooseSet.contains(item.item_id)){
+                    all=false;
+                    break;
+                }
+            }
+            if(all){
                 mListener.onSelectAll(true);
             }else{
                 mListener.onSelectAll(false);

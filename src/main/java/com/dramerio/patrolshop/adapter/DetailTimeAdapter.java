@@ -47,7 +47,9 @@ public class DetailTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // shows only its current period.
         h.rv_piclist.setLayoutManager(new GridLayoutManager(mContext,4));
         // Sets 8dp spacing between the grid cells.
-        h.rv_piclist.addItemDecoration(new RecycleGridDivider(DPUtils.dp2px(mContext, 8)));
+        if (h.rv_piclist.getItemDecorationCount() == 0) {
+            h.rv_piclist.addItemDecoration(new RecycleGridDivider(DPUtils.dp2px(mContext, 8)));
+        }
         h.rv_piclist.setAdapter(new DetailTimePicAdapter(mContext, atlasDTO.pics));
     }
 

@@ -52,9 +52,7 @@ public class AiTuPianJianCeDetailHeadViewHolder extends RecyclerView.ViewHolder 
                 tv_data.setText(itemView.getContext().getString(R.string.patrolshop_str92, bean.count));
             }
 
-            if (!bean.isShowNum) {// 是否显示数量
-                tv_data.setVisibility(View.GONE);
-            }
+            tv_data.setVisibility(bean.isShowNum ? View.VISIBLE : View.GONE);// 是否显示数量
         }
         // The listener is set even for a null bean and receives it unchanged.
         if (mOnItemClickListener != null) {

@@ -262,6 +262,10 @@ public class PatrolDataFragment extends BaseFragment implements View.OnClickList
 
       @Override
       public void onFailed(VolleyEntity volleyEntity) {
+        // A failed later page is requested again on the next pull-up.
+        if (page > 1 && PatrolDataFragment.this.page == page) {
+          PatrolDataFragment.this.page = page - 1;
+        }
         finishRefreshOrLoadmore(1, false);
       }
     });

@@ -48,6 +48,7 @@ public class MultipleCreateEventWindow extends BasePopupWindow implements View.O
     private String mChooseZprIDS;
     private ProgressBar pb_viewstub_common_loading;
     private YouxunPicGroupItemsBean mItemsBean;
+    private boolean mRequesting = false;
     /**
      * initPopup must run first, because initView looks up views in the mViewContent it inflates.
      */
@@ -178,6 +179,10 @@ public class MultipleCreateEventWindow extends BasePopupWindow implements View.O
             Toast.makeText(mContext, mContext.getString(R.string.comm_select_assignor3), Toast.LENGTH_SHORT).show();
             return;
         }
+        if (mRequesting) {
+            return;
+        }
+        mRequesting = true;
         //展示加载进度
         this.pb_viewstub_common_loading.setVisibility(View.VISIBLE);
         ArrayList<PicInfo> picInfos = new ArrayList<>();
@@ -250,6 +255,7 @@ public class MultipleCreateEventWindow extends BasePopupWindow implements View.O
 
             @Override
             public void onSuccess(EventAddEntity result) {
+                mRequesting = false;
                 pb_viewstub_common_loading.setVisibility(View.GONE);
                 // The call counts as a success only when an event_id comes back. Any other reply
                 // shows the failure toast and keeps the popup open.
@@ -268,6 +274,7 @@ public class MultipleCreateEventWindow extends BasePopupWindow implements View.O
 
             @Override
             public void onFailed(VolleyEntity error) {
+                mRequesting = false;
                 Toast.makeText(mContext, mContext.getString(R.string.comm_thirdpart_create_fail), Toast.LENGTH_SHORT).show();
                 pb_viewstub_common_loading.setVisibility(View.GONE);
             }

@@ -558,6 +558,7 @@ public class MultiplePicAiDetailPopwindow extends BasePopupWindow implements Vie
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
             final RVRecyclerAdapter mRvAdapter = new RVRecyclerAdapter(mContext);
+            mRvAdapter.groupItemsBean = mViewList.get(position);
             rv_array.setLayoutManager(manager);
             rv_array.setAdapter(mRvAdapter);
             final List<YouxunPicGroupItemsBean> allList = new ArrayList<>();
@@ -687,6 +688,7 @@ public class MultiplePicAiDetailPopwindow extends BasePopupWindow implements Vie
         private LayoutInflater mInflater;
         private List<YouxunPicGroupItemsBean> mList = new ArrayList<>();
         public int currentItem = 0;
+        YouxunPicGroupItemsBean groupItemsBean;
 
         public RVRecyclerAdapter(Context context) {
             this.context = context;
@@ -741,7 +743,7 @@ public class MultiplePicAiDetailPopwindow extends BasePopupWindow implements Vie
 
             final String status;
             if (bean != null) {
-                final YouxunPicGroupItemsBean currentGroupItemsBean = MultiplePicAiDetailPopwindow.this.mYouxunPicGroupItemsBean.get(MultiplePicAiDetailPopwindow.this.viewPager.getCurrentItem());
+                final YouxunPicGroupItemsBean currentGroupItemsBean = groupItemsBean;
                 final boolean ishasAtlas = (currentGroupItemsBean != null && currentGroupItemsBean.hasAtlas());
                 // Uses the same rule as the box colour: pic_handle_status when the group has an
                 // atlas, otherwise qualified_status. The state view is selected only for "1".

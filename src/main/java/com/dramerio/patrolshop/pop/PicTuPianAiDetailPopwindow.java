@@ -147,6 +147,7 @@ public class PicTuPianAiDetailPopwindow extends BasePopupWindow implements View.
         // The title is hidden on every load; setTitle is what shows it again.
         tv_center.setVisibility(View.GONE);
         mYouxunPicGroupItemsBean = youxunPicGroupItemsBean;
+        setTitle();
         list.clear();
         if (youxunPicGroupItemsBean != null) {
             // With an atlas the pages are the atlas entries; without one the bean itself becomes

@@ -120,7 +120,7 @@ public class PatrolShopUtls {
         if (bean != null && bean.imagebean != null && !TextUtils.isEmpty(bean.imagebean.store_id) && !TextUtils.isEmpty(bean.imagebean.device_id) && !TextUtils.isEmpty(bean.imagebean.channel_id)) {
             // Model "29" plays back a time range; start_time is parsed with slashes and
             // play_start_time with dashes.
-            if (bean != null && bean.imagebean != null && "29".equals(bean.imagebean.model_id.trim())) {
+            if (bean != null && bean.imagebean != null && bean.imagebean.model_id != null && "29".equals(bean.imagebean.model_id.trim())) {
                 long start_time = 0;
                 if (!TextUtils.isEmpty(bean.imagebean.start_time)) {
                     start_time = DateUtils.getInstance().convertoDateCustFormat(bean.imagebean.start_time, "yyyy/MM/dd HH:mm:ss");

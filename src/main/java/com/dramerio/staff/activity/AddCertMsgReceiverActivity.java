@@ -120,7 +120,7 @@ public class AddCertMsgReceiverActivity extends BaseTitleBarActivity implements 
         }
         NameValueUtils nameValueUtils = new NameValueUtils();
         nameValueUtils.put("store_ids", mVisibleStoreIds);
-        nameValueUtils.put("mVisibleStoreIds", 1);
+        nameValueUtils.put("page", 1);
         // A single request with a limit of 10000. Receivers past that count are not read into
         // mHasSetStoreids.
         nameValueUtils.put("limit", 10000);

@@ -70,6 +70,7 @@ import com.dramerio.staff.dialog.MyDialog;
 import com.dramerio.staff.dialog.Wheel_YMD_Dialog;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -873,7 +874,8 @@ public class AddStaffActivity extends BaseTitleBarActivity implements View.OnCli
     //相机拍摄和相册都走这里，并且数据显示一样
     private void renderPicture(int requestCode, Intent data) {
         // The loading view stays up through decode, upload and quality check. It is hidden in
-        // requestCheckIsFace, in upload's onFail, or when the UPYun config request fails.
+        // requestCheckIsFace, in upload's onFail, when the UPYun config request fails, or when
+        // reading the picture fails.
         showViewStubLoading();
 
         try {
@@ -888,8 +890,10 @@ public class AddStaffActivity extends BaseTitleBarActivity implements View.OnCli
                 if (pathList != null) {
                     for (String path : pathList) {
                         Uri uri = FileProviderUtils.getFileForUri(AddStaffActivity.this, new File(path));
-                        BitmapFactory.decodeStream(getContentResolver()
-                                .openInputStream(uri), null, options);
+                        try (InputStream in = getContentResolver().openInputStream(uri)) {
+                            BitmapFactory.decodeStream(in, null, options);
+                        }
+                        rotate = readPictureDegree(path);
                         // Subsampling applies only when both sides exceed the screen. For example,
                         // a 4000x3000 image on a 1080x1920 screen gives max(4000/1080, 3000/1920)
                         // = max(3, 1) = 3, and BitmapFactory rounds that down to a power of two,
@@ -929,6 +933,8 @@ public class AddStaffActivity extends BaseTitleBarActivity implements View.OnCli
             }
         } catch (Exception e) {
             e.printStackTrace();
+            hideViewStubLoading();
+            showContent(AddStaffActivity.this, R.string.staff_str_5);
         }
     }
 

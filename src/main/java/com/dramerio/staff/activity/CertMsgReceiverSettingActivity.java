@@ -309,10 +309,9 @@ public class CertMsgReceiverSettingActivity extends BaseTitleBarActivity impleme
         commSearchbar.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only runs when a key event comes with the action, and only on ACTION_DOWN, so
+                // Runs when no key event comes with the action, or only on ACTION_DOWN, so
                 // the matching key-up does not trigger a second refresh.
-                if (event != null) {
-                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                                 actionId == EditorInfo.IME_ACTION_GO
                                 || actionId == EditorInfo.IME_ACTION_NEXT
@@ -328,7 +327,6 @@ public class CertMsgReceiverSettingActivity extends BaseTitleBarActivity impleme
                                 refresh_layout.autoRefresh();
                             }
                         }
-                    }
                 }
                 // Returning false lets the default editor action handling still run.
                 return false;
@@ -625,6 +623,7 @@ public class CertMsgReceiverSettingActivity extends BaseTitleBarActivity impleme
                 // A failed refresh empties the list, while a failed load-more keeps the rows
                 // already shown. updateEmpty is not called here.
                 if (mIsRefresh) mListData.clear();
+                else page--;
                 mAdapter.notifyDataSetChanged();
                 if (isLoadingShow()) hideViewStubLoading();
             }

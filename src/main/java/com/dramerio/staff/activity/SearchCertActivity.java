@@ -239,15 +239,14 @@ public class SearchCertActivity extends BaseTitleBarActivity implements PullToRe
         });
 
         commSearchbar.setOnEditorActionListener((v, actionId, event) -> {
-            // Requires a non-null event with ACTION_DOWN, so an IME action delivered without a key
-            // event does not search.
-            if (event != null && event.getAction() == KeyEvent.ACTION_DOWN
+            // Accepts an IME action delivered without a key event, or a key event with ACTION_DOWN.
+            if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN)
                     && (actionId == EditorInfo.IME_ACTION_SEARCH
                     || actionId == EditorInfo.IME_ACTION_NEXT
                     || actionId == EditorInfo.IME_ACTION_SEND
                     || actionId == EditorInfo.IME_ACTION_DONE
                     || actionId == EditorInfo.IME_ACTION_GO
-                    || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
                 commSearchbar.clearFocus();
                 KeyBoardUtils.closeKeybord(commSearchbar, SearchCertActivity.this);
                 // An empty keyword closes the keyboard but does not refresh.
@@ -339,6 +338,9 @@ public class SearchCertActivity extends BaseTitleBarActivity implements PullToRe
 
             @Override
             public void onFailed(VolleyEntity volleyEntity) {
+                if (!mIsRefresh) {
+                    page--;
+                }
                 finishRefreshOrLoadmore(1);
                 if (isLoadingShow()) {
                     hideViewStubLoading();

@@ -239,9 +239,9 @@ public class SearchStaffActivity extends BaseTitleBarActivity implements PullToR
         });
 
         commSearchbar.setOnEditorActionListener((v, actionId, event) -> {
-            // Only actions that come with a key event are handled, and only on its ACTION_DOWN. An
-            // action with a null event does nothing.
-            if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
+            // Actions without a key event are handled. Those with a key event are handled only on
+            // its ACTION_DOWN.
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     commSearchbar.clearFocus();
                     KeyBoardUtils.closeKeybord(commSearchbar, SearchStaffActivity.this);
@@ -337,6 +337,9 @@ public class SearchStaffActivity extends BaseTitleBarActivity implements PullToR
             @Override
             public void onFailed(VolleyEntity volleyEntity) {
                 finishRefreshOrLoadmore(1);
+                if (!mIsRefresh) {
+                    page--;
+                }
                 if (isLoadingShow()) {
                     hideViewStubLoading();
                 }

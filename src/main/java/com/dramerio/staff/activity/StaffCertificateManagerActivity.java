@@ -289,6 +289,8 @@ public class StaffCertificateManagerActivity extends BaseTitleBarActivity implem
 
             @Override
             public void onFailed(VolleyEntity error) {
+                if (!mIsRefresh)
+                    --page;
                 finishRefreshOrLoadmore(1);
                 if (isLoadingShow())
                     hideViewStubLoading();

@@ -221,7 +221,7 @@ public class StaffDetailActivity extends BaseTitleBarActivity implements PullToR
 
     private void requestFaceGetuser() {
         NameValueUtils nameValueUtils = new NameValueUtils();
-        nameValueUtils.put("page", String.valueOf(page));
+        nameValueUtils.put("page", "1");
         nameValueUtils.put("limit", limit);
         nameValueUtils.put("isvip", 2);
         nameValueUtils.put("user_id", mItemData.id);
@@ -300,6 +300,9 @@ public class StaffDetailActivity extends BaseTitleBarActivity implements PullToR
 
             @Override
             public void onFailed(VolleyEntity entity) {
+                if (!mIsRefresh && page > 1) {
+                    page--;
+                }
                 finishRefreshOrLoadmore(1);
             }
         });

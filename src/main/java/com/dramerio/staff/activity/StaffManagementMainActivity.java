@@ -298,6 +298,8 @@ public class StaffManagementMainActivity extends BaseTitleBarActivity implements
             @Override
             public void onFailed(VolleyEntity error) {
                 finishRefreshOrLoadmore(1);
+                if (!mIsRefresh)
+                    page--;
                 if (isLoadingShow())
                     hideViewStubLoading();
 

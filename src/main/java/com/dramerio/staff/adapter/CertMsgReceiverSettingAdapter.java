@@ -55,6 +55,8 @@ public class CertMsgReceiverSettingAdapter extends RecyclerView.Adapter<CertMsgR
 
         if(!TextUtils.isEmpty(currentItem.store_name)) {
             holder.mendian_tv.setText(currentItem.store_name);
+        } else {
+            holder.mendian_tv.setText("");
         }
 
         if(!TextUtils.isEmpty(currentItem.real_name)) {

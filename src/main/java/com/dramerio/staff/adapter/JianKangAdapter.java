@@ -48,10 +48,12 @@ public class JianKangAdapter extends RecyclerView.Adapter<JianKangAdapter.ViewHo
         // The image is loaded only for a non-empty url, with 8 passed as the corner radius.
         if (!TextUtils.isEmpty(item.imgurl)) {
             ImageLoaderUtils.loadImageViewRound(mContext, item.imgurl, holder.jiankang_iv, 8);
+        } else {
+            holder.jiankang_iv.setImageDrawable(null);
         }
 
         // Status "0", "1" and "2" each map to their own string. Any other value, or an empty one,
-        // sets no text.
+        // clears the text.
         if(!TextUtils.isEmpty(item.status)) {
             if("1".equals(item.status)) {
                 holder.zhuangtai_tv.setText(R.string.staff_str_20);
@@ -59,13 +61,19 @@ public class JianKangAdapter extends RecyclerView.Adapter<JianKangAdapter.ViewHo
                 holder.zhuangtai_tv.setText(R.string.staff_str_21);
             } else if("0".equals(item.status)) {
                 holder.zhuangtai_tv.setText(R.string.staff_str_19);
+            } else {
+                holder.zhuangtai_tv.setText("");
             }
+        } else {
+            holder.zhuangtai_tv.setText("");
         }
 
         // end_date is shown whole here, while StaffCertificateManagementRVAdapter keeps only the
         // part before the first space.
         if(!TextUtils.isEmpty(item.end_date)) {
             holder.jieshushijian_tv.setText(item.end_date);
+        } else {
+            holder.jieshushijian_tv.setText("");
         }
     }
 

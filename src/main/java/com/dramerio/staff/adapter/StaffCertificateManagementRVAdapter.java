@@ -57,7 +57,7 @@ public class StaffCertificateManagementRVAdapter extends RecyclerView.Adapter<St
         // status "1" or "2" does not stay red for "0" or an empty status.
         holder.item_zhengshuzhuangtai.setTextColor(mContext.getColor(R.color.textcolor333333));
         // "0" uses the default colour, while "1" and "2" are red. A non-empty unknown value keeps
-        // the default colour and sets no text.
+        // the default colour and clears the text.
         if(!TextUtils.isEmpty(item.status)) {
             if("0".equals(item.status)) {
                 holder.item_zhengshuzhuangtai.setText(R.string.staff_str_19);
@@ -67,6 +67,8 @@ public class StaffCertificateManagementRVAdapter extends RecyclerView.Adapter<St
             } else if("2".equals(item.status)) {
                 holder.item_zhengshuzhuangtai.setTextColor(mContext.getColor(R.color.textcolor_FF594A));
                 holder.item_zhengshuzhuangtai.setText(R.string.staff_str_21);
+            } else {
+                holder.item_zhengshuzhuangtai.setText("");
             }
         } else {
             holder.item_zhengshuzhuangtai.setText("");
@@ -76,11 +78,16 @@ public class StaffCertificateManagementRVAdapter extends RecyclerView.Adapter<St
         if(!TextUtils.isEmpty(item.end_date)) {
             // Show only the date part of the end time
             holder.item_zhengshujieshushijian.setText(item.end_date.split(" ")[0]);
+        } else {
+            holder.item_zhengshujieshushijian.setText("");
         }
 
-        // Only null is filtered here, so an empty url still reaches the loader.
+        // Only null is filtered here, so an empty url still reaches the loader. A null url clears
+        // any picture a recycled holder still shows.
         if( item.imgurl != null) {
             ImageLoaderUtils.loadImageViewRound(mContext, item.imgurl, holder.item_pic, 8);
+        } else {
+            holder.item_pic.setImageDrawable(null);
         }
 
         // Both the swipe state and the icon visibility follow isSelect. A hidden icon marks the

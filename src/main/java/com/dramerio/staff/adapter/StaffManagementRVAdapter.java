@@ -61,9 +61,11 @@ public class StaffManagementRVAdapter extends RecyclerView.Adapter<StaffManageme
         }
         holder.item_nianling.setText(item.age);
 
-        // A null imgurl skips loading, so a recycled holder may keep an earlier picture.
+        // A null imgurl skips loading and clears any picture a recycled holder still shows.
         if (item.imgurl != null)
             ImageLoaderUtils.loadImageViewRound(mContext, item.imgurl, holder.item_pic, 8);
+        else
+            holder.item_pic.setImageDrawable(null);
 
         holder.content_ml.setSwipe(item.isSelect);
 

@@ -428,9 +428,8 @@ public class ChooseCommonStoraDialog extends BaseDialog {
                             allGroupList.add(data);
                         }
                     }
-
-                    setTreeData();
                 }
+                setTreeData();
 
                 // Select-all is applied automatically only when no preselected ids were passed in.
                 if (isMoreAllSelect && isMoreSelect && TextUtils.isEmpty(storeIds)) {
@@ -448,6 +447,7 @@ public class ChooseCommonStoraDialog extends BaseDialog {
 
             @Override
             public void onFailed(VolleyEntity entity) {
+                setTreeData();
             }
         });
     }

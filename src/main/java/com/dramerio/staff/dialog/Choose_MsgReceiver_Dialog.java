@@ -262,11 +262,11 @@ public class Choose_MsgReceiver_Dialog extends BaseDialog {
         if (id == R.id.close_iv) {
             closeAction();
         } else if (id == R.id.sure_tv) {
-            // Only beans visible after filtering are counted here, while the choose-only branch
-            // below passes every selected bean from the full list. user_id must be a decimal
+            // Every selected bean from the full list is counted here, including ones hidden by
+            // the search, as the choose-only branch below also does. user_id must be a decimal
             // integer string or parseInt throws.
             List<Integer> ids = new ArrayList<>();
-            for (UserListByStoreIdsBean bean : mListDataCopy) {
+            for (UserListByStoreIdsBean bean : mListData) {
                 if (bean.isSelect) {
                     ids.add(Integer.parseInt(bean.user_id));
                 }
@@ -361,7 +361,7 @@ public class Choose_MsgReceiver_Dialog extends BaseDialog {
         }
 
         List<Integer> ids = new ArrayList<>();
-        for (UserListByStoreIdsBean bean : mListDataCopy) {
+        for (UserListByStoreIdsBean bean : mListData) {
             if (bean.isSelect) {
                 ids.add(Integer.parseInt(bean.user_id));
             }

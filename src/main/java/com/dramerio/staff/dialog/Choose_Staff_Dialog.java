@@ -252,9 +252,10 @@ public class Choose_Staff_Dialog extends BaseDialog {
     private TreeView.OnItemClickCallBack callback = new TreeView.OnItemClickCallBack() {
         @Override
         public void callback(boolean isSelect, TreeNode mNode) {
-            // Store-level nodes also carry a FaceGetUserItem (a copy with isRoot set), so a click
-            // on one passes this check too.
-            if (mNode.getValue() != null && mNode.getValue() instanceof FaceGetUserItem) {
+            // Store-level nodes also carry a FaceGetUserItem (a copy with isRoot set), so isRoot
+            // keeps a click on one from being reported as a staff choice.
+            if (mNode.getValue() != null && mNode.getValue() instanceof FaceGetUserItem
+                    && !((FaceGetUserItem) mNode.getValue()).isRoot) {
                 FaceGetUserItem item = (FaceGetUserItem) mNode.getValue();
                 // Single choice: the first click reports the item and closes the dialog.
                 item.isSelect = isSelect;

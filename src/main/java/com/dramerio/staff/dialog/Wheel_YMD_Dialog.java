@@ -232,7 +232,8 @@ public class Wheel_YMD_Dialog extends BaseDialog implements View.OnClickListener
                 break;
             }
         }
-        // The day list still reflects the year and month that were selected before this call.
+        // The day list is rebuilt for the year and month selected above before searching it.
+        setDayWheel();
         for (SelectTimeBean bean : mListDay) {
             if (bean.time == day) {
                 mSelectDay = bean;
@@ -248,7 +249,7 @@ public class Wheel_YMD_Dialog extends BaseDialog implements View.OnClickListener
             mSelectMonth = mListMonth.get(0);
         }
         mWheelmonth.setSelectedIndex(mSelectMonth.index);
-        // The day wheel is left at its current position when no matching day is found.
+        // The rebuilt day wheel stays on its first day when no matching day is found.
         if (mSelectDay != null) {
             mWheelday.setSelectedIndex(mSelectDay.index);
         }

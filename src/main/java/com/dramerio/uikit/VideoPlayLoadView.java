@@ -73,7 +73,7 @@ public class VideoPlayLoadView extends LinearLayout {
 
     public void showBackPic(Bitmap bitmap) {
         if (bitmap == null) {
-            loading_back.setBackgroundColor(R.color.c4player_transparent);
+            loading_back.setBackgroundColor(getResources().getColor(R.color.c4player_transparent));
         } else {
             loading_back.setBackground(new BitmapDrawable(bitmap));
         }
@@ -123,8 +123,9 @@ public class VideoPlayLoadView extends LinearLayout {
         mIvLoadAnim.setImageResource(R.mipmap.c4player_icon_loading_progressbar);
         mIvLoadAnim.startAnimation(mAnimation);
         if (!isNoThread) {
-            // The same runnable is reused, and run() resets progress and both flags when it
+            // Each run gets its own runnable, and run() resets progress and both flags when it
             // starts.
+            mTimeRunnable = new LoadTimeRunnable();
             mThread = new Thread(mTimeRunnable);
             mThread.start();
         }

@@ -267,6 +267,7 @@ public class DeviceEnterActivity extends BaseViewStubActivity implements View.On
 
             @Override
             public void onFailed(VolleyEntity entity) {
+                DeviceEnterActivity.this.finish();
             }
         });
     }

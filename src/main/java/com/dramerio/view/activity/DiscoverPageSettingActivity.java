@@ -143,8 +143,10 @@ public class DiscoverPageSettingActivity extends BaseViewStubActivity {
                 // The top ids are replaced by the ids of the modules actually placed in the top
                 // list. Saved ids with no matching module are dropped, and default modules fill in
                 // when nothing matched. If the module request fails, both lists arrive null, so
-                // allTopIds becomes empty and both sections show empty.
-                allTopIds = getIds(topList);
+                // allTopIds is kept as it was and both sections show empty.
+                if (null != topList) {
+                    allTopIds = getIds(topList);
+                }
 
                 List<com.dramerio.view.entity.DiscoverPageSetingBean> listTop = new ArrayList<>();
                 if (null != topList && topList.size() > 0) {

@@ -264,7 +264,11 @@ public abstract class EasyPermissionsActivity extends BaseActivity implements pu
                 break;
             }
             case 133: {
-                showPermissionToast(getString(R.string.comm_permission_tip2));
+                // A storage permission granted with this one has already moved on to the next
+                // screen, so no dialog is shown on the finishing one.
+                if (!isFinishing()) {
+                    showPermissionToast(getString(R.string.comm_permission_tip2));
+                }
                 break;
             }
         }

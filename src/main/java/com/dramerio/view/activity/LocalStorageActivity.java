@@ -107,7 +107,7 @@ public class LocalStorageActivity extends BaseTitleBarActivity {
      */
     private List<DevicePlanGetEntity.PeriodNode> mPlanListDate = new ArrayList<>();
     /**
-     * Built once in showDialog and reused; its message is set only when it is first built.
+     * Built once in showDialog and reused; its message is set each time it is shown.
      */
     CustomDialogCommon customDialogCommon;
     /**
@@ -281,7 +281,6 @@ public class LocalStorageActivity extends BaseTitleBarActivity {
     private void showDialog(String tips) {
         if (customDialogCommon == null) {
             customDialogCommon = new CustomDialogCommon(this);
-            customDialogCommon.setMessage(tips);
             customDialogCommon.setOnRightClickListener(getString(R.string.comm_sure), new CustomDialogCommon.OnRightClickListener() {
                 @Override
                 public void onClick() {
@@ -290,6 +289,7 @@ public class LocalStorageActivity extends BaseTitleBarActivity {
             });
             customDialogCommon.setShowNoButton(false);
         }
+        customDialogCommon.setMessage(tips);
         customDialogCommon.show();
         customDialogCommon.setCanceledOnTouchOutside(false);
     }
@@ -502,13 +502,17 @@ public class LocalStorageActivity extends BaseTitleBarActivity {
 
     @Override
     public void onStop() {
-        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        Timer timer = mFormatTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        updateHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -743,14 +747,17 @@ public class LocalStorageActivity extends BaseTitleBarActivity {
         // If a format ring is showing, the timer is stopped and the cancel message hides the ring
         // and reloads card info.
         if (mCircleBar.getVisibility() == View.VISIBLE) {
-            mFormatTimer.cancel();
+            Timer timer = mFormatTimer;
+            if (timer != null) {
+                timer.cancel();
+            }
             updateHandler.sendEmptyMessage(mProcessCancel);
         }
     }
 
     /**
      * Type 2 turns recording on and 1 turns it off. Code "0" applies the new state to the switch
-     * and plan controls; another code leaves the screen as it is; a request failure shows a
+     * and plan controls; another code sets the switch back to !check; a request failure shows a
      * message and sets the switch back to !check.
      */
     private void DevicePlanRecordSet(final boolean check) {
@@ -768,6 +775,8 @@ public class LocalStorageActivity extends BaseTitleBarActivity {
                 hideViewStubLoading();
                 if (entity != null && "0".equals(entity.getCode())) {
                     updateSlipButtonStatus(check);
+                } else {
+                    updateSlipButtonStatus(!check);
                 }
             }
 

@@ -162,11 +162,11 @@ public class LocalStorageFormatRecordActivity extends BaseTitleBarActivity {
         commSearchbar.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Acts only when a key event is supplied and it is a key-down with one of these
+                // Acts when no key event is supplied or it is a key-down, with one of these
                 // IME actions or the Enter key. It then just drops focus and the keyboard, and
                 // returning false leaves the action to the default handling.
-                if (event != null
-                        && event.getAction() == KeyEvent.ACTION_DOWN
+                if ((event == null
+                        || event.getAction() == KeyEvent.ACTION_DOWN)
                         && (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_SEARCH
                         || actionId == EditorInfo.IME_ACTION_DONE
                         || actionId == EditorInfo.IME_ACTION_GO

@@ -177,7 +177,11 @@ class PictureDetectionActivity : BaseTitleBarActivity() {
         val requestRecord =
             HttpRequest(object : HttpRequest.RequestListener<AllExceptionPicturesResBean> {
                 override fun onRequestSuccess(response: AllExceptionPicturesResBean?) {
-                    binding.refreshLayout.refreshFinish(0)
+                    if (page > 1) {
+                        binding.refreshLayout.loadmoreFinish(0)
+                    } else {
+                        binding.refreshLayout.refreshFinish(0)
+                    }
                     // More pages are offered only while the response carries a non-empty nextPage.
                     canLoadMore = !TextUtils.isEmpty(response?.data?.nextPage)
                     response?.data?.items?.let {
@@ -195,7 +199,12 @@ class PictureDetectionActivity : BaseTitleBarActivity() {
                 }
 
                 override fun onRequestFailed(volleyEntity: VolleyEntity?) {
-                    binding.refreshLayout.refreshFinish(1)
+                    if (page > 1) {
+                        binding.refreshLayout.loadmoreFinish(1)
+                        page--
+                    } else {
+                        binding.refreshLayout.refreshFinish(1)
+                    }
                     // On failure the items already loaded stay, and the empty view appears only if
                     // nothing has been loaded.
                     binding.empty.visibility = if (data.size == 0) {

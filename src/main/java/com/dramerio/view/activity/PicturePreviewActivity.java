@@ -82,7 +82,9 @@ public class PicturePreviewActivity extends BaseViewStubActivity {
         CStoreManager.getInstance().queryStoreNameByStoreId(picture.getStoreID(), new BaseIF<String>() {
             @Override
             public void onSuccess(String name) {
-                mBinding.tvStoreName.setText(name);
+                if (mBinding.picVp.getCurrentItem() == position) {
+                    mBinding.tvStoreName.setText(name);
+                }
             }
 
             @Override

@@ -271,6 +271,7 @@ public class StoreCollectActivity extends BaseViewStubActivity implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads and remembers the deletion so that leaving this screen passes RESULT_OK on.
         if (RESULT_OK == resultCode && CommonKey.REQUEST_START_VIDEO == requestCode) {
+            requestNum = 0;
             initData();
             isDelStore = true;
         }

@@ -59,6 +59,8 @@ public class StoreDataSurveyActivity extends BaseViewStubActivity implements Rad
     private static String TARGET_TAB = "target_tab";
     public static String TAB_DATA = "tab_data";
     public static String TAB_VIDEO = "tab_video";
+    private static final String FRAGMENT_TAG_DATA = "fragment_tag_data";
+    private static final String FRAGMENT_TAG_VIDEO = "fragment_tag_video";
 
     private RadioGroup mGroup;
     private RadioButton mDataSurveyBrb;
@@ -486,24 +488,36 @@ public class StoreDataSurveyActivity extends BaseViewStubActivity implements Rad
         // Each fragment is created and added once, then only hidden or shown, so its state
         // survives tab switches.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mStoreDataSurveyFragment == null) {
+            mStoreDataSurveyFragment = (StoreDataSurveyFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_DATA);
+        }
+        if (mStoreVideoListFragment == null) {
+            mStoreVideoListFragment = (StoreVideoListFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_VIDEO);
+        }
         if (mFragmentCurrent != null) {
             transaction.hide(mFragmentCurrent);
         }
         if (checkedId == R.id.btn_tab_data_survey) {
             if (mStoreDataSurveyFragment == null) {
                 mStoreDataSurveyFragment = new StoreDataSurveyFragment();
-                transaction.add(R.id.fl_tab_content, mStoreDataSurveyFragment);
+                transaction.add(R.id.fl_tab_content, mStoreDataSurveyFragment, FRAGMENT_TAG_DATA);
             } else {
                 transaction.show(mStoreDataSurveyFragment);
+            }
+            if (mStoreVideoListFragment != null) {
+                transaction.hide(mStoreVideoListFragment);
             }
             mFragmentCurrent = mStoreDataSurveyFragment;
             changeVideoShow(false);
         } else if (checkedId == R.id.btn_tab_video_list) {
             if (mStoreVideoListFragment == null) {
                 mStoreVideoListFragment = new StoreVideoListFragment();
-                transaction.add(R.id.fl_tab_content, mStoreVideoListFragment);
+                transaction.add(R.id.fl_tab_content, mStoreVideoListFragment, FRAGMENT_TAG_VIDEO);
             } else {
                 transaction.show(mStoreVideoListFragment);
+            }
+            if (mStoreDataSurveyFragment != null) {
+                transaction.hide(mStoreDataSurveyFragment);
             }
             mFragmentCurrent = mStoreVideoListFragment;
             changeVideoShow(true);

@@ -112,6 +112,9 @@ public class StoreSearchActivity extends BaseViewStubActivity implements TextWat
 
     /** The keyword goes first; an earlier entry of it is dropped and the sixth falls off. */
     private void saveHistory(String key) {
+        if (key.contains(",")) {
+            return;
+        }
         mHistory.remove(key);
         mHistory.add(0, key);
         if (mHistory.size() > 5) {

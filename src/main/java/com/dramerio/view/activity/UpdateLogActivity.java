@@ -128,6 +128,9 @@ public class UpdateLogActivity extends BaseTitleBarActivity implements PullToRef
             @Override
             public void onFailed(VolleyEntity error) {
                 hideViewStubLoading();
+                if (!mIsRefresh) {
+                    mDefaultPage--;
+                }
                 finishRefreshOrLoadmore(1);
             }
         });

@@ -193,15 +193,16 @@ public class UserCropperActivity extends BaseTitleBarActivity implements
 			opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
 			String filePath = null;
+			Uri uri = null;
 			Bundle bundle = getIntent().getExtras();
 			// Any other crop_type, or missing extras, leaves filePath null. The decode below then
 			// yields no bitmap and mBitmap ends null.
 			switch (bundle.getInt("crop_type"))
 			{
 			case 8:
-				// The stream is read only for bounds. The full decode below reads the resolved
-				// file path, so a uri without a path gives no bitmap.
-				Uri uri = (Uri) bundle.getParcelable("crop_uri");
+				// The stream is read for bounds. The full decode below reopens the uri, so a uri
+				// without a readable path still gives a bitmap.
+				uri = (Uri) bundle.getParcelable("crop_uri");
 				filePath = getRealFilePath(this, uri);
 				mInputStream = getContentResolver().openInputStream(uri);
 				BitmapFactory.decodeStream(mInputStream, null, opts);
@@ -227,7 +228,18 @@ public class UserCropperActivity extends BaseTitleBarActivity implements
 				iSDrawCorp = false;
 			}
 			opts.inJustDecodeBounds = false;
-			mBitmap = BitmapFactory.decodeFile(filePath, opts);
+			if (uri != null)
+			{
+				if (mInputStream != null)
+				{
+					mInputStream.close();
+				}
+				mInputStream = getContentResolver().openInputStream(uri);
+				mBitmap = BitmapFactory.decodeStream(mInputStream, null, opts);
+			} else
+			{
+				mBitmap = BitmapFactory.decodeFile(filePath, opts);
+			}
 			// Rotation is applied after decoding. With degree 0 this still makes a same-size copy.
 			mBitmap = rotateHeaderImage(mDegree, mBitmap);
 		} catch (Exception e)

@@ -55,12 +55,23 @@ public class UserInfoModifyActivity extends BaseTitleBarActivity implements View
         setContentView(mBinding.getRoot());
         IUserInfo info = AppMgrUtils.getInstance().getUserInfo();
         mAvatar = info.getAvatar();
+        if (savedInstanceState != null && savedInstanceState.getString("header_file") != null) {
+            mHeaderFile = new File(savedInstanceState.getString("header_file"));
+        }
         mBinding.modifyName.setText(info.getRealName());
         mBinding.modifyPhone.setText(info.getMobile());
         mBinding.modifyEmail.setText(info.getEmail());
         ImageLoaderUtils.getUniversalImageloader(this, mAvatar, mBinding.modifyHead);
         mBinding.modifyHead.setOnClickListener(this);
         mBinding.tvHead.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mHeaderFile != null) {
+            outState.putString("header_file", mHeaderFile.getAbsolutePath());
+        }
     }
 
     @Override

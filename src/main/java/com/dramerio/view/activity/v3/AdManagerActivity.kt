@@ -1,8 +1,9 @@
 /*
  * Lets the user switch personalized ads on or off for the BeiZis SDK, and keeps the choice in
  * shared preferences under key_ad_manager. Each time the screen is created, the stored value is
- * applied to both the SDK and the switch. Turning the switch on only saves the flag. Turning it
- * off opens a confirmation dialog, and the button pressed there decides the final state.
+ * applied to both the SDK and the switch. Turning the switch on saves the flag and applies it to
+ * the SDK. Turning it off opens a confirmation dialog, and the button pressed there decides the
+ * final state.
  */
 package com.dramerio.view.activity.v3
 
@@ -29,6 +30,7 @@ class AdManagerActivity:BaseTitleBarActivity() {
         slipButton.setCheck(adManagerValue)
         slipButton.SetOnChangedListener {
             if (it) {
+                BeiZis.setSupportPersonalized(true)
                 SharedPreferencesUtils.saveData(this, "key_ad_manager", true)
             } else {
                 // The dialog is not cancelable, so the user must press a button. The switch

@@ -565,8 +565,7 @@ public class HomeActivity extends HomeInitActivity implements RadioGroup.OnCheck
 
         Log.d("custlogo", "path=" + path);
 
-        try {
-            FileOutputStream out = new FileOutputStream(path);
+        try (FileOutputStream out = new FileOutputStream(path)) {
             // PNG is lossless, so the quality argument 100 has no effect.
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
@@ -592,8 +591,9 @@ public class HomeActivity extends HomeInitActivity implements RadioGroup.OnCheck
         huitingDialog.setCallback(new HuitingGuidDialog.iCallback() {
             @Override
             public void onJump() {
-                IModule huiting = ModuleMgrUtils.getInstance().getIModuleByPackageclassname("com.dramerio.huiting.CModuleHuiting").getModule();
-                View mView = huiting.getModuleView(HomeActivity.this);
+                IModuleExtra huitingExtra = ModuleMgrUtils.getInstance().getIModuleByPackageclassname("com.dramerio.huiting.CModuleHuiting");
+                IModule huiting = null != huitingExtra ? huitingExtra.getModule() : null;
+                View mView = null != huiting ? huiting.getModuleView(HomeActivity.this) : null;
 
                 if(null != huiting && null != huiting.getModuleOtherConfigs()) {
                     PringLog.print("cust",huiting.getClass().toString()+">>hasModule:"+huiting.getModuleOtherConfigs().hasModule + ",hasPermission:"+huiting.getModuleOtherConfigs().hasPermission);

@@ -62,9 +62,14 @@ public class DiscoverPageSettingAdapter extends RecyclerView.Adapter<DiscoverPag
         holder.rvItemItem.setAdapter(adapter);
         // Drag-to-reorder inside a grid is enabled only for the top area and only when
         // isGongZuoTai is false.
+        if (holder.itemTouchHelper != null) {
+            holder.itemTouchHelper.attachToRecyclerView(null);
+            holder.itemTouchHelper = null;
+        }
         if(!isGongZuoTai && isTop) {
             ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(new ItemTouchCallback(adapter, mContext));
             mItemTouchHelper.attachToRecyclerView( holder.rvItemItem);
+            holder.itemTouchHelper = mItemTouchHelper;
         }
     }
 
@@ -82,6 +87,7 @@ public class DiscoverPageSettingAdapter extends RecyclerView.Adapter<DiscoverPag
     static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_title;
         RecyclerView rvItemItem;
+        ItemTouchHelper itemTouchHelper;
 
         ViewHolder(View view) {
             super(view);

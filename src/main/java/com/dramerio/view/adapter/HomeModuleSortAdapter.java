@@ -82,7 +82,7 @@ public class HomeModuleSortAdapter extends RecyclerView.Adapter<HomeModuleSortAd
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         SortJsonEntity entity = mModuleList.get(position);
         if (mIsOther) {
             holder.options_iv.setImageResource(R.drawable.jiahao);
@@ -100,12 +100,13 @@ public class HomeModuleSortAdapter extends RecyclerView.Adapter<HomeModuleSortAd
             holder.name_tv.setText(entity.name);
         }
 
-        // Reports the position captured at bind time and does nothing when no listener is set.
+        // Reports the holder's current adapter position and does nothing when no listener is set.
         holder.options_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (null != mOnSortClick) {
-                    mOnSortClick.onClick(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (null != mOnSortClick && currentPosition != RecyclerView.NO_POSITION) {
+                    mOnSortClick.onClick(currentPosition);
                 }
             }
         });

@@ -48,6 +48,7 @@ public class PlayerCameraSwitchPopupWindowAdapter extends BaseAdapter {
      * Kept unfiltered so updateSelect can rebuild the list when the AI-screen flag changes.
      */
     private List<IStoreChannel> mSrcStoreChannelList = new ArrayList<>(); //记录原始相机列表
+    private List<Bindings> mBindingList;
 
     public PlayerCameraSwitchPopupWindowAdapter(Context context, String store_id, List<Bindings> camerabindings,
                                                 List<IStoreChannel> camerastores, boolean isAiVideoSearchScreen) {
@@ -100,6 +101,7 @@ public class PlayerCameraSwitchPopupWindowAdapter extends BaseAdapter {
      */
     private void requestStoreChannelNew(String storeId, List<Bindings> list, List<IStoreChannel> storeChannelEntityNew) {
         initData();
+        mBindingList = list;
         mStoreChannelList.clear();
 
         //保存原始数据
@@ -198,7 +200,7 @@ public class PlayerCameraSwitchPopupWindowAdapter extends BaseAdapter {
 
     /**
      * Saves the selection and rebuilds the list from mSrcStoreChannelList, using the Jgh filter
-     * only on the AI screen. A binding filter applied earlier is not applied again here.
+     * only on the AI screen. A binding filter applied earlier is applied again, in binding order.
      */
     public void updateSelect(String deviceAutoId,String deviceChannel,boolean isAiVideoSearchScreen) {
         mSelectDeviceId = deviceAutoId;
@@ -221,6 +223,18 @@ public class PlayerCameraSwitchPopupWindowAdapter extends BaseAdapter {
             mStoreChannelList.clear();
             if (!mSrcStoreChannelList.isEmpty()) {
                 mStoreChannelList.addAll(mSrcStoreChannelList);
+            }
+        }
+
+        if (mBindingList != null && !mBindingList.isEmpty()) {
+            List<IStoreChannel> mFiltered = new ArrayList<>(mStoreChannelList);
+            mStoreChannelList.clear();
+            for (Bindings bindings : mBindingList) {
+                for (IStoreChannel storeCameraChannel : mFiltered) {
+                    if (bindings.camera_device_id.equals(storeCameraChannel.getDeviceAutoId()) && bindings.channel_id.equals(storeCameraChannel.getChannelID())) {
+                        mStoreChannelList.add(storeCameraChannel);
+                    }
+                }
             }
         }
 

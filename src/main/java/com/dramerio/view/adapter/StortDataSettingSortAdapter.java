@@ -89,7 +89,7 @@ public class StortDataSettingSortAdapter extends RecyclerView.Adapter<StortDataS
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         if (isShowData) {
             holder.countTV.setVisibility(View.VISIBLE);
             holder.percentTV.setVisibility(View.VISIBLE);
@@ -112,8 +112,9 @@ public class StortDataSettingSortAdapter extends RecyclerView.Adapter<StortDataS
         holder.options_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnSortClick != null) {
-                    mOnSortClick.onClick(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (mOnSortClick != null && currentPosition != RecyclerView.NO_POSITION) {
+                    mOnSortClick.onClick(currentPosition);
                 }
             }
         });

@@ -33,6 +33,7 @@ import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.view.activity.StorePlayerActivity;
 import com.dramerio.view.utils.ConstantUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -42,10 +43,12 @@ import java.util.List;
  */
 public class TradeViewAdapter {
     /**
-     * Created on the first fillTrade call with that call's activity and settlements; every later
-     * call reuses it and only swaps in the new trade's settlements through updateAdapter.
+     * Created on the first fillTrade call with that call's activity and settlements; later calls
+     * from the same activity reuse it and only swap in the new trade's settlements through
+     * updateAdapter, while a call from another activity builds it again.
      */
     private PlayerPosOverlayPaymentMethodAdapter paymentMethodAdapter;
+    private WeakReference<StorePlayerActivity> mAdapterActivity;
     /**
      * Lazily created singleton; there is no other constructor call in this class, so all callers
      * share the fields above.
@@ -195,8 +198,9 @@ public class TradeViewAdapter {
 
         // The adapter is reused instead of being rebuilt, so repeated fills keep one instance and
         // only replace its data.
-        if (paymentMethodAdapter == null) {
+        if (paymentMethodAdapter == null || mAdapterActivity == null || mAdapterActivity.get() != activity) {
             paymentMethodAdapter = new PlayerPosOverlayPaymentMethodAdapter(activity, trade.settlements);
+            mAdapterActivity = new WeakReference<StorePlayerActivity>(activity);
         } else {
             paymentMethodAdapter.updateAdapter(trade.settlements);
         }
@@ -245,7 +249,7 @@ public class TradeViewAdapter {
 
         // The rows are summed, then the dividers between them are added: count minus one. For
         // example, 3 rows of 40 px with a 2 px divider give 120 + 2 * 2 = 124 px.
-        params.height = totalHeight + (cListView.getDividerHeight() * (cListView.getAdapter().getCount() - 1));// listView.getDividerHeight()获取子项间分隔符占用的高度
+        params.height = totalHeight + (cListView.getDividerHeight() * Math.max(0, cListView.getAdapter().getCount() - 1));// listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
 
         ((ViewGroup.MarginLayoutParams) params).setMargins(0, 3, 0, 3);

@@ -67,6 +67,7 @@ public class DiscoverRecommendAdapter extends RecyclerView.Adapter {
                 if(!OtherConfigUtils.isHuidian(NewBaseApplication.getAppContext())){
                     findView.setTvName(mContext.getString(R.string.yougouttitle_yxd));
                 }
+                viewHolder.ll_itemview_find.getBadgeViewHelper().hiddenBadge();
                 viewHolder.ll_itemview_find.addView(findView);
             } else {
                 // Positions above 0 need a non-null module with non-null other configs here;
@@ -129,6 +130,9 @@ public class DiscoverRecommendAdapter extends RecyclerView.Adapter {
                     // The position is read at click time, so it follows whatever item the holder
                     // is bound to now.
                     final int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (0 == pos) {
                         Intent intent = new Intent(mContext, DiscoverYouGouActivity.class);
                         mContext.startActivity(intent);

@@ -73,6 +73,7 @@ public class MainMessageAdapter extends FragmentPagerAdapter {
         }
         // This commit runs synchronously and does not throw if state was already saved.
         mCurTransaction.commitNowAllowingStateLoss();
+        mCurTransaction = null;
     }
     /**
      * This must match FragmentPagerAdapter's tag format. Container id 42 and item id 2 give

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,6 +126,7 @@ public class RenTiShuxingDialog extends BaseDialog implements View.OnClickListen
 
             @Override
             public void onFailed(VolleyEntity error) {
+                Toast.makeText(mContext, error.getMsg(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -151,6 +151,7 @@ public class UpgradeDialog extends BaseDialog implements View.OnClickListener {
             mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
             return;
         }
+        mIsDownloadAPK = true;
         new Thread(mRunnable).start();
     }
 
@@ -158,7 +159,6 @@ public class UpgradeDialog extends BaseDialog implements View.OnClickListener {
 
         @Override
         public void run() {
-            mIsDownloadAPK = true;
             HttpURLConnection connection = null;
             FileOutputStream output = null;
             InputStream input = null;
@@ -188,7 +188,7 @@ public class UpgradeDialog extends BaseDialog implements View.OnClickListener {
                         hasRead += length;
                         // 更新界面
                         Message msg = mHandler.obtainMessage();
-                        msg.arg1 = (int) ((hasRead * 100f) / total);
+                        msg.arg1 = total > 0 ? (int) ((hasRead * 100f) / total) : 0;
                         msg.what = DOWNLOAD_UPDATE;
                         mHandler.sendMessage(msg);
                         // 取消下载

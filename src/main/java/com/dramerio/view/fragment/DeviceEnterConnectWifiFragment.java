@@ -175,6 +175,9 @@ public class DeviceEnterConnectWifiFragment extends BaseFragment{
 
     @Override
     public void onDestroy() {
+        if (myUdpUtils != null) {
+            myUdpUtils.close();
+        }
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }

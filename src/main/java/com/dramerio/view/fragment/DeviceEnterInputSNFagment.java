@@ -285,11 +285,9 @@ public class DeviceEnterInputSNFagment extends BaseFragment implements View.OnCl
 
                         @Override
                         public void onSuccess(DeviceFuncEntity response) {
-                            // An empty response leaves mDeviceFuncData unchanged, so data from an
-                            // earlier click can still decide the route.
-                            if (response != null && response.data != null) {
-                                mDeviceFuncData = response.data;
-                            }
+                            // An empty response clears mDeviceFuncData, so data from an earlier
+                            // click cannot decide the route.
+                            mDeviceFuncData = (response != null) ? response.data : null;
                             if (v.getId() == R.id.btn_device_input_sn) {
                                 isNotAnyanApp();
                             } else if (v.getId() == R.id.tv_device_neteork_wifi) {

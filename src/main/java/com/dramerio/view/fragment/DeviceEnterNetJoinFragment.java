@@ -346,6 +346,9 @@ public class DeviceEnterNetJoinFragment extends BaseFragment
     @Override
     public void onDestroy() {
         removeEmptyMessage();
+        if(myUdpUtils != null) {
+            myUdpUtils.close();
+        }
         stopAnimation();
         super.onDestroy();
     }
@@ -482,6 +485,9 @@ public class DeviceEnterNetJoinFragment extends BaseFragment
             }
             @Override
             public void onFailed(VolleyEntity volleyEntity) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (volleyEntity != null) {
                     if (volleyEntity != null) {
                         if("5100000".equals(volleyEntity.getCode())){

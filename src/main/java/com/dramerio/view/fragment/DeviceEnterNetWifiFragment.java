@@ -323,7 +323,7 @@ public class DeviceEnterNetWifiFragment extends BaseFragment implements View.OnC
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
                 ConnectivityManager manager = (ConnectivityManager) activity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetInfo = manager.getActiveNetworkInfo();
-                if (activeNetInfo.isConnected()) {
+                if (activeNetInfo != null && activeNetInfo.isConnected()) {
                     if (activeNetInfo.getExtraInfo() != null) {
                         strResult = activeNetInfo.getExtraInfo().replace("\"", "");
                     }

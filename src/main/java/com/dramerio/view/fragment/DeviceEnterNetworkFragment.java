@@ -20,6 +20,7 @@ import com.dramerio.view.activity.DeviceEnterActivity;
 public class DeviceEnterNetworkFragment extends BaseFragment implements View.OnClickListener {
     private TextView tv_sn;
     private DeviceFuncEntity.DeviceFuncData mDeviceFuncData;
+    private int mRequestSeq;
     @Override
     protected int getLayoutResId() {
         return R.layout.fragment_device_network;
@@ -93,12 +94,16 @@ public class DeviceEnterNetworkFragment extends BaseFragment implements View.OnC
     }
 
     private void requestDeviceFunc(){
+        final int seq = ++mRequestSeq;
         showViewStubLoading();
         NameValueUtils nameValueUtils = new NameValueUtils();
         nameValueUtils.put("device_id", DeviceEnterActivity.mIStoreChannel.getDeviceSN());
         DeviceManager.getInstance().requestDeviceFunc(nameValueUtils, new BaseIF<DeviceFuncEntity>() {
             @Override
             public void onSuccess(DeviceFuncEntity data) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
 
                 // Null data leaves mDeviceFuncData null, so every option shows its refusal
                 // message.
@@ -114,6 +119,9 @@ public class DeviceEnterNetworkFragment extends BaseFragment implements View.OnC
 
             @Override
             public void onFailed(VolleyEntity volleyEntity) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 // On failure mDeviceFuncData stays unset and all options are refused.
                 hideViewStubLoading();
 

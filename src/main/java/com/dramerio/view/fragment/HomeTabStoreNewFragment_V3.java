@@ -75,6 +75,7 @@ public class HomeTabStoreNewFragment_V3 extends BaseFragment implements View.OnC
     private String mGroupName = null;
     private ArrayList<String> mGroupIdList = new ArrayList<>();
     private ArrayList<Store.StoresBean> mStores = new ArrayList<>();
+    private ArrayList<Store.StoresBean> mShowStores = new ArrayList<>();
     private List<String> letter;
     /**
      * Sort code used when nothing is saved; -1 marks the collect and device filters as unset.
@@ -100,6 +101,7 @@ public class HomeTabStoreNewFragment_V3 extends BaseFragment implements View.OnC
      * fills show after notifyDataSetChanged.
      */
     private HashMap<String, List<DeviceChannelList.DeviceChannelItem>> mStoreDevicesMap = new HashMap<>();
+    private int mChannelRequestVersion;
 
 
     public static HomeTabStoreNewFragment_V3 newInstance(boolean isFromKaTeLieFragment) {
@@ -144,7 +146,7 @@ public class HomeTabStoreNewFragment_V3 extends BaseFragment implements View.OnC
                     }
                     int firstVisibleItem = mRefreshListView.getFirstVisiblePosition();
                     int lastVisibleItem = mRefreshListView.getLastVisiblePosition();
-                    requestDeviceChannelList(getRequestStoreId(firstVisibleItem));
+                    requestDeviceChannelList(getRequestStoreId(Math.max(0, firstVisibleItem - mRefreshListView.getHeaderViewsCount())));
                 }
             }
 
@@ -161,13 +163,13 @@ public class HomeTabStoreNewFragment_V3 extends BaseFragment implements View.OnC
      * empty string, which requestDeviceChannelList ignores.
      */
     private String getRequestStoreId(int firstVisibleItem) {
-        if (mStores == null || mStores.isEmpty() || firstVisibleItem < 0 || firstVisibleItem >= mStores.size()) {
+        if (mShowStores == null || mShowStores.isEmpty() || firstVisibleItem < 0 || firstVisibleItem >= mShowStores.size()) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
-        for (int i = firstVisibleItem; i < mStores.size() && i < (firstVisibleItem + FirstRequestStoreNum); i++) {
+        for (int i = firstVisibleItem; i < mShowStores.size() && i < (firstVisibleItem + FirstRequestStoreNum); i++) {
             sb.append(",");
-            sb.append(mStores.get(i).store_id);
+            sb.append(mShowStores.get(i).store_id);
         }
         if (sb.length() > 0) {
             return sb.deleteCharAt(0).toString();
@@ -496,6 +498,9 @@ public class HomeTabStoreNewFragment_V3 extends BaseFragment implements View.OnC
      */
     public void reRequestHttp(boolean isShowLoadingView) {
         mStoreModuleAdapter.clearData();
+        mShowStores = new ArrayList<>();
+        mStoreDevicesMap.clear();
+        mChannelRequestVersion++;
         resetOnOffData();
         if (isShowLoadingView) {
             showViewStubLoading();
@@ -547,14 +552,15 @@ public class HomeTabStoreNewFragment_V3 extends BaseFragment implements View.OnC
                     // then requestStatus is posted back to the view. This way displayStoreInfo
                     // sorts only after every sortLetter is set.
                     if (TextUtils.equals(mCode, "4")) {
+                        final ArrayList<Store.StoresBean> letterStores = new ArrayList<>(mStores);
                         Thread thread = new Thread() {
                             @Override
                             public void run() {
-                                for (Store.StoresBean bean : mStores) {
+                                for (Store.StoresBean bean : letterStores) {
                                     bean.paserSortLetter();
                                 }
                                 letter = new ArrayList<>();
-                                for (Store.StoresBean bean : mStores) {
+                                for (Store.StoresBean bean : letterStores) {
                                     if (!letter.contains(bean.sortLetter)) {
                                         letter.add(bean.sortLetter);
                                     }
@@ -630,6 +636,7 @@ public class HomeTabStoreNewFragment_V3 extends BaseFragment implements View.OnC
             mStoreModuleAdapter.setShowLetter(false);
         }
         mStoreModuleAdapter.updateAdapter(stores);
+        mShowStores = stores;
         if(isUpdateHeader){
             updateHeaderInfo(stores);
         }
@@ -820,9 +827,13 @@ public class HomeTabStoreNewFragment_V3 extends BaseFragment implements View.OnC
         }
         NameValueUtils nv = new NameValueUtils();
         nv.put("store_id", sb.toString());
+        final int version = mChannelRequestVersion;
         HomePageManager.getInstance().requestFastDeviceChannelList(nv, new BaseIF<DeviceChannelList>() {
             @Override
             public void onSuccess(DeviceChannelList deviceChannelList) {
+                if (version != mChannelRequestVersion) {
+                    return;
+                }
                 if (deviceChannelList != null && deviceChannelList.data != null && !deviceChannelList.data.isEmpty()) {
                     // Sorting by index before splitting keeps each store's online and offline
                     // channels in index order.
@@ -867,7 +878,7 @@ public class HomeTabStoreNewFragment_V3 extends BaseFragment implements View.OnC
                     }
                 }
             }
-            // Runs over every store ever requested, not only this response. Offline items exist
+            // Runs over every store requested since the last reload, not only this response. Offline items exist
             // only for stores in this response, so earlier stores gain nothing.
             for (String key : mStoreDevicesMap.keySet()) {
                 if (mStoreDevicesMap.get(key).size() < 6) {

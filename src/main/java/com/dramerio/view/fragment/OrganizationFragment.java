@@ -100,7 +100,7 @@ public class OrganizationFragment extends Fragment {
 
         @Override
         public int getCount() {
-            return mNode.getChildren().size();
+            return mNode == null ? 0 : mNode.getChildren().size();
         }
 
         @Override

@@ -279,7 +279,7 @@ public class PlayerPosOverlayFragment extends BaseFragment {
         ViewGroup.LayoutParams params = listview.getLayoutParams();
         // Adds one divider between each pair of rows. For example, 3 rows of 40 px with a 2 px
         // divider give 120 + 2 × 2 = 124 px.
-        params.height = totalHeight + (listview.getDividerHeight() * (listview.getAdapter().getCount() - 1));
+        params.height = totalHeight + (listview.getDividerHeight() * Math.max(0, listview.getAdapter().getCount() - 1));
         ((ViewGroup.MarginLayoutParams) params).setMargins(0, 3, 0, 3);
         // The computed height is applied so the list shows all rows at once instead of scrolling
         // inside the receipt.

@@ -123,6 +123,9 @@ public class ShopDetailFragment extends BaseFragment {
 
             @Override
             public void onFailed(VolleyEntity error) {
+                mItems.clear();
+                mIndex = 0;
+                showItem();
                 if (play) {
                     playAt(start);
                 }

@@ -51,6 +51,7 @@ public class StoreDataSurveyFragment extends BaseFragment {
     private String mStoreId;
     private final List<StoreSettingEntity> mItems = new ArrayList<>();
     private final Map<String, String> mValues = new HashMap<>();
+    private int mRequestSeq;
 
     @Override
     protected int getLayoutResId() {
@@ -139,6 +140,7 @@ public class StoreDataSurveyFragment extends BaseFragment {
 
     private void requestFigures() {
         final String[] period = period();
+        final int seq = ++mRequestSeq;
         summary_date.setText(period[0].equals(period[1]) ? period[0] : period[0] + " ~ " + period[1]);
         NameValueUtils params = new NameValueUtils();
         params.put("store_id", mStoreId);
@@ -148,7 +150,7 @@ public class StoreDataSurveyFragment extends BaseFragment {
         HttpRequest<FigureEntity> request = new HttpRequest<>(new HttpRequest.RequestListener<FigureEntity>() {
             @Override
             public void onRequestSuccess(FigureEntity entity) {
-                if (!isAdded()) {
+                if (!isAdded() || seq != mRequestSeq) {
                     return;
                 }
                 hideViewStubLoading();
@@ -161,7 +163,7 @@ public class StoreDataSurveyFragment extends BaseFragment {
 
             @Override
             public void onRequestFailed(VolleyEntity e) {
-                if (!isAdded()) {
+                if (!isAdded() || seq != mRequestSeq) {
                     return;
                 }
                 hideViewStubLoading();

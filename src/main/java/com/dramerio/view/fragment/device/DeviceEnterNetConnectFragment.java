@@ -138,4 +138,12 @@ public class DeviceEnterNetConnectFragment extends BaseFragment implements View.
             updateData();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        mHander.removeCallbacksAndMessages(null);
+        hideLoading();
+        mLoadingDialog = null;
+        super.onDestroy();
+    }
 }

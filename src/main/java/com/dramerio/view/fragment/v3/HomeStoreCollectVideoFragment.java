@@ -64,6 +64,7 @@ public class HomeStoreCollectVideoFragment extends BaseFragment
     private StoreModuleAdapter mStoreModuleAdapter;
     private StoreDeviceFilterDialog mFilterDialog;
     private ArrayList<Store.StoresBean> mStores = new ArrayList<>();
+    private ArrayList<Store.StoresBean> mShownStores = new ArrayList<>();
     private List<String> letter;
     private String mCode = Default_sort;
     private String mOnline = "";
@@ -81,6 +82,7 @@ public class HomeStoreCollectVideoFragment extends BaseFragment
     private ArrayList<ViewMultilevelEntity.Data> allGroupList = new ArrayList<>();
 
     private HashMap<String, List<DeviceChannelList.DeviceChannelItem>> mStoreDevicesMap = new HashMap<>();
+    private int mChannelRequestVersion;
     public static HomeStoreCollectVideoFragment newInstance(boolean hasLazyLoad) {
         HomeStoreCollectVideoFragment mainFragment = new HomeStoreCollectVideoFragment();
         Bundle args = new Bundle();
@@ -137,12 +139,12 @@ public class HomeStoreCollectVideoFragment extends BaseFragment
      * position gives "", which requestDeviceChannelList ignores.
      */
     private String getRequestStoreId(int firstVisibleItem) {
-        if (mStores == null || mStores.isEmpty() || firstVisibleItem < 0 || firstVisibleItem >= mStores.size()) {
+        if (mShownStores == null || mShownStores.isEmpty() || firstVisibleItem < 0 || firstVisibleItem >= mShownStores.size()) {
             return "";
         }
         StringBuilder builder = new StringBuilder();
-        for (int i = firstVisibleItem; i < mStores.size() && i < firstVisibleItem + FirstRequestStoreNum; ++i) {
-            builder.append(",").append(mStores.get(i).store_id);
+        for (int i = firstVisibleItem; i < mShownStores.size() && i < firstVisibleItem + FirstRequestStoreNum; ++i) {
+            builder.append(",").append(mShownStores.get(i).store_id);
         }
         if (builder.length() > 0) {
             return builder.deleteCharAt(0).toString();
@@ -496,6 +498,8 @@ public class HomeStoreCollectVideoFragment extends BaseFragment
     public void reRequestHttp(boolean reset) {
         // The totals are zeroed before each load because the status callbacks only add to them.
         mStoreModuleAdapter.clearData();
+        mStoreDevicesMap.clear();
+        mChannelRequestVersion++;
         resetOnOffData();
         if (reset) {
             showViewStubLoading();
@@ -553,15 +557,16 @@ public class HomeStoreCollectVideoFragment extends BaseFragment
                     // thread, and the side bar and the status request run back on the view's
                     // thread.
                     if (TextUtils.equals(mCode, "4")) {
+                        final ArrayList<Store.StoresBean> letterStores = new ArrayList<>(mStores);
                         new Thread() {
                             @Override
                             public void run() {
-                                for (Store.StoresBean one : mStores) {
+                                for (Store.StoresBean one : letterStores) {
                                     one.paserSortLetter();
                                 }
 
                                 letter = new ArrayList<>();
-                                for (Store.StoresBean storesBean : mStores) {
+                                for (Store.StoresBean storesBean : letterStores) {
                                     if (!letter.contains(storesBean.sortLetter)) {
                                         letter.add(storesBean.sortLetter);
                                     }
@@ -657,6 +662,7 @@ public class HomeStoreCollectVideoFragment extends BaseFragment
         }
 
         mStoreModuleAdapter.updateAdapter(list);
+        mShownStores = list;
 
         mStoreModuleAdapter.notifyDataSetChanged();
         mLsbSortView.updateSortLetterList(mStoreModuleAdapter.isShowLetter());
@@ -675,7 +681,7 @@ public class HomeStoreCollectVideoFragment extends BaseFragment
 
         mCode = Default_sort;
         mOnline = "";
-        mCollect = Default_int;
+        mCollect = 1;
         mCheckDevice = Default_int;
     }
 
@@ -826,11 +832,16 @@ public class HomeStoreCollectVideoFragment extends BaseFragment
             return;
         }
 
+        final String requestIds = builder.toString();
+        final int version = mChannelRequestVersion;
         NameValueUtils nameValueUtils = new NameValueUtils();
-        nameValueUtils.put("store_id", builder.toString());
+        nameValueUtils.put("store_id", requestIds);
         HomePageManager.getInstance().requestFastDeviceChannelList(nameValueUtils, new BaseIF<DeviceChannelList>() {
             @Override
             public void onSuccess(DeviceChannelList response) {
+                if (version != mChannelRequestVersion) {
+                    return;
+                }
                 if (response != null && response.data != null && !response.data.isEmpty()) {
                     // Channels are put in ascending index order first, so each store's online part
                     // and offline part both keep that order when they are split below.
@@ -841,6 +852,15 @@ public class HomeStoreCollectVideoFragment extends BaseFragment
 
             @Override
             public void onFailed(VolleyEntity response) {
+                if (version != mChannelRequestVersion) {
+                    return;
+                }
+                for (String one : requestIds.split(",")) {
+                    List<DeviceChannelList.DeviceChannelItem> pending = mStoreDevicesMap.get(one);
+                    if (pending != null && pending.isEmpty()) {
+                        mStoreDevicesMap.remove(one);
+                    }
+                }
             }
         });
     }
@@ -857,7 +877,10 @@ public class HomeStoreCollectVideoFragment extends BaseFragment
                     continue;
                 }
                 if (one.isOnline()) {
-                    mStoreDevicesMap.get(one.store_id).add(one);
+                    List<DeviceChannelList.DeviceChannelItem> onlineItemList = mStoreDevicesMap.get(one.store_id);
+                    if (onlineItemList != null) {
+                        onlineItemList.add(one);
+                    }
                 } else {
                     List<DeviceChannelList.DeviceChannelItem> offlineItemList = stringListHashMap.get(one.store_id);
                     if (offlineItemList == null) {

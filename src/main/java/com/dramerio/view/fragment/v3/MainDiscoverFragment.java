@@ -1,5 +1,6 @@
 package com.dramerio.view.fragment.v3;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -170,6 +171,7 @@ public class MainDiscoverFragment extends BaseFragment {
     DiscoverGongZuoTaiAdapter mDiscoverGongZuoTaiAdapter;
     boolean showLidian;
     EvaluationClockListEntity.ClockItemBean arriveCLockItem;
+    private RecyclerView.OnScrollListener mIndicatorScrollListener;
 
     public void setGongZuoTaiData() {
         // Each call replaces the layout manager and the adapter, so a reorder or a clock event
@@ -183,7 +185,12 @@ public class MainDiscoverFragment extends BaseFragment {
                 L.v("lbin6666", "top start2--------");
                 // getAllDatas runs on this worker thread, and its result is handed to the UI
                 // thread before any view is touched.
-                DiscoverPageSettingActivity.getAllDatas(getActivity(), true, null, showLidian, arriveCLockItem, (list, listOther) -> getActivity().runOnUiThread(new Runnable() {
+                DiscoverPageSettingActivity.getAllDatas(getActivity(), true, null, showLidian, arriveCLockItem, (list, listOther) -> {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         L.v("lbin6666", "top end--------");
@@ -231,11 +238,15 @@ public class MainDiscoverFragment extends BaseFragment {
                             rlIndicator.setVisibility(View.GONE);
                         }
                     }
-                }));
+                    });
+                });
             }
         }).start();
 
-        mRecycleview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mIndicatorScrollListener != null) {
+            mRecycleview.removeOnScrollListener(mIndicatorScrollListener);
+        }
+        mIndicatorScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -260,7 +271,8 @@ public class MainDiscoverFragment extends BaseFragment {
                 float totalScroll = totalWidth - thisWidth;
                 mIndicatoLine.setTranslationX(totalScroll * pp);
             }
-        });
+        };
+        mRecycleview.addOnScrollListener(mIndicatorScrollListener);
     }
 
 
@@ -425,14 +437,20 @@ public class MainDiscoverFragment extends BaseFragment {
                             boolean hasShiJian = GlovalModuleUtil.isHasWidgetById("1000067", moduleBeans);
                             boolean hasDianJian = GlovalModuleUtil.isHasWidgetById("1000055", moduleBeans);
                             boolean hasBuildStore = GlovalModuleUtil.isHasWidgetById("1000148", moduleBeans);
-                            getActivity().runOnUiThread(() -> setResultData(hasInspect, hasExamine, hasShiJian, hasDianJian, hasBuildStore));
+                            Activity activity = getActivity();
+                            if (activity != null) {
+                                activity.runOnUiThread(() -> setResultData(hasInspect, hasExamine, hasShiJian, hasDianJian, hasBuildStore));
+                            }
                         }
 
                         @Override
                         public void onFailed(VolleyEntity t) {
                             // If the module list cannot be loaded, every permission is treated as
                             // granted, so entries then depend only on their counts.
-                            getActivity().runOnUiThread(() -> setResultData(true, true, true, true, true));
+                            Activity activity = getActivity();
+                            if (activity != null) {
+                                activity.runOnUiThread(() -> setResultData(true, true, true, true, true));
+                            }
                         }
 
                         private void setResultData(boolean hasInspect, boolean hasExamine, boolean hasShiJian, boolean hasDianJian, boolean hasBuildStore) {
@@ -693,7 +711,11 @@ public class MainDiscoverFragment extends BaseFragment {
                 GlovalModuleUtil.getInstance().getAllModule(new BaseIF<ArrayList<GlovalModuleUtil.ModuleBean>>() {
                     @Override
                     public void onSuccess(ArrayList<GlovalModuleUtil.ModuleBean> moduleBeans) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Notices are shown only when module 1000144 is present. If the

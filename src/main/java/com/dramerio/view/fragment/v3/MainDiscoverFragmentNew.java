@@ -113,7 +113,7 @@ public class MainDiscoverFragmentNew extends BaseFragment implements View.OnClic
         CPermissionManager.getInstance().queryAllModuleOrder(new BaseIF<ArrayList<ModuleOrderBean>>() {
             @Override
             public void onSuccess(ArrayList<ModuleOrderBean> model) {
-                L.v("lbin6666", model.toString());
+                L.v("lbin6666", String.valueOf(model));
                 // A null or empty result shows the empty label and returns early, without
                 // rebuilding or clearing the sections already drawn.
                 if(model != null && model.size() != 0){

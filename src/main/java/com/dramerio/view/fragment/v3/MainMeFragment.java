@@ -240,6 +240,9 @@ public class MainMeFragment extends BaseFragment implements View.OnClickListener
         CUserManager.getInstance(getActivity()).queryUserInfo(account, new IUserInfoCallback<IUserInfo>() {
             @Override
             public void onUserInfoSuccess(IUserInfo data) {
+                if (data == null) {
+                    return;
+                }
                 mTvName.setText(data.getRealName());
                 mTvInfo.setText(data.getRoleName());
                 ImageLoaderUtils.getUniversalImageloader(getActivity()).displayImage(data.getAvatar(), mImageView, options);

@@ -26,6 +26,8 @@ public class MainStoreDevicesFragment extends BaseFragment implements View.OnCli
     private HomeTabStoreNewFragment_V3 mDataFragment;
     private HomeStoreCollectVideoFragment mVideoFragment;
     private Fragment mCurrent;
+    private static final String TAG_DATA = "store_data";
+    private static final String TAG_VIDEO = "store_video";
 
     @Override
     protected int getLayoutResId() {
@@ -71,14 +73,20 @@ public class MainStoreDevicesFragment extends BaseFragment implements View.OnCli
 
     private void showData() {
         if (mDataFragment == null) {
-            mDataFragment = HomeTabStoreNewFragment_V3.newInstance(false);
+            mDataFragment = (HomeTabStoreNewFragment_V3) getChildFragmentManager().findFragmentByTag(TAG_DATA);
+            if (mDataFragment == null) {
+                mDataFragment = HomeTabStoreNewFragment_V3.newInstance(false);
+            }
         }
         show(mDataFragment);
     }
 
     private void showVideo() {
         if (mVideoFragment == null) {
-            mVideoFragment = HomeStoreCollectVideoFragment.newInstance(false);
+            mVideoFragment = (HomeStoreCollectVideoFragment) getChildFragmentManager().findFragmentByTag(TAG_VIDEO);
+            if (mVideoFragment == null) {
+                mVideoFragment = HomeStoreCollectVideoFragment.newInstance(false);
+            }
         }
         show(mVideoFragment);
     }
@@ -90,11 +98,17 @@ public class MainStoreDevicesFragment extends BaseFragment implements View.OnCli
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         if (mCurrent != null) {
             ft.hide(mCurrent);
+        } else {
+            for (Fragment f : getChildFragmentManager().getFragments()) {
+                if (f != fragment) {
+                    ft.hide(f);
+                }
+            }
         }
         if (fragment.isAdded()) {
             ft.show(fragment);
         } else {
-            ft.add(R.id.content, fragment);
+            ft.add(R.id.content, fragment, fragment == mDataFragment ? TAG_DATA : TAG_VIDEO);
         }
         ft.commitAllowingStateLoss();
         mCurrent = fragment;

@@ -96,9 +96,9 @@ public class AIVideoMainActivity extends BaseViewStubActivity implements View.On
         setContentView(R.layout.activity_aivideo_main);
         // Startup chain: store list, then device list, then record list. Each step starts only
         // from the previous step's callback.
-        getUserAllMoudle();
         initView();
         initAdapter();
+        getUserAllMoudle();
         requestStoreByWidget();
     }
 
@@ -114,6 +114,11 @@ public class AIVideoMainActivity extends BaseViewStubActivity implements View.On
                 mModuleBeans.addAll(entity);
                 if (GlovalModuleUtil.isHasWidgetById2("1000136", mModuleBeans)) {
                     hasAttrPermission = true;
+                    lay_state.setVisibility(View.VISIBLE);
+                    adapter = new AIVideoListAdapter(AIVideoMainActivity.this, hasAttrPermission);
+                    adapter.addLookCallback(callBack);
+                    listview.setAdapter(adapter);
+                    adapter.updateAdapter(mlist);
                 }
             }
 
@@ -486,6 +491,9 @@ public class AIVideoMainActivity extends BaseViewStubActivity implements View.On
             @Override
             public void onFailed(VolleyEntity error) {
                 hideViewStubLoading();
+                if (!mIsRefresh) {
+                    currentPage--;
+                }
                 finishRefreshOrLoadmore(1);
             }
         });

@@ -58,13 +58,12 @@ public class AIVideoSelectStoreDeviceActivity extends BaseTitleBarActivity{
 		ArrayList<String> deviceids = getDeviceIdsFromStr(defaultSelectDevices);
 		// mark the devices passed in by the caller as already selected
 		for(VsStoreListEntity.VsStoreListItem item:allGroupList){
+			item.isSelect = false;
 			if(item.devices!=null && item.devices.size()>0) {
 				for (VsDeviceListEntity.VsDeviceListItem items : item.devices) {
 					// Matching is exact string equality, so ids in the extra must be comma-joined
 					// with no spaces. An id that matches no device is ignored.
-					if (deviceids.contains(items.device_auto_id)) {
-						items.isSelect = true;
-					}
+					items.isSelect = deviceids.contains(items.device_auto_id);
 				}
 			}
 		}
@@ -202,7 +201,7 @@ public class AIVideoSelectStoreDeviceActivity extends BaseTitleBarActivity{
 					allGroupListCopy.add(storeitem);
 				}
 			}
-			mNoAvailableView.setVisibility(allGroupList.size() <= 0 ? View.VISIBLE : View.GONE);
+			mNoAvailableView.setVisibility(allGroupListCopy.size() <= 0 ? View.VISIBLE : View.GONE);
 			for(VsStoreListEntity.VsStoreListItem parent:allGroupListCopy){
 				TreeNode parentNode = new TreeNode(parent);
 				parentNode.setLevel(0);

@@ -109,6 +109,8 @@ public class AIVideoListAdapter extends BaseAdapter {
             String stime = DateUtils.getInstance().formateDateCustFormat(Long.parseLong(item.start_time + "000"), "HH:mm:ss");
             String etime = DateUtils.getInstance().formateDateCustFormat(Long.parseLong(item.end_time + "000"), "HH:mm:ss");
             viewHolder.jiance_time_tv.setText(String.format(mContext.getString(R.string.view_str_605), stime, etime));
+        } else {
+            viewHolder.jiance_time_tv.setText("");
         }
         viewHolder.store_tv.setText(item.group_name);
         viewHolder.device_tv.setText(item.alias);
@@ -165,6 +167,11 @@ public class AIVideoListAdapter extends BaseAdapter {
     }
 
     private void processImg(ViewHolder holder, VsRecordListEntity.VsRecordListItem item) {
+        if (holder.imgTarget != null) {
+            Glide.with(mContext).clear(holder.imgTarget);
+            holder.imgTarget = null;
+        }
+        holder.jiance_iv.setImageDrawable(null);
         if (item != null) {
             String cache = "";
             if (!TextUtils.isEmpty(item.image)) {
@@ -173,7 +180,7 @@ public class AIVideoListAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(cache)) {
                 // Loads the image as a bitmap so the box can be drawn before rounding. A failed
                 // load shows the placeholder image instead.
-                Glide.with(mContext).asBitmap().load(cache).into(new SimpleTarget<Bitmap>() {
+                holder.imgTarget = Glide.with(mContext).asBitmap().load(cache).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
                         ImageLoaderUtils.loadImageViewRes(mContext, AppMgrUtils.getInstance().getCacheRoundSqure(), holder.jiance_iv);
@@ -240,6 +247,7 @@ public class AIVideoListAdapter extends BaseAdapter {
         ImageView jiance_iv;
         TextView jiance_time_tv, store_tv, device_tv, age_tv, sex_tv, uc_tv, lc_tv, bag_tv;
         Flowlayout ly;
+        SimpleTarget<Bitmap> imgTarget;
     }
 
     public interface ILookCallback {

@@ -80,6 +80,7 @@ public class AIVideoListAdapter2 extends RecyclerView.Adapter <AIVideoListAdapte
         public TextView lc_tv;
         public TextView bag_tv;
         Flowlayout ly;
+        SimpleTarget<Bitmap> imgTarget;
 
         MyHolder(View itemView) {
             super(itemView);
@@ -100,13 +101,15 @@ public class AIVideoListAdapter2 extends RecyclerView.Adapter <AIVideoListAdapte
     @Override
     public void onBindViewHolder(MyHolder holder,final int position) {
         final VsRecordListEntity.VsRecordListItem item = mlist.get(position);
-        // If either time is empty, the time text is not set for this bind.
+        // If either time is empty, the time text is cleared for this bind.
         if(!TextUtils.isEmpty(item.start_time) && !TextUtils.isEmpty(item.end_time)){
             // Times are whole seconds as strings. Appending "000" turns them into milliseconds,
             // e.g. "12" becomes 12000. A non-numeric value throws NumberFormatException here.
             String start = DateUtils.getInstance().formateDateCustFormat(Long.parseLong(item.start_time + "000"), "HH:mm:ss");
             String end = DateUtils.getInstance().formateDateCustFormat(Long.parseLong(item.end_time + "000"), "HH:mm:ss");
             holder.jiance_time_tv.setText(String.format(mContext.getString(R.string.view_str_605), start, end));
+        }else {
+            holder.jiance_time_tv.setText("");
         }
         holder.store_tv.setText(item.group_name);
         holder.device_tv.setText(item.alias);
@@ -164,6 +167,12 @@ public class AIVideoListAdapter2 extends RecyclerView.Adapter <AIVideoListAdapte
     }
 
     private void processImg(final MyHolder holder, final VsRecordListEntity.VsRecordListItem item){
+        if(holder.imgTarget != null){
+            Glide.with(mContext).clear(holder.imgTarget);
+            holder.imgTarget = null;
+        }
+        Glide.with(mContext).clear(holder.jiance_iv);
+        holder.jiance_iv.setImageDrawable(null);
         if(item != null){
             String url = "";
             if(!TextUtils.isEmpty(item.image)){
@@ -173,7 +182,7 @@ public class AIVideoListAdapter2 extends RecyclerView.Adapter <AIVideoListAdapte
                 // Loads into a SimpleTarget rather than the ImageView so the box can be drawn on
                 // the bitmap before it is shown. A failed load shows the rounded-square
                 // placeholder instead.
-                Glide.with(mContext).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
+                holder.imgTarget = Glide.with(mContext).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         ImageLoaderUtils.loadImageViewRes(mContext, AppMgrUtils.getInstance().getCacheRoundSqure(), holder.jiance_iv);

@@ -433,6 +433,9 @@ public class BaoBeiMainActivity extends BaseTitleBarActivity implements View.OnC
             @Override
             public void onFailed(VolleyEntity volleyEntity) {
                 hideViewStubLoading();
+                if (!mIsRefresh && currentPage > 1) {
+                    currentPage -= 1;
+                }
                 finishRefreshOrLoadmore(1);
             }
         });

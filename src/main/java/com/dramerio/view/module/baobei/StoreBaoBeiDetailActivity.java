@@ -105,6 +105,9 @@ public class StoreBaoBeiDetailActivity extends BaseTitleBarActivity implements P
             @Override
             public void onFailed(VolleyEntity volleyEntity) {
                 hideViewStubLoading();
+                if (!mIsRefresh) {
+                    currentPage--;
+                }
                 finishRefreshOrLoadmore(1);
             }
         });

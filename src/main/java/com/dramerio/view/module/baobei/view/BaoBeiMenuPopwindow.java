@@ -171,6 +171,8 @@ public class BaoBeiMenuPopwindow extends PopupWindow implements View.OnClickList
             backgroundAlpaha(mContext, 0.4f);
             // The popup is right-aligned to the screen edge, directly below parent. Example:
             // screen 1080, popup 300, parent top 500 and height 80 give x=780, y=580.
+            mViewContent.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int popupWidth = mViewContent.getMeasuredWidth();
             int popupHeight = mViewContent.getMeasuredHeight();
             int[] location = new int[2];

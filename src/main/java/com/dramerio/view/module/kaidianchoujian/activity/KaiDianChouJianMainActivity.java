@@ -151,7 +151,9 @@ public class KaiDianChouJianMainActivity extends BaseTitleBarActivity implements
             @Override
             public void onFailed(VolleyEntity obj) {
                 hideViewStubLoading();
-
+                if (!mIsRefresh && mDefaultPage > 1) {
+                    mDefaultPage--;
+                }
                 finishRefreshOrLoadmore(1);
             }
         });

@@ -227,6 +227,9 @@ public class SearchKaiDianChouJianActivity extends BaseTitleBarActivity implemen
             public void onFailed(VolleyEntity obj) {
                 hideViewStubLoading();
 
+                if (!mIsRefresh) {
+                    mDefaultPage--;
+                }
                 finishRefreshOrLoadmore(1);
             }
         });

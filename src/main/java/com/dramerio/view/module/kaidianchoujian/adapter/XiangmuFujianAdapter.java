@@ -132,7 +132,7 @@ public class XiangmuFujianAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void removeImage(int position) {
         fileList.remove(position);
-        if (!fileList.get(fileList.size() - 1).isAdd) {
+        if (fileList.isEmpty() || !fileList.get(fileList.size() - 1).isAdd) {
             fileList.add(new FileBean(true));
         }
         if (fileRemoveListener != null) {

@@ -173,6 +173,10 @@ public class RenWuAddStep2Activity extends BaseTitleBarActivity implements View.
                     showContent(this, R.string.view_renwu85);
                     return;
                 }
+                if(storeUser == null){
+                    requestStoreUserMapping();
+                    return;
+                }
             }
             if (tv_renyuanzhixing.isSelected()) {
                 if(userZxrlist == null || userZxrlist.size() == 0){
@@ -269,6 +273,8 @@ public class RenWuAddStep2Activity extends BaseTitleBarActivity implements View.
                 userZxrlist = (ArrayList<TreeBean>) data.getSerializableExtra("EXTRA_LIST");
                 if(userZxrlist != null && !userZxrlist.isEmpty()){
                     tv_zxr.setText(getString(R.string.view_renwu88, userZxrlist.size()));
+                } else {
+                    tv_zxr.setText("");
                 }
                 requestStoreUserMapping();
             }

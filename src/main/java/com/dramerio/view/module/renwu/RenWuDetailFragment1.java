@@ -31,6 +31,9 @@ public class RenWuDetailFragment1 extends BaseFragment {
     private BannerViewPager mViewPager;
     RenWuDetailActivity activity;
 
+    public RenWuDetailFragment1() {
+    }
+
     public RenWuDetailFragment1(RenWuDetailActivity activity) {
         this.activity = activity;
     }
@@ -43,6 +46,9 @@ public class RenWuDetailFragment1 extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null && getActivity() instanceof RenWuDetailActivity) {
+            activity = (RenWuDetailActivity) getActivity();
+        }
     }
 
     @Override

@@ -58,6 +58,9 @@ public class RenWuDetailFragment1ChildFragment extends BaseFragment implements P
 
     public RenWuDetailActivity activity;
 
+    public RenWuDetailFragment1ChildFragment() {
+    }
+
     public RenWuDetailFragment1ChildFragment(RenWuDetailActivity activity,int daichuliOrYiwancheng) {
         this.activity = activity;
         this.daichuliOrYiwancheng=daichuliOrYiwancheng;
@@ -71,6 +74,18 @@ public class RenWuDetailFragment1ChildFragment extends BaseFragment implements P
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null && getActivity() instanceof RenWuDetailActivity) {
+            activity = (RenWuDetailActivity) getActivity();
+        }
+        if (savedInstanceState != null && daichuliOrYiwancheng == 0) {
+            daichuliOrYiwancheng = savedInstanceState.getInt("renwu_daichuli_or_yiwancheng");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("renwu_daichuli_or_yiwancheng", daichuliOrYiwancheng);
     }
 
     @Override
@@ -174,7 +189,7 @@ public class RenWuDetailFragment1ChildFragment extends BaseFragment implements P
                     || (keyEvent != null && KeyEvent.KEYCODE_ENTER == keyEvent.getKeyCode() && KeyEvent.ACTION_DOWN == keyEvent.getAction())) {
                 commSearchbar.clearFocus();
                 KeyBoardUtils.closeKeybord(commSearchbar, getActivity());
-                requestData();
+                onRefresh(listview);
             }
             return false;
         });
@@ -249,6 +264,9 @@ public class RenWuDetailFragment1ChildFragment extends BaseFragment implements P
             @Override
             public void onFailed(VolleyEntity entity) {
                 activity.hideViewStubLoading();
+                if (!mIsRefresh) {
+                    currentPage--;
+                }
                 // 1: failure
                 finishRefreshOrLoadmore(1);
             }

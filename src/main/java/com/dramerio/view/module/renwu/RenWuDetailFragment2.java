@@ -19,6 +19,9 @@ public class RenWuDetailFragment2 extends BaseFragment {
 
     RenWuDetailActivity activity;
 
+    public RenWuDetailFragment2() {
+    }
+
     public RenWuDetailFragment2(RenWuDetailActivity activity) {
         this.activity = activity;
     }
@@ -32,6 +35,9 @@ public class RenWuDetailFragment2 extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        if (activity == null && getActivity() instanceof RenWuDetailActivity) {
+            activity = (RenWuDetailActivity) getActivity();
+        }
     }
 
     TextView tv_taskname;
@@ -105,7 +111,7 @@ public class RenWuDetailFragment2 extends BaseFragment {
         // counts users and uses the people unit.
         if (RenWuStoreAndPeopleFragment.RENWU_CHILD_TAB_TYPE.STORE.getValue() == activity.tastType) {
             tv_zhixingmoshi.setText(R.string.view_renwu42);
-            int storesize = getStoreNum(activity.taskDetailBean.stores);
+            int storesize = getStoreNum(activity.taskDetailBean != null ? activity.taskDetailBean.stores : null);
             tv_zhixingmendian.setText(storesize + getString(R.string.view_renwu13));
             tv_zhixingmendian_left.setText(R.string.view_renwu35);
 
@@ -117,7 +123,7 @@ public class RenWuDetailFragment2 extends BaseFragment {
             tv_zhixingmoshi.setText(R.string.view_renwu41);
 
             // Users are counted as listed, without the de-duplication applied to stores.
-            int storesize = activity.taskDetailBean.users != null ? activity.taskDetailBean.users.size() : 0;
+            int storesize = activity.taskDetailBean != null && activity.taskDetailBean.users != null ? activity.taskDetailBean.users.size() : 0;
             tv_zhixingmendian.setText(storesize + getString(R.string.view_renwu16));
             tv_zhixingmendian_left.setText(R.string.view_renwu46);
             tv_daichuli.setText((alltask - finishtask) + getString(R.string.view_renwu16));

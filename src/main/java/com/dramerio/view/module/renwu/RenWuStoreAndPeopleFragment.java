@@ -72,6 +72,9 @@ public class RenWuStoreAndPeopleFragment extends BaseFragment implements View.On
     public RENWU_CHILD_TAB_TYPE currentChildTabType;
     public RenWuMainFragment.RENWU_TAB_TYPE currentMainTabType;
 
+    public RenWuStoreAndPeopleFragment() {
+    }
+
     public RenWuStoreAndPeopleFragment(RenWuMainFragment.RENWU_TAB_TYPE currentMainTabType, RENWU_CHILD_TAB_TYPE currentChildTabType) {
         this.currentChildTabType = currentChildTabType;
         this.currentMainTabType = currentMainTabType;
@@ -111,9 +114,28 @@ public class RenWuStoreAndPeopleFragment extends BaseFragment implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && currentMainTabType == null) {
+            currentMainTabType = (RenWuMainFragment.RENWU_TAB_TYPE) savedInstanceState.getSerializable("renwu_main_tab");
+            currentChildTabType = (RENWU_CHILD_TAB_TYPE) savedInstanceState.getSerializable("renwu_child_tab");
+            searchTaskText = savedInstanceState.getString("renwu_search_text");
+            searchPageStartDate = savedInstanceState.getString("renwu_search_start");
+            searchPageEndDate = savedInstanceState.getString("renwu_search_end");
+            isHideShaiXuanLayout = savedInstanceState.getBoolean("renwu_hide_shaixuan", false);
+        }
         // Registration spans onCreate to onDestroy, so the onEventMainThread handlers can refresh
         // the list while the fragment exists, even when its view is not showing.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("renwu_main_tab", currentMainTabType);
+        outState.putSerializable("renwu_child_tab", currentChildTabType);
+        outState.putString("renwu_search_text", searchTaskText);
+        outState.putString("renwu_search_start", searchPageStartDate);
+        outState.putString("renwu_search_end", searchPageEndDate);
+        outState.putBoolean("renwu_hide_shaixuan", isHideShaiXuanLayout);
     }
 
     @Override
@@ -645,6 +667,9 @@ public class RenWuStoreAndPeopleFragment extends BaseFragment implements View.On
             listview.refreshFinish(iStatus);
         } else {
             listview.loadmoreFinish(iStatus);
+            if (iStatus == 1 && currentPage > 1) {
+                currentPage--;
+            }
         }
     }
 

@@ -184,8 +184,8 @@ public class RenWuZhiXingActivity extends BaseTitleBarActivity implements View.O
                 L.d(TAG, list);
                 L.d(TAG, "isCamera=" + isCamera);
                 if (null != list) {
-                    // Each picture starts its own upload, and each callback toggles the shared
-                    // loading view.
+                    // Each picture starts its own upload, and the shared loading view stays until
+                    // the last callback.
                     for (KpSelectPictureActivity.SelectPictureAdapter.PictureBean b : list) {
                         uploadPicture(b.pictureFile, isCamera);
                     }
@@ -195,13 +195,17 @@ public class RenWuZhiXingActivity extends BaseTitleBarActivity implements View.O
     }
 
     /**
-     * Stays -1 until a row first asks for pictures. It is read when each upload finishes, not when
-     * it starts.
+     * Stays -1 until a row first asks for pictures. It is read when each upload starts, not when
+     * it finishes.
      */
     private int addPicturePosition = -1;
 
+    private int pendingUploads = 0;
+
     private void uploadPicture(final String picfile, final boolean isDeletePhotoFile) {
         this.showViewStubLoading();
+        pendingUploads++;
+        final int position = addPicturePosition;
         // The remote name is a timestamp plus ".jpg". It is captured as final for the callback.
         String filename = DateUtils.getInstance().createTimeStrFileNameNew() + ".jpg";
         final String finalFilename = filename;
@@ -217,7 +221,7 @@ public class RenWuZhiXingActivity extends BaseTitleBarActivity implements View.O
                 } else {
                     url = UPYunUtils.URL + "/" + finalFilename;
                 }
-                RenWuZhiXingActivity.this.hideViewStubLoading();
+                if (--pendingUploads == 0) RenWuZhiXingActivity.this.hideViewStubLoading();
                 Log.i(TAG, "url---" + url);
                 if (isDeletePhotoFile && !TextUtils.isEmpty(picfile)) {
                     File file = new File(picfile);
@@ -226,12 +230,12 @@ public class RenWuZhiXingActivity extends BaseTitleBarActivity implements View.O
                         file.delete();
                     }
                 }
-                adapter.addPhoto(addPicturePosition ,  url);
+                adapter.addPhoto(position ,  url);
             }
 
             @Override
             public void onFail() {
-                RenWuZhiXingActivity.this.hideViewStubLoading();
+                if (--pendingUploads == 0) RenWuZhiXingActivity.this.hideViewStubLoading();
                 Log.i(TAG, "fail--222222-");
                 Toast.makeText(RenWuZhiXingActivity.this, "\u56fe\u7247\u4e0a\u4f20\u5931\u8d25", Toast.LENGTH_SHORT).show();
                 if (isDeletePhotoFile && !TextUtils.isEmpty(picfile)) {
@@ -274,9 +278,11 @@ public class RenWuZhiXingActivity extends BaseTitleBarActivity implements View.O
             mBiaoZhunPopWindow = new BiaoZhunPopWindow(this, v);
         }
         mBiaoZhunPopWindow.showPop(mTaskDetailEntity);
-        // However the popup is closed, control goes back through onClick. That resets the selected
-        // flag and the arrow icon.
-        mBiaoZhunPopWindow.setOnDismissListener(() -> RenWuZhiXingActivity.this.onClick(tv_biaozhun));
+        // If the popup closes while still marked open, control goes back through onClick. That
+        // resets the selected flag and the arrow icon.
+        mBiaoZhunPopWindow.setOnDismissListener(() -> {
+            if (tv_biaozhun.isSelected()) RenWuZhiXingActivity.this.onClick(tv_biaozhun);
+        });
     }
 
     private void hidePop() {
@@ -340,7 +346,8 @@ public class RenWuZhiXingActivity extends BaseTitleBarActivity implements View.O
 
             @Override
             public void onFailed(VolleyEntity errorEntity) {
-                showContent(RenWuZhiXingActivity.this , R.string.view_renwu104);
+                hideViewStubLoading();
+                showContent(RenWuZhiXingActivity.this , R.string.view_baobei27);
             }
         });
     }

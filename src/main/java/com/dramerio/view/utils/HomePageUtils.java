@@ -678,8 +678,11 @@ public class HomePageUtils {
 
             @Override
             public void onFailed(VolleyEntity entity) {
-                // On failure the listener is never called.
+                // On failure the listener gets an empty list, as no permitted modules are known.
                 L.e("home_module_log", "---------getAllModule是null" + entity.getMsg() + "--------------");
+                if (listener != null) {
+                    listener.callBack(new ArrayList<SortJsonEntity>());
+                }
             }
         });
 

@@ -35,8 +35,9 @@ public class MyUdpUtils extends Thread {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                DatagramSocket client = null;
                 try {
-                    DatagramSocket client = new DatagramSocket();
+                    client = new DatagramSocket();
                     // 构建需要发送的IP数据包
                     byte[] data = msg.getBytes();
                     InetAddress serverAddress = InetAddress.getByName(mIP);
@@ -47,6 +48,10 @@ public class MyUdpUtils extends Thread {
                     client.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (client != null) {
+                        client.close();
+                    }
                 }
 
             }
@@ -79,23 +84,30 @@ public class MyUdpUtils extends Thread {
                 int len = dp.getLength();
                 //将字节数组转换为字符串，并输出客户信息
                 String msg = new String(bt, 0, len, StandardCharsets.US_ASCII);
+                Handler handler = mHandler;
                 Message msg2 = null;
-                if (mHandler != null) {
-                    msg2 = mHandler.obtainMessage();
+                if (handler != null) {
+                    msg2 = handler.obtainMessage();
                 } else {
                     msg2 = Message.obtain();
                 }
                 msg2.what = 18;
                 msg2.obj = msg;
-                if (mHandler != null) {
-                    mHandler.sendMessage(msg2);
+                if (handler != null) {
+                    handler.sendMessage(msg2);
                 }
                 Log.d(DeviceEnterActivity.TAG, "MyUdpUtils  收到来自  (mHandler != null)" + (mHandler != null) + " :" + dp.getAddress() + ",对方端口号为: " + dp.getPort() + "的消息: " + msg);
             }
             //关闭Socket
             socket.close();
         } catch (Exception e) {
-            mHandler.sendEmptyMessage(0x10);
+            Handler handler = mHandler;
+            if (handler != null) {
+                handler.sendEmptyMessage(0x10);
+            }
+            if (socket != null) {
+                socket.close();
+            }
             e.printStackTrace();
         }
     }

@@ -180,7 +180,6 @@ public class CloudControlView extends View {
             // Every release sends stop, including after a back press or a touch outside the ring.
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (!clickable) return true;
                 mSweepAngle = 0;
                 mCircle_0_click = 0;
                 invalidate();

@@ -91,11 +91,13 @@ public class PlayerCameraSwitchPopupWindow {
         parent.getLocationOnScreen(location);
         // Full-width window placed just below the parent's bottom edge in screen coordinates.
         popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, 0, location[1] + parent.getHeight());
+        final PopupWindow window = popupWindow;
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             // 在dismiss中恢复透明度
             public void onDismiss() {
                 listener.onDismiss();
                 backgroundAlpaha(parent.getContext(),1.0f);
+                releaseIfCurrent(window);
             }
         });
 
@@ -145,11 +147,13 @@ public class PlayerCameraSwitchPopupWindow {
         int[] location = new int[2];
         parent.getLocationOnScreen(location);
         popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, 0, location[1] + parent.getHeight());
+        final PopupWindow window = popupWindow;
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             // 在dismiss中恢复透明度
             public void onDismiss() {
                 listener.onDismiss();
                 backgroundAlpaha(parent.getContext(),1.0f);
+                releaseIfCurrent(window);
             }
         });
 
@@ -158,6 +162,15 @@ public class PlayerCameraSwitchPopupWindow {
     public void popupWindowClose() {
         if (null != popupWindow)
             popupWindow.dismiss();
+    }
+
+    private void releaseIfCurrent(PopupWindow window) {
+        if (popupWindow == window) {
+            popupWindow = null;
+            view = null;
+            mListView = null;
+            mAdapter = null;
+        }
     }
 
     /**

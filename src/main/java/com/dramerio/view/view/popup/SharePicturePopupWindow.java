@@ -254,7 +254,9 @@ public class SharePicturePopupWindow extends com.dramerio.model.thridpart.popup.
         File file = F.createNewFile(F.getImageFile(), fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (mBitmap != null) {
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            }
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();

@@ -46,9 +46,13 @@ public class PushModel {
                     host = serverAddress.substring(0, colon);
                     port = Integer.parseInt(serverAddress.substring(colon + 1));
                 }
+                Socket socket = null;
                 try {
-                    Socket socket = new Socket(host, port);
+                    socket = new Socket(host, port);
                     synchronized (PushModel.this) {
+                        if (mThread != Thread.currentThread()) {
+                            return;
+                        }
                         mSocket = socket;
                     }
                     Writer out = new OutputStreamWriter(socket.getOutputStream(), "UTF-8");
@@ -63,6 +67,18 @@ public class PushModel {
                     }
                 } catch (IOException | NumberFormatException e) {
                     ULog.i(PushModel.class, "push channel closed: " + e.getMessage());
+                } finally {
+                    synchronized (PushModel.this) {
+                        if (mSocket == socket) {
+                            mSocket = null;
+                        }
+                    }
+                    if (socket != null) {
+                        try {
+                            socket.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         }, "push-channel");

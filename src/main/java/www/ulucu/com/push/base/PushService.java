@@ -59,7 +59,7 @@ public class PushService extends Service {
             }
         }else{
             ULog.i(TAG, "PushService-onStartCommand mRegistrationId is null");
-            stopService(intent);
+            stopSelf();
         }
 
         registerPushReceiver();
@@ -121,7 +121,7 @@ public class PushService extends Service {
             Bundle bundle = new Bundle();
             bundle.putString("msg_json", msgJson);
             bundle.putString("msg_title", msgTitle);
-            bundle.putInt("msg_id", NOTIFICATION_ID);
+            bundle.putInt("msg_id", NOTIFICATION_ID + 1);
             intent.setPackage(mContext.getPackageName());
             intent.putExtras(bundle);
             // The id rises once per message, so each notification gets its own id and does not

@@ -201,6 +201,9 @@ public class GongGaoMainActivity extends BaseViewStubActivity implements PullToR
             @Override
             public void onFailed(VolleyEntity response) {
                 hideViewStubLoading();
+                if (!mIsRefresh && currentPage > 1) {
+                    currentPage -= 1;
+                }
                 finishRefreshOrLoadmore(1);
             }
         });

@@ -54,6 +54,7 @@ public class CreateEventPopDialog extends BasePopupWindow implements View.OnClic
     private ArrayList<TreeBean> mZprs = new ArrayList<TreeBean>();
     private ArrayList<TreeBean> userlist = new ArrayList<>();
     private IChoosePersonListener listener;
+    private boolean mRequesting = false;
 
     public CreateEventPopDialog(Context context, PlatrolPlanPicPageEntity.PicPageItem itemsBean) {
         super(context);
@@ -162,6 +163,10 @@ public class CreateEventPopDialog extends BasePopupWindow implements View.OnClic
             Toast.makeText(mContext, mContext.getString(R.string.comm_select_assignor3), Toast.LENGTH_SHORT).show();
             return;
         }
+        if(mRequesting){
+            return;
+        }
+        mRequesting = true;
 
         // Hidden again in both onSuccess and onFailed.
         pb_viewstub_common_loading.setVisibility(View.VISIBLE);
@@ -243,6 +248,7 @@ public class CreateEventPopDialog extends BasePopupWindow implements View.OnClic
 
             @Override
             public void onSuccess(EventAddEntity result) {
+                mRequesting = false;
                 pb_viewstub_common_loading.setVisibility(View.GONE);
                 if(result.data != null && !TextUtils.isEmpty(result.data.event_id)){
                     Toast.makeText(mContext, mContext.getString(R.string.comm_thirdpart_create_success), Toast.LENGTH_SHORT).show();
@@ -259,6 +265,7 @@ public class CreateEventPopDialog extends BasePopupWindow implements View.OnClic
 
             @Override
             public void onFailed(VolleyEntity entity) {
+                mRequesting = false;
                 Toast.makeText(mContext, mContext.getString(R.string.comm_thirdpart_create_fail), Toast.LENGTH_SHORT).show();
                 pb_viewstub_common_loading.setVisibility(View.GONE);
             }

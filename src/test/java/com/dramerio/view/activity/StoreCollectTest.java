@@ -127,6 +127,38 @@ public class StoreCollectTest {
         assertEquals("暂无权限", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** The stores tab's 视频 (the collected stores): a filter set, another tab and back resets it, still to the collected stores. */
+    @Test
+    public void theCollectedVideosKeepOnlyTheCollectedStoresWhenTheirFilterIsReset() {
+        FragmentActivity home = Robolectric.buildActivity(Tab.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainStoreDevicesFragment()).commitNow();
+        StandIn.await(() -> Screen.text(home).contains("Station Square"));
+        Screen.press(home, home.getString(R.string.ui_video));
+        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.await(() -> !((Tab) home).isLoadingShow() && Screen.text(home).contains("Harbour Street"));
+        String collected = stores(home);
+        assertFalse(collected, collected.contains("Station Square"));   // not collected in the sample data
+        filter(home, home.getString(R.string.device_1));
+        StandIn.await(() -> !((Tab) home).isLoadingShow() && Screen.text(home).contains("Harbour Street"));
+        Screen.press(home, home.getString(R.string.ui_data));
+        Screen.press(home, home.getString(R.string.ui_video));   // shown again: its filter back to the defaults, the list reloaded
+        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.await(() -> !((Tab) home).isLoadingShow() && Screen.text(home).contains("Harbour Street"));
+        assertEquals(collected, stores(home));
+    }
+
+    /** The sample stores the screen lists, in their order in the sample data. */
+    private static String stores(FragmentActivity home) {
+        String words = Screen.text(home);
+        StringBuilder stores = new StringBuilder();
+        for (String name : new String[] {"Harbour Street", "Station Square", "Riverside Mall"}) {
+            if (words.contains(name)) {
+                stores.append(name).append(';');
+            }
+        }
+        return stores.toString();
+    }
+
     /** In English the filter's collect heading names the choice, not one of its two options (Collected, Not collected). */
     @Test
     public void theFiltersCollectionHeadingStandsOverItsTwoOptionsInEnglish() {

@@ -34,6 +34,9 @@ public class RenWuMainFragment extends BaseFragment implements View.OnClickListe
      */
     public RENWU_TAB_TYPE currentMainTabType;
 
+    public RenWuMainFragment() {
+    }
+
     public RenWuMainFragment(RENWU_TAB_TYPE autype) {
         this.currentMainTabType = autype;
     }
@@ -47,6 +50,15 @@ public class RenWuMainFragment extends BaseFragment implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && currentMainTabType == null) {
+            currentMainTabType = (RENWU_TAB_TYPE) savedInstanceState.getSerializable("renwu_main_tab");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("renwu_main_tab", currentMainTabType);
     }
 
 

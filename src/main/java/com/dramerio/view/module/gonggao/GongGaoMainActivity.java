@@ -154,7 +154,7 @@ public class GongGaoMainActivity extends BaseViewStubActivity implements PullToR
 
                 commSearchbar.clearFocus();
                 KeyBoardUtils.closeKeybord(commSearchbar, this);
-                requestData();
+                onRefresh(listview);
             }
             return false;
         });

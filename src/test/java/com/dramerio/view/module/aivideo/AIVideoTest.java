@@ -126,4 +126,32 @@ public class AIVideoTest {
         assertEquals(devices, new java.util.HashSet<>(ids).size(), ids.size());
         assertFalse(devices, ids.contains("d1"));
     }
+
+    /** Choosing cameras: a camera ticked in a chooser that was left without confirming is not chosen when it opens again. */
+    @Test
+    public void aCameraTickedInALeftChooserIsNotChosenNextTime() {
+        AIVideoMainActivity main = Robolectric.buildActivity(AIVideoMainActivity.class).setup().get();
+        StandIn.await(() -> Screen.text(main).contains("Entrance"));
+        // Entrance unticked and the rest confirmed
+        main.findViewById(R.id.lay_selectstore).performClick();
+        Intent started = Screen.started(main);
+        AIVideoSelectStoreDeviceActivity first = Robolectric.buildActivity(AIVideoSelectStoreDeviceActivity.class, started).setup().get();
+        StandIn.await(() -> Screen.text(first).contains("Entrance"));
+        Screen.tap(first, "Entrance");
+        first.onTitleBarClickRight(null);
+        shadowOf(main).receiveResult(started, shadowOf(first).getResultCode(), shadowOf(first).getResultIntent());
+        // Entrance ticked again, then the chooser left without confirming
+        main.findViewById(R.id.lay_selectstore).performClick();
+        AIVideoSelectStoreDeviceActivity left = Robolectric.buildActivity(AIVideoSelectStoreDeviceActivity.class, Screen.started(main)).setup().get();
+        StandIn.await(() -> Screen.text(left).contains("Entrance"));
+        Screen.tap(left, "Entrance");
+        left.finish();
+        // opened again and confirmed: the earlier choice, without Entrance
+        main.findViewById(R.id.lay_selectstore).performClick();
+        AIVideoSelectStoreDeviceActivity again = Robolectric.buildActivity(AIVideoSelectStoreDeviceActivity.class, Screen.started(main)).setup().get();
+        StandIn.await(() -> Screen.text(again).contains("Entrance"));
+        again.onTitleBarClickRight(null);
+        String devices = shadowOf(again).getResultIntent().getStringExtra("extra_device_list");
+        assertFalse(devices, java.util.Arrays.asList(devices.split(",")).contains("d1"));
+    }
 }

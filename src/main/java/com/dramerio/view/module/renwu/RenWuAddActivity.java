@@ -386,8 +386,11 @@ public class RenWuAddActivity extends BaseTitleBarActivity implements View.OnCli
         tv_selectdate.setText(startDate + getString(R.string.view_baobei7) + endDate);
     }
 
+    private int pendingUploads = 0;
+
     private void uploadPicture(String photo, boolean isCamera) {
         showViewStubLoading();
+        pendingUploads++;
         String fileName = DateUtils.getInstance().createTimeStrFileNameNew();
         final String filepath = fileName + ".jpg";
         UPYunUtils upYunUtils = UPYunUtils.getInstance(AppMgrUtils.getInstance().getUPYun());
@@ -400,7 +403,7 @@ public class RenWuAddActivity extends BaseTitleBarActivity implements View.OnCli
                 } else {
                     url = UPYunUtils.URL + "/" + filepath;
                 }
-                hideViewStubLoading();
+                if (--pendingUploads == 0) hideViewStubLoading();
                 Log.i(TAG, "url---" + url);
                 // Camera shots are deleted after upload whether it succeeds or fails. Pictures
                 // picked from storage are kept.
@@ -415,7 +418,7 @@ public class RenWuAddActivity extends BaseTitleBarActivity implements View.OnCli
             }
 
             public void onFail() {
-                hideViewStubLoading();
+                if (--pendingUploads == 0) hideViewStubLoading();
                 Log.i(TAG, "fail--222222-");
                 Toast.makeText(RenWuAddActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                 if (isCamera && !TextUtils.isEmpty(photo) && new File(photo).exists()) {

@@ -311,8 +311,11 @@ public class BaoBeiAddActivity extends BaseTitleBarActivity implements View.OnCl
 
     private static final String TAG = "BaoBeiAddActivity";
 
+    private int pendingUploads = 0;
+
     private void uploadPicture(String pictureStr,boolean isDeletePhotoFile) {
         showViewStubLoading();
+        pendingUploads++;
         final String mPath = pictureStr;
         // The same timestamp file name is used for the upload and for the URL built on success.
         final String fileName = DateUtils.getInstance().createTimeStrFileNameNew() + ".jpg";
@@ -328,7 +331,7 @@ public class BaoBeiAddActivity extends BaseTitleBarActivity implements View.OnCl
                 } else {
                     url = upYunUtils.URL + "/" + fileName;
                 }
-                hideViewStubLoading();
+                if (--pendingUploads == 0) hideViewStubLoading();
                 Log.i(TAG,"url---"+url);
                 // Camera shots are local temporary files, so they are removed whether the upload
                 // succeeds or fails. Picked files are kept.
@@ -343,7 +346,7 @@ public class BaoBeiAddActivity extends BaseTitleBarActivity implements View.OnCl
 
             @Override
             public void onFail() {
-                hideViewStubLoading();
+                if (--pendingUploads == 0) hideViewStubLoading();
                 Log.i(TAG,"fail--222222-");
                 Toast.makeText(BaoBeiAddActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                 if (isDeletePhotoFile && !TextUtils.isEmpty(mPath) && new File(mPath).exists()) {

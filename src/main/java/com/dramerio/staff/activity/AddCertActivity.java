@@ -559,7 +559,7 @@ public class AddCertActivity extends BaseTitleBarActivity implements View.OnClic
                                 ? Math.max(options.outWidth / mScreenWidth, options.outHeight / mScreenHeight) : 1;
                         options.inJustDecodeBounds = false;
                         Bitmap bitmapTemp = BitmapFactory.decodeFile(url, options);
-                        bitmap = rotateHeaderImage(0, bitmapTemp);//图库选中照片 旋转0度
+                        bitmap = rotateHeaderImage(readPictureDegree(url), bitmapTemp);
                         this.mBitmap = bitmap;
                         uploadPicToUPYunNew(mBitmap);
                     }
@@ -571,10 +571,13 @@ public class AddCertActivity extends BaseTitleBarActivity implements View.OnClic
                 // Records the list size before the camera path is appended, so it is the index the
                 // new photo will occupy.
                 mRequestNum = mPathList == null ? 0 : mPathList.size();
+                if (mPathList == null) {
+                    mPathList = new ArrayList<>();
+                }
                 mPathList.add(photoPath);
                 BitmapFactory.decodeFile(photoPath, options);
                 // The EXIF rotation is read from the file itself, because camera output may be
-                // stored sideways. Gallery picks are never rotated.
+                // stored sideways. Gallery picks are corrected the same way.
                 int degree = readPictureDegree(photoPath);
                 // Same sampling rule as the gallery branch. Bounds are read from the fixed camera
                 // file before the real decode.
@@ -590,6 +593,7 @@ public class AddCertActivity extends BaseTitleBarActivity implements View.OnClic
         } catch (Exception e) {
             e.printStackTrace();
             hideViewStubLoading();
+            showContent(this, R.string.staff_str_5);
         }
     }
 

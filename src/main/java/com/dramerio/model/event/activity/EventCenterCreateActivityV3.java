@@ -1445,9 +1445,9 @@ public class EventCenterCreateActivityV3 extends BaseTitleBarActivity implements
                         }
                         opts.inJustDecodeBounds = false;// 解码位图
                         mBitmap = BitmapFactory.decodeFile(pic, opts);
-                        // Album pictures are never rotated here (angle 0). Only camera captures
-                        // are corrected from their EXIF orientation.
-                        mBitmap = rotateHeaderImage(0, mBitmap);
+                        // Album pictures are corrected from their EXIF orientation, as camera
+                        // captures are.
+                        mBitmap = rotateHeaderImage(readPictureDegree(pic), mBitmap);
                         uploadPicToUPYunNew(mBitmap);
                     }
                 }

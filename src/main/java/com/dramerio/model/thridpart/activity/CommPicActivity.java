@@ -355,9 +355,9 @@ public class CommPicActivity extends BaseViewStubActivity implements View.OnClic
                         options.inSampleSize = canAutoScaling ? Math.max(options.outWidth / mScreenWidth, options.outHeight / mScreenHeight) : 1;
                         options.inJustDecodeBounds = false;
                         Bitmap bitmap = BitmapFactory.decodeFile(uriPath, options);
-                        // Picked images get degree 0, so their EXIF orientation is not applied;
-                        // only the camera branch reads it.
-                        Bitmap newBitmap = rotateHeaderImage(0, bitmap);
+                        // Picked images are turned by their EXIF orientation, as in the camera
+                        // branch.
+                        Bitmap newBitmap = rotateHeaderImage(readPictureDegree(uriPath), bitmap);
                         mBitmap = newBitmap;
                         uploadPicToUPYunNew(newBitmap);
                     }

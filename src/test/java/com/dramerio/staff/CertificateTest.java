@@ -308,6 +308,30 @@ public class CertificateTest {
         StandIn.await(() -> Screen.dialog() == null && Screen.text(settings).contains("Demo Admin,Store Clerk"));
     }
 
+    /** A receiver ticked but hidden by the chooser's search stays a receiver when 确定 is pressed. */
+    @Test
+    public void aReceiverHiddenBySearchStaysAReceiver() {
+        CertMsgReceiverSettingActivity settings = Robolectric.buildActivity(CertMsgReceiverSettingActivity.class).setup()
+                .windowFocusChanged(true).get();
+        StandIn.await(() -> Screen.text(settings).contains("Demo Admin,Store Clerk"));
+        Screen.press(settings, Screen.row(settings, "Harbour Street").findViewById(R.id.more_iv));
+        Screen.layout(settings);
+        Screen.press(settings, ((RecyclerView) settings.findViewById(R.id.rv_list)).getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.bianji_rl));
+        StandIn.await(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), "Store Clerk") != null);
+        ((EditText) Screen.dialog().findViewById(R.id.commSearchbar)).setText("Demo");
+        Screen.layout(Screen.dialog().getWindow().getDecorView());
+        assertTrue(Screen.find(Screen.dialog().getWindow().getDecorView(), "Store Clerk") == null);
+        Screen.press(settings, settings.getString(R.string.sure_tv));
+        Screen.press(settings, settings.getString(R.string.btn_com_sure));
+        StandIn.await(() -> Screen.dialog() == null);
+        // the settings opened again read the receivers the service now holds
+        CertMsgReceiverSettingActivity again = Robolectric.buildActivity(CertMsgReceiverSettingActivity.class).setup()
+                .windowFocusChanged(true).get();
+        StandIn.await(() -> Screen.text(again).contains("Harbour Street"));
+        assertTrue(Screen.text(again), Screen.text(again).contains("Demo Admin,Store Clerk"));
+    }
+
     /** A region ticked while a search shows one of its stores, the search then cleared: its other store unticked, as 确定 reads it. */
     @Test
     public void aRegionTickedWhileSearchedTicksOnlyTheStoreShown() {

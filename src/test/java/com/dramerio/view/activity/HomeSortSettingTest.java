@@ -19,6 +19,7 @@ import com.dramerio.model.permission.model.CPermissionManager;
 import com.dramerio.model.thridpart.volley.OnRequestListener;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.view.Home;
+import com.dramerio.view.adapter.HomeModuleSortAdapter;
 import com.dramerio.view.fragment.v3.MainHomeFragment;
 
 import org.junit.Before;
@@ -79,6 +80,25 @@ public class HomeSortSettingTest {
         StandIn.await(() -> read.get() != null);
         assertEquals(saved, read.get().data.home_app_module);
         assertEquals(before - 1, new Gson().fromJson(saved, List.class).size());
+    }
+
+    /** A card dragged down a place: its key then hides that card, not the one it passed. */
+    @Test
+    public void theKeyOfADraggedCardHidesThatCard() {
+        HomeSortSettingActivity setting = Robolectric.buildActivity(HomeSortSettingActivity.class).setup().get();
+        RecyclerView shown = setting.findViewById(R.id.mShowView);
+        com.dramerio.staff.Screen.layout(setting);
+        View first = shown.getChildAt(0);
+        String dragged = ((TextView) first.findViewById(R.id.name_tv)).getText().toString();
+        String passed = ((TextView) shown.getChildAt(1).findViewById(R.id.name_tv)).getText().toString();
+        // the drag's step, as the list's drag (ItemTouchCallback.onMove) reports it
+        ((HomeModuleSortAdapter) shown.getAdapter()).onItemMove(0, 1);
+        com.dramerio.staff.Screen.layout(setting);
+        first.findViewById(R.id.options_iv).performClick();
+        clickText(setting.getWindow().getDecorView(), setting.getString(R.string.save));
+        StandIn.await(setting::isFinishing);
+        String saved = shadowOf(setting).getResultIntent().getStringExtra(MainHomeFragment.EXTRA_HOME_SET);
+        assertTrue(saved, saved.contains("\"" + passed + "\"") && !saved.contains("\"" + dragged + "\""));
     }
 
     private static void clickText(View view, String text) {

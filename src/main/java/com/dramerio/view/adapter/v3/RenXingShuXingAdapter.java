@@ -232,9 +232,9 @@ public class RenXingShuXingAdapter extends RecyclerView.Adapter<RenXingShuXingAd
 
         @Override
         public void onClick(View v) {
-            if (listener != null) {
-                // getAdapterPosition() can be RecyclerView.NO_POSITION (-1) while an update is
-                // pending; the listener receives it unchanged.
+            // getAdapterPosition() can be RecyclerView.NO_POSITION (-1) while an update is
+            // pending; such a tap is ignored.
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onItemClick(getAdapterPosition());
             }
         }

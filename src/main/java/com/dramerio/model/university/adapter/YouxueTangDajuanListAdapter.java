@@ -36,7 +36,11 @@ public class YouxueTangDajuanListAdapter extends RecyclerView.Adapter<YouxueTang
         holder.tv_datitime.setText(holder.itemView.getContext().getString(R.string.youxuetang_string_39, listDTO.start_time));
         // The item is looked up again at click time, so the current row is reported even after the
         // list shifts. The listener must be set before any row is clicked.
-        holder.layout.setOnClickListener(v -> onItemClickListener.onItemClick(mList.get(holder.getAdapterPosition())));
+        holder.layout.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                onItemClickListener.onItemClick(mList.get(holder.getAdapterPosition()));
+            }
+        });
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -165,6 +167,30 @@ public class UserScreensTest {
             String user = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(user, user.contains("\"Demo Boss\"") && user.contains(avatar));
         }
+    }
+
+    /** A photo taken for the avatar goes on to the cropper though the details screen was made anew while the camera was open. */
+    @Test
+    public void theCameraPhotoReachesTheCropperAfterTheScreenIsMadeAnew() throws Exception {
+        StandIn.await(() -> Screen.text(me).contains("Demo Admin"));
+        Screen.tap(me, "Demo Admin");
+        Intent opened = shadowOf(me).getNextStartedActivity();
+        ResolveInfo info = me.getPackageManager().resolveActivity(opened, 0);
+        ActivityController<? extends Activity> details = Robolectric.buildActivity(
+                Class.forName(info.activityInfo.name).asSubclass(Activity.class), new Intent(opened)).setup();
+
+        Screen.press(details.get(), "头像");
+        Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍照");
+        Intent camera = shadowOf(details.get()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        int request = shadowOf(details.get()).getNextStartedActivityForResult().requestCode;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+        details.recreate();   // e.g. the screen turned while the camera app was open
+        shadowOf(details.get()).callOnActivityResult(request, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(details.get()).getNextStartedActivity();
+        assertEquals(9, crop.getIntExtra("crop_type", 0));
+        assertTrue(crop.getStringExtra("crop_path"), crop.getStringExtra("crop_path").endsWith("/" + output.getLastPathSegment()));
     }
 
     /** An empty text is refused; a sent one joins the conversation under the earlier feedback and its reply. */

@@ -172,8 +172,9 @@ public class UserScreensTest {
     /** A photo taken for the avatar goes on to the cropper though the details screen was made anew while the camera was open. */
     @Test
     public void theCameraPhotoReachesTheCropperAfterTheScreenIsMadeAnew() throws Exception {
-        StandIn.await(() -> Screen.text(me).contains("Demo Admin"));
-        Screen.tap(me, "Demo Admin");
+        TextView name = me.findViewById(R.id.tv_user_center_name);
+        StandIn.await(() -> name.getText().length() > 0);   // the account's name (another case may rename it)
+        Screen.tap(me, name.getText().toString());
         Intent opened = shadowOf(me).getNextStartedActivity();
         ResolveInfo info = me.getPackageManager().resolveActivity(opened, 0);
         ActivityController<? extends Activity> details = Robolectric.buildActivity(

@@ -629,8 +629,11 @@ public class XiangmuEditActivity extends BaseTitleBarActivity implements View.On
         }
     }
 
+    private int pendingUploads = 0;
+
     private void uploadPicture(String photoFileName, boolean isCamera) {
         showViewStubLoading();
+        pendingUploads++;
         final String fileName = DateUtils.getInstance().createTimeStrFileName() + ".jpg";
         UPYunUtils.getInstance(AppMgrUtils.getInstance().getUPYun()).uploadPic(photoFileName, fileName, new UPYunUtils.UploadPicCB() {
             @Override
@@ -644,7 +647,7 @@ public class XiangmuEditActivity extends BaseTitleBarActivity implements View.On
                     str = UPYunUtils.URL + "/" + fileName;
                 }
                 final String url = str;
-                hideViewStubLoading();
+                if (--pendingUploads == 0) hideViewStubLoading();
                 Log.i(TAG, "url---" + url);
 
                 // Only camera captures are deleted, after success and after failure alike. Files
@@ -668,7 +671,7 @@ public class XiangmuEditActivity extends BaseTitleBarActivity implements View.On
 
             @Override
             public void onFail() {
-                hideViewStubLoading();
+                if (--pendingUploads == 0) hideViewStubLoading();
                 Log.i(TAG, "fail--222222-");
                 Toast.makeText(XiangmuEditActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                 if (isCamera && !TextUtils.isEmpty(photoFileName)) {

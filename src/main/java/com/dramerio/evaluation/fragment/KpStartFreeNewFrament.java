@@ -3149,6 +3149,8 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
         }
     }
 
+    private int pendingUploads = 0;
+
     /**
      * Compresses the picture with Luban, adds the watermark when enabled, stores a new JPEG and
      * uploads it, followed by the video if one exists. Luban leaves files under 100 KB
@@ -3156,6 +3158,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
      */
     private void uploadVideo(final String vpath, final String presspath, final boolean isDeletePhoto, final boolean isDeleteVideo) {
         showViewStubLoading();
+        pendingUploads++;
         Luban.with(getActivity()).load(presspath).ignoreBy(100).setTargetDir(F.getKpScreenShotFile().getAbsolutePath()).filter(new CompressionPredicate() {
             @Override
             public boolean apply(String path) {
@@ -3296,7 +3299,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                     if (videoFile != null && videoFile.exists()) {
                         toUpyunUploadVideo(url);
                     } else {
-                        hideViewStubLoading();
+                        if (--pendingUploads == 0) hideViewStubLoading();
                         final ArrayList<PictureBean> pictureBeans = new ArrayList<>();
                         pictureBeans.add(new PictureBean(url));
                         if (isDeletePhoto && imageF != null && imageF.exists()) {
@@ -3320,7 +3323,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
 
                             @Override
                             public void onStoreDefaultFailed(VolleyEntity error) {
-                                hideViewStubLoading();
+                                if (--pendingUploads == 0) hideViewStubLoading();
                                 Log.i("uploadvideo", "fail--111111-");
                                 if (isDeletePhoto && imageF != null && imageF.exists()) {
                                     imageF.delete();
@@ -3350,7 +3353,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                             } else {
                                 videoUrl = UPYunUtils.URL + "/" + fileName;
                             }
-                            hideViewStubLoading();
+                            if (--pendingUploads == 0) hideViewStubLoading();
                             Log.i("uploadvideo", "url---" + videoUrl);
                             if (isDeletePhoto && imageF != null && imageF.exists()) {
                                 L.i("lbin6666", "delete file:" + imageF.getAbsolutePath());
@@ -3369,7 +3372,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
 
                         @Override
                         public void onFail() {
-                            hideViewStubLoading();
+                            if (--pendingUploads == 0) hideViewStubLoading();
                             Log.i("uploadvideo", "fail--222222-");
                             if (isDeletePhoto && imageF != null && imageF.exists()) {
                                 imageF.delete();
@@ -3385,7 +3388,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                 @Override
                 public void onFailed(VolleyEntity error) {
                     Log.i("uploadimage", "fail---");
-                    hideViewStubLoading();
+                    if (--pendingUploads == 0) hideViewStubLoading();
                     if (isDeletePhoto && imageF != null && imageF.exists()) {
                         imageF.delete();
                     }
@@ -3393,7 +3396,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                 }
             });
         } else {
-            hideViewStubLoading();
+            if (--pendingUploads == 0) hideViewStubLoading();
         }
     }
 

@@ -62,6 +62,7 @@ public class LocalStorageFormatTest {
         card.findViewById(R.id.relFormat).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         clickText(confirm.getWindow().getDecorView(), card.getString(R.string.confirm));
+        StandIn.await(() -> SERVER.log().contains("/device/format/record/add"));   // the record sent beside the format, before the list is opened
 
         LocalStorageFormatRecordActivity after = openRecords(card);
         StandIn.await(() -> rows(after) == 2);

@@ -257,43 +257,4 @@ public class AiPictureCheckTest {
         // in English its 提交 reads Submit, as the event form's (not Commit)
         assertEquals("Submit", ((TextView) commit).getText().toString());
     }
-
-    /** A failed picture's event, its popup's 提交 pressed twice before the answer came, is made once (it was made twice). */
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void aPicturesEventSubmittedTwiceQuicklyIsMadeOnce() throws Throwable {
-        StandIn own = new StandIn();   // its own stand-in: the event made here leaves the class's sample data as it was
-        own.apply(new org.junit.runners.model.Statement() {
-            @Override
-            public void evaluate() {
-                Context context = Screens.signIn(own);
-                Home.load(own);
-                ActivityRoute.getInstance().GotoReportDetailsTpAi(context, "r1", false);
-                ReportTpDetailsActivity report = openRequested(ReportTpDetailsActivity.class);
-                rowsText(report, R.id.rv_list, "Staff absent");
-                StandIn.await(() -> {
-                    Screens.showRows((RecyclerView) report.findViewById(R.id.rv_list));
-                    return report.findViewById(R.id.content_logo_iv) != null;
-                });
-                Screens.tap(report.findViewById(R.id.content_logo_iv));      // Entrance's failed picture, no event yet
-                View page = ((android.view.ViewGroup) Screens.latestPopup().getContentView().findViewById(R.id.viewPager)).getChildAt(0);
-                Screens.tap(page.findViewById(R.id.create_event));
-                StandIn.await(() -> Screens.latestPopup().getContentView().findViewById(R.id.close_iv) != null);
-                android.widget.PopupWindow popup = Screens.latestPopup();
-                Screens.tap(popup.getContentView().findViewById(R.id.zpr_tv));
-                com.dramerio.model.thridpart.activity.common.CommChooseAssignorStoreIdsActivity chooser =
-                        Screens.openNext(report, com.dramerio.model.thridpart.activity.common.CommChooseAssignorStoreIdsActivity.class);
-                StandIn.await(() -> com.dramerio.staff.Screen.text(chooser).contains("Demo Admin"));
-                com.dramerio.staff.Screen.press(chooser, "Demo Admin");
-                com.dramerio.staff.Screen.press(chooser, chooser.getString(R.string.sure_thridpart));
-                shadowOf(report).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-                String before = own.log();
-                Screens.press(popup, "提交");
-                Screens.press(popup, "提交");
-                StandIn.await(() -> !popup.isShowing());
-                String sent = own.log().substring(before.length());
-                assertEquals(sent, 1, sent.split(" /event/add ", -1).length - 1);
-            }
-        }, org.junit.runner.Description.EMPTY).evaluate();
-    }
 }

@@ -147,14 +147,7 @@ public class ChooseAiModelAdapter extends BaseAdapter {
             // current filter do not count.
             boolean allChecked = true;
             for (SmartModelEntity.SmartModelBean row : mListData) {
-                boolean found = false;
-                for (SmartModelEntity.SmartModelBean bean : mChooseSet) {
-                    if (bean.model_id.equals(row.model_id)) {
-                        found = true;
-                        break;
-                    }
-                }
-                if (!found) {
+                if (!isChosen(row)) {
                     allChecked = false;
                     break;
                 }
@@ -207,14 +200,7 @@ public class ChooseAiModelAdapter extends BaseAdapter {
         }
         destHolder.itemName.setText(mListData.get(position).model_name);
 
-        boolean checkFlag = false;
-        // Matches by model_id, not object identity.
-        for (SmartModelEntity.SmartModelBean bean : mChooseSet) {
-            if (bean.model_id.equals(mListData.get(position).model_id)) {
-                checkFlag = true;
-            }
-        }
-        destHolder.itemCheck.setChecked(checkFlag);
+        destHolder.itemCheck.setChecked(isChosen(mListData.get(position)));
         final ViewHolder destHolder_f = destHolder;
         // A row tap updates the selection and then flips the box by hand. A tap on the box lets
         // CheckBox toggle itself and only updates the selection. Both paths keep the box and the
@@ -236,6 +222,18 @@ public class ChooseAiModelAdapter extends BaseAdapter {
             }
         });
         return convertView;
+    }
+
+    /**
+     * Whether the row is chosen, matched by model_id, not object identity.
+     */
+    private boolean isChosen(SmartModelEntity.SmartModelBean row) {
+        for (SmartModelEntity.SmartModelBean bean : mChooseSet) {
+            if (bean.model_id.equals(row.model_id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

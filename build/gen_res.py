@@ -1239,7 +1239,7 @@ OVERRIDES = {
     # Float.parseFloat), the change in percent, the tiles' titles as its comments name them, the money unit
     'repeatcustomer102': '%.2f', 'repeatcustomer118': '%1$s%%', 'repeatcustomer143': '客流转化率',
     'repeatcustomer144': '客单价', 'repeatcustomer145': '平均件数', 'repeatcustomer146': '销售额', 'repeatcustomer191': '元',
-    # settings and devices (issue 11): the text the code puts the business name into
+    # settings and devices: the text the code puts the business name into
     'del_account_alert': '删除账号后，您在XXXXXX的账号及数据将无法恢复，确定删除吗？',
     # the stores tab: its header counts the listed stores (with the online rate), its empty hint
     'view_str_306': '暂无门店',
@@ -1253,9 +1253,9 @@ OVERRIDES = {
     'youxuetang_string_28': '正确', 'youxuetang_string_29': '错误',
     # announcements: read ("1", 6) or unread (5)
     'view_gonggao5': '未读', 'view_gonggao6': '已读',
-    # leave-post plans (issue 10): the summary the code fills ("[]" successes, "()" failures, "*" all)
+    # leave-post plans: the summary the code fills ("[]" successes, "()" failures, "*" all)
     'leavepost_create_success': '创建完成：成功[]个，失败()个，共*个',
-    # the me tab's screens (issue 20): password, own details, feedback, history
+    # the me tab's screens: password, own details, feedback, history
     'user_password_title': '修改密码', 'user_password_rule_simple': '密码为6-20位，须同时包含字母和数字',
     'user_password_rule_senior': '密码为8-20位，须同时包含字母、数字和符号',
     'user_password_not_same': '两次输入的新密码不一致', 'user_password_weak': '新密码不符合密码规则',
@@ -1266,7 +1266,7 @@ OVERRIDES = {
     'user_history_offline': '离线',
     'analyzer_main_title': '客流分析',
     'evaluation_data_analysis': '数据分析', 'gkfx_rank_flow': '客流排行',   # all stores by flow, beside 停留时长排行 (not the screen 顾客分析)
-    # issue 24: the texts their uses tell (begin)
+    # the texts their uses tell (begin)
     # the hand-written layouts' words (values and values-en)
     'ui_ptz': '云台', 'ui_record': '录像', 'ui_snapshot': '截图', 'ui_talk': '对讲', 'ui_trade': '交易', 'ui_event': '事件',
     'ui_ai_video_search': 'AI视频搜索', 'ui_add_camera': '添加摄像机', 'ui_repair_records': '报修记录',
@@ -1304,7 +1304,7 @@ OVERRIDES = {
     'ui_name': '姓名', 'ui_phone_number': '手机号', 'ui_email': '邮箱', 'ui_account': '账号', 'ui_password': '密码',
     'ui_sign_in': '登录', 'ui_enter_your_comments_or_suggestions': '请输入您的意见或建议', 'ui_search_plan_titles': '搜索项目名称',
     'ui_search_items': '搜索考评项',
-    # issue 64.6: the item search's box (KpSelectModelItemActivity), which finds the items whose title holds the words
+    # the item search's box (KpSelectModelItemActivity), which finds the items whose title holds the words
     'ui_search_item_titles': '搜索考评项名称',
     # a mission's detail (hand-written activity_my_mission_detail): the words naming its values
     'kp_mission_name_label': '任务名称', 'kp_mission_cycle_label': '任务周期', 'kp_mission_frequency_label': '任务频次',
@@ -1511,7 +1511,7 @@ OVERRIDES = {
     'gkfx_ketj7': '留店时长', 'gkfx_ketj9': '成交率', 'jzkl_str5': '试衣数', 'jzkl_str8': '门店业绩', 'jzkl_str6': '门店业绩',
     'gkfx_ketj174': '元', 'repeatcustomer_pckl8': '批次客流：同一批进店的顾客计为一个批次', 'repeatcustomer_pckl1': '批次数',
     'repeatcustomer_pckl2': '批次成交率',
-    # the flow statistics' and device analysis's figures, each named by the field that fills it (issue 32.3): the
+    # the flow statistics' and device analysis's figures, each named by the field that fills it: the
     # entry, deal and try-on rates overall and on their highest and lowest day; the flow's highest and lowest day; a
     # device's entries in percent of its store's; a batch size's share of the batches
     'tv_zhl_compare1': '整体进店率', 'tv_zhl_compare2': '最高进店率', 'tv_zhl_compare3': '最低进店率',
@@ -1677,7 +1677,7 @@ OVERRIDES = {
     'view_str_289': '请输入WiFi密码', 'view_str_290': '将手机靠近设备', 'view_str_291': '调高手机音量', 'view_str_292': '等待设备提示入网成功',
     # the empty list's key (hand-written empty_recycle_view): it loads the list again
     'tv_click': '点击刷新',
-    # issue 64.5: the Wi-Fi step's labels (hand-written fragment_device_netwifi), words of view_str_54_2 / view_str_287
+    # the Wi-Fi step's labels (hand-written fragment_device_netwifi), words of view_str_54_2 / view_str_287
     'device_wifi_name_label': 'WiFi名称', 'device_wifi_password_label': 'WiFi密码',
     # the join page's key opens the 如何复位设备 tip (view_str_272), not any join info
     'tv_join_info': '如何复位设备',
@@ -1725,9 +1725,9 @@ OVERRIDES = {
     'view_baobei20': '保存失败', 'view_baobei7': '至', 'view_baobei31': '报备详情', 'view_baobei13': '确定结束该报备吗？',
     'view_baobei12': '确定删除该报备吗？', 'view_baobei1': '报备', 'view_baobei29': '删除成功', 'view_baobei30': '删除失败',
     'view_baobei38': '报备记录', 'view_baobei40': '报备%1$s',
-    # issue 58.9: the form's labels (hand-written activity_baobei_add) of the store and the period it fills
+    # the form's labels (hand-written activity_baobei_add) of the store and the period it fills
     'view_baobei_store': '门店', 'view_baobei_period': '报备时间', 'view_baobei_pictures': '图片',
-    # issue 61.1: the detail's labels (hand-written activity_baobei_detail) of who filed it and when
+    # the detail's labels (hand-written activity_baobei_detail) of who filed it and when
     'view_baobei_person': '报备人', 'view_baobei_filed': '提交时间',
     # store-opening spot checks
     'choujian_str4': '暂无抽检', 'choujian_str53': '搜索开店抽检', 'choujian_str54': '该项目不能编辑', 'choujian_str42': '请先完成所有检查项',
@@ -1774,7 +1774,7 @@ OVERRIDES = {
     'view_renwu68': '反馈内容', 'view_renwu96': '请输入反馈内容',
     # a part's answer field (tv_itemtext), which its dialog asks for as 反馈内容 (it read 条目文字, as the item's own text)
     'tv_itemtext': '反馈内容',
-    # issue 64.6: the detail tab's labels (hand-written fragment_renwudetail2) of the dates, the way and the parts' counts
+    # the detail tab's labels (hand-written fragment_renwudetail2) of the dates, the way and the parts' counts
     'view_renwu_period': '起止日期', 'view_renwu_mode': '执行方式', 'view_renwu_pending': '待处理', 'view_renwu_handled': '已处理',
     # trades: pay and trade types and places; home store data; the tree chooser
     'view_str_325': '其他', 'view_str_326': '现金', 'view_str_327': '刷卡', 'view_str_328': '微信', 'view_str_329': '支付宝',
@@ -1832,7 +1832,7 @@ OVERRIDES = {
     'event_count_timeout': '已超时事件', 'event_count_deleted': '已删除事件', 'event_count_store_events': '事件数',
     # the count page's heading over its split bar, key and pie (hand-written event_count_layout)
     'event_count_state_share': '各状态事件占比',
-    # issue 58.9: the create-event popup's (hand-written pop_create_event) labels of the assignee and note it fills
+    # the create-event popup's (hand-written pop_create_event) labels of the assignee and note it fills
     'event_create_assignee': '指派人', 'event_create_note': '备注',
     # passenger flow
     'analyzer_rank_title': '客流排行', 'analyzer_rank_enter': '门店排行（进店）', 'analyzer_pos_record': '收银录入', 'analyzer_select_store': '选择门店',
@@ -1840,7 +1840,7 @@ OVERRIDES = {
     'firgure_week': '近7天', 'firgure_month': '近30天', 'firgure_semester': '近半年', 'comm_date_custom': '自定义',
     # messages
     'message_settings': '消息设置', 'message_key_person_record_tip': '到店%1$s次', 'message_figure_alarm': '人形告警',
-    # issue 39: the key person row's labels (hand-written layout_itemview_key_person) beside the fields the code fills
+    # the key person row's labels (hand-written layout_itemview_key_person) beside the fields the code fills
     'message_key_person_name': '姓名', 'message_key_person_sex': '性别', 'message_key_person_store': '门店',
     'message_key_person_time': '到店时间', 'message_key_person_photo': '到店照片',
     # messages: the settings' message kinds
@@ -1930,13 +1930,13 @@ OVERRIDES = {
     'store_player_controller': '%1$s 正在控制云台', 'store_player_replace': '将替换当前播放的画面，是否继续？',
     'dramerio_more_than_store_limit_cust': '该门店最多同时播放%1$s路视频', 'hometabstore_no': '暂无门店',
     'user_modify_cropper': '裁剪头像', 'user_cropper_failed': '裁剪失败', 'info_user_about_version': '版本：%1$s（%2$s）',
-    # issue 32.5: the version screen's key that asks the service for an upgrade, its link that opens the ICP filing
+    # the version screen's key that asks the service for an upgrade, its link that opens the ICP filing
     # lookup (beian.miit.gov.cn); store data's back key; the charge row's (hand-written) label of account_number
     'btn_user_about_upgrade': '检查更新', 'tv_icp_number': 'ICP备案查询', 'back_onlyshowstoredata': '返回',
     # store data's star keys, which open the collected stores (StoreCollectActivity, on its data tab in data-only mode)
     'btn_collect': '收藏的门店', 'btn_collect_storedata': '收藏的门店数据',
     'ui_charge_quantity': '数量',
-    # issue 39: the charge dialog's (hand-written) label of the bank account number the code fills (bank_no)
+    # the charge dialog's (hand-written) label of the bank account number the code fills (bank_no)
     'ui_charge_bank_no': '银行账号',
     # repairs
     'view_repair_create_title': '报修', 'commit': '提交', 'view_repair_choose_store': '请选择门店',
@@ -1982,7 +1982,7 @@ OVERRIDES = {
     'str_store_data_liang': '辆', 'str_store_data_hour': '小时', 'str_store_data_jian': '件',
     # words the generator told apart by a bracketed mark
     'kp_disqualification': '不合格', 'kp_qualified': '合格', 'kpevent_needdeal': '待处理',
-    # issue 24 (end)
+    # the texts their uses tell (end)
     # the discover tiles' names, as DiscoverPageSettingUtils' comments name each module
     'discover_str12': '店面考评', 'discover_str13': '自由巡检', 'discover_str14': '店面自检', 'discover_str15': '定时点检',
     'discover_str16': 'AI巡检', 'discover_str18': '巡店报告', 'discover_str19': '门店自巡', 'discover_str20': '整改工单',
@@ -1997,9 +1997,9 @@ OVERRIDES = {
     # its title (and its nothing-chosen toast), the filter's label with the count of chosen models
     'tab_me_tv6': '设置', 'str_thirdpart_str_7': '确定', 'str_thirdpart_str_6': '全选', 'choosestore_all': '全选',
     'choosestore_noall': '取消全选', 'patrolshop_string363': '选择模型', 'patrolshop_str5': '已选%1$d个模型',
-    # issue 26: figure alarms
+    # figure alarms
     'figure_warming_empty': '今天没有人形报警',
-    # issue 23: layout words
+    # layout words
     # the stores tab's filter: the device type (1: cameras; 2: the others, which have no online state), online or
     # offline, collected or not; the two orders: sort 3 (for the default 2) the code only hands to the service, which
     # orders the list; sort 4 the app orders itself by the store name's first letter (Store.paserSortLetter, pinyin
@@ -2009,22 +2009,22 @@ OVERRIDES = {
     'ui_filter_device_type': '设备类型', 'ui_filter_online_state': '在线状态', 'ui_filter_collect': '收藏',
     'ui_filter_sort': '排序',
     'language_englishCheck': 'English',
-    # issue 23: the player's keys (the play, sound, landscape and rotation toggles), its network speed's label, the
+    # the player's keys (the play, sound, landscape and rotation toggles), its network speed's label, the
     # time label's word before the time bar fills it, the new receipt mark
     'ui_pause': '暂停', 'ui_sound_on': '开声音', 'ui_sound_off': '关声音', 'ui_landscape': '横屏', 'ui_rotate': '旋转',
     'c4player_net_speed': '网速', 'c4player_choose_time': '选择时间', 'c4player_new_trade': '新小票',
-    # issue 23: the home, stores, Discover and Me screens' hand-written layouts (keys drawn without a word, a closing area)
+    # the home, stores, Discover and Me screens' hand-written layouts (keys drawn without a word, a closing area)
     'ui_collect': '收藏', 'ui_all': '全部', 'ui_close': '关闭', 'ui_recent_accounts': '最近登录的账号',
-    # issue 37 (customer analysis): the flow statistics' hand-written conversion and stay pages, their charts' titles
+    # customer analysis: the flow statistics' hand-written conversion and stay pages, their charts' titles
     'kltj_zhl_trend': '转化率趋势', 'kltj_stay_trend': '停留时长趋势', 'kltj_stay_spread': '停留时长分布',
     'kltj_stay_age': '各年龄人均停留', 'kltj_stay_gender': '男女人均停留', 'kltj_stay_identity': '各身份人均停留',
     'kltj_stay_new_old': '新老顾客人均停留', 'kltj_stay_age_gender': '各年龄男女人均停留',
     'kltj_stay_age_identity': '各年龄各身份人均停留', 'kltj_stay_age_new_old': '各年龄新老顾客人均停留',
     'kltj_stay_new_old_gender': '新老顾客男女人均停留', 'kltj_stay_identity_gender': '各身份男女人均停留',
-    # issue 37 (cust2): the precise flow's real-time tab: the overview's fields (enter, leave, customer) and its charts
+    # the precise flow's real-time tab: the overview's fields (enter, leave, customer) and its charts
     'realtime_enter': '进店', 'realtime_leave': '离店', 'realtime_customer': '顾客',
     'realtime_hourly': '分时进店与离店', 'realtime_change': '变化率', 'realtime_help': '说明',
-    # issue 37 (cust2): the batch flow's store page: its modes and the columns the rows fill (all, the batches' sum,
+    # the batch flow's store page: its modes and the columns the rows fill (all, the batches' sum,
     # batch_1..batch_5, trades over all and over the batches); the trend page's average of the days' batches
     'btn_rank': '客流与批次', 'btn_rate': '成交转化', 'tv_pici': '批次数', 'tv_pici1': '1人批', 'tv_pici2': '2人批',
     'tv_pici3': '3人批', 'tv_pici4': '4人批', 'tv_pici5': '5人及以上', 'tv_rate1': '成交率', 'tv_rate2': '批次成交率',
@@ -2034,25 +2034,25 @@ OVERRIDES = {
     'tv_menu_5': '5人及以上',
     # the batch filter's arrival-hour picker (hand-written pici_whell_time): its title and its two wheels' words
     'pici_arrive_hours': '进店时段', 'pici_hour_start': '开始时间', 'pici_hour_end': '结束时间',
-    # issue 45: a judged inspection picture's live and playback keys
+    # a judged inspection picture's live and playback keys
     'picdetail_real': '实况', 'picdetail_back': '回看',
-    # issue 48: a judged inspection picture's handling time and handler (handle_time, real_name; 处理成功)
+    # a judged inspection picture's handling time and handler (handle_time, real_name; 处理成功)
     'picdetail_dealtime': '处理时间', 'picdetail_people': '处理人',
-    # issue 43 (events): the priority chooser's radios as the event card names the priorities; the base pictures' words
+    # events: the priority chooser's radios as the event card names the priorities; the base pictures' words
     'radjj24Hour': '紧急（24小时）', 'radzc3Day': '正常（3天）', 'radYb7Day': '一般（7天）', 'radBjj15Day': '不紧急（15天）',
     'base_image_day': '白天', 'base_image_night': '夜晚', 'priority_current': '当前',
-    # issue 44 (staffwork): the exam result's time in minutes and seconds (the code fills duration / 60 and % 60)
+    # staffwork: the exam result's time in minutes and seconds (the code fills duration / 60 and % 60)
     'tv_datitimeshi': '用时（分）', 'tv_datitimefen': '用时（秒）',
-    # issue 48 (words): the photo's delete key; 在线报修's fields by what the form sends (contact_user, contact_phone,
+    # the photo's delete key; 在线报修's fields by what the form sends (contact_user, contact_phone,
     # store_phone, describe); 公告's switch asks only the unread (is_read 0); the course's collect key
     'imagedel': '删除', 'view_repair_contact': '联系人', 'view_repair_contact_phone': '联系电话',
     'view_repair_store_phone': '门店电话', 'view_repair_desc': '问题描述', 'view_gonggao_unread_only': '只看未读',
-    'view_repair_store': '门店',   # issue 58.9: the chosen store's label
+    'view_repair_store': '门店',   # the chosen store's label
     # a repair record's detail (hand-written activity_repair_detail): the words of its number and type
     'view_repair_no_label': '报修单号', 'view_repair_type_label': '报修类型',
     # the numbers' sheet (hand-written store_phone_dialog): its title, for the hot line and the store's phones alike
     'view_call_phone_title': '拨打电话',
-    # issue 51 (tasks): a task detail row's preview key (MingXiLookDialog) and its text tick (RenWuUtils.WENBEN)
+    # tasks: a task detail row's preview key (MingXiLookDialog) and its text tick (RenWuUtils.WENBEN)
     'img_show': '预览', 'view_renwu_wenben': '文本',
 }
 
@@ -2190,7 +2190,7 @@ EN_OVERRIDES = {
     'user_history_title': 'Recently watched', 'user_history_online': 'Online', 'user_history_offline': 'Offline',
     'analyzer_main_title': 'Passenger flow',
     'evaluation_data_analysis': 'Data analysis', 'gkfx_rank_flow': 'Flow ranking',   # beside Stay ranking
-    # issue 24: the texts their uses tell (begin)
+    # the texts their uses tell (begin)
     # the hand-written layouts' words (values and values-en)
     'ui_ptz': 'PTZ', 'ui_record': 'Record', 'ui_snapshot': 'Snapshot', 'ui_talk': 'Talk', 'ui_trade': 'Trade',
     'ui_event': 'Event', 'ui_ai_video_search': 'AI video search', 'ui_add_camera': 'Add camera',
@@ -2237,7 +2237,7 @@ EN_OVERRIDES = {
     'ui_account': 'Account', 'ui_password': 'Password', 'ui_sign_in': 'Sign in',
     'ui_enter_your_comments_or_suggestions': 'Enter your comments or suggestions', 'ui_search_plan_titles': 'Search plans by title',
     'ui_search_items': 'Search items',
-    # issue 64.6: the item search's box
+    # the item search's box
     'ui_search_item_titles': 'Search items by title',
     # a mission's detail: the words naming its values
     'kp_mission_name_label': 'Task', 'kp_mission_cycle_label': 'Cycle', 'kp_mission_frequency_label': 'Per cycle',
@@ -2719,7 +2719,7 @@ EN_OVERRIDES = {
     'view_str_288': 'The device needs 2.4G WiFi', 'view_str_289': 'Enter the WiFi password',
     # the empty list's key
     'tv_click': 'Tap to refresh',
-    # issue 64.5: the Wi-Fi step's labels
+    # the Wi-Fi step's labels
     'device_wifi_name_label': 'WiFi name', 'device_wifi_password_label': 'WiFi password',
     'tv_join_info': 'How to reset the device',
     'lan_remind': 'WiFi settings', 'tv_callphone': 'Call',
@@ -2764,9 +2764,9 @@ EN_OVERRIDES = {
     'view_baobei31': 'Filing', 'view_baobei13': 'End this filing?',
     'view_baobei12': 'Delete this filing?', 'view_baobei1': 'Filings', 'view_baobei29': 'Deleted',
     'view_baobei30': 'Not deleted', 'view_baobei38': 'Filing records', 'view_baobei40': 'Filing %1$s',
-    # issue 58.9: the form's labels
+    # the form's labels
     'view_baobei_store': 'Store', 'view_baobei_period': 'Period', 'view_baobei_pictures': 'Pictures',
-    # issue 61.1: the detail's labels
+    # the detail's labels
     'view_baobei_person': 'Filed by', 'view_baobei_filed': 'Filed at',
     # store-opening spot checks
     'choujian_str4': 'No spot checks', 'choujian_str53': 'Search spot checks',
@@ -2829,7 +2829,7 @@ EN_OVERRIDES = {
     'view_renwu77': 'Choose at least one way to answer', 'view_renwu14': 'Created', 'view_renwu15': 'Finished',
     'view_renwu50': 'Finished: %1$s', 'view_renwu49': 'Executor: %1$s', 'view_renwu68': 'Answer',
     'view_renwu96': 'Enter the answer', 'tv_itemtext': 'Answer',
-    # issue 64.6: the detail tab's labels
+    # the detail tab's labels
     'view_renwu_period': 'Dates', 'view_renwu_mode': 'Carried out', 'view_renwu_pending': 'To do', 'view_renwu_handled': 'Done',
     # trades: pay and trade types and places; home store data; the tree chooser
     'view_str_325': 'Other', 'view_str_326': 'Cash', 'view_str_327': 'Card', 'view_str_328': 'WeChat',
@@ -2900,7 +2900,7 @@ EN_OVERRIDES = {
     'event_count_state_share': 'Events by state',
     # the handler's photo's crop key: 提交 reads Submit as on the form's key (it read Crop commit)
     'btn_crop_commit': 'Crop and submit',
-    # issue 58.9: the create-event popup's labels
+    # the create-event popup's labels
     'event_create_assignee': 'Assignee', 'event_create_note': 'Note',
     'create_ecent_property': 'Choose event property', 'select_priority_tip': 'Please choose a priority',
     'del_msg_tip': 'Tip', 'del_msg': 'Delete this event?', 'del_error': 'Not deleted',
@@ -2915,7 +2915,7 @@ EN_OVERRIDES = {
     # messages
     'message_settings': 'Message settings', 'message_key_person_record_tip': '%1$s visits',
     'message_figure_alarm': 'Figure alarm',
-    # issue 39: the key person row's labels
+    # the key person row's labels
     'message_key_person_name': 'Name', 'message_key_person_sex': 'Gender', 'message_key_person_store': 'Store',
     'message_key_person_time': 'Arrived', 'message_key_person_photo': 'Visit photo',
     # messages: the settings' message kinds
@@ -3076,7 +3076,7 @@ EN_OVERRIDES = {
     'str_store_data_hour': 'h', 'str_store_data_jian': 'pieces',
     # words the generator told apart by a bracketed mark
     'kp_disqualification': 'Failed', 'kp_qualified': 'Passed', 'kpevent_needdeal': 'To handle',
-    # issue 24 (end)
+    # the texts their uses tell (end)
     'discover_str12': 'Store evaluation', 'discover_str13': 'Free inspection', 'discover_str14': 'Store self-check',
     'discover_str15': 'Scheduled check', 'discover_str16': 'AI inspection', 'discover_str18': 'Patrol reports',
     'discover_str19': 'Store self-patrol', 'discover_str20': 'Rectification orders', 'discover_str21': 'Training',
@@ -3091,21 +3091,21 @@ EN_OVERRIDES = {
     'discover_str57': 'AI video', 'discover_str58': 'Picture detection',
     'tab_me_tv6': 'Settings', 'str_thirdpart_str_7': 'OK', 'str_thirdpart_str_6': 'Select all', 'choosestore_all': 'Select all',
     'choosestore_noall': 'Deselect all', 'patrolshop_string363': 'Choose models', 'patrolshop_str5': '%1$d models chosen',
-    # issue 26: figure alarms
+    # figure alarms
     'figure_warming_empty': 'No figure alarms today',
-    # issue 23: layout words
+    # layout words
     'device_1': 'Cameras', 'device_2': 'Other devices', 'status_1': 'Online', 'status_2': 'Offline', 'collect_1': 'Collected',
     'collect_2': 'Not collected', 'sort_1': "Server's order", 'sort_2': 'By name (A-Z)', 'language_chineseCheck': '中文',
     'ui_filter_device_type': 'Device type', 'ui_filter_online_state': 'Status', 'ui_filter_collect': 'Collection',
     'ui_filter_sort': 'Order',
     'language_englishCheck': 'English',
-    # issue 23: the player's words
+    # the player's words
     'ui_pause': 'Pause', 'ui_sound_on': 'Sound on', 'ui_sound_off': 'Sound off', 'ui_landscape': 'Landscape',
     'ui_rotate': 'Rotate', 'c4player_net_speed': 'Net speed', 'c4player_choose_time': 'Choose time',
     'c4player_new_trade': 'New receipt',
-    # issue 23: the home, stores, Discover and Me screens' hand-written layouts
+    # the home, stores, Discover and Me screens' hand-written layouts
     'ui_collect': 'Collect', 'ui_all': 'All', 'ui_close': 'Close', 'ui_recent_accounts': 'Recent accounts',
-    # issue 37 (customer analysis): the flow statistics' conversion and stay pages' chart titles
+    # customer analysis: the flow statistics' conversion and stay pages' chart titles
     'kltj_zhl_trend': 'Conversion trend', 'kltj_stay_trend': 'Stay trend', 'kltj_stay_spread': 'Stay distribution',
     'kltj_stay_age': 'Average stay by age', 'kltj_stay_gender': 'Average stay by gender',
     'kltj_stay_identity': 'Average stay by identity', 'kltj_stay_new_old': 'Average stay, new and returning',
@@ -3113,10 +3113,10 @@ EN_OVERRIDES = {
     'kltj_stay_age_new_old': 'Average stay by age, new and returning',
     'kltj_stay_new_old_gender': 'Average stay, new and returning, by gender',
     'kltj_stay_identity_gender': 'Average stay by identity and gender',
-    # issue 37 (cust2): the precise flow's real-time tab
+    # the precise flow's real-time tab
     'realtime_enter': 'Entered', 'realtime_leave': 'Left', 'realtime_customer': 'Customers',
     'realtime_hourly': 'Entered and left by hour', 'realtime_change': 'Change', 'realtime_help': 'Help',
-    # issue 37 (cust2): the batch flow's store and trend pages
+    # the batch flow's store and trend pages
     'btn_rank': 'Flow and batches', 'btn_rate': 'Conversion', 'tv_pici': 'Batches', 'tv_pici1': '1 person',
     'tv_pici2': '2 people', 'tv_pici3': '3 people', 'tv_pici4': '4 people', 'tv_pici5': '5 or more', 'tv_rate1': 'Deal rate',
     'tv_rate2': 'Batch deal rate', 'pici_daily_average': 'Daily average', 'pici_enter_time': 'Entered',
@@ -3124,29 +3124,29 @@ EN_OVERRIDES = {
     'tv_menu_0': 'All', 'tv_menu_1': '1 person', 'tv_menu_2': '2 people', 'tv_menu_3': '3 people', 'tv_menu_4': '4 people',
     'tv_menu_5': '5 or more',
     'pici_arrive_hours': 'Arrival hours', 'pici_hour_start': 'From', 'pici_hour_end': 'To',
-    # issue 45: a judged inspection picture's live and playback keys
+    # a judged inspection picture's live and playback keys
     'picdetail_real': 'Live', 'picdetail_back': 'Play back',
-    # issue 48: a judged inspection picture's handling time and handler
+    # a judged inspection picture's handling time and handler
     'picdetail_dealtime': 'Handled at', 'picdetail_people': 'Handled by',
-    # issue 43 (events): the priority chooser's radios as the event card names the priorities; the base pictures' words
+    # events: the priority chooser's radios as the event card names the priorities; the base pictures' words
     'radjj24Hour': 'Urgent (24 hours)', 'radzc3Day': 'Normal (3 days)', 'radYb7Day': 'General (7 days)',
     'radBjj15Day': 'Not urgent (15 days)', 'base_image_day': 'Day', 'base_image_night': 'Night', 'priority_current': 'Current',
-    # issue 44 (staffwork): the exam result's time; the certificate form's type and its validity (a start and end)
+    # staffwork: the exam result's time; the certificate form's type and its validity (a start and end)
     'tv_datitimeshi': 'Minutes', 'tv_datitimefen': 'Seconds', 'cert_tv': 'Certificate', 'yxq_tv': 'Validity',
-    # issue 48 (words): as OVERRIDES; 不考核 in a word that fits its third of a row
+    # as OVERRIDES; 不考核 in a word that fits its third of a row
     'imagedel': 'Delete', 'view_repair_contact': 'Contact', 'view_repair_contact_phone': 'Contact phone',
     'view_call_phone_title': 'Call',
     'view_repair_store_phone': 'Store phone', 'view_repair_desc': 'Problem', 'view_gonggao_unread_only': 'Unread only',
-    'view_repair_store': 'Store',   # issue 58.9
+    'view_repair_store': 'Store',
     # a repair record's detail
     'view_repair_no_label': 'Order no.', 'view_repair_type_label': 'Type',
     'kp_bukaohe': 'Exempt',
     # the reviewer's key that rejects a report (it read as the state, Not passed); a mission's key that opens its reports
     'kpstart_nopass': "Don't pass", 'tv_look': 'View',
-    # issue 51 (tasks): as OVERRIDES
+    # tasks: as OVERRIDES
     'img_show': 'Preview', 'view_renwu_wenben': 'Text',
 }
-# the words of view ids the layouts give their views (issue 23), over WORDS/EN_WORDS: token -> (text, English);
+# the words of view ids the layouts give their views, over WORDS/EN_WORDS: token -> (text, English);
 # ('', '') drops a token that names a view's kind or place rather than what it does
 ID_WORDS = {
     # the dimmed space around a popup's content that closes it (tv_modify_outside of the numbers' sheet and the header popups)
@@ -4083,7 +4083,7 @@ SHOWN_BY = {}  # source -> the ids it shows or hides
 USERS = {}  # layout -> the sources that show it (name it or its binding class)
 IMAGED = set()  # ids whose picture the code sets
 IMAGED_IN = {}  # id -> the layouts where the code that sets its picture shows it (None: it names none holding the id)
-KEY_WORDS = ('关闭', '删除', '说明')  # the close, delete and help keys, which show their word under their plain mark (issues 48, 55)
+KEY_WORDS = ('关闭', '删除', '说明')  # the close, delete and help keys, which show their word under their plain mark
 FILLED = set()  # ids the code adds views to (or puts an adapter's rows in)
 PADDED = set()  # ids the code pads below the status bar (a screen's title bar)
 RESULT_TEXT = {}  # id of a view that starts a screen for a result -> the texts the code sets from that result

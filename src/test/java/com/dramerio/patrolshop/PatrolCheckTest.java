@@ -291,7 +291,7 @@ public class PatrolCheckTest {
                 && at[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 
-    /** A shake's result (issue 45): its 巡店直播 opens the player live at its store's camera; its picture, the preview from it. */
+    /** A shake's result: its 巡店直播 opens the player live at its store's camera; its picture, the preview from it. */
     @Test
     public void aShakeResultPlaysLiveAndItsPictureOpensThePreview() {
         ZiyouXunJianMainActivity free = openFreePatrol();

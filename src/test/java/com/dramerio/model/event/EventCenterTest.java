@@ -72,7 +72,7 @@ import java.util.stream.Collectors;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The event center's jobs (issue 13), each from home with the sample account against the stand-in service: the list
+ * The event center's jobs, each from home with the sample account against the stand-in service: the list
  * by tab, filtering, an event's detail, creating, handling, accepting, the counts, and the create form's prompts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -654,7 +654,7 @@ public class EventCenterTest {
 
     /**
      * 处理 → 拍照 → 裁剪提交 (the photo uploaded to the picture storage), a comment, then 提交: the detail shows the
-     * handler's words and photo, drawn from the storage (issue 48.5). In English, the crop key reads Crop and submit
+     * handler's words and photo, drawn from the storage. In English, the crop key reads Crop and submit
      * (it read Crop commit).
      */
     @Test
@@ -1014,7 +1014,7 @@ public class EventCenterTest {
         assertEquals(before, sent("/comment/add"));
     }
 
-    /** The detail's playback key (issue 45): the player at the picture's store and camera, played back from its time. */
+    /** The detail's playback key: the player at the picture's store and camera, played back from its time. */
     @Test
     public void theDetailsPlaybackKeyPlaysThePictureBackAtItsTime() {
         EventCenterDetailNewActivity detail = openDetail("102");
@@ -1026,7 +1026,7 @@ public class EventCenterTest {
     }
 
     /**
-     * 新建事件 → 优先级: a radio, worded as the event card names the priority, then 确定 sets the form's priority (issue 45.3).
+     * 新建事件 → 优先级: a radio, worded as the event card names the priority, then 确定 sets the form's priority.
      * In English each priority's rule row starts with its radio's word (7 days read General, then Ordinary).
      */
     @Test
@@ -1048,7 +1048,7 @@ public class EventCenterTest {
         assertEquals(create.getString(R.string.jj_24_hour), ((TextView) create.findViewById(R.id.tvSelectYXJ)).getText().toString());
     }
 
-    /** A new event whose responsible person is the signed-in user is in 待我处理, and in its count (issue 43.3). */
+    /** A new event whose responsible person is the signed-in user is in 待我处理, and in its count. */
     @Test
     public void aNewEventOfTheUsersShowsInWaitingForMe() {
         EventCenterCreateActivityV3 create = createForm(shot("13", "Riverside Mall", "new-3.jpg"), "Demo Admin", "Security", "Doors", "Door open");

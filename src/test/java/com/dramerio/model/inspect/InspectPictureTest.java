@@ -240,7 +240,7 @@ public class InspectPictureTest {
         return count;
     }
 
-    /** A picture to judge, its 回看 pressed (issue 45): the player at the picture's store and camera, played back from its time. */
+    /** A picture to judge, its 回看 pressed: the player at the picture's store and camera, played back from its time. */
     @Test
     public void aPicturesPlaybackKeyPlaysItBackAtItsTime() {
         Home.start(SERVER);
@@ -297,7 +297,7 @@ public class InspectPictureTest {
     }
 
     /**
-     * A picture judged unqualified with a description and two items (issue 48): 已点检's detail shows them and the
+     * A picture judged unqualified with a description and two items: 已点检's detail shows them and the
      * judge, each under its word, and its last row, the store and camera under 门店/设备, is reached by dragging the page up.
      */
     @Test

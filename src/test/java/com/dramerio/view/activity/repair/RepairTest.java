@@ -69,7 +69,7 @@ public class RepairTest {
     public void aCreatedRepairListsAndOpens() {
         RepairCreateActivity create = openCreate();
         chooseStore(create, "12", "Station Square");
-        // the chosen store under its word, which says what it is once the prompt is gone (issue 58.9)
+        // the chosen store under its word, which says what it is once the prompt is gone
         assertTrue(Screen.under(create, create.getString(R.string.view_repair_store), create.findViewById(R.id.tv_store)));
         ((EditText) create.findViewById(R.id.et_name)).setText("Demo Admin");
         ((EditText) create.findViewById(R.id.et_phone)).setText("13800000000");

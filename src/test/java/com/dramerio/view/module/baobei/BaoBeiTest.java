@@ -125,7 +125,7 @@ public class BaoBeiTest {
         // the period: today and three days on tapped in the calendar (its first tap starts the range)
         LocalDate today = LocalDate.now();
         BaoBeiAddActivity add = fill(main, "12", "Station Square", today, today.plusDays(3));
-        // filled, each field still says what it holds: its word right above it (issue 58.9)
+        // filled, each field still says what it holds: its word right above it
         assertTrue(Screen.under(add, add.getString(R.string.view_baobei_store), add.findViewById(R.id.tv_selectstore)));
         assertTrue(Screen.under(add, add.getString(R.string.view_baobei_period), add.findViewById(R.id.tv_selectdate)));
         assertTrue(Screen.under(add, add.getString(R.string.view_baobei18), add.findViewById(R.id.tv_baobei_reason)));

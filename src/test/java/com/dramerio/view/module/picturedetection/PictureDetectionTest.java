@@ -165,7 +165,7 @@ public class PictureDetectionTest {
         throw new AssertionError("no picture of " + store);
     }
 
-    /** 创建事件 on an exception picture: its popup's 提交, in view once a responsible person is chosen, makes the event (issue 43.1). */
+    /** 创建事件 on an exception picture: its popup's 提交, in view once a responsible person is chosen, makes the event. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the chooser's 确定 measured by its drawn word
     public void anExceptionPicturesEventIsSubmittedFromItsPopup() {
@@ -183,7 +183,7 @@ public class PictureDetectionTest {
         View note = Screens.latestPopup().getContentView();
         ((TextView) note.findViewById(R.id.edt_phone)).setText("Lens wiped");
         Screens.touch(note.findViewById(R.id.tv_sure));
-        // filled, the assignee and the note each under its word (issue 58.9)
+        // filled, the assignee and the note each under its word
         for (int[] field : new int[][]{{R.id.zpr_tv, R.string.event_create_assignee}, {R.id.bz_tv, R.string.event_create_note}}) {
             TextView value = popup.getContentView().findViewById(field[0]);
             View word = Screen.find(popup.getContentView(), detail.getString(field[1]));
@@ -219,7 +219,7 @@ public class PictureDetectionTest {
         assertEquals("Assignee", ((TextView) popup.getContentView().findViewById(R.id.zpr_tv)).getHint().toString());
     }
 
-    /** Harbour Street's base pictures: the day's and the night's, each drawn under its word (issue 43.4). */
+    /** Harbour Street's base pictures: the day's and the night's, each drawn under its word. */
     @Test
     public void bothBasePicturesShowUnderTheirWords() {
         EventCenterImageExceptionActivity detail = openPicture("Harbour Street");
@@ -236,7 +236,7 @@ public class PictureDetectionTest {
         }
     }
 
-    /** 图片检测's grid: each cell draws its picture from the service (issue 43.5). */
+    /** 图片检测's grid: each cell draws its picture from the service. */
     @Test
     public void theGridsThumbnailsShowTheirPictures() {
         PictureDetectionActivity main = Home.openTile(DiscoverPageSettingUtils.PictureDetection, PictureDetectionActivity.class);

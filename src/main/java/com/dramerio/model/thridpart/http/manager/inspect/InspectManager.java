@@ -67,7 +67,7 @@ public class InspectManager {
      * chooses which log code is used.
      */
     public void requestInspectClosePlan(final NameValueUtils nameValueUtils, final boolean isZndj, final BaseIF<BaseEntity> listener) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<BaseEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<BaseEntity>() {
             @Override
             public void onRequestSuccess(BaseEntity data) {
                 if(null != data){
@@ -109,7 +109,7 @@ public class InspectManager {
      * delete calls.
      */
     public void requestInspectOpenPlan(final NameValueUtils nameValueUtils, final boolean isZndj, final BaseIF<InspectEditorEntity> listener) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectEditorEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<InspectEditorEntity>() {
             @Override
             public void onRequestSuccess(InspectEditorEntity data) {
                 if(null != data){
@@ -151,7 +151,7 @@ public class InspectManager {
      * chosen by isZndj.
      */
     public void requestInspectDeletePlan(final NameValueUtils nameValueUtils, final boolean isZndj, final BaseIF<BaseEntity> listener) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<BaseEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<BaseEntity>() {
             @Override
             public void onRequestSuccess(BaseEntity data) {
                 if(null != data){
@@ -185,7 +185,7 @@ public class InspectManager {
      * body to the listener through errorJsonData.
      */
     public void requestInspectAddPtdjPlan(NameValueUtils nameValueUtils, final BaseIF<InspectCommEntity> listener) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectCommEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<InspectCommEntity>() {
             @Override
             public void onRequestSuccess(InspectCommEntity data) {
 
@@ -227,7 +227,7 @@ public class InspectManager {
      * Posts a new Zndj plan. Unlike the Ptdj add, a rejection carries only the code and message.
      */
     public void requestInspectAddZndjPlan(NameValueUtils nameValueUtils, final BaseIF<BaseEntity> listener) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<BaseEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<BaseEntity>() {
             @Override
             public void onRequestSuccess(BaseEntity data) {
 
@@ -258,7 +258,7 @@ public class InspectManager {
      * body.
      */
     public void requestInspectListPtdjPlan(NameValueUtils nameValueUtils, final BaseIF<InspectPtdjListEntity> listener) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectPtdjListEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<InspectPtdjListEntity>() {
             @Override
             public void onRequestSuccess(InspectPtdjListEntity data) {
                 if(null != data){
@@ -284,7 +284,7 @@ public class InspectManager {
      * GET like the Ptdj list, with the parameters appended to the list URL.
      */
     public void requestInspectListZndjPlan(NameValueUtils nameValueUtils, final BaseIF<InspectZndjListEntity> listener) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectZndjListEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<InspectZndjListEntity>() {
             @Override
             public void onRequestSuccess(InspectZndjListEntity data) {
                 if(null != data){
@@ -311,7 +311,7 @@ public class InspectManager {
      * caller supplies nothing.
      */
     public void requestInspectPlanTemplate(final BaseIF<InspectContentEntity> listener) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectContentEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<InspectContentEntity>() {
             @Override
             public void onRequestSuccess(InspectContentEntity data) {
                 if(null != data){
@@ -353,7 +353,7 @@ public class InspectManager {
         NameValueUtils postNameValueUtils = getPostNameValueUtils("1");
         postNameValueUtils.put("store_ids", storeId);
         postNameValueUtils.put("user_ids", userId);
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectUserStoreEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<InspectUserStoreEntity>() {
             @Override
             public void onRequestSuccess(InspectUserStoreEntity data) {
                 
@@ -381,7 +381,7 @@ public class InspectManager {
      * Takes no parameters: the GET overload is called with null for both extra arguments.
      */
     public void requestInspectSmartModel(final BaseIF<InspectZndjModelEntity> listener) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectZndjModelEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<InspectZndjModelEntity>() {
             @Override
             public void onRequestSuccess(InspectZndjModelEntity data) {
                 if(null != data){
@@ -408,7 +408,7 @@ public class InspectManager {
      * the parsed entity type differs.
      */
     public void requestInspectPtRenwuDetail(NameValueUtils nameValueUtils, final BaseIF<InspectPtRenwuDetailEntity> listener) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectPtRenwuDetailEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<InspectPtRenwuDetailEntity>() {
             @Override
             public void onRequestSuccess(InspectPtRenwuDetailEntity data) {
                 if(null != data){
@@ -434,7 +434,7 @@ public class InspectManager {
      * Same reply type and handling as requestInspectPtRenwuDetail, but sent to the V1 detail URL.
      */
     public void requestInspectPtRenwuDetailV1(NameValueUtils nameValueUtils, final BaseIF<InspectPtRenwuDetailEntity> listener) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectPtRenwuDetailEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<InspectPtRenwuDetailEntity>() {
             @Override
             public void onRequestSuccess(InspectPtRenwuDetailEntity data) {
                 if(null != data){
@@ -462,7 +462,7 @@ public class InspectManager {
      * InspectZnRenwuDetailEntity.
      */
     public void requestInspectZnRenwuDetail(NameValueUtils nameValueUtils, final BaseIF<InspectZnRenwuDetailEntity> listener) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectZnRenwuDetailEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<InspectZnRenwuDetailEntity>() {
             @Override
             public void onRequestSuccess(InspectZnRenwuDetailEntity data) {
                 if(null != data){
@@ -490,7 +490,7 @@ public class InspectManager {
      * rejection.
      */
     public void requestInspectUpdatePtdjPlan(NameValueUtils nameValueUtils, final BaseIF<InspectCommEntity> listener) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectCommEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<InspectCommEntity>() {
             @Override
             public void onRequestSuccess(InspectCommEntity data) {
                 if(null != data){
@@ -529,7 +529,7 @@ public class InspectManager {
      * Update counterpart of requestInspectAddZndjPlan. A rejection carries only code and message.
      */
     public void requestInspectUpdateZndjPlan(NameValueUtils nameValueUtils, final BaseIF<BaseEntity> listener) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<BaseEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<BaseEntity>() {
             @Override
             public void onRequestSuccess(BaseEntity data) {
                 if(null != data){
@@ -563,7 +563,7 @@ public class InspectManager {
         nameValueUtils.put("end_date", endTime);
         nameValueUtils.put("execute_week", week);
         nameValueUtils.put("execute_time", dayTimes);
-        GsonRequest request = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectDeviceYzwTimeEntity>() {
+        GsonRequest request = new HttpRequest(new HttpRequest.RequestListener<InspectDeviceYzwTimeEntity>() {
             @Override
             public void onRequestSuccess(InspectDeviceYzwTimeEntity data) {
                 // This reply has no code check: any non-null entity goes to onSuccess, whatever
@@ -592,7 +592,7 @@ public class InspectManager {
      * Zndj picture list is fetched by GET, with the parameters appended to the URL.
      */
     public void requestInspectZnPicList(NameValueUtils nameValueUtils, final BaseIF<InspectZndjPicListEntity> listener) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectZndjPicListEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<InspectZndjPicListEntity>() {
             @Override
             public void onRequestSuccess(InspectZndjPicListEntity data) {
                 if(null != data){
@@ -620,7 +620,7 @@ public class InspectManager {
      * list GET.
      */
     public void requestInspectPtPicList(NameValueUtils nameValueUtils, final BaseIF<InspectPtdjPicListEntity> listener) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectPtdjPicListEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<InspectPtdjPicListEntity>() {
             @Override
             public void onRequestSuccess(InspectPtdjPicListEntity data) {
                 if (null != data) {
@@ -648,7 +648,7 @@ public class InspectManager {
      * Task search list. The parameters are appended to the URL, and the reply goes to baseif.
      */
     public void requestInspectdjsjPlanListUrl(final NameValueUtils namevalueutils, final BaseIF<InspectDjsjSearchRenwuListEntity> baseif) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectDjsjSearchRenwuListEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<InspectDjsjSearchRenwuListEntity>() {
             @Override
             public void onRequestSuccess(InspectDjsjSearchRenwuListEntity data) {
                 if(null != data){
@@ -675,7 +675,7 @@ public class InspectManager {
      * Model search list for Zndj pictures, fetched by GET with the parameters appended to the URL.
      */
     public void requestInspectzndjSearchPicModelsUrl(final NameValueUtils namevalueutils, final BaseIF<InspectDjsjSearchModelListEntity> baseif) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectDjsjSearchModelListEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<InspectDjsjSearchModelListEntity>() {
             @Override
             public void onRequestSuccess(InspectDjsjSearchModelListEntity data) {
                 if(null != data){
@@ -702,7 +702,7 @@ public class InspectManager {
      * Search list of check items, fetched by GET with the parameters appended to the URL.
      */
     public void requestInspectptdjSearchjcx(final NameValueUtils namevalueutils, final BaseIF<InspectDjsjSearchJcxListEntity> baseif) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectDjsjSearchJcxListEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<InspectDjsjSearchJcxListEntity>() {
             @Override
             public void onRequestSuccess(InspectDjsjSearchJcxListEntity data) {
                 if(null != data){
@@ -729,7 +729,7 @@ public class InspectManager {
      * Executor search list, fetched by GET with the parameters appended to the URL.
      */
     public void requestInspectptdjSearchUser(final NameValueUtils namevalueutils, final BaseIF<InspectDjsjSearchZxrListEntity> baseif) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectDjsjSearchZxrListEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<InspectDjsjSearchZxrListEntity>() {
             @Override
             public void onRequestSuccess(InspectDjsjSearchZxrListEntity data) {
                 if(null != data){
@@ -756,7 +756,7 @@ public class InspectManager {
      * Posts a picture handling action. Success is reported with a plain BaseEntity.
      */
     public void requestInspectPicHander(NameValueUtils nameValueUtils, final BaseIF<BaseEntity> listener) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<BaseEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<BaseEntity>() {
             @Override
             public void onRequestSuccess(BaseEntity data) {
                 if (null != data) {
@@ -785,7 +785,7 @@ public class InspectManager {
      * added here.
      */
     public void requestInspectStoresStatistic(String department_id, String keyword, String plan_ids, final BaseIF<InspectStoresStatisticEntity> listener) {
-        GsonRequest request = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectStoresStatisticEntity>() {
+        GsonRequest request = new HttpRequest(new HttpRequest.RequestListener<InspectStoresStatisticEntity>() {
             @Override
             public void onRequestSuccess(InspectStoresStatisticEntity data) {
                 if(null != data){
@@ -813,7 +813,7 @@ public class InspectManager {
      * Parameters are appended to the unhandled-stores URL.
      */
     public void requestInspectunhandledStoresList(NameValueUtils nameValueUtils, final BaseIF<InspectUnhandleStoresEntity> listener) {
-        GsonRequest gsonRequest = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectUnhandleStoresEntity>() {
+        GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<InspectUnhandleStoresEntity>() {
             @Override
             public void onRequestSuccess(InspectUnhandleStoresEntity data) {
                 if(null != data){
@@ -847,7 +847,7 @@ public class InspectManager {
      * int without any checks.
      */
     public void requestInspectUnqualifiedItemsSort(String startDate, String endDate, String storeIds, int type, String areaids, String groupIds, final BaseIF<InspectUnqualifiedItemsSort> listener) {
-        GsonRequest request = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectUnqualifiedItemsSort>() {
+        GsonRequest request = new HttpRequest(new HttpRequest.RequestListener<InspectUnqualifiedItemsSort>() {
             @Override
             public void onRequestSuccess(InspectUnqualifiedItemsSort data) {
                 if(null != data){
@@ -884,7 +884,7 @@ public class InspectManager {
      * ranking.
      */
     public void requestInspectUnqualifiedStoresSort(String startDate, String endDate, String storeIds, int type, String areaids, String groupIds, final BaseIF<InspectUnqualifiedStoresSort> listener) {
-        GsonRequest request = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectUnqualifiedStoresSort>() {
+        GsonRequest request = new HttpRequest(new HttpRequest.RequestListener<InspectUnqualifiedStoresSort>() {
             @Override
             public void onRequestSuccess(InspectUnqualifiedStoresSort data) {
                 if(null != data){
@@ -912,7 +912,7 @@ public class InspectManager {
      * sortType is passed through to the URL builder unchanged. This class gives it no meaning.
      */
     public void requestInspectOperatorSort(String start_date, String end_date, String department_id, String plan_ids, String zxr_ids, String sortType, final BaseIF<InspectOperatorSortEntity> listener) {
-        GsonRequest request = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectOperatorSortEntity>() {
+        GsonRequest request = new HttpRequest(new HttpRequest.RequestListener<InspectOperatorSortEntity>() {
             @Override
             public void onRequestSuccess(InspectOperatorSortEntity data) {
                 if(null != data){
@@ -940,7 +940,7 @@ public class InspectManager {
      * Same filters as requestInspectOperatorSort, without the sort type.
      */
     public void requestInspectOperatorStatistic(String start_date, String end_date, String department_id, String plan_ids, String zxr_ids, final BaseIF<InspectOperatorStatisticEntity> listener) {
-        GsonRequest request = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectOperatorStatisticEntity>() {
+        GsonRequest request = new HttpRequest(new HttpRequest.RequestListener<InspectOperatorStatisticEntity>() {
             @Override
             public void onRequestSuccess(InspectOperatorStatisticEntity data) {
                 if(null != data){
@@ -975,7 +975,7 @@ public class InspectManager {
         // [{"device_auto_id":"12","channel_id":"3"}]. The ids are inserted verbatim, so they must
         // contain no double quotes or backslashes for the value to stay valid JSON.
         nameValueUtils.put("devices", "[" + "{" + "\"device_auto_id\"" + ":" + "\"" + deviceId + "\"" + "," + "\"channel_id\"" + ":" + "\"" + channelId + "\"" + "}" + "]");
-        GsonRequest request = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectDeviceYzwEntity>() {
+        GsonRequest request = new HttpRequest(new HttpRequest.RequestListener<InspectDeviceYzwEntity>() {
             @Override
             public void onRequestSuccess(InspectDeviceYzwEntity data) {
                 if(null != data){
@@ -1001,7 +1001,7 @@ public class InspectManager {
      * Parameters are appended to the device-group page URL.
      */
     public void requestInspectDeviceGroupPage(NameValueUtils nameValueUtils, final BaseIF<InspectDeviceGroupEntity> listener) {
-        GsonRequest request = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<InspectDeviceGroupEntity>() {
+        GsonRequest request = new HttpRequest(new HttpRequest.RequestListener<InspectDeviceGroupEntity>() {
             @Override
             public void onRequestSuccess(InspectDeviceGroupEntity data) {
                 if(null != data){
@@ -1028,7 +1028,7 @@ public class InspectManager {
  * is "0".
  */
 public void requestdianjianBatchPicHandle(NameValueUtils nameValueUtils, final BaseIF<InspectBatchPicHandleEntity> listener){
-    GsonRequest gsonRequest = (GsonRequest)new HttpRequest(new HttpRequest.RequestListener<InspectBatchPicHandleEntity>() {
+    GsonRequest gsonRequest = new HttpRequest(new HttpRequest.RequestListener<InspectBatchPicHandleEntity>() {
         @Override public void onRequestSuccess(InspectBatchPicHandleEntity data) {
             if(null != data){
                 if (data.getCode().equals("0")) {

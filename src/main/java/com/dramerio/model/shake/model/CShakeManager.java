@@ -35,7 +35,7 @@ public class CShakeManager {
     }
 
     public void requestShakePics(final IShakePicsCallback<List<IShakePics>> callback) {
-        GsonRequest request = (GsonRequest) new HttpRequest(new HttpRequest.RequestListener<ShakePicsEntity>() {
+        GsonRequest request = new HttpRequest(new HttpRequest.RequestListener<ShakePicsEntity>() {
             @Override
             public void onRequestSuccess(ShakePicsEntity data) {
                 if (data != null && "0".equals(data.getCode())) {

@@ -255,7 +255,7 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
         }
         // An empty object2 means this executor has no stores, and saving is blocked.
         for (TreeBean tree : userlistCopy) {
-            String storeids = (String) tree.getObject2();
+            String storeids = tree.getObject2();
             if (storeids == null || storeids.isEmpty()) {
                 showContent(this, String.format(getString(R.string.inspect_str13), tree.itemtitle));
                 return;

@@ -587,7 +587,7 @@ public class InspectEditActivity extends InspectAddActivity implements View.OnCl
         // Each executor must have at least one store of its own in object2, which requestDetail
         // fills from users_by_stores.
         for (TreeBean zxr : userlistCopy) {
-            String storedid = (String) zxr.getObject2();
+            String storedid = zxr.getObject2();
             if (storedid == null || storedid.isEmpty()) {
                 showContent(this, String.format(getString(R.string.inspect_str13), zxr.itemtitle));
                 return;

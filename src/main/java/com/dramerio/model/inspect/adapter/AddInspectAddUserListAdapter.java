@@ -86,14 +86,14 @@ public class AddInspectAddUserListAdapter extends BaseAdapter
 		// because split drops trailing empty parts.
 		if (treeBean != null) {
 			if (treeBean.getObject2() != null) {
-				final String storeid = (String) treeBean.getObject2();
+				final String storeid = treeBean.getObject2();
 				if (TextUtils.isEmpty(storeid)) {
 					holder.tv_selectstore.setText(mContext.getString(R.string.inspect_str4)+"0"+mContext.getString(R.string.inspect_str5));
 				} else {
 					String ss[] = storeid.split(",");
 					holder.tv_selectstore.setText(mContext.getString(R.string.inspect_str4)+ss.length+mContext.getString(R.string.inspect_str5));
 				}
-				final String allstoreid = (String) treeBean.getObject1();
+				final String allstoreid = treeBean.getObject1();
 				holder.tv_selectstore.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

@@ -383,14 +383,14 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
                 ViewPagerIndicator.index = position;
                 // The camera-check button is disabled on a page whose picture already has an audit
                 // entry.
-                if (isHandle(((EventDetailEntity.PicInfoEventDetail) mIEventDetail.getPicInfoEventDetailListV31().get(position)).pic_id)) {
+                if (isHandle(mIEventDetail.getPicInfoEventDetailListV31().get(position).pic_id)) {
                     btnCamera.setEnabled(false);
                     btnCamera.setTextColor(ContextCompat.getColor(EventCenterDetailNewActivity.this, R.color.textcolor_cccccc));
                 } else {
                     btnCamera.setEnabled(true);
                     btnCamera.setTextColor(ContextCompat.getColor(EventCenterDetailNewActivity.this, R.color.textcolorFF860D));
                 }
-                String alias = mIEventDetail.getPicInfoEventDetailListV31() != null ? ((EventDetailEntity.PicInfoEventDetail) mIEventDetail.getPicInfoEventDetailListV31().get(position)).alias : "";
+                String alias = mIEventDetail.getPicInfoEventDetailListV31() != null ? mIEventDetail.getPicInfoEventDetailListV31().get(position).alias : "";
                 tv_devicename.setText(mIEventDetail.getStoreName() + (TextUtils.isEmpty(alias) ? "" : (" / " + alias)));
                 setViewpagerKpText(mIEventDetail, position);
 
@@ -413,7 +413,7 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
     private void setViewpagerKpText(IEventDetail detail, int position) {
         if (detail != null && detail.getPicInfoEventDetailListV31() != null && !detail.getPicInfoEventDetailListV31().isEmpty() && position + 1 <= detail.getPicInfoEventDetailListV31().size()) {
             if (detail.getPicInfoEventDetailListV31().get(position) != null) {
-                EventDetailEntity.PicInfoEventDetail dt = (EventDetailEntity.PicInfoEventDetail) detail.getPicInfoEventDetailListV31().get(position);
+                EventDetailEntity.PicInfoEventDetail dt = detail.getPicInfoEventDetailListV31().get(position);
                 if (Util.isVideo(dt.video_url)) {
                     tv_lookbackvideo.setVisibility(View.VISIBLE);
                     tv_lookbackvideo.setText(R.string.event_str_play);
@@ -435,7 +435,7 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
      * example "Shop" and "Door" give "Shop / Door".
      */
     private void showEventDetailView(IEventDetail detail) {
-        String alias = detail.getPicInfoEventDetailListV31() != null && !detail.getPicInfoEventDetailListV31().isEmpty() ? ((EventDetailEntity.PicInfoEventDetail) detail.getPicInfoEventDetailListV31().get(0)).alias : "";
+        String alias = detail.getPicInfoEventDetailListV31() != null && !detail.getPicInfoEventDetailListV31().isEmpty() ? detail.getPicInfoEventDetailListV31().get(0).alias : "";
         tv_devicename.setText(detail.getStoreName() + (TextUtils.isEmpty(alias) ? "" : (" / " + alias)));
         mListAdapter.updateAdapter(detail);
         mSwipeListView.setSelection(130);
@@ -482,9 +482,9 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
                     for (int i = 0; i < count; i++) {
                         // isZhiPaiRen needs a matching event user entry with user_type 1 and flag
                         // "1". The first such entry ends the search.
-                        if (user_id.equals(((IEventUser) (detail.getEventUserList().get(i))).getUserID())) {
-                            if (((IEventUser) (detail.getEventUserList().get(i))).getUser_type() == 1) {
-                                if (((IEventUser) (detail.getEventUserList().get(i))).getFlag().equals("1")) {
+                        if (user_id.equals(detail.getEventUserList().get(i).getUserID())) {
+                            if (detail.getEventUserList().get(i).getUser_type() == 1) {
+                                if (detail.getEventUserList().get(i).getFlag().equals("1")) {
                                     isZhiPaiRen = true;
                                     break;
                                 }
@@ -505,7 +505,7 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
                                 btnCamera.setVisibility(View.VISIBLE);
                                 btnShensu.setVisibility(View.GONE);
                                 tv4.setVisibility(View.GONE);
-                                if (isHandle(((EventDetailEntity.PicInfoEventDetail) mIEventDetail.getPicInfoEventDetailListV31().get(imagViewpage.getCurrentItem())).pic_id)) {
+                                if (isHandle(mIEventDetail.getPicInfoEventDetailListV31().get(imagViewpage.getCurrentItem()).pic_id)) {
                                     btnCamera.setEnabled(false);
                                     btnCamera.setTextColor(ContextCompat.getColor(EventCenterDetailNewActivity.this, R.color.textcolor_cccccc));
                                 }
@@ -1000,7 +1000,7 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
                 if (iShotPicture != null) {
                     NameValueUtils nameValueUtils = new NameValueUtils();
                     nameValueUtils.put("event_id", mIEventDetail != null ? mIEventDetail.getEventID() : "");
-                    nameValueUtils.put("event_pic_id", mIEventDetail != null ? ((EventDetailEntity.PicInfoEventDetail) mIEventDetail.getPicInfoEventDetailListV31().get(imagViewpage.getCurrentItem())).pic_id : "");
+                    nameValueUtils.put("event_pic_id", mIEventDetail != null ? mIEventDetail.getPicInfoEventDetailListV31().get(imagViewpage.getCurrentItem()).pic_id : "");
                     if (!TextUtils.isEmpty(iShotPicture.getUrl())) {
                         // pic_name is the file's name, after the URL's last "/" (the cropper's URL is
                         // the storage's address, "/" and the name), as the create form sends it.

@@ -63,7 +63,7 @@ public class KPBaoGaoCaoGaoActivity extends BaseTitleBarActivity {
 
     private void initViews() {
         mRecycleview = (RecyclerView) findViewById(R.id.recycleview);
-        mIndicatoLine = (View) findViewById(R.id.indicator_line);
+        mIndicatoLine = findViewById(R.id.indicator_line);
         rlIndicator = (RelativeLayout) findViewById(R.id.rl_indicator);
         mPager = (ControlScrollViewPager2) findViewById(R.id.kpmanager_vp);
         // Pages change through the tab strip via updateViewPager, not by swiping.

@@ -171,7 +171,7 @@ public class EventCenterActivity_V3 extends BaseViewStubActivity implements View
         imgBackEvent.setOnClickListener(this);
         imgAddEvent.setOnClickListener(this);
         mRecycleview = (RecyclerView) findViewById(R.id.recycleview);
-        mIndicatoLine = (View) findViewById(R.id.indicator_line);
+        mIndicatoLine = findViewById(R.id.indicator_line);
         rlIndicator = (RelativeLayout) findViewById(R.id.rl_indicator);
         layEventCount = (LinearLayout) findViewById(R.id.layEventCount);
         layEventCount.setOnClickListener(this);

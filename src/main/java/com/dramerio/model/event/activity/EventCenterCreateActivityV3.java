@@ -1057,7 +1057,7 @@ public class EventCenterCreateActivityV3 extends BaseTitleBarActivity implements
                             }
                         });
                     });
-                    ((View) findViewById(R.id.tvScoreLabel)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.tvScoreLabel).setVisibility(View.VISIBLE);
                     if (itemInfo.value_type.equals("2")) {
                         tvScoreState.setVisibility(View.VISIBLE);
                         tvEventStore.setText(itemInfo.score);
@@ -1065,7 +1065,7 @@ public class EventCenterCreateActivityV3 extends BaseTitleBarActivity implements
                         tvEventStore.setText("0");
                     }
                 }  else if (itemInfo.value_type.equals("1")) {
-                    ((View) findViewById(R.id.tvScoreLabel)).setVisibility(View.GONE);
+                    findViewById(R.id.tvScoreLabel).setVisibility(View.GONE);
                     tvEventStore.setVisibility(View.VISIBLE);
                     tvEventStore.setText(getString(R.string.event_string_44));
                     layScore.setOnClickListener(null);

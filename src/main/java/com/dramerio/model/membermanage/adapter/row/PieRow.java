@@ -201,7 +201,7 @@ public class PieRow extends BasePortraitRow {
         if (mAggs != null) {
             for (int i = 0; i < mAggs.size(); i++) {
                 View inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_portrait_tag, null);
-                View tag = (View) inflate.findViewById(R.id.tag);
+                View tag = inflate.findViewById(R.id.tag);
                 TextView tag_nameTV = inflate.findViewById(R.id.tag_name);
                 TextView tag_numTV = inflate.findViewById(R.id.tag_num);
                 String type = mAggs.get(i).type;

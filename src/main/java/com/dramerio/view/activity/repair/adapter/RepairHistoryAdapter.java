@@ -102,7 +102,7 @@ public class RepairHistoryAdapter extends RecyclerView.Adapter<RepairHistoryAdap
             tvDesc = (TextView) itemView.findViewById(R.id.tv_desc);
             tvTime = (TextView) itemView.findViewById(R.id.tv_time);
             tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
-            tip = (View) itemView.findViewById(R.id.tip);
+            tip = itemView.findViewById(R.id.tip);
 
         }
     }

@@ -187,7 +187,7 @@ public class EventCountCenterActivity extends BaseViewStubActivity implements Ev
                     if (data.getPicInfoList() != null && data.getPicInfoList().size() > 0) {
                         // Assumes the picture list holds EventListEntity.EventPicInfo elements.
                         // Any other type fails this cast.
-                        EventListEntity.EventPicInfo eventPicInfo = (EventListEntity.EventPicInfo) data.getPicInfoList().get(0);
+                        EventListEntity.EventPicInfo eventPicInfo = data.getPicInfoList().get(0);
                         coverUrl =  eventPicInfo.getPic_url();
                     }
                     ActivityRoute.getInstance().jumpFromEventToAddRewardActivity(EventCountCenterActivity.this, data.getEventID(), data.getStoreID(), data.getStoreName(), data.getPropertyNames(), coverUrl);

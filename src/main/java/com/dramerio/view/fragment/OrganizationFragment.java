@@ -130,7 +130,7 @@ public class OrganizationFragment extends Fragment {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             // INVISIBLE rather than GONE keeps the arrow's space in the layout for leaf rows.
-            if(((TreeNode) mNode.getChildren().get(position)).getChildren().isEmpty())
+            if(mNode.getChildren().get(position).getChildren().isEmpty())
             {
                 viewHolder.child.setVisibility(View.INVISIBLE);
             }
@@ -142,32 +142,32 @@ public class OrganizationFragment extends Fragment {
             // Every branch sets the box, because a recycled row may still show the last node's
             // state. A node that is not selected itself but has a selected descendant gets
             // setState(null), the mixed case.
-            if(((TreeNode) mNode.getChildren().get(position)).isSelected()){
+            if(mNode.getChildren().get(position).isSelected()){
                 viewHolder.select.setChecked(true);
-            } else if(SingleTree.getInstance().isChildSelect(((TreeNode) mNode.getChildren().get(position)))){
+            } else if(SingleTree.getInstance().isChildSelect(mNode.getChildren().get(position))){
                 viewHolder.select.setState(null);
             } else {
                 viewHolder.select.setChecked(false);
             }
 
             // The node value must be a ViewMultilevelEntity.Data, or this cast throws.
-            viewHolder.name.setText(((ViewMultilevelEntity.Data)((TreeNode)mNode.getChildren().get(position)).getValue()).group_name);
+            viewHolder.name.setText(((ViewMultilevelEntity.Data)mNode.getChildren().get(position).getValue()).group_name);
 
             ViewHolder finalViewHolder = viewHolder;
             // Listeners are replaced on every bind so a recycled row acts on its current position.
             viewHolder.select.setOnClickListener(v -> {
-                SingleTree.getInstance().select(((TreeNode)mNode.getChildren().get(position)), finalViewHolder.select.isChecked());
+                SingleTree.getInstance().select(mNode.getChildren().get(position), finalViewHolder.select.isChecked());
                 if(mOnItemClickListener != null){
-                    mOnItemClickListener.onItemCheck(finalViewHolder.select.isChecked(),((TreeNode)mNode.getChildren().get(position)));
+                    mOnItemClickListener.onItemCheck(finalViewHolder.select.isChecked(),mNode.getChildren().get(position));
                 }
             });
             viewHolder.name.setOnClickListener(v -> {
                 // Leaf names ignore taps, since there is no level below to open.
-                if(((TreeNode) mNode.getChildren().get(position)).getChildren().isEmpty()){
+                if(mNode.getChildren().get(position).getChildren().isEmpty()){
                     return;
                 }
                 if(mOnItemClickListener != null){
-                    mOnItemClickListener.onItemClick(((ViewMultilevelEntity.Data)((TreeNode)mNode.getChildren().get(position)).getValue()).group_name,(TreeNode) mNode.getChildren().get(position));
+                    mOnItemClickListener.onItemClick(((ViewMultilevelEntity.Data)mNode.getChildren().get(position).getValue()).group_name,mNode.getChildren().get(position));
                 }
             });
             return convertView;

@@ -493,7 +493,7 @@ public class DiscoverPageSettingActivity extends BaseViewStubActivity {
         // the new id order.
         List<GlovalModuleUtil.ModuleBean> allTopModules = null;
         if (null != mRvAdapterTop.getmList() && mRvAdapterTop.getmList().size() > 0) {
-            allTopModules = ((com.dramerio.view.entity.DiscoverPageSetingBean) mRvAdapterTop.getmList().get(0)).modules;
+            allTopModules = mRvAdapterTop.getmList().get(0).modules;
         }
         if (null == allTopModules || allTopModules.isEmpty()) {
             return;

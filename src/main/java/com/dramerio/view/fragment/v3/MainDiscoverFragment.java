@@ -199,8 +199,8 @@ public class MainDiscoverFragment extends BaseFragment {
                         if (list != null && list.size() > 0) {
                             // Only the first entry of the list supplies modules; other entries and
                             // listOther are not used here.
-                            if (((DiscoverPageSetingBean) list.get(0)).modules != null && ((DiscoverPageSetingBean) list.get(0)).modules.size() > 0) {
-                                List<GlovalModuleUtil.ModuleBean> modules = ((DiscoverPageSetingBean) list.get(0)).modules;
+                            if (list.get(0).modules != null && list.get(0).modules.size() > 0) {
+                                List<GlovalModuleUtil.ModuleBean> modules = list.get(0).modules;
                                 //每页10个，计算页数
                                 int pageCount = (modules.size() / 10) + ((modules.size() % 10) > 0 ? 1 : 0);
                                 for (int i = 0; i < pageCount; i++) {

@@ -202,7 +202,7 @@ public class MainDiscoverFragmentNew extends BaseFragment implements View.OnClic
             if(TextUtils.isEmpty(moduleGroupBean.group_id) || StringUtils.strToInt(moduleGroupBean.group_id) <= 1  || values.isEmpty()){
                 continue;
             }
-            ((LinkedHashMap<ModuleGroupBean, ArrayList<IModuleExtra>>) DiscoverSingleton.getInstance().lhm).put(entry.getKey(), entry.getValue());
+            DiscoverSingleton.getInstance().lhm.put(entry.getKey(), entry.getValue());
         }
 
         refreshView();

@@ -104,7 +104,7 @@ public class AnalyzerFragment1 extends BaseFragment implements AnalyzerAdapter.O
                             addFragment();
                             StringBuffer sb = new StringBuffer();
                             for ( ThirdDeviceInfoEntity.DataBean bean : obj.data ) {
-                                IStoreList storeList = (IStoreList) map.get(bean.store_id);
+                                IStoreList storeList = map.get(bean.store_id);
                                 // Skips devices belonging to stores the user's store map does not
                                 // contain.
                                 if ( storeList == null) continue;
@@ -116,7 +116,7 @@ public class AnalyzerFragment1 extends BaseFragment implements AnalyzerAdapter.O
                             ArrayMap<String,List<AnalyzerDeviceEntity.StoresDataItems>> maps = new ArrayMap<String,List<AnalyzerDeviceEntity.StoresDataItems>>();
                             for ( ThirdDeviceInfoEntity.DataBean bean : obj.data ) {
                                 String key = bean.store_id;
-                                IStoreList storeList = (IStoreList) map.get(key);
+                                IStoreList storeList = map.get(key);
                                 if ( storeList == null) continue;
                                 // Groups devices by store id, keeping the order of the response
                                 // within each store.
@@ -137,7 +137,7 @@ public class AnalyzerFragment1 extends BaseFragment implements AnalyzerAdapter.O
                             Iterator<Map.Entry<String, List<AnalyzerDeviceEntity.StoresDataItems>>> it = maps.entrySet().iterator();
                             while (it.hasNext()) {
                                 Map.Entry<String, List<AnalyzerDeviceEntity.StoresDataItems>> entry = it.next();
-                                IStoreList storeList = (IStoreList) map.get(entry.getKey());
+                                IStoreList storeList = map.get(entry.getKey());
                                 if ( storeList == null) continue;
                                 AnalyzerDeviceEntity.Stores stores = new AnalyzerDeviceEntity.Stores();
                                 stores.setStore_id(entry.getKey());

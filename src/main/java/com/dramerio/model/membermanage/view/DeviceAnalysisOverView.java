@@ -246,8 +246,8 @@ public class DeviceAnalysisOverView extends RelativeLayout {
         // If either denominator is zero, row 8 keeps what it showed before instead of dividing by
         // zero.
         if (right_1 != 0 && right != 0) {
-            String temp = String.valueOf((float) (left / right) * 100);
-            String temp1 = String.valueOf((float) (left_1 / right_1) * 100);
+            String temp = String.valueOf((left / right) * 100);
+            String temp1 = String.valueOf((left_1 / right_1) * 100);
             setTextViewComparePercent(getContext(), tv_compare8, tv_compare_hb_8, temp, temp1, "%");
         }
     }

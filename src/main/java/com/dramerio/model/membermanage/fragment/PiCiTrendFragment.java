@@ -362,7 +362,7 @@ public class PiCiTrendFragment extends BaseFragment {
             // Integer division truncates. For example, totals 10, 20 and 31 give sum 61 and an
             // average of 20. The size is never zero here, because the empty case was handled
             // above.
-            int avg = (int) (sum / entity.data.batch.size());
+            int avg = sum / entity.data.batch.size();
             tv_kl_compare1.setText(String.format("%d", avg), "");
             // The maximum and minimum totals are formatted by JUtils.dataUnit with the
             // Chinese-language flag, while the average is shown as a plain integer.

@@ -54,8 +54,8 @@ public class EmptyRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
             // The spacer is 1.5/8 of the screen height, e.g. 300 px on a 1600 px screen. The outer
             // layout is set to the full screen width and height. Both use
             // LinearLayout.LayoutParams, so both views need a LinearLayout parent.
-            mTvDistance.setLayoutParams(new LinearLayout.LayoutParams((int) ScreenUtils.getScreenWidth(view.getContext()), (int) ( ScreenUtils.getScreenHeight(view.getContext())*1.5f/8f)));
-            layout.setLayoutParams(new LinearLayout.LayoutParams((int) ScreenUtils.getScreenWidth(view.getContext()), (int) ( ScreenUtils.getScreenHeight(view.getContext())*1f)));
+            mTvDistance.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(view.getContext()), (int) ( ScreenUtils.getScreenHeight(view.getContext())*1.5f/8f)));
+            layout.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(view.getContext()), (int) ( ScreenUtils.getScreenHeight(view.getContext())*1f)));
 
             mTvClick.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -171,7 +171,7 @@ public class YouXueTangShiJuanDetailActivity extends BaseViewStubActivity implem
                     long date_lon = DateUtils.getInstance().convertoDate(start_time);
                     // Seconds become milliseconds before adding. For example, a duration of 90
                     // adds 90000 to the start time.
-                    date_lon += (long) Long.parseLong(duration) * (long) 1000;
+                    date_lon += Long.parseLong(duration) * (long) 1000;
                     createdata = DateUtils.getInstance().createDate(date_lon);
                     return createdata;
                 } catch (Exception e) {

@@ -68,7 +68,7 @@ public class BenzMediaAdapter extends BaseAdapter {
         RelativeLayout root = (RelativeLayout) view.findViewById(R.id.root);
         // Four square cells per row after taking 60dp off the screen width. At 1080px wide and 3x
         // density, (1080 - 180) / 4 = 225px.
-        int size = (int) ((ScreenUtils.getScreenWidth(mContext) - DPUtils.dp2px(mContext, 60)) / 4);
+        int size = (ScreenUtils.getScreenWidth(mContext) - DPUtils.dp2px(mContext, 60)) / 4;
         root.setLayoutParams(new RelativeLayout.LayoutParams(size, size));
         image.getLayoutParams().width = size;
         image.getLayoutParams().height = size;

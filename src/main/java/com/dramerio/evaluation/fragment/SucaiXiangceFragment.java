@@ -401,7 +401,7 @@ public class SucaiXiangceFragment extends BaseFragment implements EasyPermission
                         .centerCrop().into(holder.imageView);
                 if (p.mIsVideo) {
                     holder.tvTime.setVisibility(View.VISIBLE);
-                    holder.tvTime.setText("" + formatTime((long) p.mDuration));
+                    holder.tvTime.setText("" + formatTime(p.mDuration));
                 } else {
                     holder.tvTime.setVisibility(View.GONE);
                 }

@@ -3182,8 +3182,8 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                             // Watermark sizes scale with image width: width / 40 in pixels,
                             // converted by px2dp. The dark band at the bottom is three font
                             // heights tall.
-                            int padding = (int) DPUtils.px2dp(getActivity(), (bitmap.getWidth() / 40));
-                            int fontSize = (int) DPUtils.px2dp(getActivity(), (bitmap.getWidth() / 40));
+                            int padding = DPUtils.px2dp(getActivity(), (bitmap.getWidth() / 40));
+                            int fontSize = DPUtils.px2dp(getActivity(), (bitmap.getWidth() / 40));
                             int bottomHeight = fontSize * 3;
                             bitmap = ImageUtil.drawRacttoBottom(getActivity(), bitmap, Color.parseColor("#7f000000"), bottomHeight);
                             // The store name goes on the bottom left line and the time on the
@@ -3426,7 +3426,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                 @Override
                 public void onStoreListSuccess(List<IStoreList2> storeList) {
                     if (storeList != null && storeList.size() > 0 && getActivity() != null) {
-                        storeAddress = ((IStoreList2) storeList.get(0)).getAddress();
+                        storeAddress = storeList.get(0).getAddress();
                     }
                 }
 

@@ -79,7 +79,7 @@ public class Choose_Cert_Dialog extends BaseDialog {
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        layoutParams.height = (int) (DPUtils.dp2px(mContext, 102.0F));
+        layoutParams.height = DPUtils.dp2px(mContext, 102.0F);
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(
                 Color.TRANSPARENT));

@@ -2983,7 +2983,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         // The query covers one whole day in seconds: day start to day start plus 24 h minus 2 s.
         // For example, mSecondsDate 1000000000000 gives start_time 1000000000 and end_time
         // 1000086398.
-        nameValueUtils.put("end_time", String.valueOf((long) (mSecondsDate - 2 * 1000l + 24 * 3600 * 1000l) / 1000l));
+        nameValueUtils.put("end_time", String.valueOf((mSecondsDate - 2 * 1000l + 24 * 3600 * 1000l) / 1000l));
         nameValueUtils.put("bind_sn", mIStoreChannel.getDeviceSN());
         nameValueUtils.put("channel_id", mIStoreChannel.getChannelID());
         HuitingManager.getInstance().GetAudioVideoList(nameValueUtils,

@@ -469,7 +469,7 @@ public class KpManagerFrament1 extends BaseFragment implements View.OnClickListe
     @Override
     public void onMenuItemClick(int position, SwipeMenu menu, int index) {
         final CommonDialog commonDialog = new CommonDialog(getContext());
-        KpManaFragBean.KpManaFragBeanData data = (KpManaFragBean.KpManaFragBeanData) adapter.getItem(position);
+        KpManaFragBean.KpManaFragBeanData data = adapter.getItem(position);
         final String id = data.id;
         final NameValueUtils nameValueUtils = new NameValueUtils();
         // The row's id is the examine_id copied from the list response in manageToKpManaFragBean.

@@ -333,7 +333,7 @@ public class ActivityRoute {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The bean goes in as a Serializable extra under KEY_CURRENT_CUSOMER. customerType carries
         // a CustomerBlackType value.
-        intent.putExtra(KEY_CURRENT_CUSOMER, (RouteBlackBean) bean);
+        intent.putExtra(KEY_CURRENT_CUSOMER, bean);
         intent.putExtra(KEY_CUSTOMER_TYPE, customerType);
         context.startActivity(intent);
     }

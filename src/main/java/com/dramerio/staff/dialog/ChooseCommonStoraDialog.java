@@ -780,7 +780,7 @@ public class ChooseCommonStoraDialog extends BaseDialog {
                     all_choose_flag = true;
                     Iterator<ViewMultilevelEntity.Data> iterator = allGroupList.iterator();
                     while (iterator.hasNext()) {
-                        ViewMultilevelEntity.Data tmp = (ViewMultilevelEntity.Data) iterator.next();
+                        ViewMultilevelEntity.Data tmp = iterator.next();
                         if (!tmp.isSelect) {
                             all_choose_flag = false;
                             break;

@@ -300,7 +300,7 @@ public class RenWuZhiXingActivity extends BaseTitleBarActivity implements View.O
     private void commit() {
         if (adapter != null && adapter.getList() != null) {
             for (int i = 0; i < adapter.getList().size(); i++) {
-                SubTaskDetailEntity.ContentDTO contentDTO = (SubTaskDetailEntity.ContentDTO) adapter.getList().get(i);
+                SubTaskDetailEntity.ContentDTO contentDTO = adapter.getList().get(i);
                 String type = contentDTO.type;
                 if (!TextUtils.isEmpty(type)) {
                     if (type.contains("1")) {

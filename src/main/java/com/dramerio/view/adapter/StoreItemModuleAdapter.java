@@ -60,7 +60,7 @@ public class StoreItemModuleAdapter extends RecyclerView.Adapter implements ISto
 
         // getItemCount bounds position below both the list size and the cap, so this get stays in
         // range. Elements of the channel list must be IStoreChannel or the cast throws.
-        final IStoreChannel iStoreChannel = (IStoreChannel) iStoreList.getChannelList().get(position);
+        final IStoreChannel iStoreChannel = iStoreList.getChannelList().get(position);
         viewHolder.tvName.setText(iStoreChannel.getAlias());
         // Fictitious channels use the share icons whatever their device type. Other channels
         // choose a phone or camera icon by device type.

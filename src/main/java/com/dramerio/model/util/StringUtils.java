@@ -153,8 +153,7 @@ public class StringUtils {
         try {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             long itime = Long.valueOf(time);
-            String dateFormat = formatter.format(new Date(itime * 1000L));
-            return dateFormat;
+            return formatter.format(new Date(itime * 1000L));
         } catch (Exception e) {
             return "";
         }

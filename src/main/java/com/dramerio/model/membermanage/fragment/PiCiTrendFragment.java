@@ -131,8 +131,7 @@ public class PiCiTrendFragment extends BaseFragment {
         if (null != manager) {
             manager.getDefaultDisplay().getMetrics(outMetrics);
         }
-        int screenWidth = outMetrics.widthPixels;
-        return screenWidth;
+        return outMetrics.widthPixels;
     }
 
     /**

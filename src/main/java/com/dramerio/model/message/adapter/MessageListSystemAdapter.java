@@ -85,8 +85,7 @@ public class MessageListSystemAdapter extends BaseAdapter {
      */
     public String getNextCursor() {
         try {
-            String _next_cursor = mList.get(mList.size() - 1).next_cursor;
-            return _next_cursor;
+            return mList.get(mList.size() - 1).next_cursor;
 
         } catch (Exception e) {
             return null;

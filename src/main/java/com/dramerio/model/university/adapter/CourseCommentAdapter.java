@@ -115,8 +115,7 @@ public class CourseCommentAdapter extends BaseAdapter {
 		// int before being compared with the long.
 		if (timeVal > (24 * 3600 * 1000) * 2) {
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd");
-			String strTime = simpleDateFormat.format(Long.valueOf(currectTime));
-			return strTime;
+			return simpleDateFormat.format(Long.valueOf(currectTime));
 		} else if (timeVal > 24 * 3600 * 1000) {
 			return mContext.getString(R.string.university_string_yesterday);
 		} else if (timeVal > 3600 * 1000 * 12) {

@@ -637,7 +637,6 @@ public class InspectPtdjPicDaiChuLiActivity extends BaseTitleBarActivity impleme
      */
     private String getPlanContent() {
         Gson gson = new Gson();
-        String planItems = gson.toJson(contentList);
-        return planItems;
+        return gson.toJson(contentList);
     }
 }

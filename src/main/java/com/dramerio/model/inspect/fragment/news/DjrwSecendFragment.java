@@ -44,8 +44,7 @@ public class DjrwSecendFragment extends BaseFragment implements View.OnClickList
 
 
     public static DjrwSecendFragment newInstance() {
-        DjrwSecendFragment fragment = new DjrwSecendFragment();
-        return fragment;
+        return new DjrwSecendFragment();
     }
 
     LinearLayout lay_selectzhuantai;

@@ -6359,8 +6359,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         String loadBitmapFromView = getSnapPath();
         File file = new File(loadBitmapFromView);
         if (file.exists()) {
-            Bitmap defaultBitmap = BitmapFactory.decodeFile(loadBitmapFromView);
-            return defaultBitmap;
+            return BitmapFactory.decodeFile(loadBitmapFromView);
         }
         return null;
     }

@@ -272,8 +272,7 @@ public class CacheImageView extends AppCompatImageView {
         }
         float scale =( (float)getWidth()) / width;
         matrix.postScale(scale, scale);
-        Bitmap result = Bitmap.createBitmap(original , 0, 0, width, height, matrix, true);
-        return result;
+        return Bitmap.createBitmap(original , 0, 0, width, height, matrix, true);
     }
 
     /**

@@ -21,8 +21,7 @@ public class Common {
      */
     public static String getPreferenceHttpUrl(String domain, String defUrl){
         Log.i(HTTP_URL_LOG,"getPreferenceHttpUrl-----------------"+domain);
-        String url = (String) SharedPreferencesUtils.getData(NewBaseApplication.getAppContext(), "dramerio_sharedpreference_domain_http_list", domain, defUrl);
-        return url;
+        return (String) SharedPreferencesUtils.getData(NewBaseApplication.getAppContext(), "dramerio_sharedpreference_domain_http_list", domain, defUrl);
     }
 
     /**
@@ -181,8 +180,7 @@ public class Common {
         requestParams.put("av",av);
         // The result is a plain string, and getNewUrl is not applied here. The host stays the
         // compiled default until the caller rewrites it.
-        String postUrl = oldUrl + requestParams.toString(false);
-        return postUrl;
+        return oldUrl + requestParams.toString(false);
     }
 
     /**
@@ -197,8 +195,7 @@ public class Common {
         requestParams.put("platform", PLATFORM.ANDROID+","+PLATFORM.IOS+","+PLATFORM.WEB+","+PLATFORM.PC);
         requestParams.put("source", "android");
         requestParams.put("av",av);
-        String postUrl = oldUrl + requestParams.toString(false);
-        return postUrl;
+        return oldUrl + requestParams.toString(false);
     }
 
     /**

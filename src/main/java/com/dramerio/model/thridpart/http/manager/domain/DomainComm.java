@@ -48,7 +48,6 @@ public class DomainComm extends Common {
         NameValueUtils nameValueUtils = new NameValueUtils();
         nameValueUtils.put("platform", "android");
         final String param = nameValueUtils.toString(false);
-        final String url = getPreferenceHttpUrl("domain", "https://domain-service.example") + API.URL_domain_get_list + param;
-        return url;
+        return getPreferenceHttpUrl("domain", "https://domain-service.example") + API.URL_domain_get_list + param;
     }
 }

@@ -122,8 +122,7 @@ public class LanguageUtils {
         // The list holds only this one locale, so resource lookup for the returned context has no
         // other locale to fall back to.
         configuration.setLocales(new LocaleList(newLocale));
-        Context configurationContext = context.createConfigurationContext(configuration);
-        return configurationContext;
+        return context.createConfigurationContext(configuration);
     }
 
     /**

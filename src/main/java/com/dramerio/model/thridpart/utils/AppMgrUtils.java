@@ -113,8 +113,7 @@ public class AppMgrUtils {
 
     public String getUserId(){
         // The stored value is passed through without the null check that getToken applies.
-        String userid = (String) SharedPreferencesUtils.getData(NewBaseApplication.getAppContext(), "currentLogin_userid", "");
-        return userid;
+        return (String) SharedPreferencesUtils.getData(NewBaseApplication.getAppContext(), "currentLogin_userid", "");
     }
 
     public void setAccount(String account) {

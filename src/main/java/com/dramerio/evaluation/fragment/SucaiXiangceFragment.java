@@ -149,8 +149,7 @@ public class SucaiXiangceFragment extends BaseFragment implements EasyPermission
                     public int compare(MediaBean lhs, MediaBean rhs) {
                         // Orders newest first: the bean with the larger DATE_MODIFIED comes
                         // earlier, so images and videos end up interleaved by time.
-                        int result = (int) (rhs.mTime - lhs.mTime);
-                        return result;
+                        return (int) (rhs.mTime - lhs.mTime);
                     }
                 });
                 new Thread(new Runnable() {

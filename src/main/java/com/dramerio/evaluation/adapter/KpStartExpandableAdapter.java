@@ -1220,8 +1220,7 @@ public class KpStartExpandableAdapter extends BaseExpandableListAdapter {
 
 
     public String getContentTitle(EvaluationManagerDetailEntity.Content listedOrFreeTemplate) {
-        String title = listedOrFreeTemplate.title;
-        return title;
+        return listedOrFreeTemplate.title;
     }
 
     /**

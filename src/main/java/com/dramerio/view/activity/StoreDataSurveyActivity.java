@@ -393,8 +393,7 @@ public class StoreDataSurveyActivity extends BaseViewStubActivity implements Rad
             }
         }
         if (storeIDs.length() > 0) {
-            String result = storeIDs.substring(0, storeIDs.length() - 1);
-            return result;
+            return storeIDs.substring(0, storeIDs.length() - 1);
         }
         return "";
     }

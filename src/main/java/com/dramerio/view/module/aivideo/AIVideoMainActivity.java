@@ -387,8 +387,7 @@ public class AIVideoMainActivity extends BaseViewStubActivity implements View.On
             if (requestCode == 11113) {
                 String itemstr = data.getStringExtra(EXTRA_STORE_DEVICE_LIST1);
                 selectStoreId = itemstr;
-                String itemstr2 = data.getStringExtra(EXTRA_STORE_DEVICE_LIST2);
-                selectDeviceId = itemstr2;
+                selectDeviceId = data.getStringExtra(EXTRA_STORE_DEVICE_LIST2);
                 ArrayList<String> storeIds = getStoreIdsFromStr(itemstr);
                 selectStoreCount = storeIds.size();
                 // Fewer stores selected than the filtered total shows a count, e.g. 3 of 5 shows

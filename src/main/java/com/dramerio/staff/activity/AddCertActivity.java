@@ -663,8 +663,7 @@ public class AddCertActivity extends BaseTitleBarActivity implements View.OnClic
             public void onSuccess() {
                 // On a private cloud the base URL alone is stored. Otherwise the file name is
                 // appended after a slash.
-                String path = OtherConfigUtils.getInstance().isPrivateCloud(AddCertActivity.this) ? UPYunUtils.URL : UPYunUtils.URL + "/" + fileName;
-                mZsUrl = path;
+                mZsUrl = OtherConfigUtils.getInstance().isPrivateCloud(AddCertActivity.this) ? UPYunUtils.URL : UPYunUtils.URL + "/" + fileName;
                 ImageLoaderUtils.loadImageViewRound(AddCertActivity.this, mZsUrl, zs_pic, 10);
                 zs_del_iv.setVisibility(View.VISIBLE);
                 showContent(AddCertActivity.this, R.string.staff_str_4);

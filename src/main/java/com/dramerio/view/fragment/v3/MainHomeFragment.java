@@ -121,21 +121,21 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
         // The JSON under EXTRA_HOME_SET is the new sort order. Malformed JSON becomes null, which
         // makes loadMessageFromModule use the default list.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            String aa = data.getStringExtra(EXTRA_HOME_SET);
-            L.d("aaaaaaaaaaa44444", aa);
-            List<SortJsonEntity> bb;
+            String sortJson = data.getStringExtra(EXTRA_HOME_SET);
+            L.d("aaaaaaaaaaa44444", sortJson);
+            List<SortJsonEntity> sortModules;
             try {
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<SortJsonEntity>>() {
                 }.getType();
-                bb = gson.fromJson(aa, type);
+                sortModules = gson.fromJson(sortJson, type);
             }catch (JsonSyntaxException e){
-                bb = null;
+                sortModules = null;
             }
             // Scroll to the top before the module list is rebuilt.
             scrollview.scrollTo(0, 0);
 
-            loadMessageFromModule(true, bb);
+            loadMessageFromModule(true, sortModules);
         }
     }
 

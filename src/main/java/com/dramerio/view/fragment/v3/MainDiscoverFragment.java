@@ -255,21 +255,21 @@ public class MainDiscoverFragment extends BaseFragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int hExtent = recyclerView.computeHorizontalScrollRange();
+                int scrollRange = recyclerView.computeHorizontalScrollRange();
                 // A negative range is clamped to zero.
-                if (hExtent <= 0) {
-                    hExtent = 0;
+                if (scrollRange <= 0) {
+                    scrollRange = 0;
                 }
-                int xx = recyclerView.computeHorizontalScrollOffset();
-                float scollRang = recyclerView.computeHorizontalScrollExtent();
+                int scrollOffset = recyclerView.computeHorizontalScrollOffset();
+                float scrollExtent = recyclerView.computeHorizontalScrollExtent();
                 // Fraction of the scrollable distance already covered: 0 on the first page and 1
                 // on the last. Example: range 3000, extent 1000 and offset 1000 give 1000 / 2000 =
                 // 0.5.
-                float pp = (float) (xx * 1.0 / (hExtent - scollRang));
+                float scrolledFraction = (float) (scrollOffset * 1.0 / (scrollRange - scrollExtent));
                 int totalWidth = rlIndicator.getWidth();
                 int thisWidth = mIndicatoLine.getWidth();
                 float totalScroll = totalWidth - thisWidth;
-                mIndicatoLine.setTranslationX(totalScroll * pp);
+                mIndicatoLine.setTranslationX(totalScroll * scrolledFraction);
             }
         };
         mRecycleview.addOnScrollListener(mIndicatorScrollListener);

@@ -99,9 +99,9 @@ public class AddptdjYzwAdapter extends BaseAdapter {
 
         // Append the trailing "add" placeholder if it is not there yet
         if (!flag) {
-            InspectTimeBean aaa = new InspectTimeBean();
-            aaa.addButtonFlag = true;
-            times.add(aaa);
+            InspectTimeBean addPlaceholder = new InspectTimeBean();
+            addPlaceholder.addButtonFlag = true;
+            times.add(addPlaceholder);
         }
 
         final InspectGridTimeAdapter adapter = new InspectGridTimeAdapter(mContext);
@@ -221,9 +221,9 @@ public class AddptdjYzwAdapter extends BaseAdapter {
             }
 
             for (int i = 0; i < alltimes.size(); i++) {
-                InspectTimeBean bb = alltimes.get(i);
-                if (!bb.addButtonFlag)
-                    if (oneTime.equals(bb.name)) {
+                InspectTimeBean timeBean = alltimes.get(i);
+                if (!timeBean.addButtonFlag)
+                    if (oneTime.equals(timeBean.name)) {
                         return false;
                     }
             }

@@ -160,9 +160,9 @@ public class AiTpMorePictureActivity extends BaseTitleBarActivity implements Vie
                             }
                         }
                     }
-                    for (YouxunPicGroupItemsBean aa : temparray) {
-                        if (TextUtils.equals(bean.imagebean.main_id, aa.main_id)) {
-                            position = temparray.indexOf(aa);
+                    for (YouxunPicGroupItemsBean picItem : temparray) {
+                        if (TextUtils.equals(bean.imagebean.main_id, picItem.main_id)) {
+                            position = temparray.indexOf(picItem);
                             break;
                         }
                     }

@@ -622,26 +622,26 @@ public class DjsjPtdjPicListFragment extends BaseFragment implements AbsListView
                 @Override
                 public void isZxr(boolean ok) {
                     ArrayList<PictureData> chooseltems = new ArrayList<>();
-                    int temp = 0;
+                    int selectedCount = 0;
                     if (list != null) {
                         for (InspectPictureEntity entity : list) {
                             if (entity.piclist != null) {
                                 for (PictureData pic : entity.piclist) {
                                     if (pic.isSelect) {
-                                        temp++;
+                                        selectedCount++;
                                         chooseltems.add(pic);
                                     }
                                 }
                             }
                         }
                     }
-                    // temp changes inside the loop, so the lambda captures a final copy.
-                    final int finalTemp = temp;
+                    // selectedCount changes inside the loop, so the lambda captures a final copy.
+                    final int finalSelectedCount = selectedCount;
                     new DialogBuilder(getActivity())
                             .title(getString(R.string.inspect_str1))
                             .sureText(getString(R.string.inspect_task58))
                             .cancelText(getString(R.string.inspect_task57))
-                            .message(getString(R.string.inspect_strstr13, temp))
+                            .message(getString(R.string.inspect_strstr13, selectedCount))
                             .setCancelable(true)
                             .setSureOnClickListener((view, dialog) -> {
                                 if (dialog != null)
@@ -664,7 +664,7 @@ public class DjsjPtdjPicListFragment extends BaseFragment implements AbsListView
                                     @Override
                                     public void onSuccess(InspectBatchPicHandleEntity entity) {
                                         hideViewStubLoading();
-                                        showContent(getActivity(), getString(R.string.inspect_strstr12, finalTemp));
+                                        showContent(getActivity(), getString(R.string.inspect_strstr12, finalSelectedCount));
                                         // After success the list reloads from page 1, and the
                                         // handled pictures disappear from the filtered list.
                                         refresh();

@@ -215,17 +215,17 @@ public class DeviceAnalysisOverView extends RelativeLayout {
 
         float map_jdkl1 = StringUtils.strToFloat(older != null ? older.rate.pass_count : "0");
         float jdkl_map1 = StringUtils.strToFloat(older != null ? older.rate.all : "0");
-        String temp = "0";
-        String temp1 = "0";
+        String ratio = "0";
+        String olderRatio = "0";
         if (map_jdkl != 0)
-            temp = String.valueOf((jdkl_map / map_jdkl) * 100);
+            ratio = String.valueOf((jdkl_map / map_jdkl) * 100);
         if (map_jdkl1 != 0)
-            temp1 = String.valueOf((jdkl_map1 / map_jdkl1) * 100);
+            olderRatio = String.valueOf((jdkl_map1 / map_jdkl1) * 100);
         // This call runs after the staff_performance call above, so row 3 ends up showing the rate
         // ratio with a % unit.
-        setTextViewComparePercent(getContext(), tv_compare3, tv_compare_hb_3, temp, temp1, "%");
+        setTextViewComparePercent(getContext(), tv_compare3, tv_compare_hb_3, ratio, olderRatio, "%");
         // A zero ratio, including the zero pass_count case, gets the same red tip as row 1.
-        if (TextUtils.isEmpty(temp) || JUtils.stringToFloat(temp) == 0) {
+        if (TextUtils.isEmpty(ratio) || JUtils.stringToFloat(ratio) == 0) {
             tv_compare_hb_3.setGdsbTipV2(Color.parseColor("#F5635B"));
         }
     }
@@ -246,9 +246,9 @@ public class DeviceAnalysisOverView extends RelativeLayout {
         // If either denominator is zero, row 8 keeps what it showed before instead of dividing by
         // zero.
         if (right_1 != 0 && right != 0) {
-            String temp = String.valueOf((left / right) * 100);
-            String temp1 = String.valueOf((left_1 / right_1) * 100);
-            setTextViewComparePercent(getContext(), tv_compare8, tv_compare_hb_8, temp, temp1, "%");
+            String ratio = String.valueOf((left / right) * 100);
+            String compareRatio = String.valueOf((left_1 / right_1) * 100);
+            setTextViewComparePercent(getContext(), tv_compare8, tv_compare_hb_8, ratio, compareRatio, "%");
         }
     }
 

@@ -5687,8 +5687,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
      * Sizes are truncated to whole pixels, e.g. 359.8 becomes 359. The player is centred in its
      * parent.
      */
-    private void changeSurfaceSize(float temp, float temp1) {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) temp, (int) temp1);
+    private void changeSurfaceSize(float width, float height) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) width, (int) height);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         mUluPlayerView.setLayoutParams(params);
     }

@@ -866,7 +866,7 @@ public class HomeStoreCollectVideoFragment extends BaseFragment
     }
 
     private void dealwithDeviceChannels(List<DeviceChannelList.DeviceChannelItem> items) {
-        HashMap<String, List<DeviceChannelList.DeviceChannelItem>> stringListHashMap = new HashMap<>();
+        HashMap<String, List<DeviceChannelList.DeviceChannelItem>> offLineMap = new HashMap<>();
         if (items != null && !items.isEmpty()) {
             for (DeviceChannelList.DeviceChannelItem one : items) {
                 if (Integer.valueOf("2") == one.device_type_id && TextUtils.isEmpty(one.channel_id)) {
@@ -882,10 +882,10 @@ public class HomeStoreCollectVideoFragment extends BaseFragment
                         onlineItemList.add(one);
                     }
                 } else {
-                    List<DeviceChannelList.DeviceChannelItem> offlineItemList = stringListHashMap.get(one.store_id);
+                    List<DeviceChannelList.DeviceChannelItem> offlineItemList = offLineMap.get(one.store_id);
                     if (offlineItemList == null) {
                         offlineItemList = new ArrayList<>();
-                        stringListHashMap.put(one.store_id, offlineItemList);
+                        offLineMap.put(one.store_id, offlineItemList);
                     }
                     offlineItemList.add(one);
                 }
@@ -894,7 +894,7 @@ public class HomeStoreCollectVideoFragment extends BaseFragment
             // stores with fewer than 6 online channels are filled up with their offline ones
             for (String store_id : mStoreDevicesMap.keySet()) {
                 if (mStoreDevicesMap.get(store_id).size() < 6) {
-                    List<DeviceChannelList.DeviceChannelItem> offlineList = stringListHashMap.get(store_id);
+                    List<DeviceChannelList.DeviceChannelItem> offlineList = offLineMap.get(store_id);
                     if (offlineList == null || offlineList.isEmpty()) {
                         continue;
                     }
@@ -902,7 +902,7 @@ public class HomeStoreCollectVideoFragment extends BaseFragment
                 }
             }
         }
-        stringListHashMap.clear();
+        offLineMap.clear();
         if (mStoreModuleAdapter != null) {
             mStoreModuleAdapter.notifyDataSetChanged();
         }

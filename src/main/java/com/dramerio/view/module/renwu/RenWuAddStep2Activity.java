@@ -550,7 +550,7 @@ public class RenWuAddStep2Activity extends BaseTitleBarActivity implements View.
                     HashSet<String> storeIds = new HashSet<>();
                     HashSet<String> storeIds2 = new HashSet<>();
                     HashSet<String> userIds = new HashSet<>();
-                    ArrayList<TreeBean> ttt = new ArrayList<>();
+                    ArrayList<TreeBean> executors = new ArrayList<>();
                     if(sBaseEntity != null && sBaseEntity.data != null && stores != null && stores.size() > 0){
                         for (TaskDetailEntity.StoresDTO storesDTO : stores) {
                             // A store entry with an empty or "0" uid has no executor. Any other
@@ -562,7 +562,7 @@ public class RenWuAddStep2Activity extends BaseTitleBarActivity implements View.
                                 if(!userIds.contains(storesDTO.uid)){
                                     userIds.add(storesDTO.uid);
                                     TreeBean userBean = new TreeBean(storesDTO.uid, storesDTO.name);
-                                    ttt.add(userBean);
+                                    executors.add(userBean);
                                 }
                             }
                             // Every store id is counted, whether or not the store has an executor.
@@ -585,7 +585,7 @@ public class RenWuAddStep2Activity extends BaseTitleBarActivity implements View.
                     // request storeUser would stay null and an unchanged edit would submit no
                     // store_ids.
                     userZxrlist.clear();
-                    userZxrlist.addAll(ttt);
+                    userZxrlist.addAll(executors);
                     tv_zxr.setText(getString(R.string.view_renwu88, userZxrlist.size()));
                     requestStoreUserMapping();
                 }

@@ -306,16 +306,16 @@ public class RenWuZhiXingActivity extends BaseTitleBarActivity implements View.O
                     if (type.contains("1")) {
                         if (TextUtils.isEmpty(contentDTO.text)) {
                             showContent(this, R.string.view_renwu106);
-                            int tt = recycleview.getLayoutManager().getChildAt(i).getTop();
-                            findViewById(R.id.mNestedScrollView).scrollTo(0, tt);
+                            int rowTop = recycleview.getLayoutManager().getChildAt(i).getTop();
+                            findViewById(R.id.mNestedScrollView).scrollTo(0, rowTop);
                             return;
                         }
                     }
                     if (type.contains("2")) {
                         if (TextUtils.isEmpty(contentDTO.img_url)) {
                             showContent(this, R.string.view_renwu107);
-                            int tt = recycleview.getLayoutManager().getChildAt(i).getTop();
-                            findViewById(R.id.mNestedScrollView).scrollTo(0, tt);
+                            int rowTop = recycleview.getLayoutManager().getChildAt(i).getTop();
+                            findViewById(R.id.mNestedScrollView).scrollTo(0, rowTop);
                             return;
                         }
                     }

@@ -382,8 +382,8 @@ public class SucaiXiangceFragment extends BaseFragment implements EasyPermission
                 // A row shows as checked when any selected bean has the same path, not the same
                 // instance. This keeps rows right after clearSelect or removePicture.
                 if (!selects.isEmpty()) {
-                    for (MediaBean tt : selects) {
-                        if (!TextUtils.isEmpty(tt.mPath) && tt.mPath.equals(p.mPath)) {
+                    for (MediaBean selected : selects) {
+                        if (!TextUtils.isEmpty(selected.mPath) && selected.mPath.equals(p.mPath)) {
                             check = true;
                             break;
                         }

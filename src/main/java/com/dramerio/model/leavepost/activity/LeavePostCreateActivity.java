@@ -617,11 +617,11 @@ public class LeavePostCreateActivity extends BaseTitleBarActivity implements Pul
         } else {
             countFail = countFail + 1;
         }
-        String[] dd = getStoreId();
-        if (dd == null) {
+        String[] storeIds = getStoreId();
+        if (storeIds == null) {
             return true;
         }
-        return (countFail + countSuccess) == dd.length;
+        return (countFail + countSuccess) == storeIds.length;
     }
 
 }

@@ -318,11 +318,11 @@ public class YouXueTangDaTiActivity extends BaseTitleBarActivity implements View
             xuanxiangStr.add(new YouXueTangDatiAdapter.XuanXiangBean(getString(R.string.youxuetang_string_28), "A", dto.answer));
             xuanxiangStr.add(new YouXueTangDatiAdapter.XuanXiangBean(getString(R.string.youxuetang_string_29), "B", dto.answer));
         } else {
-            String tt = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
+            String letters = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
             if (dto != null && dto.option != null) {
                 for (int i = 0; i < dto.option.size(); i++) {
                     String s = dto.option.get(i);
-                    String zimu = String.valueOf(tt.charAt(i));
+                    String zimu = String.valueOf(letters.charAt(i));
                     xuanxiangStr.add(new YouXueTangDatiAdapter.XuanXiangBean(s, zimu, dto.answer));
                 }
             }

@@ -126,9 +126,9 @@ public class ReportTpDetailsActivity extends BaseTitleBarActivity implements Pul
                         }
                     }
                     int mPosition = 0;
-                    for (YouxunPicGroupItemsBean mm : mlist) {
-                        if (TextUtils.equals(cliskb.imagebean.main_id, mm.main_id)) {
-                            mPosition = mlist.indexOf(mm);
+                    for (YouxunPicGroupItemsBean picItem : mlist) {
+                        if (TextUtils.equals(cliskb.imagebean.main_id, picItem.main_id)) {
+                            mPosition = mlist.indexOf(picItem);
                             break;
                         }
                     }
@@ -242,8 +242,8 @@ public class ReportTpDetailsActivity extends BaseTitleBarActivity implements Pul
 
         final String store_id = entity.data.store_id;
         if (entity.data.content != null) {
-            for (PatrolShopReportDetailsEntity.ReportDetailsContent dd : entity.data.content) {
-                modelids.append(dd.model_id + ",");
+            for (PatrolShopReportDetailsEntity.ReportDetailsContent model : entity.data.content) {
+                modelids.append(model.model_id + ",");
             }
         }
         // Removes the trailing comma. For example, models a and b give "a,b".
@@ -321,9 +321,9 @@ public class ReportTpDetailsActivity extends BaseTitleBarActivity implements Pul
                             // the same model_id. Models without one keep an empty picture list.
                             if (heads.model_id.equals(model.model_id)) {
                                 headbeandata.piccount = heads.count;
-                                for (YouxunPicGroupItemsBean oo : heads.pics) {
+                                for (YouxunPicGroupItemsBean pic : heads.pics) {
                                     ReportTpAiContentBean cbdata = new ReportTpAiContentBean();
-                                    cbdata.imagebean = oo;
+                                    cbdata.imagebean = pic;
                                     cbdata.decide_type = heads.decide_type;
                                     contentss.add(cbdata);
                                 }

@@ -235,7 +235,7 @@ public class DeviceEnterInputSNFagment extends BaseFragment implements View.OnCl
                         @Override
                         public void onSuccess(BluetoothBindStoreEntity response) {
                             hideViewStubLoading();
-                            isNotAnyanApp();
+                            replaceFragmentByDeviceType();
                         }
 
                         @Override
@@ -289,7 +289,7 @@ public class DeviceEnterInputSNFagment extends BaseFragment implements View.OnCl
                             // click cannot decide the route.
                             mDeviceFuncData = (response != null) ? response.data : null;
                             if (v.getId() == R.id.btn_device_input_sn) {
-                                isNotAnyanApp();
+                                replaceFragmentByDeviceType();
                             } else if (v.getId() == R.id.tv_device_neteork_wifi) {
                                 // Wi-Fi setup needs device type "3" with function "24". It opens
                                 // fragment 11 in mode 1.
@@ -343,7 +343,7 @@ public class DeviceEnterInputSNFagment extends BaseFragment implements View.OnCl
      * Routes by device type: 3 to fragment 4, 2 to 6, 7 to 11, 8 to 14. Any other type leaves the
      * screen unchanged.
      */
-    private void isNotAnyanApp(){
+    private void replaceFragmentByDeviceType(){
         final String iapType = DeviceEnterActivity.mIStoreChannel.getDeviceType();
         if ("3".equals(iapType)){
             ((DeviceEnterActivity) act).replaceFragment(4);
@@ -389,7 +389,7 @@ public class DeviceEnterInputSNFagment extends BaseFragment implements View.OnCl
 
         @Override
         public void onShareCheckDeviceFailed(VolleyEntity ve) {
-            isNotAnyanApp();
+            replaceFragmentByDeviceType();
         }
     }
 }

@@ -419,31 +419,31 @@ public class FaceDeviceV2Fragment extends BaseFaceDeviceFragment implements View
 
     //递归查找某个节点所有子节点
     public void getChildList(ViewMultilevelEntity.Data data, TreeNode parent, ArrayList<TreeNode> channel_list) {
-        ArrayList<ViewMultilevelEntity.Data> temp = new ArrayList<>();
+        ArrayList<ViewMultilevelEntity.Data> childList = new ArrayList<>();
         int father = Integer.parseInt(data.depth);
         for (ViewMultilevelEntity.Data data1 : allGroupListCopy) {
             int child = Integer.parseInt(data1.depth);
             if (child > father) {
                 if (data1.parent_id.equals(data.group_id)) {
-                    temp.add(data1);
+                    childList.add(data1);
                 }
             }
         }
-        for (ViewMultilevelEntity.Data data1 : temp) {
-            TreeNode temp1 = new TreeNode(data1);
-            temp1.setLevel(Integer.parseInt(data1.depth));
+        for (ViewMultilevelEntity.Data data1 : childList) {
+            TreeNode childNode = new TreeNode(data1);
+            childNode.setLevel(Integer.parseInt(data1.depth));
             if (!isStore(data1)) {
-                getChildList(data1, temp1, channel_list);
+                getChildList(data1, childNode, channel_list);
             } else {
-                temp1.setIsExpired(data1.is_widget_expired);
+                childNode.setIsExpired(data1.is_widget_expired);
                 if (data1.isSelect) {
-                    channel_list.add(temp1);
+                    channel_list.add(childNode);
                 }
                 hasDevice = true;
             }
             // Same pruning as the top level: groups without visible stores are skipped.
-            if (!(!isStore(data1) && temp1.getChildren().isEmpty())) {
-                parent.addChild(temp1);
+            if (!(!isStore(data1) && childNode.getChildren().isEmpty())) {
+                parent.addChild(childNode);
             }
         }
 

@@ -150,15 +150,15 @@ public class MessageHomeItemView extends LinearLayout implements IHomeTabItemVie
                     Collections.sort(entryList, new Comparator<Map.Entry<String, MessageItemInfo>>() {
                         @Override
                         public int compare(Map.Entry<String, MessageItemInfo> o1, Map.Entry<String, MessageItemInfo> o2) {
-                            String str1 = "0";
+                            String createTime1 = "0";
                             if (o1 != null && o1.getValue() != null && !TextUtils.isEmpty(o1.getValue().create_time)) {
-                                str1 = o1.getValue().create_time;
+                                createTime1 = o1.getValue().create_time;
                             }
-                            String str2 = "0";
+                            String createTime2 = "0";
                             if (o2 != null && o2.getValue() != null && !TextUtils.isEmpty(o2.getValue().create_time)) {
-                                str2 = o2.getValue().create_time;
+                                createTime2 = o2.getValue().create_time;
                             }
-                            return str2.compareTo(str1);
+                            return createTime2.compareTo(createTime1);
                         }
                     });
                     for (Map.Entry<String, MessageItemInfo> entry : entryList) {
@@ -168,20 +168,20 @@ public class MessageHomeItemView extends LinearLayout implements IHomeTabItemVie
                 GlovalModuleUtil.getInstance().getAllModule(new BaseIF<ArrayList<GlovalModuleUtil.ModuleBean>>() {
                     @Override
                     public void onSuccess(ArrayList<GlovalModuleUtil.ModuleBean> pData) {
-                        boolean flag = true;
+                        boolean noMessageShown = true;
                         if (newHashMap != null) {
                             for (Map.Entry<String, MessageItemInfo> messageEntry : newHashMap.entrySet()) {
                                 if (!TextUtils.isEmpty(messageEntry.getKey()) && messageEntry.getValue() != null) {
                                     MessageItemInfo target = messageEntry.getValue();
 
-                                    String str2 = messageEntry.getKey();
+                                    String widgetId = messageEntry.getKey();
                                     if (target != null && !TextUtils.isEmpty(target.text)) {
                                         String content = target.text;
                                         String time = "";
                                         if (!TextUtils.isEmpty(target.create_time)) {
                                             time = target.create_time;
                                         }
-                                        if (isHasWidgetById(str2, pData)) {
+                                        if (isHasWidgetById(widgetId, pData)) {
                                             String imgUrl = "";
                                             if (target.images != null && target.images.length > 0) {
                                                 imgUrl = target.images[0];
@@ -189,14 +189,14 @@ public class MessageHomeItemView extends LinearLayout implements IHomeTabItemVie
                                             setCurrentMessageRelation(target.type, target.relation);
                                             setPageData(content, time, imgUrl);
                                             lay_home_message_content.setOnClickListener(MessageHomeItemView.this);
-                                            flag = false;
+                                            noMessageShown = false;
                                             break;
                                         }
                                     }
                                 }
                             }
                         }
-                        if (flag) {
+                        if (noMessageShown) {
                             setEmptyMessage();
                         }
                     }

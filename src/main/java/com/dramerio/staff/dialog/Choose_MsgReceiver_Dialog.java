@@ -424,17 +424,17 @@ public class Choose_MsgReceiver_Dialog extends BaseDialog {
             if (!TextUtils.isEmpty(mUserIds)) {
                 List<String> ids = Arrays.asList(mUserIds.split(","));
 
-                boolean flag = true;
+                boolean allSelected = true;
                 for (UserListByStoreIdsEntity.UserListByStoreIdsBean bean : mListDataCopy) {
 
                     if (ids.contains(bean.user_id)) {
                         bean.isSelect = true;
                     } else {
-                        flag = false;
+                        allSelected = false;
                     }
                 }
 
-                if (flag) {
+                if (allSelected) {
 
                     all_choose_flag = true;
                     select_all_tv.setText(mContext.getString(R.string.staff_str_61));

@@ -30,7 +30,7 @@ public class FaceDeviceV2Fragment extends BaseFaceDeviceFragment implements View
 
     private ArrayList<ViewMultilevelEntity.Data> allGroupList = new ArrayList<>(); // 用于生成树
     private ArrayList<ViewMultilevelEntity.Data> allGroupListCopy = new ArrayList<>(); // 根据搜索内容过滤过得allGroupList, 用于生成树
-    private List<CusStoreList> prePageSelectUserList = new ArrayList<>(); // 上个页面选择的store
+    private List<CusStoreList> prePageSelectStoreList = new ArrayList<>(); // 上个页面选择的store
     private boolean single_choose;// 是单选吗
     private boolean all_choose_flag = false;
     private String group_id; // 组id
@@ -52,7 +52,7 @@ public class FaceDeviceV2Fragment extends BaseFaceDeviceFragment implements View
     public static FaceDeviceV2Fragment newInstance(boolean single_choose, boolean isOnlyShowFirstCheckBox, List<FaceDeviceStoreEntity.FaceStoreBean> data,
                                                    String group_id, String group_name, String group_type, ArrayList<ViewMultilevelEntity.Data> allGroupList2, boolean targetGroup) {
         FaceDeviceV2Fragment fragment = new FaceDeviceV2Fragment();
-        fragment.prePageSelectUserList.addAll(ChooseStoreUtils.getInstance().getAllPrePageSelectList());
+        fragment.prePageSelectStoreList.addAll(ChooseStoreUtils.getInstance().getAllPrePageSelectList());
         if (allGroupList2 != null) {
             fragment.allGroupList.addAll(allGroupList2); // 用于生成树
         }
@@ -459,10 +459,10 @@ public class FaceDeviceV2Fragment extends BaseFaceDeviceFragment implements View
         if (!targetGroup) {
             return false;
         }
-        if (prePageSelectUserList == null || prePageSelectUserList.isEmpty()) {
+        if (prePageSelectStoreList == null || prePageSelectStoreList.isEmpty()) {
             return false;
         }
-        for (CusStoreList chooseBean : prePageSelectUserList) {
+        for (CusStoreList chooseBean : prePageSelectStoreList) {
             if (chooseBean.store_id.equals(device.store_id)) {
                 return true;
             }

@@ -1466,15 +1466,15 @@ public class KpStartExpandableAdapter extends BaseExpandableListAdapter {
                 if (listedOrFreeTemplate != null && "2".equals(listedOrFreeTemplate.item_type)) {
                     if ("2".equals(listedOrFreeTemplate.red_scope)) {
                         int redLine = StringUtils.strToInt(listedOrFreeTemplate.red_line);
-                        int hasScoreItem = 0;
+                        int zeroScoreCount = 0;
                         for (EvaluationManagerDetailEntity.Items listedOrFreeTemplateQuestion : listedOrFreeTemplate.items) {
                             if (!listedOrFreeTemplateQuestion.isIgnore()) {
                                 if ("0".equals(listedOrFreeTemplateQuestion.score)) {
-                                    hasScoreItem++;
+                                    zeroScoreCount++;
                                 }
                             }
                         }
-                        if (redLine > 0 && hasScoreItem >= redLine) {
+                        if (redLine > 0 && zeroScoreCount >= redLine) {
                             return true;
                         }
                     }
@@ -1517,15 +1517,15 @@ public class KpStartExpandableAdapter extends BaseExpandableListAdapter {
             if (position != null && "2".equals(position.item_type)) {
                 if ("1".equals(position.red_scope)) {
                     int redLine = StringUtils.strToInt(position.red_line);
-                    int hasScoreItem = 0;
+                    int zeroScoreCount = 0;
                     for (EvaluationManagerDetailEntity.Items listedOrFreeTemplateQuestion : position.items) {
                         if (!listedOrFreeTemplateQuestion.isIgnore()) {
                             if ("0".equals(listedOrFreeTemplateQuestion.score)) {
-                                hasScoreItem++;
+                                zeroScoreCount++;
                             }
                         }
                     }
-                    if (redLine > 0 && hasScoreItem >= redLine) {
+                    if (redLine > 0 && zeroScoreCount >= redLine) {
                         return true;
                     }
                 }

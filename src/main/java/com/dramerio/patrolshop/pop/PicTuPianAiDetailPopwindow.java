@@ -363,14 +363,14 @@ public class PicTuPianAiDetailPopwindow extends BasePopupWindow implements View.
      * Parses a numeric string as a float, returning 0 for null (parseFloat throws
      * NullPointerException, caught here) or for text that is not a number.
      */
-    private float getFloat(String data_qualified_status) {
-        float isQualified = 0;
+    private float getFloat(String value) {
+        float result = 0;
         try {
-            isQualified = Float.parseFloat(data_qualified_status);
+            result = Float.parseFloat(value);
         } catch (Exception e) {
-            isQualified = 0;
+            result = 0;
         }
-        return isQualified;
+        return result;
     }
 
 

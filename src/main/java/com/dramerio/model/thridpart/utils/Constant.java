@@ -27,9 +27,9 @@ public class Constant {
         // NumberFormatException.
         String result = value;
         Float f=Float.valueOf(value);
-        int a1=f.intValue();
-        float tt=100*(f.floatValue()-a1);
-        int r = Math.round(tt);
+        int intPart=f.intValue();
+        float hundredths=100*(f.floatValue()-intPart);
+        int r = Math.round(hundredths);
         if (r%100 == 0) {
             result = String.format("%.0f", f);// 不保留小数
         } else if (r%10 == 0) {
@@ -44,9 +44,9 @@ public class Constant {
     public static String getFloatValueV2(String value) {
         String result = value;
         Float f=Float.valueOf(value);
-        int a1=f.intValue();
-        float tt=100*(f.floatValue()-a1);
-        int r = Math.round(tt);
+        int intPart=f.intValue();
+        float hundredths=100*(f.floatValue()-intPart);
+        int r = Math.round(hundredths);
 
         // Always prints two decimals, so "3" becomes "3.00". String.format uses the default
         // locale, so the decimal separator can vary.

@@ -340,12 +340,12 @@ public class CustomerHbView3 extends RelativeLayout {
             if (flaster > 0) {
                 if (flaster >= flast) {
                     float privous = ((flaster - flast) * 100f / flast);
-                    String pp = String.format(mContext.getString(com.dramerio.library.model.thridpart.R.string.comm_str_float_2), privous);
-                    tv_compare_laster.setTextV2(true, String.format(mContext.getString(com.dramerio.library.model.thridpart.R.string.comm_percent_str),pp), Color.parseColor("#F5635B"), Color.parseColor("#77BF69"), 20, R.drawable.img_up_arrow_v2, R.drawable.img_down_arrow_v2);
+                    String percentText = String.format(mContext.getString(com.dramerio.library.model.thridpart.R.string.comm_str_float_2), privous);
+                    tv_compare_laster.setTextV2(true, String.format(mContext.getString(com.dramerio.library.model.thridpart.R.string.comm_percent_str),percentText), Color.parseColor("#F5635B"), Color.parseColor("#77BF69"), 20, R.drawable.img_up_arrow_v2, R.drawable.img_down_arrow_v2);
                 } else {
                     float privous = ((flast - flaster) * 100f / flast);
-                    String pp = String.format(mContext.getString(com.dramerio.library.model.thridpart.R.string.comm_str_float_2), privous);
-                    tv_compare_laster.setTextV2(false, String.format(mContext.getString(com.dramerio.library.model.thridpart.R.string.comm_percent_str),pp), Color.parseColor("#F5635B"), Color.parseColor("#77BF69"), 20, R.drawable.img_up_arrow_v2, R.drawable.img_down_arrow_v2);
+                    String percentText = String.format(mContext.getString(com.dramerio.library.model.thridpart.R.string.comm_str_float_2), privous);
+                    tv_compare_laster.setTextV2(false, String.format(mContext.getString(com.dramerio.library.model.thridpart.R.string.comm_percent_str),percentText), Color.parseColor("#F5635B"), Color.parseColor("#77BF69"), 20, R.drawable.img_up_arrow_v2, R.drawable.img_down_arrow_v2);
                 }
             } else {
                 // When the current value is empty, zero or negative against a positive comparison

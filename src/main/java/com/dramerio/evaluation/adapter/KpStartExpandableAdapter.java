@@ -573,11 +573,11 @@ public class KpStartExpandableAdapter extends BaseExpandableListAdapter {
                 holder.kpstart_scoreStandard.setText("/" + item.total_score);
             }
             if (!TextUtils.isEmpty(item.score)) {
-                String str = "2".equals(item.value_type) ? "-" : "";
+                String minusSign = "2".equals(item.value_type) ? "-" : "";
                 // The minus sign is added only for a non-zero deduction, so zero shows as "0"
                 // rather than "-0". Example: value_type "2" with score "3" shows "-3"; with score
                 // "0" it shows "0".
-                holder.kpstart_score.setText((StringUtils.strToFloat(item.score) != 0 ? str : "") + item.score);
+                holder.kpstart_score.setText((StringUtils.strToFloat(item.score) != 0 ? minusSign : "") + item.score);
             } else {
                 holder.kpstart_score.setText("--");
             }
@@ -634,8 +634,8 @@ public class KpStartExpandableAdapter extends BaseExpandableListAdapter {
                         @Override
                         public void callBack(String fenshu) {
                             item.score = fenshu;
-                            String str1 = "2".equals(item.value_type) ? "-" : "";
-                            holder.kpstart_score.setText((StringUtils.strToFloat(item.score) != 0 ? str1 : "") + item.score);
+                            String minusSign = "2".equals(item.value_type) ? "-" : "";
+                            holder.kpstart_score.setText((StringUtils.strToFloat(item.score) != 0 ? minusSign : "") + item.score);
                             nofifyAdapter(true);
                         }
                     });

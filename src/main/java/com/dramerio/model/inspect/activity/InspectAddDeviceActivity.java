@@ -375,15 +375,15 @@ public class InspectAddDeviceActivity extends BaseTitleBarActivity {
                 if (!isStore(bean) || bean.stores.isEmpty()) {
                     continue;
                 }
-                for (FaceDeviceStoreEntity.FaceDeviceBean temp : bean.stores) {
-                    if (!temp.isSelect) {
+                for (FaceDeviceStoreEntity.FaceDeviceBean device : bean.stores) {
+                    if (!device.isSelect) {
                         continue;
                     }
                     // Selected devices are grouped by store_id, so each store appears once in the
                     // result however many of its devices are chosen.
                     InspectStoreBean info = null;
                     for (InspectStoreBean infotemp : list) {
-                        if (temp.store_id.equals(infotemp.store_id)) {
+                        if (device.store_id.equals(infotemp.store_id)) {
                             info = infotemp;
                             break;
                         }
@@ -395,11 +395,11 @@ public class InspectAddDeviceActivity extends BaseTitleBarActivity {
                         list.add(info);
                     }
                     InspectDeviceBean deviceinfo = new InspectDeviceBean();
-                    deviceinfo.device_alias = temp.alias;
-                    deviceinfo.device_auto_id = temp.device_auto_id;
-                    deviceinfo.has_yuzhiweis = temp.has_yuzhiweis;
-                    deviceinfo.channel_id = temp.getChannel_id();
-                    deviceinfo.store_id = temp.store_id;
+                    deviceinfo.device_alias = device.alias;
+                    deviceinfo.device_auto_id = device.device_auto_id;
+                    deviceinfo.has_yuzhiweis = device.has_yuzhiweis;
+                    deviceinfo.channel_id = device.getChannel_id();
+                    deviceinfo.store_id = device.store_id;
                     info.devices.add(deviceinfo);
                 }
             }
@@ -481,13 +481,13 @@ public class InspectAddDeviceActivity extends BaseTitleBarActivity {
                         list.add(treeNode);
                     }
                     if (isStore(temp)) {
-                        for (FaceDeviceStoreEntity.FaceDeviceBean temptemp : temp.stores) {
-                            TreeNode treeNodetemp = new TreeNode(temptemp);
-                            treeNodetemp.setLevel(treeNode.getLevel() + 1);
-                            if (temptemp.isSelect) {
-                                list.add(treeNodetemp);
+                        for (FaceDeviceStoreEntity.FaceDeviceBean device : temp.stores) {
+                            TreeNode deviceNode = new TreeNode(device);
+                            deviceNode.setLevel(treeNode.getLevel() + 1);
+                            if (device.isSelect) {
+                                list.add(deviceNode);
                             }
-                            treeNode.addChild(treeNodetemp);
+                            treeNode.addChild(deviceNode);
                         }
                     }
                     root.addChild(treeNode);
@@ -538,13 +538,13 @@ public class InspectAddDeviceActivity extends BaseTitleBarActivity {
                     list.add(treeNode);
                 }
                 if (isStore(temp)) {
-                    for (FaceDeviceStoreEntity.FaceDeviceBean temptemp : temp.stores) {
-                        TreeNode treeNodetemp = new TreeNode(temptemp);
-                        treeNodetemp.setLevel(treeNode.getLevel() + 1);
-                        if (temptemp.isSelect) {
-                            list.add(treeNodetemp);
+                    for (FaceDeviceStoreEntity.FaceDeviceBean device : temp.stores) {
+                        TreeNode deviceNode = new TreeNode(device);
+                        deviceNode.setLevel(treeNode.getLevel() + 1);
+                        if (device.isSelect) {
+                            list.add(deviceNode);
                         }
-                        treeNode.addChild(treeNodetemp);
+                        treeNode.addChild(deviceNode);
                     }
                 }
                 preTreeNode.addChild(treeNode);

@@ -398,13 +398,13 @@ public class HomeTabStoreNewFragment_V3 extends BaseFragment implements View.OnC
                     // Totals add up across both phases, which is why reRequestHttp zeroes them
                     // before each reload.
                     for (int i = 0; i < mStores.size() && i < FirstRequestStoreNum; i++) {
-                        Store.StoresBean device = mStores.get(i);
-                        if(map.containsKey(device.store_id)){
-                            StoreResponse.Data.StoresBean pd = map.get(device.store_id);
-                            device.offline = pd.offline;
-                            device.online = pd.online;
-                            mTotalOffline += pd.offline;
-                            mTotalOnline += pd.online;
+                        Store.StoresBean store = mStores.get(i);
+                        if(map.containsKey(store.store_id)){
+                            StoreResponse.Data.StoresBean storeStatus = map.get(store.store_id);
+                            store.offline = storeStatus.offline;
+                            store.online = storeStatus.online;
+                            mTotalOffline += storeStatus.offline;
+                            mTotalOnline += storeStatus.online;
                         }
                     }
                 }
@@ -449,13 +449,13 @@ public class HomeTabStoreNewFragment_V3 extends BaseFragment implements View.OnC
 
                     // Looks through the whole list, but this response only holds stores from index
                     // FirstRequestStoreNum on, so the first batch is not counted twice.
-                    for (Store.StoresBean device : mStores) {
-                        if(map.containsKey(device.store_id)){
-                            StoreResponse.Data.StoresBean pd = map.get(device.store_id);
-                            device.offline = pd.offline;
-                            device.online = pd.online;
-                            mTotalOffline += pd.offline;
-                            mTotalOnline += pd.online;
+                    for (Store.StoresBean store : mStores) {
+                        if(map.containsKey(store.store_id)){
+                            StoreResponse.Data.StoresBean storeStatus = map.get(store.store_id);
+                            store.offline = storeStatus.offline;
+                            store.online = storeStatus.online;
+                            mTotalOffline += storeStatus.offline;
+                            mTotalOnline += storeStatus.online;
                         }
                     }
                 }

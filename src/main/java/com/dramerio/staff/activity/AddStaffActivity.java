@@ -695,20 +695,20 @@ public class AddStaffActivity extends BaseTitleBarActivity implements View.OnCli
             intent.putExtra("extra_re_upload", true);
             intent.putExtra("extra_check_face", true);
 
-            String flag = "0";
+            String detection = "0";
             // Same slot-to-detection mapping as requestCheckIsFace. Keep the two in sync.
             if (R.id.tx_pic1 == curentClickImageView.getId()) {
-                flag = "0";
+                detection = "0";
             } else if (R.id.tx_pic2 == curentClickImageView.getId()) {
-                flag = "3";
+                detection = "3";
             } else if (R.id.tx_pic3 == curentClickImageView.getId()) {
-                flag = "4";
+                detection = "4";
             } else if (R.id.tx_pic4 == curentClickImageView.getId()) {
-                flag = "1";
+                detection = "1";
             } else if (R.id.tx_pic5 == curentClickImageView.getId()) {
-                flag = "2";
+                detection = "2";
             }
-            intent.putExtra("EXTRA_DETECTION", flag);
+            intent.putExtra("EXTRA_DETECTION", detection);
             picDetailLuncher.launch(intent);
             return;
         }
@@ -1016,22 +1016,22 @@ public class AddStaffActivity extends BaseTitleBarActivity implements View.OnCli
 
         NameValueUtils nameValueUtils = new NameValueUtils();
         nameValueUtils.put("imgurl", url);
-        String flag = "0";
+        String detection = "0";
         // The slot-to-detection mapping is tx_pic1→"0", tx_pic2→"3", tx_pic3→"4", tx_pic4→"1" and
         // tx_pic5→"2". It is not the slot order. showPopupWindow sends the same mapping as
         // EXTRA_DETECTION, so change both together.
         if (R.id.tx_pic1 == curentClickImageView.getId()) {
-            flag = "0";
+            detection = "0";
         } else if (R.id.tx_pic2 == curentClickImageView.getId()) {
-            flag = "3";
+            detection = "3";
         } else if (R.id.tx_pic3 == curentClickImageView.getId()) {
-            flag = "4";
+            detection = "4";
         } else if (R.id.tx_pic4 == curentClickImageView.getId()) {
-            flag = "1";
+            detection = "1";
         } else if (R.id.tx_pic5 == curentClickImageView.getId()) {
-            flag = "2";
+            detection = "2";
         }
-        nameValueUtils.put("detection", flag);
+        nameValueUtils.put("detection", detection);
 
         // An uploaded URL is stored in its mTxUrl field, and the delete icon shown, only after the
         // quality check succeeds. On failure the slot keeps whatever it held before, so a rejected

@@ -1200,19 +1200,19 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
             if (isAccept) {
                 // Pic sorts and audit ids are built in the same order, each with a leading comma
                 // that substring(1) removes. For example, pending sorts 1 and 3 give "1,3".
-                StringBuilder sb1 = new StringBuilder(), sb2 = new StringBuilder();
+                StringBuilder picSorts = new StringBuilder(), auditIds = new StringBuilder();
                 for (EventDetailEntity.AuditInfo info : mIEventDetail.getAuditInfo()) {
                     if (TextUtils.equals("0", info.audit_status)) {
-                        sb1.append(",").append(info.pic_sort);
-                        sb2.append(",").append(info.audit_id);
+                        picSorts.append(",").append(info.pic_sort);
+                        auditIds.append(",").append(info.audit_id);
                     }
                 }
                 // The nameValueUtils field is used here, not a new local, so values from an
                 // earlier call remain in it.
                 nameValueUtils.put("event_id", mIEventDetail.getEventID());
                 nameValueUtils.put("audit_result", isAccept ? "1" : "0");
-                nameValueUtils.put("audit_id", sb2.substring(1));
-                nameValueUtils.put("event_pic_id_sort", sb1.substring(1));
+                nameValueUtils.put("audit_id", auditIds.substring(1));
+                nameValueUtils.put("event_pic_id_sort", picSorts.substring(1));
                 eventDetailAcceptStatus(nameValueUtils);
             } else {
                 ArrayList<EventDetailEntity.AuditInfo> audits = new ArrayList<>();

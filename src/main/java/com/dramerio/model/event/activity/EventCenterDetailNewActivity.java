@@ -943,13 +943,13 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
             // For example, ids a and b give ",a,b" and then "a,b".
             eventZhiPaiUserlist = (ArrayList<TreeBean>) data.getSerializableExtra("EXTRA_LIST");
             if (eventZhiPaiUserlist != null && !eventZhiPaiUserlist.isEmpty()) {
-                StringBuilder sb = new StringBuilder(), sb1 = new StringBuilder();
+                StringBuilder idsBuilder = new StringBuilder(), namesBuilder = new StringBuilder();
                 for (TreeBean bean : eventZhiPaiUserlist) {
-                    sb.append(",").append(bean.itemId);
-                    sb1.append(",").append(bean.itemtitle);
+                    idsBuilder.append(",").append(bean.itemId);
+                    namesBuilder.append(",").append(bean.itemtitle);
                 }
-                String send_user_ids = sb.toString().replaceFirst(",", "");
-                String send_user_names = sb1.toString().replaceFirst(",", "");
+                String send_user_ids = idsBuilder.toString().replaceFirst(",", "");
+                String send_user_names = namesBuilder.toString().replaceFirst(",", "");
                 sendEvent(send_user_ids, send_user_names, false);
             }
         } else if (requestCode == 23 && resultCode == Activity.RESULT_OK) {// 领型指派 发送
@@ -958,13 +958,13 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
             // succeeds.
             shenSuUserlist = (ArrayList<TreeBean>) data.getSerializableExtra("EXTRA_LIST");
             if (shenSuUserlist != null && !shenSuUserlist.isEmpty()) {
-                StringBuilder sb = new StringBuilder(), sb1 = new StringBuilder();
+                StringBuilder idsBuilder = new StringBuilder(), namesBuilder = new StringBuilder();
                 for (TreeBean bean : shenSuUserlist) {
-                    sb.append(",").append(bean.itemId);
-                    sb1.append(",").append(bean.itemtitle);
+                    idsBuilder.append(",").append(bean.itemId);
+                    namesBuilder.append(",").append(bean.itemtitle);
                 }
-                final String user_ids = sb.toString().replaceFirst(",", "");
-                final String user_names = sb1.toString().replaceFirst(",", "");
+                final String user_ids = idsBuilder.toString().replaceFirst(",", "");
+                final String user_names = namesBuilder.toString().replaceFirst(",", "");
 
                 showViewStubLoading();
                 NameValueUtils nameValueUtils = new NameValueUtils();

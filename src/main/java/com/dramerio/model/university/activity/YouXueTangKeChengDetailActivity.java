@@ -312,12 +312,12 @@ public class YouXueTangKeChengDetailActivity extends BaseViewStubActivity implem
 
                         L.d("lbin6666","-----先下载然后跳转本地第三方app查看文档----");
                         // Only one download runs at a time: the other manager is stopped and the
-                        // previous FileDownloader task is paused. A tempId of 0 means no task was
-                        // started yet.
+                        // previous FileDownloader task is paused. A downloadTaskId of 0 means no task
+                        // was started yet.
                         DownLoadManager.getInstance().stop();
                         //下载方式
-                        if (tempId != 0){
-                            FileDownloader.getImpl().pause(tempId);
+                        if (downloadTaskId != 0){
+                            FileDownloader.getImpl().pause(downloadTaskId);
                         }
                         // The local name joins filename and filetype, e.g. "intro" and "pdf" give
                         // "intro.pdf" in the download folder.
@@ -377,7 +377,7 @@ public class YouXueTangKeChengDetailActivity extends BaseViewStubActivity implem
                                     }
                                 });
                         // The id is kept so the next download can pause this one.
-                        tempId = baseDownloadTask.start();
+                        downloadTaskId = baseDownloadTask.start();
                     }
 
 
@@ -395,7 +395,7 @@ public class YouXueTangKeChengDetailActivity extends BaseViewStubActivity implem
     /**
      * 0 means no FileDownloader task has been started from this screen.
      */
-    private int tempId = 0;
+    private int downloadTaskId = 0;
 
     /**
      * Overwritten when a viewer is opened. This initial value is only used if the flags are armed

@@ -117,7 +117,7 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
      * 0 sends a cropped picture to the picture audit, 1 to a picture comment. It is set by
      * btnCamera and imgCamera.
      */
-    private int flag = 0;
+    private int cropTarget = 0;
     private LinearLayout layappeal;
     private TextView tv_appeal_zhipai;//申诉指派
     private TextView tv_appeal_tongyi;//申诉同意
@@ -705,8 +705,8 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
                 EasyPermissions.requestPermissions(this, getString(R.string.event_str_09), 105, Manifest.permission.CAMERA);
                 return;
             }
-            // flag 0 sends the cropped result to cameraAuditEvent.
-            flag = 0;
+            // cropTarget 0 sends the cropped result to cameraAuditEvent.
+            cropTarget = 0;
             executeToOpenCamera();
         } else if (id == R.id.btnOk) {
             showViewStubLoading();
@@ -754,8 +754,8 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
         } else if (id == R.id.relNoAccept) {
             sendAuthRequest(false);
         } else if (id == R.id.imgCamera) {
-            // flag 1 makes the cropped result become a picture comment instead of an audit.
-            flag = 1;
+            // cropTarget 1 makes the cropped result become a picture comment instead of an audit.
+            cropTarget = 1;
             if (modifyHeaderPopupWindow == null) {
                 modifyHeaderPopupWindow = new ModifyHeaderPopupWindow(this);
             }
@@ -930,11 +930,11 @@ public class EventCenterDetailNewActivity extends BaseTitleBarActivity implement
         } else if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
             openChooseStoreToEvent(requestCode, data);
         } else if (requestCode == 7 && resultCode == Activity.RESULT_OK) {//裁剪图片
-            // flag picks where the cropped picture goes: 0 sends it to the picture audit, 1 posts
-            // it as a picture comment.
-            if (flag == 0) {
+            // cropTarget picks where the cropped picture goes: 0 sends it to the picture audit,
+            // 1 posts it as a picture comment.
+            if (cropTarget == 0) {
                 cameraAuditEvent(data);
-            } else if (flag == 1) {
+            } else if (cropTarget == 1) {
                 createEventComment(data);
             }
         } else if (requestCode == 13 && resultCode == Activity.RESULT_OK) {//指派人 发送

@@ -26,9 +26,9 @@ public class TCTimeUtils {
     public static String duration(long time) {
         long total = time / 1000;
         long hour = total / 3600;
-        long temp = total - hour * 3600;
-        long minute = temp / 60;
-        long second = temp - minute * 60;
+        long secondsPastHour = total - hour * 3600;
+        long minute = secondsPastHour / 60;
+        long second = secondsPastHour - minute * 60;
         if (hour == 0) {
             return asTwoDigit(minute) + ":" + asTwoDigit(second);
         } else {

@@ -272,12 +272,12 @@ public class SelectInspectContentActivity extends BaseTitleBarActivity
      * Matches only by item id, so an id chosen earlier stays checked even if its title has
      * changed.
      */
-    private boolean isExitInPrepageList(final InspectContentEntity.InspectContentSecend temp)
+    private boolean isExitInPrepageList(final InspectContentEntity.InspectContentSecend content)
     {
         if(this.prePageSelectContentList == null || this.prePageSelectContentList.isEmpty()) return false;
         for (TreeBean prePageSecend : this.prePageSelectContentList)
         {
-            if(prePageSecend.itemId.equals(temp.items_id))
+            if(prePageSecend.itemId.equals(content.items_id))
             {
                 return true;
             }

@@ -259,17 +259,17 @@ public class AIVideoMainActivity extends BaseViewStubActivity implements View.On
             finishRefreshOrLoadmore(1);
             return;
         }
-        ArrayList<VsStoreListEntity.VsStoreListItem> temp = new ArrayList<>();
+        ArrayList<VsStoreListEntity.VsStoreListItem> storesWithDevices = new ArrayList<>();
         for (VsStoreListEntity.VsStoreListItem item : entitys) {
             ArrayList<VsDeviceListEntity.VsDeviceListItem> devices = allStoreDeviceHashMap.get(item.store_id);
             if (devices == null || devices.isEmpty()) continue;
             item.devices = devices;
-            temp.add(item);
+            storesWithDevices.add(item);
         }
-        ChooseStoreUtils.getInstance().setAIVideoStoreList(temp);
+        ChooseStoreUtils.getInstance().setAIVideoStoreList(storesWithDevices);
         // Total is the filtered count; onActivityResult compares against it to choose between a
         // count label and the all-stores label.
-        totalStoreCount = temp.size();
+        totalStoreCount = storesWithDevices.size();
         requestData();
     }
 

@@ -331,22 +331,22 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
                             L.e("inspecterror", entity.errorJsonData);
                         }
 
-                        StringBuilder ids = new StringBuilder();
+                        StringBuilder storeNames = new StringBuilder();
                         if (data1s != null && data1s.size() > 0) {
                             for (InspectCommEntity.Data1 tmp : data1s) {
                                 if (tmp == null) {
                                     continue;
                                 }
                                 if (tmp.store_name != null && !TextUtils.isEmpty(tmp.store_name)) {
-                                    ids.append(tmp.store_name).append("、");
+                                    storeNames.append(tmp.store_name).append("、");
                                 }
                             }
                         }
-                        if (ids.toString().length() > 0) {
+                        if (storeNames.toString().length() > 0) {
                             // Drops the last "、" left by the loop, so "A、B、" becomes "A、B".
-                            ids.deleteCharAt(ids.length() - 1);
+                            storeNames.deleteCharAt(storeNames.length() - 1);
                         }
-                        showContent(InspectAddActivity.this, ids.toString() + getString(R.string.store_no_store_widget));
+                        showContent(InspectAddActivity.this, storeNames.toString() + getString(R.string.store_no_store_widget));
                         return;
                     } else if ("500004".equals(err)&& entity.errorJsonData != null) {
                         InspectCommEntity.Data2 data2 = null;

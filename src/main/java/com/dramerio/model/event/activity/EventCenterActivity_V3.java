@@ -45,6 +45,7 @@ import com.dramerio.model.thridpart.utils.DPUtils;
 import com.dramerio.model.thridpart.utils.DateUtils;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.model.view.FirstLastSpaceItemDecoration;
 
 import java.io.Serializable;
@@ -578,8 +579,8 @@ public class EventCenterActivity_V3 extends BaseViewStubActivity implements View
             intent.putExtra("select_bean", mSingleChooseSZZRTBean);
 
             // Each request code here must match a case in onActivityResult: 1, 2, 10, 11, 12, 14,
-            // 18 and 11137.
-            startActivityForResult(intent, 11137);
+            // 18 and RequestCodeUtils.EVENT_SJGL_SSZT_requestCode.
+            startActivityForResult(intent, RequestCodeUtils.EVENT_SJGL_SSZT_requestCode);
         } else if (id == R.id.layEventProy) {
             //事件状态
             intent = new Intent(this, EventStatusActivity.class);
@@ -770,7 +771,7 @@ public class EventCenterActivity_V3 extends BaseViewStubActivity implements View
                 loadEventCount();
                 break;
 
-            case 11137:
+            case RequestCodeUtils.EVENT_SJGL_SSZT_requestCode:
                 //选择申诉状态
                 if (null == data)
                     return;

@@ -27,6 +27,7 @@ import com.dramerio.model.university.activity.YouXueTangMainActivity;
 import com.dramerio.model.university.adapter.YouxueTangMainAdapter;
 import com.dramerio.model.university.model.TaskCollectBean;
 import com.dramerio.model.university.model.TaskListBean;
+import com.dramerio.model.util.RequestCodeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,16 +230,15 @@ public class YouXueTangMainFragment extends BaseFragment implements PullToRefres
     public void onClick(View view) {
         if (view == lay_kechengfenlei) {
             Intent intent = new Intent(getActivity(), MoreChooseHttpStrFenYeActivity.class);
-            // Request codes 11139 and 11140 must match those checked in onActivityResult.
             intent.putExtra("extra_type", 6);
             intent.putExtra("key_is_sigle", false);
             intent.putExtra("extra_select_items", moreChooseHttpStrBeans);
-            startActivityForResult(intent, 11139);
+            startActivityForResult(intent, RequestCodeUtils.YOUXUETANG_KECHENGFENLEI_requestCode);
         } else if (view == lay_xuexizhuangtai) {
             Intent intent = new Intent(getActivity(), SingleChooseStrActivity.class);
             intent.putExtra("extra_type", "youxuetang_state_type");
             intent.putExtra("select_bean", mSingleChooseZTBean);
-            startActivityForResult(intent, 11140);
+            startActivityForResult(intent, RequestCodeUtils.YOUXUETANG_XUEXIZHUANGTAI_requestCode);
         }
     }
 
@@ -247,14 +247,14 @@ public class YouXueTangMainFragment extends BaseFragment implements PullToRefres
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled chooser leaves the current filters unchanged.
         if (resultCode != Activity.RESULT_OK) return;
-        if (11140 == requestCode) {
+        if (RequestCodeUtils.YOUXUETANG_XUEXIZHUANGTAI_requestCode == requestCode) {
             SingleChooseStrBean singleChooseStrBean = (SingleChooseStrBean) data.getSerializableExtra("select_bean");
             if (singleChooseStrBean != null) {
                 mSingleChooseZTBean = singleChooseStrBean;
                 tv_xuexizhuangtai.setText(singleChooseStrBean.name);
                 autoRefresh();
             }
-        } else if (11139 == requestCode) {
+        } else if (RequestCodeUtils.YOUXUETANG_KECHENGFENLEI_requestCode == requestCode) {
             ArrayList<MoreChooseHttpStrBean> moreChooseHttpStrBeanList = (ArrayList<MoreChooseHttpStrBean>) data.getSerializableExtra("extra_select_items");
             // An empty selection is ignored, so the previous categories stay in effect.
             if (moreChooseHttpStrBeanList != null && moreChooseHttpStrBeanList.size() > 0) {

@@ -45,6 +45,7 @@ import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.model.user.model.CUserManager;
 import com.dramerio.model.user.model.interf.IUserInfoCallback;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.model.view.treeview.bean.TreeBean;
 
 import java.util.ArrayList;
@@ -194,8 +195,7 @@ public class DjsjPtdjPicListFragment extends BaseFragment implements AbsListView
         intent.putExtra("qbwj_cat_id", mCurrentPlan.id);
         intent.putExtra("show_select_store_by_area", true);
         intent.putExtra("key_area_select_store", areaChooseStoreIds);
-        // 11113 must match the request code checked in onActivityResult.
-        startActivityForResult(intent, 11113);
+        startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_STORE);
     }
 
     @Override
@@ -750,7 +750,7 @@ public class DjsjPtdjPicListFragment extends BaseFragment implements AbsListView
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 11113) {
+        if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_STORE) {
             if (data != null) {
                 // The area choice is kept from any returned data, even on cancel. The store list
                 // is applied only with RESULT_OK.

@@ -16,6 +16,7 @@ import com.frame.lib.log.L;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.dramerio.evaluation.adapter.EvDetialTabFragmentPageAdapter;
+import com.dramerio.evaluation.adapter.viewholder.ExamineDetailTopViewHolder;
 import com.dramerio.evaluation.dialog.DownFileDialog;
 import com.dramerio.evaluation.fragment.EvDtetailTabFragment;
 import com.dramerio.evaluation.pop.KeDetailMenuPopwindow;
@@ -279,9 +280,9 @@ public class EvaluationDetailInfoNewActivity extends BaseViewStubActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 11134 reloads the detail and refreshes only the header view. The tabs and mEntity
-        // are left as they were.
-        if (resultCode == RESULT_OK && requestCode == 11134) {
+        // A create-event result reloads the detail and refreshes only the header view. The tabs
+        // and mEntity are left as they were.
+        if (resultCode == RESULT_OK && requestCode == ExamineDetailTopViewHolder.REQUEST_CREATE_EVENT) {
             NameValueUtils utils = new NameValueUtils();
             utils.put("examine_id", examineId);
             utils.put("event_link", "1");

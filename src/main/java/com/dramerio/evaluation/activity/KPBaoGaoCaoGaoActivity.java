@@ -22,6 +22,7 @@ import com.dramerio.model.thridpart.activity.BaseTitleBarActivity;
 import com.dramerio.model.thridpart.eventbus.EventBus;
 import com.dramerio.model.thridpart.utils.DPUtils;
 import com.dramerio.model.thridpart.view.viewpager.ControlScrollViewPager2;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.model.view.FirstLastSpaceItemDecoration;
 
 import java.util.ArrayList;
@@ -212,7 +213,11 @@ public class KPBaoGaoCaoGaoActivity extends BaseTitleBarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // Only the visible fragment reloads after one of these screens returns OK.
-            if (11120 == requestCode || 11121 == requestCode || 11132 == requestCode || 11133 == requestCode || 11122 == requestCode) {
+            if (RequestCodeUtils.EXTRA_SELECT_KPGL_FRAGMENT_KpShenHe == requestCode
+                    || RequestCodeUtils.EXTRA_SELECT_KPGL_FRAGMENT_KpCaoGao == requestCode
+                    || RequestCodeUtils.EXTRA_SELECT_KPGL_FRAGMENT_InspectShenHe == requestCode
+                    || RequestCodeUtils.EXTRA_SELECT_KPGL_FRAGMENT_InspectMy == requestCode
+                    || RequestCodeUtils.REQUEST_CODE_KPGL_FRAGMENT_KpMy == requestCode) {
                 mFragmentList.get(getCurrentIndex(mCurrentTabType)).updateFragment();
             }
         }

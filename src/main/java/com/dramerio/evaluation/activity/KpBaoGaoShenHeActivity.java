@@ -26,6 +26,7 @@ import com.dramerio.model.thridpart.activity.BaseTitleBarActivity;
 import com.dramerio.model.thridpart.eventbus.EventBus;
 import com.dramerio.model.thridpart.utils.DPUtils;
 import com.dramerio.model.thridpart.view.viewpager.ControlScrollViewPager2;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.model.view.FirstLastSpaceItemDecoration;
 
 import java.util.ArrayList;
@@ -196,10 +197,11 @@ public class KpBaoGaoShenHeActivity extends BaseTitleBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Refresh the current tab when a review or inspection screen returns successfully
-        if (Activity.RESULT_OK == resultCode && (11120 == requestCode
-                || 11121 == requestCode || 11132 == requestCode
-                || 11133 == requestCode
-                || 11122 == requestCode)) {
+        if (Activity.RESULT_OK == resultCode && (RequestCodeUtils.EXTRA_SELECT_KPGL_FRAGMENT_KpShenHe == requestCode
+                || RequestCodeUtils.EXTRA_SELECT_KPGL_FRAGMENT_KpCaoGao == requestCode
+                || RequestCodeUtils.EXTRA_SELECT_KPGL_FRAGMENT_InspectShenHe == requestCode
+                || RequestCodeUtils.EXTRA_SELECT_KPGL_FRAGMENT_InspectMy == requestCode
+                || RequestCodeUtils.REQUEST_CODE_KPGL_FRAGMENT_KpMy == requestCode)) {
             // The result refreshes only the fragment of the selected tab. getCurrentIndex falls
             // back to 0, so an unmatched type refreshes the first tab.
             mFragmentList.get(getCurrentIndex(mCurrentTabType)).updateFragment();

@@ -11,6 +11,7 @@ import com.dramerio.model.thridpart.http.manager.evaluation.entity.EvaluationAud
 import com.dramerio.model.thridpart.utils.ActivityRoute;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 
 /**
  * Rows of the audit list (KpManagerFrament3). A row waiting for audit ("0") opens the audit when
@@ -45,7 +46,7 @@ public class KpManaFramennt3ListAdapter extends KpManaListAdapter {
                     intent.putExtra("dataType", 18);
                     intent.putExtra("kpType", item.kpType);
                     intent.putExtra("storeName", item.name);
-                    activity.startActivityForResult(intent, 11120);
+                    activity.startActivityForResult(intent, RequestCodeUtils.EXTRA_SELECT_KPGL_FRAGMENT_KpShenHe);
                 } else {
                     ActivityRoute.getInstance().jumpToEvaluationDetailInfoActivity(activity, item.id, ActivityRoute.TYPE_TYPE_KP_MANAGE_EVALUATION, false);
                 }

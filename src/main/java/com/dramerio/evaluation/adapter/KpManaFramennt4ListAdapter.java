@@ -2,6 +2,7 @@ package com.dramerio.evaluation.adapter;
 
 import com.dramerio.evaluation.activity.KPManagerActivity;
 import com.dramerio.evaluation.bean.KpManaFragBean;
+import com.dramerio.model.util.RequestCodeUtils;
 
 /**
  * Rows of the draft list (KpManagerFrament4); a row reopens its draft (see openDraft).
@@ -18,6 +19,6 @@ public class KpManaFramennt4ListAdapter extends KpManaListAdapter {
 
     @Override
     protected void onRowClick(KpManaFragBean.KpManaFragBeanData item) {
-        openDraft(activity, item, false, 11121);
+        openDraft(activity, item, false, RequestCodeUtils.EXTRA_SELECT_KPGL_FRAGMENT_KpCaoGao);
     }
 }

@@ -2,6 +2,7 @@ package com.dramerio.evaluation.adapter;
 
 import com.dramerio.evaluation.bean.KpManaFragBean;
 import com.dramerio.model.thridpart.activity.BaseActivity;
+import com.dramerio.model.util.RequestCodeUtils;
 
 /**
  * Rows of the draft tab (KpManagerKpcgFrament): evaluation drafts, or self-check drafts once
@@ -22,6 +23,6 @@ public class KpManaFramenntKpCgListAdapter extends KpManaListAdapter {
 
     @Override
     protected void onRowClick(KpManaFragBean.KpManaFragBeanData item) {
-        openDraft(activity, item, isSelfCheck, 11121);
+        openDraft(activity, item, isSelfCheck, RequestCodeUtils.EXTRA_SELECT_KPGL_FRAGMENT_KpCaoGao);
     }
 }

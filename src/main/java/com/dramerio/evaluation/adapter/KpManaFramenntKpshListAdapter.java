@@ -28,6 +28,7 @@ import com.dramerio.model.thridpart.utils.DateUtils;
 import com.dramerio.model.thridpart.utils.SharedPreferencesUtils;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.model.util.player.StorePlayerBuilder;
 
 import java.util.ArrayList;
@@ -182,7 +183,7 @@ public class KpManaFramenntKpshListAdapter extends BaseAdapter {
                                 intent.putExtra("kpType", mList.get(pos).kpType);
                                 intent.putExtra("storeName", mList.get(pos).name);
                                 intent.putExtra("storeId", mList.get(pos).storeId);
-                                con.startActivityForResult(intent, 11120);
+                                con.startActivityForResult(intent, RequestCodeUtils.EXTRA_SELECT_KPGL_FRAGMENT_KpShenHe);
                             } else {
                                 ActivityRoute.getInstance().jumpToEvaluationDetailInfoActivity(con, mList.get(pos).id, ActivityRoute.TYPE_TYPE_KP_MANAGE_EVALUATION, false);
                             }
@@ -256,7 +257,7 @@ public class KpManaFramenntKpshListAdapter extends BaseAdapter {
                         }
 
                         // Opens the start screen for a draft. This launch and the audit launch use
-                        // the same request code, 11120.
+                        // the same request code.
                         private void startToLocationKp(KpManaFragBean.KpManaFragBeanData data) {
                             Intent intent = new Intent(con, KpStartActivity.class);
                             intent.putExtra("id", data.id);
@@ -265,7 +266,7 @@ public class KpManaFramenntKpshListAdapter extends BaseAdapter {
                             intent.putExtra("storeName", data.name);
                             intent.putExtra("storeId", data.storeId);
                             intent.putExtra("positionType", 32);
-                            con.startActivityForResult(intent, 11120);
+                            con.startActivityForResult(intent, RequestCodeUtils.EXTRA_SELECT_KPGL_FRAGMENT_KpShenHe);
                         }
 
                         @Override

@@ -28,6 +28,7 @@ import com.dramerio.model.thridpart.utils.DateUtils;
 import com.dramerio.model.thridpart.utils.SharedPreferencesUtils;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.model.util.player.StorePlayerBuilder;
 
 import java.util.ArrayList;
@@ -197,9 +198,7 @@ public class KpManaFramenntkpMyListAdapter extends BaseAdapter {
             // comma-separated mission_userids. Ids are compared as exact strings after the split.
             if ("2".equals(mList.get(pos).status) && !TextUtils.isEmpty(mList.get(pos).mission_userids) && Arrays.asList(mList.get(pos).mission_userids.split(",")).contains(user_id)) {
 
-                // 11122 is the request code the activity gets back when KpStartActivity is started
-                // from the draft flow.
-                weiTongguo(con, mList.get(pos).id, 11122);
+                weiTongguo(con, mList.get(pos).id, RequestCodeUtils.REQUEST_CODE_KPGL_FRAGMENT_KpMy);
             } else {
                 if ("1".equals(mList.get(pos).status)) {
 

@@ -34,6 +34,7 @@ import com.dramerio.model.thridpart.view.refresh.SwipeMenuItem;
 import com.dramerio.model.thridpart.view.refresh.SwipeMenuListView;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -326,9 +327,7 @@ public class KpManagerFrament1 extends BaseFragment implements View.OnClickListe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // These request codes must match the ones passed to startActivityForResult in onClick:
-            // 11113 store, 11114 date, 11116 template, 11117 auditor, 11118 submitter.
-            if (requestCode == 11113) {
+            if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_STORE) {
                 String selectStores = data.getStringExtra("choose_store_id");
                 selectStoreId = selectStores;
                 // The label shows how many stores are selected, counted by splitting the returned
@@ -344,7 +343,7 @@ public class KpManagerFrament1 extends BaseFragment implements View.OnClickListe
                 refreshKpListBean.isRefreshingFragment1 = true;
                 EventBus.getDefault().post(refreshKpListBean);
 
-            } else if (requestCode == 11114) {
+            } else if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_DATE) {
                 ChooseDateActivity.ChooseDateInfo info = ChooseDateActivity.getDateArray(data);
                 mIndex = info.mIndex;
                 startDate = info.mDataStr;
@@ -359,7 +358,7 @@ public class KpManagerFrament1 extends BaseFragment implements View.OnClickListe
                 refreshKpListBean.isRefreshingFragment1 = true;
                 EventBus.getDefault().post(refreshKpListBean);
 
-            } else if (11116 == requestCode) {
+            } else if (RequestCodeUtils.REQUEST_CODE_SELECT_KP_MODEL == requestCode) {
                 ArrayList<MoreChooseHttpStrBean> modelList = (ArrayList) data.getSerializableExtra("extra_select_items");
                 // An empty or missing template selection keeps the previous filter, and nothing is
                 // refreshed or posted.
@@ -378,7 +377,7 @@ public class KpManagerFrament1 extends BaseFragment implements View.OnClickListe
                     EventBus.getDefault().post(refreshKpListBean);
                 }
 
-            } else if (11117 == requestCode) {
+            } else if (RequestCodeUtils.REQUEST_CODE_SELECT_KP_SHR == requestCode) {
                 ArrayList<MoreChooseHttpStrBean> shrbeans = (ArrayList) data.getSerializableExtra("extra_select_items");
                 // An empty auditor selection keeps the previous list but still refreshes. Unlike
                 // the store, date and template filters, this one is not posted to other
@@ -392,7 +391,7 @@ public class KpManagerFrament1 extends BaseFragment implements View.OnClickListe
                     }
                 }
                 mRefreshView.autoRefresh();
-            } else if (11118 == requestCode) {
+            } else if (RequestCodeUtils.REQUEST_CODE_SELECT_KP_TJR == requestCode) {
                 ArrayList<MoreChooseHttpStrBean> tjrbeans = (ArrayList) data.getSerializableExtra("extra_select_items");
                 // Same rule as the auditor filter. An empty result keeps the old submitter list,
                 // the list still refreshes, and nothing is posted.
@@ -434,12 +433,12 @@ public class KpManagerFrament1 extends BaseFragment implements View.OnClickListe
             intent.putExtra("mIndex", mIndex);
             intent.putExtra("mDateStrStart", startDate);
             intent.putExtra("mDateStrEnd", endDate);
-            startActivityForResult(intent, 11114);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_DATE);
         } else if (v.getId() == R.id.lay_selectstore) {
             Intent intent = new Intent(getActivity(), CommChooseStoreActivity.class);
             intent.putExtra("choose_store_id", selectStoreId);
             intent.putExtra("issupportmorestore", true);
-            startActivityForResult(intent, 11113);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_STORE);
         } else if (v.getId() == R.id.lay_selectmodel) {
             Intent intent = new Intent(getActivity(), MoreChooseHttpStrActivity.class);
             // extra_type is 1 for templates, 2 for auditors and 3 for submitters. All three
@@ -447,21 +446,21 @@ public class KpManagerFrament1 extends BaseFragment implements View.OnClickListe
             intent.putExtra("extra_type", 1);
             intent.putExtra("key_is_sigle", false);
             intent.putExtra("extra_select_items", moreChooseHttpStrBeans);
-            startActivityForResult(intent, 11116);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_KP_MODEL);
         } else if (v.getId() == R.id.lay_selectshr) {
             //审核人
             Intent intent = new Intent(getActivity(), MoreChooseHttpStrActivity.class);
             intent.putExtra("extra_type", 2);
             intent.putExtra("key_is_sigle", false);
             intent.putExtra("extra_select_items", shrList);
-            startActivityForResult(intent, 11117);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_KP_SHR);
         } else if (v.getId() == R.id.lay_selecttjr) {
             //提交人
             Intent intent = new Intent(getActivity(), MoreChooseHttpStrActivity.class);
             intent.putExtra("extra_type", 3);
             intent.putExtra("key_is_sigle", false);
             intent.putExtra("extra_select_items", tjrList);
-            startActivityForResult(intent, 11118);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_KP_TJR);
         }
 
     }

@@ -33,6 +33,7 @@ import com.dramerio.model.thridpart.utils.DateUtils;
 import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.model.util.StringUtils;
 
 import java.util.ArrayList;
@@ -274,10 +275,9 @@ public class KpManagerFrament2 extends BaseFragment implements View.OnClickListe
             return;
         }
 
-        // Codes 11113 to 11116 match the pickers started in onClick. Each updates one filter,
-        // reloads the list, and posts the change flagged isRefreshingFragment2 so other listeners
-        // can follow it.
-        if(requestCode == 11113){
+        // Each picker started in onClick updates one filter, reloads the list, and posts the change
+        // flagged isRefreshingFragment2 so other listeners can follow it.
+        if(requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_STORE){
             String _selectStoreId = data.getStringExtra("choose_store_id");
             selectStoreId = _selectStoreId;
             ArrayList<String> selectStoreList = getStoreIds(selectStoreId);
@@ -288,7 +288,7 @@ public class KpManagerFrament2 extends BaseFragment implements View.OnClickListe
             bean.selectStoreId = _selectStoreId;
             bean.isRefreshingFragment2 = true;
             EventBus.getDefault().post(bean);
-        }else if(requestCode == 11114){
+        }else if(requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_DATE){
             ChooseDateActivity.ChooseDateInfo chooseDateInfo = ChooseDateActivity.getDateArray(data);
             mIndex = chooseDateInfo.mIndex;
             startDate = chooseDateInfo.mDataStr;
@@ -302,7 +302,7 @@ public class KpManagerFrament2 extends BaseFragment implements View.OnClickListe
             bean.endDate = chooseDateInfo.mDataStrEnd;
             bean.isRefreshingFragment2 = true;
             EventBus.getDefault().post(bean);
-        }else if(11115 == requestCode){
+        }else if(RequestCodeUtils.REQUEST_CODE_SELECT_KP_STATE == requestCode){
             SingleChooseStrBean singleChooseBean = (SingleChooseStrBean)data.getSerializableExtra("select_bean");
             if(singleChooseBean != null){
                 mSingleChooseBgZTBean = singleChooseBean;
@@ -314,7 +314,7 @@ public class KpManagerFrament2 extends BaseFragment implements View.OnClickListe
                 bean.isRefreshingFragment2 = true;
                 EventBus.getDefault().post(bean);
             }
-        } else if(11116 == requestCode){
+        } else if(RequestCodeUtils.REQUEST_CODE_SELECT_KP_MODEL == requestCode){
             ArrayList<MoreChooseHttpStrBean> moreChooseBean = (ArrayList<MoreChooseHttpStrBean>)data.getSerializableExtra("extra_select_items");
             // An empty selection leaves the previous template filter and label unchanged. One
             // template shows its name; several show a count.
@@ -332,7 +332,7 @@ public class KpManagerFrament2 extends BaseFragment implements View.OnClickListe
                 bean.isRefreshingFragment2 = true;
                 EventBus.getDefault().post(bean);
             }
-        }else if( 11122 == requestCode){
+        }else if( RequestCodeUtils.REQUEST_CODE_KPGL_FRAGMENT_KpMy == requestCode){
             mRefreshView.autoRefresh();
         }
     }
@@ -359,23 +359,23 @@ public class KpManagerFrament2 extends BaseFragment implements View.OnClickListe
             intent.putExtra("mIndex",mIndex);
             intent.putExtra("mDateStrStart",startDate);
             intent.putExtra("mDateStrEnd",endDate);
-            startActivityForResult(intent, 11114);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_DATE);
         }else if(v.getId() == R.id.lay_selectstore){
             Intent intent = new Intent(getActivity(),CommChooseStoreActivity.class);
             intent.putExtra("choose_store_id",selectStoreId);
             intent.putExtra("issupportmorestore",true);
-            startActivityForResult(intent,11113);
+            startActivityForResult(intent,RequestCodeUtils.REQUEST_CODE_SELECT_STORE);
         }else if(v.getId() == R.id.lay_selectbgzt){
             Intent intent = new Intent(getActivity(), SingleChooseStrActivity.class);
             intent.putExtra("extra_type","kp_kpgl_my_type");
             intent.putExtra("select_bean",mSingleChooseBgZTBean);
-            startActivityForResult(intent,11115);
+            startActivityForResult(intent,RequestCodeUtils.REQUEST_CODE_SELECT_KP_STATE);
         }else if(v.getId() == R.id.lay_selectmodel){
             Intent intent = new Intent(getActivity(), MoreChooseHttpStrActivity.class);
             intent.putExtra("extra_type",1);
             intent.putExtra("key_is_sigle",false);
             intent.putExtra("extra_select_items",moreChooseHttpStrBeans);
-            startActivityForResult(intent,11116);
+            startActivityForResult(intent,RequestCodeUtils.REQUEST_CODE_SELECT_KP_MODEL);
         }
     }
 
@@ -546,9 +546,9 @@ public class KpManagerFrament2 extends BaseFragment implements View.OnClickListe
         Bundle bundle = new Bundle();
         bundle.putSerializable("KpEventBeans",list);
         intent.putExtras(bundle);
-        // Request code 11122 makes onActivityResult reload the list when this screen returns
-        // RESULT_OK.
-        startActivityForResult(intent,11122);
+        // REQUEST_CODE_KPGL_FRAGMENT_KpMy makes onActivityResult reload the list when this screen
+        // returns RESULT_OK.
+        startActivityForResult(intent,RequestCodeUtils.REQUEST_CODE_KPGL_FRAGMENT_KpMy);
     }
 
 }

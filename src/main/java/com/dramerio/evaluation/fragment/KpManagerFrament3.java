@@ -36,6 +36,7 @@ import com.dramerio.model.thridpart.view.refresh.SwipeMenuListView;
 import com.dramerio.model.thridpart.volley.BaseEntity;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -293,7 +294,7 @@ public class KpManagerFrament3 extends BaseFragment implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             //选择门店
-            if (requestCode == 11113) {
+            if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_STORE) {
                 selectStoreId = data.getStringExtra("choose_store_id");
                 // The label shows how many comma-separated store ids were chosen.
                 tv_storenum.setText(getStoreIds(selectStoreId).size() + getString(R.string.evaluation_str34));
@@ -306,7 +307,7 @@ public class KpManagerFrament3 extends BaseFragment implements View.OnClickListe
                 EventBus.getDefault().post(refreshKpListBean);
             }
             //选择日期
-            else if (requestCode == 11114) {
+            else if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_DATE) {
                 ChooseDateActivity.ChooseDateInfo chooseDateInfo3 = ChooseDateActivity.getDateArray(data);
                 mIndex = chooseDateInfo3.mIndex;
                 startDate = chooseDateInfo3.mDataStr;
@@ -321,7 +322,7 @@ public class KpManagerFrament3 extends BaseFragment implements View.OnClickListe
                 EventBus.getDefault().post(refreshKpListBean);
             }
             //选择报告状态
-            else if (11115 == requestCode) {
+            else if (RequestCodeUtils.REQUEST_CODE_SELECT_KP_STATE == requestCode) {
                 SingleChooseStrBean nowSelectStatus = (SingleChooseStrBean) data.getSerializableExtra("select_bean");
                 // A null result keeps the previously chosen status, so nothing is refreshed or
                 // posted.
@@ -337,7 +338,7 @@ public class KpManagerFrament3 extends BaseFragment implements View.OnClickListe
 
             }
             //选择模版
-            else if (11116 == requestCode) {
+            else if (RequestCodeUtils.REQUEST_CODE_SELECT_KP_MODEL == requestCode) {
                 ArrayList<MoreChooseHttpStrBean> list = (ArrayList<MoreChooseHttpStrBean>) data.getSerializableExtra("extra_select_items");
                 // A null or empty template list keeps the previous selection unchanged.
                 if (list != null && list.size() > 0) {
@@ -382,25 +383,25 @@ public class KpManagerFrament3 extends BaseFragment implements View.OnClickListe
             intent.putExtra("mIndex", mIndex);
             intent.putExtra("mDateStrStart", startDate);
             intent.putExtra("mDateStrEnd", endDate);
-            startActivityForResult(intent, 11114);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_DATE);
         } else if (v.getId() == R.id.lay_selectstore) {
             Intent intent = new Intent(getActivity(), CommChooseStoreActivity.class);
             intent.putExtra("choose_store_id", selectStoreId);
             intent.putExtra("issupportmorestore", true);
-            startActivityForResult(intent, 11113);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_STORE);
         } else if (v.getId() == R.id.lay_selectbgzt) {
             Intent intent = new Intent(getActivity(), SingleChooseStrActivity.class);
             intent.putExtra("extra_type", "kp_kpgl_shgl_type");
             //返回选择过的 实体类型
             intent.putExtra("select_bean", mSingleChooseBgZTBean);
-            startActivityForResult(intent, 11115);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_KP_STATE);
         } else if (v.getId() == R.id.lay_selectmodel) {
             Intent intent = new Intent(getActivity(), MoreChooseHttpStrActivity.class);
             intent.putExtra("extra_type", 1);
             intent.putExtra("key_is_sigle", false);
             // Passes the current templates so the multi-select picker opens with them checked.
             intent.putExtra("extra_select_items", moreChooseHttpStrBeans);
-            startActivityForResult(intent, 11116);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_KP_MODEL);
         }
     }
 

@@ -30,6 +30,7 @@ import com.dramerio.model.thridpart.view.refresh.SwipeMenuItem;
 import com.dramerio.model.thridpart.view.refresh.SwipeMenuListView;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -246,7 +247,7 @@ public class KpManagerFrament4 extends BaseFragment implements View.OnClickListe
         // -1 is Activity.RESULT_OK; cancelled pickers leave the filters unchanged. The request
         // codes match those sent in onClick.
         if (resultCode == -1) {
-            if (requestCode == 11113) {
+            if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_STORE) {
                 selectStoreId = data.getStringExtra("choose_store_id");
                 ArrayList<String> list = getStoreIds(selectStoreId);
                 tv_storenum.setText(list.size() + getString(R.string.evaluation_str34));
@@ -256,7 +257,7 @@ public class KpManagerFrament4 extends BaseFragment implements View.OnClickListe
                 refreshKpListBean.selectStoreId = selectStoreId;
                 refreshKpListBean.isRefreshingFragment4 = true;
                 EventBus.getDefault().post(refreshKpListBean);
-            } else if (requestCode == 11114) {
+            } else if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_DATE) {
                 ChooseDateActivity.ChooseDateInfo dateInfo = ChooseDateActivity.getDateArray(data);
                 mIndex = dateInfo.mIndex;
                 startDate = dateInfo.mDataStr;
@@ -297,12 +298,12 @@ public class KpManagerFrament4 extends BaseFragment implements View.OnClickListe
             intent1.putExtra("mIndex", mIndex);
             intent1.putExtra("mDateStrStart", startDate);
             intent1.putExtra("mDateStrEnd", endDate);
-            startActivityForResult(intent1, 11114);
+            startActivityForResult(intent1, RequestCodeUtils.REQUEST_CODE_SELECT_DATE);
         } else if (v.getId() == R.id.lay_selectstore) {
             Intent intent2 = new Intent(getActivity(), CommChooseStoreActivity.class);
             intent2.putExtra("choose_store_id", selectStoreId);
             intent2.putExtra("issupportmorestore", true);
-            startActivityForResult(intent2, 11113);
+            startActivityForResult(intent2, RequestCodeUtils.REQUEST_CODE_SELECT_STORE);
         }
     }
 

@@ -31,6 +31,7 @@ import com.dramerio.model.thridpart.view.refresh.SwipeMenuItem;
 import com.dramerio.model.thridpart.view.refresh.SwipeMenuListView;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -307,9 +308,8 @@ public class KpManagerKpcgFrament extends BaseKpmanageFragment implements  View.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 11113 and 11114 match the request codes used for the store and date choosers in onClick.
         if (resultCode == Activity.RESULT_OK){
-            if (requestCode == 11113){
+            if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_STORE){
 
                 String storeId = data.getStringExtra("choose_store_id");
                 selectStoreId = storeId;
@@ -331,7 +331,7 @@ public class KpManagerKpcgFrament extends BaseKpmanageFragment implements  View.
                     bean.isRefreshingFragmentCGX = true;
                 }
                 EventBus.getDefault().post(bean);
-            } else if (requestCode == 11114) {
+            } else if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_DATE) {
                 ChooseDateActivity.ChooseDateInfo chooseDate = ChooseDateActivity.getDateArray(data);
 
                 mIndex = chooseDate.mIndex;
@@ -383,12 +383,12 @@ public class KpManagerKpcgFrament extends BaseKpmanageFragment implements  View.
             intent.putExtra("mIndex", mIndex);
             intent.putExtra("mDateStrStart", startDate);
             intent.putExtra("mDateStrEnd", endDate);
-            startActivityForResult(intent, 11114);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_DATE);
         }else if (v.getId() == R.id.lay_selectstore) {
             Intent intent = new Intent(getActivity(), CommChooseStoreV2Activity.class);
             intent.putExtra("choose_store_id", selectStoreId);
             intent.putExtra("issupportmorestore", true);
-            startActivityForResult(intent, 11113);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_STORE);
         } else if (v.getId() == R.id.lay_selectcaogaotype) {
 
             // The popup and its callback are created once and reused on later taps.

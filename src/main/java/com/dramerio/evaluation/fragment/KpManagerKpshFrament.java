@@ -24,6 +24,7 @@ import com.dramerio.model.thridpart.http.manager.evaluation.entity.EvaluationMan
 import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,23 +204,23 @@ public class KpManagerKpshFrament extends BaseKpmanageFragment implements View.O
             intent.putExtra("mIndex", mIndex);
             intent.putExtra("mDateStrStart", startDate);
             intent.putExtra("mDateStrEnd", endDate);
-            startActivityForResult(intent, 11114);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_DATE);
         } else if (id == R.id.lay_selectstore) {
             Intent intent = new Intent(getActivity(), CommChooseStoreActivity.class);
             intent.putExtra("choose_store_id", selectStoreId);
             intent.putExtra("issupportmorestore", true);
-            startActivityForResult(intent, 11113);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_STORE);
         } else if (id == R.id.lay_selectbgzt) {
             Intent intent = new Intent(getActivity(), SingleChooseStrActivity.class);
             intent.putExtra("extra_type", "kp_kpgl_shgl_type");
             intent.putExtra("select_bean", mSingleChooseBgZTBean);
-            startActivityForResult(intent, 11115);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_KP_STATE);
         } else if (id == R.id.lay_selectmodel) {
             Intent intent = new Intent(getActivity(), MoreChooseHttpStrActivity.class);
             intent.putExtra("extra_type", 1);
             intent.putExtra("key_is_sigle", false);
             intent.putExtra("extra_select_items", moreChooseHttpStrBeans);
-            startActivityForResult(intent, 11116);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_KP_MODEL);
         }
     }
 
@@ -231,11 +232,11 @@ public class KpManagerKpshFrament extends BaseKpmanageFragment implements View.O
         }
         RefreshKpListBean bean = new RefreshKpListBean();
         bean.isRefreshingFragmentSHGL = true;
-        if (requestCode == 11113) {
+        if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_STORE) {
             selectStoreId = data.getStringExtra("choose_store_id");
             tv_storenum.setText(countIds(selectStoreId) + getString(R.string.evaluation_str34));
             bean.selectStoreId = selectStoreId;
-        } else if (requestCode == 11114) {
+        } else if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_DATE) {
             ChooseDateActivity.ChooseDateInfo info = ChooseDateActivity.getDateArray(data);
             mIndex = info.mIndex;
             startDate = info.mDataStr;
@@ -244,7 +245,7 @@ public class KpManagerKpshFrament extends BaseKpmanageFragment implements View.O
             bean.mIndex = mIndex;
             bean.startDate = startDate;
             bean.endDate = endDate;
-        } else if (requestCode == 11115) {
+        } else if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_KP_STATE) {
             SingleChooseStrBean status = (SingleChooseStrBean) data.getSerializableExtra("select_bean");
             if (status == null) {
                 return;
@@ -252,7 +253,7 @@ public class KpManagerKpshFrament extends BaseKpmanageFragment implements View.O
             mSingleChooseBgZTBean = status;
             tv_bgzt.setText(status.name);
             bean.mSingleChooseBgZTBean = status;
-        } else if (requestCode == 11116) {
+        } else if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_KP_MODEL) {
             ArrayList<MoreChooseHttpStrBean> list = (ArrayList<MoreChooseHttpStrBean>) data.getSerializableExtra("extra_select_items");
             if (list == null || list.isEmpty()) {
                 return;

@@ -27,6 +27,7 @@ import com.dramerio.model.thridpart.utils.DateUtils;
 import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,18 +154,18 @@ public class KpManagerZjglFrament extends BaseKpmanageFragment implements View.O
             intent.putExtra("mIndex", mIndex);
             intent.putExtra("mDateStrStart", startDate);
             intent.putExtra("mDateStrEnd", endDate);
-            startActivityForResult(intent, 11114);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_DATE);
         } else if (view == binding.laySelectstore) {
             Intent intent = new Intent(getActivity(), CommChooseStoreActivity.class);
             intent.putExtra("choose_store_id", selectStoreId);
             intent.putExtra("issupportmorestore", true);
-            startActivityForResult(intent, 11113);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_STORE);
         } else if (view == binding.laySelectmodel) {
             Intent intent = new Intent(getActivity(), MoreChooseHttpStrActivity.class);
             intent.putExtra("extra_type", 1);
             intent.putExtra("key_is_sigle", false);
             intent.putExtra("extra_select_items", moreChooseHttpStrBeans);
-            startActivityForResult(intent, 11116);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_KP_MODEL);
         }
     }
 
@@ -174,16 +175,16 @@ public class KpManagerZjglFrament extends BaseKpmanageFragment implements View.O
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
-        if (requestCode == 11113 && data != null) {
+        if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_STORE && data != null) {
             selectStoreId = data.getStringExtra("choose_store_id");
             binding.tvStorenum.setText((TextUtils.isEmpty(selectStoreId) ? 0 : selectStoreId.split(",").length) + getString(R.string.evaluation_str34));
-        } else if (requestCode == 11114 && data != null) {
+        } else if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_DATE && data != null) {
             ChooseDateActivity.ChooseDateInfo info = ChooseDateActivity.getDateArray(data);
             mIndex = info.mIndex;
             startDate = info.mDataStr;
             endDate = info.mDataStrEnd;
             setDateText(binding.tvDate);
-        } else if (requestCode == 11116 && data != null) {
+        } else if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_KP_MODEL && data != null) {
             ArrayList<MoreChooseHttpStrBean> list = (ArrayList<MoreChooseHttpStrBean>) data.getSerializableExtra("extra_select_items");
             if (list == null || list.isEmpty()) {
                 return;

@@ -105,6 +105,7 @@ import com.dramerio.model.thridpart.utils.ypyun.UPYunUtils;
 import com.dramerio.model.thridpart.volley.BaseEntity;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.model.util.StringUtils;
 import com.dramerio.model.util.TimerManager;
 import com.dramerio.play.base.VideoUtils;
@@ -487,7 +488,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                     // Each item holds at most 6 media, so with 4 attached the picker allows 2
                     // more.
                     selectPictureIntent.putExtra("extra_max_num", 6 - hasSelectedCount);
-                    startActivityForResult(selectPictureIntent, 11138);
+                    startActivityForResult(selectPictureIntent, RequestCodeUtils.EXAMINE_SELECT_SUCAI_requestCode);
 
                 }
 
@@ -628,7 +629,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                         modelList.add(bean);
                     }
                     intent.putExtra("extra_select_items", modelList);
-                    startActivityForResult(intent, 11131);
+                    startActivityForResult(intent, RequestCodeUtils.EXTRA_SELECT_KP_INSPECT_TASK);
                 }
             });
 
@@ -686,7 +687,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                     // KpSelectModelItemActivity reads the current detail from this static field.
                     // It is ignored while loading, because the detail may still be empty then.
                     SELECT_MODEL_ITEM_missionDetail = detailEntity;
-                    KpSelectModelItemActivity.startForResultActivity(KpStartFreeNewFrament.this, 11135);
+                    KpSelectModelItemActivity.startForResultActivity(KpStartFreeNewFrament.this, RequestCodeUtils.EXAMINE_SELECT_MODELITEM_LIST_requestCode);
                 }
             });
         }
@@ -1077,7 +1078,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                         // The chooser reads the full list from this static field. Free templates
                         // also carry value_type.
                         MoreChooseHttpGroupKpActivity.ALL_LOCAL_LIST = missionIds;
-                        startActivityForResult(intent, 11119);
+                        startActivityForResult(intent, RequestCodeUtils.EXTRA_SELECT_KP_RW_OR_MODEL);
                     } else {
                         Intent intent = new Intent(getActivity(), MoreChooseHttpStrActivity.class);
                         intent.putExtra("extra_type", 4);
@@ -1098,7 +1099,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                         }
 
                         MoreChooseHttpStrActivity.ALL_LOCAL_LIST = missionIds;
-                        startActivityForResult(intent, 11119);
+                        startActivityForResult(intent, RequestCodeUtils.EXTRA_SELECT_KP_RW_OR_MODEL);
                     }
                 }
             });
@@ -1369,7 +1370,8 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
             @Override
             public void onSureClick() {
                 // Signing is required only for position 32 when the key_is_store_sign preference
-                // is "1". The sign screen returns sign_url and canComit through request 11129.
+                // is "1". The sign screen returns sign_url and canComit through
+                // REQUEST_CODE_SELECT_KP_SIGN.
                 String isStoreSign = (String) SharedPreferencesUtils.getData(NewBaseApplication.getAppContext(), "dramerio_sharedpreference_kp", "key_is_store_sign", "2");
                 boolean isCanSign = 32 == positionType && "1".equals(isStoreSign);
                 if (isCanSign) {
@@ -1382,7 +1384,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                     signBean.allHegeFenshu = showCommitAllHegeFenshu;
                     signBean.storename = storeName;
                     kpSignIntent.putExtra("SignBean", signBean);
-                    startActivityForResult(kpSignIntent, 11129);
+                    startActivityForResult(kpSignIntent, RequestCodeUtils.REQUEST_CODE_SELECT_KP_SIGN);
                 } else {
                     choiceDialog.dismiss();
                     act.showViewStubLoading();
@@ -2479,15 +2481,15 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
 
 
     /**
-     * Request codes: 11129 sign, 8 and 9 single media, 5 own camera, 4 album, 11138 picture
-     * picker, 11119 and 11131 mission or template choice, 11135 jump to item. Anything other than
-     * RESULT_OK is ignored.
+     * Request codes: 8 and 9 single media, 5 own camera, 4 album, and the RequestCodeUtils codes for
+     * the sign, the picture picker, the mission or template choice and the jump to an item.
+     * Anything other than RESULT_OK is ignored.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 11129) {
+            if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_KP_SIGN) {
                 String url = data.getStringExtra("sign_url");
                 boolean isCanCommit = data.getBooleanExtra("canComit", false);
                 showCommitEvaluationDialog(url, isCanCommit);
@@ -2515,9 +2517,9 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                 renderPicture(requestCode, data);
             } else if (requestCode == 4) {
                 renderPicture(requestCode, data);
-            } else if (requestCode == 11138) {
+            } else if (requestCode == RequestCodeUtils.EXAMINE_SELECT_SUCAI_requestCode) {
                 renderPicture(requestCode, data);//pictureBeans --要添加到列表上的
-            } else if (11119 == requestCode) {
+            } else if (RequestCodeUtils.EXTRA_SELECT_KP_RW_OR_MODEL == requestCode) {
                 ArrayList<MoreChooseHttpStrBean> modelListTemp = (ArrayList<MoreChooseHttpStrBean>) data.getSerializableExtra("extra_select_items");
                 if (modelListTemp != null && modelListTemp.size() > 0) {
                     String kpId = modelListTemp.get(0).id;
@@ -2538,13 +2540,14 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                     }
 
                 }
-            } else if (11131 == requestCode) {
+            } else if (RequestCodeUtils.EXTRA_SELECT_KP_INSPECT_TASK == requestCode) {
                 ArrayList<MoreChooseHttpStrBean> modelListTemp = (ArrayList<MoreChooseHttpStrBean>) data.getSerializableExtra("extra_select_items");
                 if (modelListTemp != null && modelListTemp.size() > 0) {
                     String kpId = modelListTemp.get(0).id;
                     String mode = modelListTemp.get(0).name;
 
-                    // Unlike the 11119 branch, item may be null here, so the null check is kept.
+                    // Unlike the EXTRA_SELECT_KP_RW_OR_MODEL branch, item may be null here, so the null
+                    // check is kept.
                     if (item != null && kpId.equals(item.mission_id) && mode.equals(item.title)) {
                         //没有变化
                     } else {
@@ -2558,7 +2561,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                     }
 
                 }
-            } else if (11135 == requestCode) {
+            } else if (RequestCodeUtils.EXAMINE_SELECT_MODELITEM_LIST_requestCode == requestCode) {
                 int group_index = data.getIntExtra("group_index", -1);
                 int child_index = data.getIntExtra("child_index", -1);
                 String itemid = data.getStringExtra("itemid");
@@ -3068,7 +3071,7 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
      */
     private void renderPicture(int request, Intent data) {
         try {
-            if (request == 11138) {
+            if (request == RequestCodeUtils.EXAMINE_SELECT_SUCAI_requestCode) {
                 ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean> pictureBeans = (ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean>) data.getSerializableExtra("extra_result_data");
                 L.d("pathlist", pictureBeans);
                 boolean isCamera = data.getBooleanExtra("extra_result_data_isCamera", false);

@@ -22,6 +22,7 @@ import com.dramerio.model.thridpart.utils.DateUtils;
 import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,13 +119,13 @@ public class EvaluationYuQiListActivity extends BaseTitleBarActivity implements 
             intent.putExtra("mIndex", mIndex);
             intent.putExtra("mDateStrStart", startDate);
             intent.putExtra("mDateStrEnd", endDate);
-            startActivityForResult(intent, 11114);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_DATE);
         });
         binding.tvStorenum.setText(R.string.evaluation_mymission_23);
         binding.laySelectstore.setOnClickListener(v -> {
             Intent intent = new Intent(EvaluationYuQiListActivity.this, YuqiSelectStoreActivity.class);
             intent.putExtra("all_store", allStore);
-            startActivityForResult(intent, 11113);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_STORE);
         });
     }
 
@@ -132,7 +133,7 @@ public class EvaluationYuQiListActivity extends BaseTitleBarActivity implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 11113) {
+            if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_STORE) {
                 // This replaces the default id list. An empty or null value means the next request
                 // carries no store filter.
                 selectStoreId = data.getStringExtra("storeid");
@@ -142,7 +143,7 @@ public class EvaluationYuQiListActivity extends BaseTitleBarActivity implements 
                 }
                 // autoRefresh leads to onRefresh, which clears the list and restarts at page "1".
                 binding.kpyuqulist.autoRefresh();
-            } else if (requestCode == 11114) {
+            } else if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_DATE) {
                 ChooseDateActivity.ChooseDateInfo info = ChooseDateActivity.getDateArray(data);
                 mIndex = info.mIndex;
                 startDate = info.mDataStr;

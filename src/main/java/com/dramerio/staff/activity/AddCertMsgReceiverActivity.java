@@ -19,6 +19,7 @@ import com.dramerio.model.thridpart.module.bean.IStoreList;
 import com.dramerio.model.thridpart.volley.BaseEntity;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.staff.R;
 import com.dramerio.staff.beans.UpdateCertMsgReceiverBean;
 import com.dramerio.staff.dialog.ChooseCommonStoraDialog;
@@ -314,7 +315,7 @@ public class AddCertMsgReceiverActivity extends BaseTitleBarActivity implements 
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 11113:
+                case RequestCodeUtils.REQUEST_CODE_SELECT_STORE:
                     // Same reset as the store dialog callback: new stores clear the chosen users
                     // and re-evaluate the save button.
                     mStoreIDS = data.getStringExtra("choose_store_id");

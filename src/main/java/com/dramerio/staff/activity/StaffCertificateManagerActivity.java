@@ -28,6 +28,7 @@ import com.dramerio.model.thridpart.view.refresh.PullableRecycleView;
 import com.dramerio.model.thridpart.volley.BaseEntity;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.staff.R;
 import com.dramerio.staff.adapter.StaffCertificateManagementRVAdapter;
 
@@ -381,7 +382,7 @@ public class StaffCertificateManagerActivity extends BaseTitleBarActivity implem
         intent.putExtra("EXTRA_ALL_SELECT", true);
         intent.putExtra("issupportmorestore", true);
         // The returned ids come back in onActivityResult under the same "choose_store_id" key.
-        startActivityForResult(intent, 11113);
+        startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_STORE);
     }
 
     @Override
@@ -389,7 +390,7 @@ public class StaffCertificateManagerActivity extends BaseTitleBarActivity implem
         super.onActivityResult(requestCode, resultCode, data);
         // Any RESULT_OK, including from add, edit and receiver settings, ends in a full reload.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 11113) {
+            if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_STORE) {
                 mStoreIDS = data.getStringExtra("choose_store_id");
                 mChooseStores.clear();
                 mChooseStores.addAll(getStoreIds(mStoreIDS));

@@ -29,6 +29,7 @@ import com.dramerio.model.thridpart.view.refresh.PullToRefreshLayout;
 import com.dramerio.model.thridpart.view.refresh.PullableRecycleView;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.staff.R;
 import com.dramerio.staff.adapter.StaffManagementRVAdapter;
 import com.dramerio.staff.beans.EditStaffSuccessBean;
@@ -401,18 +402,18 @@ public class StaffManagementMainActivity extends BaseTitleBarActivity implements
         it.putExtra("choose_store_id", mStoreIDS);
         it.putExtra("issupportmorestore", true);
         it.putExtra("EXTRA_ALL_SELECT", true);
-        startActivityForResult(it, 11113);
+        startActivityForResult(it, RequestCodeUtils.REQUEST_CODE_SELECT_STORE);
     }
 
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any OK result, including from the add screen (0x0100), reloads the list. Only 11113 also
-        // changes the store filter.
+        // Any OK result, including from the add screen (0x0100), reloads the list. Only the store
+        // chooser's result also changes the store filter.
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
-                case 11113: //select store
+                case RequestCodeUtils.REQUEST_CODE_SELECT_STORE: //select store
                     mStoreIDS = data.getStringExtra("choose_store_id");
 
                     mChooseStores.clear();

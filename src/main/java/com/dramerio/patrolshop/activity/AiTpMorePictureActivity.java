@@ -18,6 +18,7 @@ import com.dramerio.model.thridpart.view.refresh.PullToRefreshLayout;
 import com.dramerio.model.thridpart.view.refresh.PullableRecycleView;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.model.view.EmptyRecyclerViewAdapter;
 import com.dramerio.patrolshop.R;
 import com.dramerio.patrolshop.adapter.AiTuPianJianCeDetailAdapter;
@@ -180,9 +181,9 @@ public class AiTpMorePictureActivity extends BaseTitleBarActivity implements Vie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultIntent) {
         super.onActivityResult(requestCode, resultCode, resultIntent);
-        // Only an OK result for request 11144 passes the returned list to the open viewer. Nothing
-        // happens if no viewer has been shown.
-        if (requestCode == 11144 && resultCode == RESULT_OK) {
+        // Only an OK result for EVENT_ZXR_requestCode passes the returned list to the open viewer.
+        // Nothing happens if no viewer has been shown.
+        if (requestCode == RequestCodeUtils.EVENT_ZXR_requestCode && resultCode == RESULT_OK) {
             ArrayList<YouxunPicGroupItemsBean> temparray = (ArrayList<YouxunPicGroupItemsBean>) resultIntent.getSerializableExtra("EXTRA_LIST");
             if (picpop != null) {
                 picpop.refreshEventZxr(temparray);

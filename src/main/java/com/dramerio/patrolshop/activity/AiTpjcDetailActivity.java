@@ -22,6 +22,7 @@ import com.dramerio.model.thridpart.view.refresh.PullToRefreshLayout;
 import com.dramerio.model.thridpart.view.refresh.PullableRecycleView;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.model.view.EmptyRecyclerViewAdapter;
 import com.dramerio.patrolshop.R;
 import com.dramerio.patrolshop.adapter.AiTuPianJianCeDetailAdapter;
@@ -366,7 +367,7 @@ public class AiTpjcDetailActivity extends BaseTitleBarActivity implements View.O
                 tv_selectmuxing.setText(String.format(getString(R.string.patrolshop_str5), mChooseModel.size()));
                 showViewStubLoading();
                 requestDataFirst();
-            } else if (requestCode == 11144) {//更新弹窗中的图片数据
+            } else if (requestCode == RequestCodeUtils.EVENT_ZXR_requestCode) {//更新弹窗中的图片数据
                 ArrayList<YouxunPicGroupItemsBean> picsBeans = (ArrayList<YouxunPicGroupItemsBean>) data.getSerializableExtra("EXTRA_LIST");
                 if (picpop != null) {
                     picpop.refreshEventZxr(picsBeans);

@@ -46,6 +46,7 @@ import com.dramerio.model.thridpart.utils.AppMgrUtils;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.model.util.ImageLoaderUtils;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.model.view.photoview.PhotoView;
 import com.dramerio.model.view.treeview.bean.TreeBean;
 import com.dramerio.patrolshop.R;
@@ -519,8 +520,7 @@ public class AiTpjcDetailRemindActivity extends BaseTitleBarActivity implements 
                 intent.putExtra("EXTRA_LIST", list);
                 intent.putExtra("EXTRA_STORE_IDS", storeIds);
                 intent.putExtra("title", getString(R.string.comm_thirdpart_kp_xdt_7));
-                // Request code 11144 must match the check in onActivityResult.
-                startActivityForResult(intent, 11144);
+                startActivityForResult(intent, RequestCodeUtils.EVENT_ZXR_requestCode);
             }
 
             @Override
@@ -538,9 +538,9 @@ public class AiTpjcDetailRemindActivity extends BaseTitleBarActivity implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK reply to request 11144 is passed on, and only while a create window
-        // exists.
-        if (resultCode == RESULT_OK && requestCode == 11144) {
+        // Only a RESULT_OK reply to EVENT_ZXR_requestCode is passed on, and only while a create
+        // window exists.
+        if (resultCode == RESULT_OK && requestCode == RequestCodeUtils.EVENT_ZXR_requestCode) {
             ArrayList chooseList = (ArrayList) data.getSerializableExtra("EXTRA_LIST");
             if (mCreateEventWindow != null) {
                 mCreateEventWindow.updateZpr(chooseList);

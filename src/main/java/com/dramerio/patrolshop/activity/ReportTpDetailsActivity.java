@@ -19,6 +19,7 @@ import com.dramerio.model.thridpart.view.refresh.PullToRefreshLayout;
 import com.dramerio.model.thridpart.view.refresh.PullableRecycleView;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.model.view.EmptyRecyclerViewAdapter;
 import com.dramerio.patrolshop.R;
 import com.dramerio.patrolshop.adapter.ReportTpDetailAdapter;
@@ -158,9 +159,9 @@ public class ReportTpDetailsActivity extends BaseTitleBarActivity implements Pul
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Only 11144 with RESULT_OK is handled. The returned list is forwarded only if a popup
-            // exists.
-            if (requestCode == 11144) {
+            // Only EVENT_ZXR_requestCode with RESULT_OK is handled. The returned list is forwarded
+            // only if a popup exists.
+            if (requestCode == RequestCodeUtils.EVENT_ZXR_requestCode) {
                 ArrayList<YouxunPicGroupItemsBean> mlist = (ArrayList<YouxunPicGroupItemsBean>) data.getSerializableExtra("EXTRA_LIST");
                 if (picpop != null)
                     picpop.refreshEventZxr(mlist);

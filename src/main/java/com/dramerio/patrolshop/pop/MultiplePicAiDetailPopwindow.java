@@ -49,6 +49,7 @@ import com.dramerio.model.thridpart.utils.ScreenUtils;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.model.util.ImageLoaderUtils;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.model.view.photoview.PhotoView;
 import com.dramerio.model.view.treeview.bean.TreeBean;
 import com.dramerio.patrolshop.R;
@@ -890,7 +891,7 @@ public class MultiplePicAiDetailPopwindow extends BasePopupWindow implements Vie
                 intent.putExtra("EXTRA_LIST", treeList);
                 intent.putExtra("EXTRA_STORE_IDS", treeIds);
                 intent.putExtra("title", mContext.getString(R.string.comm_thirdpart_kp_xdt_7));
-                ((BaseViewStubActivity) mContext).startActivityForResult(intent, 11144);
+                ((BaseViewStubActivity) mContext).startActivityForResult(intent, RequestCodeUtils.EVENT_ZXR_requestCode);
 
             }
 

@@ -35,6 +35,7 @@ import com.dramerio.model.thridpart.utils.OtherConfigUtils;
 import com.dramerio.model.thridpart.utils.ypyun.UPYunUtils;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.model.view.CustSpaceItemDecoration;
 import com.dramerio.model.view.adapter.CommImageHorizontalListAddAdapter;
 import com.dramerio.view.module.renwu.bean.AddRenwuSuccessBean;
@@ -173,8 +174,7 @@ public class RenWuAddActivity extends BaseTitleBarActivity implements View.OnCli
                 intent.putExtra("extra_max_num", adapter.getCanAddCount());
                 intent.putExtra("extra_isHasVideo", true);
                 intent.putExtra("extra_isSupportVideo", false);
-                // Request code 11138 is matched in onActivityResult to handle the picked pictures.
-                startActivityForResult(intent, 11138);
+                startActivityForResult(intent, RequestCodeUtils.EXAMINE_SELECT_SUCAI_requestCode);
             }
         });
 
@@ -241,8 +241,7 @@ public class RenWuAddActivity extends BaseTitleBarActivity implements View.OnCli
             mIntent.putExtra("extra_single_choose", false);
             mIntent.putExtra("mDateStrStart", startDate);
             mIntent.putExtra("mDateStrEnd", endDate);
-            // Request code 11114 is matched in onActivityResult to read back the chosen range.
-            RenWuAddActivity.this.startActivityForResult(mIntent, 11114);
+            RenWuAddActivity.this.startActivityForResult(mIntent, RequestCodeUtils.REQUEST_CODE_SELECT_DATE);
         } else if (v == tv_addrenwumingxi) {
             //添加明细
             SubTaskDetailEntity.ContentDTO mContentDTO = new SubTaskDetailEntity.ContentDTO();
@@ -360,12 +359,12 @@ public class RenWuAddActivity extends BaseTitleBarActivity implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results are ignored, so the previous dates and images stay.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 11114) {
+            if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_DATE) {
                 //获取选择的日期
                 startDate = data.getStringExtra("mDateStrStart");
                 endDate = data.getStringExtra("mDateStrEnd");
                 setDateStr();
-            } else if (requestCode == 11138) {
+            } else if (requestCode == RequestCodeUtils.EXAMINE_SELECT_SUCAI_requestCode) {
                 //选择的图片
                 ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean> list = (ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean>) data.getSerializableExtra("extra_result_data");
                 boolean isCamera = data.getBooleanExtra("extra_result_data_isCamera", false);

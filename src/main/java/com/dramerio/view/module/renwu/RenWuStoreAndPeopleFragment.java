@@ -33,6 +33,7 @@ import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
 import com.dramerio.model.thridpart.volley.BaseEntity;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.model.view.treeview.bean.TreeBean;
 import com.dramerio.view.module.renwu.bean.AddRenwuSuccessBean;
 import com.dramerio.view.module.renwu.bean.EditRenwuSuccessBean;
@@ -345,22 +346,22 @@ public class RenWuStoreAndPeopleFragment extends BaseFragment implements View.On
             intent.putExtra("mDateStrEnd", endDate);
             intent.putExtra("nextyear", 1);
             intent.putExtra("one_year", true);
-            startActivityForResult(intent, 11114);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_DATE);
         } else if (v == lay_selectstore) {
             Intent intent = new Intent(getActivity(), CommChooseStoreActivity.class);
             intent.putExtra("choose_store_id", selectStoreId);
             intent.putExtra("issupportmorestore", true);
-            startActivityForResult(intent, 11113);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_STORE);
         } else if (v == lay_state) {
             Intent intent = new Intent(getActivity(), SingleChooseStrActivity.class);
             intent.putExtra("extra_type", "kp_qiyezhushou_renwu_type");
             intent.putExtra("select_bean", mSingleChooseRenwuBean);
-            startActivityForResult(intent, 11142);
+            startActivityForResult(intent, RequestCodeUtils.QYZS_RENWU_STATE_requestCode);
         } else if (v == lay_selectzxr) {
             Intent intent = new Intent(getActivity(), CommChooseAssignorStoreIdsActivity.class);
             intent.putExtra("EXTRA_LIST", userZxrlist);
             intent.putExtra("title", getString(R.string.view_renwu8));
-            startActivityForResult(intent, 11143);
+            startActivityForResult(intent, RequestCodeUtils.QYZS_RENWU_ZXR_requestCode);
         }
     }
 
@@ -395,7 +396,7 @@ public class RenWuStoreAndPeopleFragment extends BaseFragment implements View.On
         // Results are handled only for RESULT_OK, and in that case data is expected to be
         // non-null.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 11113) {
+            if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_STORE) {
                 // The chooser returns store ids as one comma-separated string. An empty string
                 // means no store filter, and the count label then shows 0.
                 String storeid = data.getStringExtra("choose_store_id");
@@ -405,14 +406,14 @@ public class RenWuStoreAndPeopleFragment extends BaseFragment implements View.On
                 tv_storenum.setText(storeIds.size() + getString(com.dramerio.library.model.evaluation.R.string.evaluation_str34));
 
                 listview.autoRefresh();
-            } else if (requestCode == 11114) {
+            } else if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_DATE) {
                 ChooseDateActivity.ChooseDateInfo dateinfo = ChooseDateActivity.getDateArray(data);
                 mIndex = dateinfo.mIndex;
                 startDate = dateinfo.mDataStr;
                 endDate = dateinfo.mDataStrEnd;
                 setDateText(tv_date);
                 listview.autoRefresh();
-            } else if (requestCode == 11142) {
+            } else if (requestCode == RequestCodeUtils.QYZS_RENWU_STATE_requestCode) {
                 SingleChooseStrBean bean = (SingleChooseStrBean) data.getSerializableExtra("select_bean");
                 // A null selection leaves the previous state filter and the label unchanged, and
                 // no refresh happens.
@@ -422,7 +423,7 @@ public class RenWuStoreAndPeopleFragment extends BaseFragment implements View.On
                     listview.autoRefresh();
                 }
             }
-            else if(requestCode==11143){
+            else if(requestCode==RequestCodeUtils.QYZS_RENWU_ZXR_requestCode){
                 // userZxrlist takes the result even when it is null or empty. The label and the
                 // refresh only happen for a non-empty selection. requestData skips user_ids when
                 // the list is null or empty.

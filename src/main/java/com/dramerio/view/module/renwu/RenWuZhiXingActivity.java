@@ -32,6 +32,7 @@ import com.dramerio.model.thridpart.utils.ypyun.UPYunUtils;
 import com.dramerio.model.thridpart.volley.BaseEntity;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.view.module.renwu.bean.ZhiXingRenwuSuccessBean;
 import com.dramerio.view.module.renwu.view.BiaoZhunPopWindow;
 import com.dramerio.view.module.renwu.view.SubRenWuZhiXingAdapter;
@@ -124,7 +125,7 @@ public class RenWuZhiXingActivity extends BaseTitleBarActivity implements View.O
             intent.putExtra("extra_isHasVideo", true);
             intent.putExtra("extra_isSupportVideo", false);
             // The request code must match the one checked in onActivityResult.
-            RenWuZhiXingActivity.this.startActivityForResult(intent, 11138);
+            RenWuZhiXingActivity.this.startActivityForResult(intent, RequestCodeUtils.EXAMINE_SELECT_SUCAI_requestCode);
         });
     }
 
@@ -176,7 +177,7 @@ public class RenWuZhiXingActivity extends BaseTitleBarActivity implements View.O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 11138) {
+            if (requestCode == RequestCodeUtils.EXAMINE_SELECT_SUCAI_requestCode) {
                 ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean> list = (ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean>) data.getSerializableExtra("extra_result_data");
                 // Camera shots are passed on as deletable. After their upload ends, success or
                 // failure, the local file is removed.

@@ -32,6 +32,7 @@ import com.dramerio.model.thridpart.utils.ypyun.UPYunUtils;
 import com.dramerio.model.thridpart.volley.BaseEntity;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.model.view.CustSpaceItemDecoration;
 import com.dramerio.model.view.adapter.CommImageHorizontalListAddAdapter;
 
@@ -136,9 +137,7 @@ public class BaoBeiAddActivity extends BaseTitleBarActivity implements View.OnCl
                 intent.putExtra("extra_max_num",adapter.getCanAddCount());
                 intent.putExtra("extra_isHasVideo",true);
                 intent.putExtra("extra_isSupportVideo",false);
-                // Request codes 11113, 11114 and 11138 must match the branches in
-                // onActivityResult.
-                startActivityForResult(intent,11138);
+                startActivityForResult(intent,RequestCodeUtils.EXAMINE_SELECT_SUCAI_requestCode);
             }
         });
     }
@@ -167,13 +166,13 @@ public class BaoBeiAddActivity extends BaseTitleBarActivity implements View.OnCl
             Intent intent = new Intent(this, CommChooseStoreActivity.class);
             intent.putExtra("choose_store_id",selectStoreId);
             intent.putExtra("issupportmorestore",false);
-            startActivityForResult(intent, 11113);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_STORE);
         }else if(v == rel_selectdate){
             Intent intent = new Intent(this, ChooseCalendarActivity.class);
             intent.putExtra("extra_single_choose",false);
             intent.putExtra("mDateStrStart",startDate);
             intent.putExtra("mDateStrEnd",endDate);
-            startActivityForResult(intent, 11114);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_DATE);
         }else if(v == tv_baobei_reason){
             CommSetInfoDialog dialog = new CommSetInfoDialog(this);
             // The dialog result is written straight into the reason view, and that text is what
@@ -276,17 +275,17 @@ public class BaoBeiAddActivity extends BaseTitleBarActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results are ignored. An OK result is expected to carry data.
         if (resultCode == Activity.RESULT_OK){
-            if(requestCode == 11113){
+            if(requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_STORE){
                 String storeid = data.getStringExtra("choose_store_id");
                 String storename = data.getStringExtra("choose_store_name");
                 selectStoreId = storeid;
                 selectStoreName = storename;
                 tv_selectstore.setText(storename);
-            }else if(requestCode == 11114){
+            }else if(requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_DATE){
                 startDate = data.getStringExtra("mDateStrStart");
                 endDate = data.getStringExtra("mDateStrEnd");
                 setYouxiaoQiDate();
-            }else if(requestCode == 11138){
+            }else if(requestCode == RequestCodeUtils.EXAMINE_SELECT_SUCAI_requestCode){
                 ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean> datas = (ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean>) data.getSerializableExtra("extra_result_data");
                 // The camera flag decides whether each local file is deleted after its upload
                 // finishes.

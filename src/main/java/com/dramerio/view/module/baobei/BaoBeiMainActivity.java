@@ -33,6 +33,7 @@ import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
 import com.dramerio.model.thridpart.volley.BaseEntity;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.view.module.baobei.view.BaoBeiListAdapter;
 import com.dramerio.view.module.baobei.view.BaoBeiMenuPopwindow;
 
@@ -249,18 +250,18 @@ public class BaoBeiMainActivity extends BaseTitleBarActivity implements View.OnC
             intent01.putExtra("mDateStrStart", startDate);
             intent01.putExtra("mDateStrEnd", endDate);
             intent01.putExtra("one_year", true);
-            startActivityForResult(intent01, 11114);
+            startActivityForResult(intent01, RequestCodeUtils.REQUEST_CODE_SELECT_DATE);
         } else if (view == lay_selectstore) {
 
             Intent chooseIntent = new Intent(this, CommChooseStoreActivity.class);
             chooseIntent.putExtra("choose_store_id", selectStoreId);
             chooseIntent.putExtra("issupportmorestore", true);
-            startActivityForResult(chooseIntent, 11113);
+            startActivityForResult(chooseIntent, RequestCodeUtils.REQUEST_CODE_SELECT_STORE);
         } else if (view == lay_state) {
             Intent intent = new Intent(this, MoreChooseStrActivity.class);
             intent.putExtra("extra_type", 1);
             intent.putExtra("extra_select_items", moreChooseStrBeans);
-            startActivityForResult(intent, 11141);
+            startActivityForResult(intent, RequestCodeUtils.QYZS_BAOBEI_STATE_requestCode);
         }
     }
 
@@ -334,20 +335,20 @@ public class BaoBeiMainActivity extends BaseTitleBarActivity implements View.OnC
         // Cancelled pickers change nothing. Each request code must match the one used in
         // onClick().
         if (resultCode == RESULT_OK) {
-            if (requestCode == 11114) {
+            if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_DATE) {
                 ChooseDateActivity.ChooseDateInfo dateInfo = ChooseDateActivity.getDateArray(data);
                 mIndex = dateInfo.mIndex;
                 startDate = dateInfo.mDataStr;
                 endDate = dateInfo.mDataStrEnd;
                 setDateText(tv_date);
                 listview.autoRefresh();
-            } else if (requestCode == 11113) {
+            } else if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_STORE) {
                 selectStoreId = data.getStringExtra("choose_store_id");
                 ArrayList<String> tmpArrayList = getStoreIds(selectStoreId);
                 // The label shows how many ids were chosen, for example "11,12" counts 2.
                 tv_storenum.setText(tmpArrayList.size() + getString(com.dramerio.library.model.evaluation.R.string.evaluation_str34));
                 listview.autoRefresh();
-            } else if (requestCode == 11141) {
+            } else if (requestCode == RequestCodeUtils.QYZS_BAOBEI_STATE_requestCode) {
                 ArrayList<MoreChooseStrBean> moreChooseStrBeansTmp = (ArrayList<MoreChooseStrBean>) data.getSerializableExtra("extra_select_items");
                 // An empty or missing selection keeps the previous status filter and does not
                 // reload.

@@ -27,6 +27,7 @@ import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
 import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.model.util.ChooseStoreUtils;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.model.util.StringUtils;
 import com.dramerio.model.util.player.StorePlayerBuilder;
 import com.dramerio.view.dialog.RenTiShuxingDialog;
@@ -357,12 +358,12 @@ public class AIVideoMainActivity extends BaseViewStubActivity implements View.On
             intent.putExtra("mIndex", mIndex);
             intent.putExtra("mDateStrStart", startDate);
             intent.putExtra("mDateStrEnd", endDate);
-            startActivityForResult(intent, 11114);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_DATE);
         } else if (v == lay_selectstore) {
             Intent intent = new Intent(this, AIVideoSelectStoreDeviceActivity.class);
             intent.putExtra(EXTRA_STORE_DEVICE_LIST2, selectDeviceId);
             intent.putExtra("issupportmorestore", true);
-            startActivityForResult(intent, 11113);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_SELECT_STORE);
         } else if (v == lay_state) {
             final RenTiShuxingDialog mDialog = new RenTiShuxingDialog(this);
             mDialog.showDialog();
@@ -384,7 +385,7 @@ public class AIVideoMainActivity extends BaseViewStubActivity implements View.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 11113) {
+            if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_STORE) {
                 String itemstr = data.getStringExtra(EXTRA_STORE_DEVICE_LIST1);
                 selectStoreId = itemstr;
                 selectDeviceId = data.getStringExtra(EXTRA_STORE_DEVICE_LIST2);
@@ -400,7 +401,7 @@ public class AIVideoMainActivity extends BaseViewStubActivity implements View.On
 
                 // autoRefresh goes through onRefresh, so the list restarts at page 1.
                 listview.autoRefresh();
-            } else if (requestCode == 11114) {
+            } else if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_DATE) {
                 ChooseDateActivity.ChooseDateInfo choosedDateInfo = ChooseDateActivity.getDateArray(data);
                 mIndex = choosedDateInfo.mIndex;
                 startDate = choosedDateInfo.mDataStr;

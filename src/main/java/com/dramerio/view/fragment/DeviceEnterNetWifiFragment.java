@@ -34,6 +34,7 @@ import com.dramerio.model.thridpart.fragment.BaseFragment;
 import com.dramerio.model.thridpart.utils.KeyBoardUtils;
 import com.dramerio.model.thridpart.utils.SharedPreferencesUtils;
 import com.dramerio.model.thridpart.view.doubledateselector.Utils.TextUtil;
+import com.dramerio.model.util.RequestCodeUtils;
 import com.dramerio.view.activity.DeviceEnterActivity;
 import com.dramerio.view.dialog.WifiNamePopWindow;
 import com.dramerio.view.view.popup.ChooseWifiPopupWindow;
@@ -502,7 +503,7 @@ public class DeviceEnterNetWifiFragment extends BaseFragment implements View.OnC
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivityForResult(intent, 11123);
+            startActivityForResult(intent, RequestCodeUtils.REQUEST_CODE_CURRENT_WIFI_SSID);
         }
     }
 
@@ -510,7 +511,7 @@ public class DeviceEnterNetWifiFragment extends BaseFragment implements View.OnC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (Activity.RESULT_OK == resultCode && 11123 == requestCode) {
+        if (Activity.RESULT_OK == resultCode && RequestCodeUtils.REQUEST_CODE_CURRENT_WIFI_SSID == requestCode) {
             getWIFISSID(getActivity());
         }
     }

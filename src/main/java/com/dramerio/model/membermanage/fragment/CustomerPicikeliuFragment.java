@@ -33,6 +33,7 @@ import com.dramerio.model.membermanage.view.CustomerHbView4;
 import com.dramerio.model.membermanage.view.nestedscroll.PullableNestedScrollView2;
 import com.dramerio.model.thridpart.eventbus.EventBus;
 import com.dramerio.model.thridpart.http.manager.customer.entity.CusStoreList;
+import com.dramerio.model.thridpart.utils.IntentAction;
 import com.dramerio.model.thridpart.utils.ScreenUtils;
 import com.dramerio.model.thridpart.view.ComItemTitleButtonWenhao;
 import com.dramerio.model.thridpart.view.NoAvailableView;
@@ -345,12 +346,12 @@ public class CustomerPicikeliuFragment extends PiCiSelectViewFragment implements
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results that are not RESULT_OK, or that carry null data, are ignored. Request 256 is the
+        // Results that are not RESULT_OK, or that carry null data, are ignored. CHOOSE_DATE is the
         // date picker: it rebuilds chooseTime, updates the labels and the overview view, then
         // scrolls to the top and refreshes. Request 0 is passed to super before the store label is
         // set from the curentgroupname extra; no refresh starts here.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            if (requestCode == 256) {
+            if (requestCode == IntentAction.CODE.CHOOSE_DATE) {
                 chooseTime = getCurrTime(data);
                 setTimeStr();
                 mCustomerHbView.setDefaultDate(chooseTime);

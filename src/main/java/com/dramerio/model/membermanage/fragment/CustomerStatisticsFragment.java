@@ -26,6 +26,7 @@ import com.dramerio.model.membermanage.view.nestedscroll.NestedScrollLayout;
 import com.dramerio.model.membermanage.view.nestedscroll.PullableNestedScrollView2;
 import com.dramerio.model.thridpart.eventbus.EventBus;
 import com.dramerio.model.thridpart.http.manager.customer.entity.CusStoreList;
+import com.dramerio.model.thridpart.utils.IntentAction;
 import com.dramerio.model.thridpart.utils.ScreenUtils;
 import com.dramerio.model.thridpart.view.ComItemTitleButtonWenhao;
 import com.dramerio.model.thridpart.view.NoAvailableView;
@@ -376,7 +377,7 @@ public class CustomerStatisticsFragment extends SelectViewFragment implements Vi
         switch (requestCode) {
             // Date picker result: the new range is stored and shown in both the header and the
             // overview view, then a full refresh starts.
-            case 256:
+            case IntentAction.CODE.CHOOSE_DATE:
                 chooseTime = getCurrTime(data);
                 setTimeStr();
                 mCustomerHbView.setDefaultDate(chooseTime);

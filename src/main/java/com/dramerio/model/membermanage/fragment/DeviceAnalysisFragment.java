@@ -43,6 +43,7 @@ import com.dramerio.model.membermanage.view.DeviceAnalysisOverView;
 import com.dramerio.model.membermanage.view.nestedscroll.PullableNestedScrollView2;
 import com.dramerio.model.thridpart.db.ChooseTimeBean;
 import com.dramerio.model.thridpart.utils.DateUtils;
+import com.dramerio.model.thridpart.utils.IntentAction;
 import com.dramerio.model.thridpart.utils.LanguageUtils;
 import com.dramerio.model.thridpart.utils.ScreenUtils;
 import com.dramerio.model.thridpart.view.AutoLinearLayoutManager;
@@ -328,10 +329,10 @@ public class DeviceAnalysisFragment extends SelectViewFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
-            // A result for request code 256 carries a new time range. It updates chooseTime, the
+            // A CHOOSE_DATE result carries a new time range. It updates chooseTime, the
             // time label and the overview's date before refreshing, so every request afterwards
             // uses the new range.
-            if (requestCode == 256) {
+            if (requestCode == IntentAction.CODE.CHOOSE_DATE) {
                 chooseTime = getCurrTime(data);
                 setTimeStr();
                 customerHbView3.setDefaultDate(chooseTime);

@@ -33,6 +33,7 @@ import com.dramerio.model.thridpart.fragment.BaseFragment;
 import com.dramerio.model.thridpart.http.manager.customer.entity.CusStoreList;
 import com.dramerio.model.thridpart.http.manager.figure.entity.FigureSetItemEntity;
 import com.dramerio.model.thridpart.utils.DateUtils;
+import com.dramerio.model.thridpart.utils.IntentAction;
 import com.dramerio.model.util.ChooseStoreUtils;
 
 import java.util.ArrayList;
@@ -226,13 +227,12 @@ public abstract class PiCiSelectViewFragment extends BaseFragment implements Dro
 
     public void selectDate(boolean canSelectMaxOneYear) {
         Intent intent = new Intent(getContext(), ChooseDateActivity.class);
-        // Sends the current index and bounds so the picker opens on the present selection. Request
-        // code 0x100 is matched in onActivityResult.
+        // Sends the current index and bounds so the picker opens on the present selection.
         intent.putExtra("mIndex", chooseTime.getTime());
         intent.putExtra("mDateStrStart", chooseTime.getStartTime());
         intent.putExtra("mDateStrEnd", chooseTime.getEndTime());
         intent.putExtra("one_year", canSelectMaxOneYear);
-        startActivityForResult(intent, 0x100);
+        startActivityForResult(intent, IntentAction.CODE.CHOOSE_DATE);
     }
 
     public void selectStore(boolean isOnlyJindian, boolean keyIsOnlyShowFirstCheckBox) {
@@ -275,7 +275,7 @@ public abstract class PiCiSelectViewFragment extends BaseFragment implements Dro
         // Cancelled results and results without data are ignored, and no refresh happens.
         if (resultCode == Activity.RESULT_OK && data != null) {
             new CustomerTabsRefreshBean();
-            if (requestCode == 0x100) {
+            if (requestCode == IntentAction.CODE.CHOOSE_DATE) {
                 // Date results are parsed with the same getCurrTime used for the defaults, so all
                 // range indexes behave the same.
                 chooseTime = getCurrTime(data);

@@ -10,6 +10,7 @@
  */
 package com.dramerio.model.membermanage.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -40,6 +41,7 @@ import com.dramerio.model.thridpart.eventbus.EventBus;
 import com.dramerio.model.thridpart.http.manager.customer.entity.CusStoreList;
 import com.dramerio.model.thridpart.http.manager.store.entity.GroupStoreAllEntity;
 import com.dramerio.model.thridpart.utils.DateUtils;
+import com.dramerio.model.thridpart.utils.IntentAction;
 import com.dramerio.model.thridpart.utils.ScreenUtils;
 import com.dramerio.model.thridpart.view.NoAvailableView;
 import com.dramerio.model.thridpart.view.refresh.PullToRefreshLayout;
@@ -609,7 +611,7 @@ public class RealTimeCustomerFlowFragment extends SelectViewFragment implements 
         intent.putExtra("extra_hide_month3", true);
         intent.putExtra("extra_hide_month6", true);
         intent.putExtra("one_year", true);
-        startActivityForResult(intent, 256);
+        startActivityForResult(intent, IntentAction.CODE.CHOOSE_DATE);
     }
 
     @Override
@@ -653,11 +655,10 @@ public class RealTimeCustomerFlowFragment extends SelectViewFragment implements 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled picker or missing data leaves everything
-        // unchanged.
-        if (resultCode == -1 && data != null) {
+        // A cancelled picker or missing data leaves everything unchanged.
+        if (resultCode == Activity.RESULT_OK && data != null) {
             CustomerTabsRefreshBean bean = new CustomerTabsRefreshBean();
-            if (requestCode == 256) {
+            if (requestCode == IntentAction.CODE.CHOOSE_DATE) {
 
                 // Replaces chooseTime with the picked day, including its hb/tb comparison dates,
                 // before any label or request reads it.

@@ -25,6 +25,7 @@ import com.dramerio.model.thridpart.fragment.BaseFragment;
 import com.dramerio.model.thridpart.http.manager.customer.entity.CusStoreList;
 import com.dramerio.model.thridpart.http.manager.store.entity.GroupStoreAllEntity;
 import com.dramerio.model.thridpart.utils.DateUtils;
+import com.dramerio.model.thridpart.utils.IntentAction;
 import com.dramerio.model.thridpart.utils.ScreenUtils;
 import com.dramerio.model.util.ChooseStoreUtils;
 
@@ -183,8 +184,7 @@ public abstract class SelectViewFragment extends BaseFragment implements DropDow
         intent.putExtra("mDateStrStart", chooseTime.getStartTime());
         intent.putExtra("mDateStrEnd", chooseTime.getEndTime());
         intent.putExtra("one_year", canSelectMaxOneYear);
-        // Request code 256 is matched in onActivityResult to read the new date range.
-        startActivityForResult(intent, 256);
+        startActivityForResult(intent, IntentAction.CODE.CHOOSE_DATE);
     }
 
     public abstract void onclickStore();
@@ -230,7 +230,7 @@ public abstract class SelectViewFragment extends BaseFragment implements DropDow
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
             CustomerTabsRefreshBean refreshBean = new CustomerTabsRefreshBean();
-            if (requestCode == 256) {
+            if (requestCode == IntentAction.CODE.CHOOSE_DATE) {
                 chooseTime = getCurrTime(data);
                 setTimeStr();
             } else if (requestCode == 0) {

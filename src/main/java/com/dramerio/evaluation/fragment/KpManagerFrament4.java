@@ -1,5 +1,6 @@
 package com.dramerio.evaluation.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -244,9 +245,8 @@ public class KpManagerFrament4 extends BaseFragment implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled pickers leave the filters unchanged. The request
-        // codes match those sent in onClick.
-        if (resultCode == -1) {
+        // Cancelled pickers leave the filters unchanged.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == RequestCodeUtils.REQUEST_CODE_SELECT_STORE) {
                 selectStoreId = data.getStringExtra("choose_store_id");
                 ArrayList<String> list = getStoreIds(selectStoreId);

@@ -362,8 +362,8 @@ public class SearchStaffActivity extends BaseTitleBarActivity implements PullToR
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any request code that returns it refreshes the list.
-        if (resultCode == -1) {
+        // Any request code that returns RESULT_OK refreshes the list.
+        if (resultCode == RESULT_OK) {
             refresh_layout.autoRefresh();
         }
     }

@@ -1,5 +1,6 @@
 package com.dramerio.view.fragment.v3;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -474,9 +475,8 @@ public class MessageShopKeeperFragment extends BaseFragment implements
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK. The view may not exist yet, hence the null check before
-		// refreshing.
-		if(resultCode == -1 && requestCode == 6){
+		// The view may not exist yet, hence the null check before refreshing.
+		if(resultCode == Activity.RESULT_OK && requestCode == 6){
 			if(mRefreshListView == null){
 				return;
 			}

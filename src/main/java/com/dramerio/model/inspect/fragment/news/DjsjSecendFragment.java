@@ -16,6 +16,7 @@ import com.dramerio.model.inspect.activity.InspectMainActivity;
 import com.dramerio.model.inspect.activity.SelectInspectTaskGroupActivity;
 import com.dramerio.model.inspect.pop.FilterDjsjPtdjYdjPopwindow;
 import com.dramerio.model.inspect.pop.FilterDjsjPtdjYqwjPopwindow;
+import com.dramerio.model.inspect.utils.InspectComm;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
 import com.dramerio.model.thridpart.activity.common.CommChooseAssignorStoreIdsActivity;
 import com.dramerio.model.thridpart.activity.common.CommChooseStoreActivity;
@@ -256,7 +257,7 @@ public class DjsjSecendFragment extends BaseFragment implements View.OnClickList
                     Intent intent = new Intent(getActivity(), SingleChooseStrActivity.class);
                     intent.putExtra("extra_type", "djrw_ptdj_qbwj_zt");
                     intent.putExtra("select_bean", mSingleChooseDjyqztBean_QBWJ);
-                    startActivityForResult(intent, 29);
+                    startActivityForResult(intent, InspectComm.REQUEST_CODE_SELECT_DJSJ_PTDJ_QBWJ_YQ_ZT);
                 }
             });
             // The setters run after show and reload the applied values, overwriting unconfirmed
@@ -286,7 +287,7 @@ public class DjsjSecendFragment extends BaseFragment implements View.OnClickList
                     Intent intent = new Intent(getActivity(), SingleChooseStrActivity.class);
                     intent.putExtra("extra_type", "djsj_ptdj_ydj_zt");
                     intent.putExtra("select_bean", mSingleChooseDjztBean_YDJ);
-                    startActivityForResult(intent, 4);
+                    startActivityForResult(intent, InspectComm.REQUEST_CODE_SELECT_DJSJ_PTDJ_YDJ_ZT);
                 }
 
                 @Override
@@ -330,73 +331,72 @@ public class DjsjSecendFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Preselects the applied executor list. The result comes back on request code 14 under the
-     * same "EXTRA_LIST" key.
+     * Preselects the applied executor list. The result comes back under the same "EXTRA_LIST"
+     * key.
      */
     private void openZxr() {
         Intent intent = new Intent(getActivity(), CommChooseAssignorStoreIdsActivity.class);
         intent.putExtra("EXTRA_LIST", mSingleChooseHttpZxrBean_YDJ);
-        startActivityForResult(intent, 14);
+        startActivityForResult(intent, InspectComm.REQUEST_CODE_SELECT_DJSJ_PTDJ_ZXR);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled results are ignored. Codes: 4 YDJ status, 29 QBWJ state, 23 QBWJ task, 24 YDJ
-        // task list, 20/21 store and 17/18 date for QBWJ/YDJ, 14 YDJ executor. Codes must stay
-        // distinct. Each result only updates the popup's display, and only if that popup exists.
+        // Cancelled results are ignored. Each result only updates the popup's display, and only if
+        // that popup exists.
         if (resultCode == Activity.RESULT_OK) {
-            if (4 == requestCode) {
+            if (InspectComm.REQUEST_CODE_SELECT_DJSJ_PTDJ_YDJ_ZT == requestCode) {
                 SingleChooseStrBean bean = (SingleChooseStrBean) data.getSerializableExtra("select_bean");
                 if (bean != null) {
                     if (popYdj != null) {
                         popYdj.setRwztTextView(bean);
                     }
                 }
-            } else if (29 == requestCode) {
+            } else if (InspectComm.REQUEST_CODE_SELECT_DJSJ_PTDJ_QBWJ_YQ_ZT == requestCode) {
                 SingleChooseStrBean bean = (SingleChooseStrBean) data.getSerializableExtra("select_bean");
                 if (bean != null) {
                     if (popQbwj != null) {
                         popQbwj.setYqztTextView(bean);
                     }
                 }
-            } else if (23 == requestCode) {
+            } else if (InspectComm.REQUEST_CODE_SELECT_DJSJ_PTDJ_RENWU_QBWJ == requestCode) {
                 SingleChooseHttpStrBean bean = (SingleChooseHttpStrBean) data.getSerializableExtra("select_bean");
                 if (bean != null) {
                     if (popQbwj != null) {
                         popQbwj.setRenwuTitleTextView(bean);
                     }
                 }
-            } else if (24 == requestCode) {
+            } else if (InspectComm.REQUEST_CODE_SELECT_DJSJ_PTDJ_RENWU_YDJ == requestCode) {
                 ArrayList<TreeBean> listt = (ArrayList<TreeBean>) data.getSerializableExtra("EXTRA_LIST");
                 if (listt != null) {
                     if (popYdj != null) {
                         popYdj.setRenwuTitleTextView(listt);
                     }
                 }
-            } else if (requestCode == 20) {
+            } else if (requestCode == InspectComm.REQUEST_CODE_SELECT_STORE_QBWJ) {
                 // getStringExtra yields null when the extra is absent, and that null is passed on
                 // unchanged.
                 String mNewSelectStoreIDS = data.getStringExtra("choose_store_id");
                 if (popQbwj != null) {
                     popQbwj.setStoreNumTextView(mNewSelectStoreIDS);
                 }
-            } else if (requestCode == 21) {
+            } else if (requestCode == InspectComm.REQUEST_CODE_SELECT_STORE_YDJ) {
                 String mNewSelectStoreIDS = data.getStringExtra("choose_store_id");
                 if (popYdj != null) {
                     popYdj.setStoreNumTextView(mNewSelectStoreIDS);
                 }
-            } else if (requestCode == 17) {
+            } else if (requestCode == InspectComm.REQUEST_CODE_SELECT_DATE_QBWJ) {
                 ChooseDateActivity.ChooseDateInfo info = ChooseDateActivity.getDateArray(data);
                 if (popQbwj != null) {
                     popQbwj.setDateTextView(info.mIndex, info.mDataStr, info.mDataStrEnd);
                 }
-            } else if (requestCode == 18) {
+            } else if (requestCode == InspectComm.REQUEST_CODE_SELECT_DATE_YDJ) {
                 ChooseDateActivity.ChooseDateInfo info = ChooseDateActivity.getDateArray(data);
                 if (popYdj != null) {
                     popYdj.setDateTextView(info.mIndex, info.mDataStr, info.mDataStrEnd);
                 }
-            } else if (14 == requestCode) {
+            } else if (InspectComm.REQUEST_CODE_SELECT_DJSJ_PTDJ_ZXR == requestCode) {
                 ArrayList<TreeBean> listt = (ArrayList<TreeBean>) data.getSerializableExtra("EXTRA_LIST");
                 if (listt != null) {
                     if (popYdj != null) {
@@ -408,8 +408,8 @@ public class DjsjSecendFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * QBWJ picks a single task bean (code 23, key "select_bean"). YDJ picks a TreeBean list (code
-     * 24, key "EXTRA_LIST").
+     * QBWJ picks a single task bean (key "select_bean"). YDJ picks a TreeBean list (key
+     * "EXTRA_LIST").
      */
     private void openRenwu(int type) {
         if (type == TYPE_QBWJ) {
@@ -417,11 +417,11 @@ public class DjsjSecendFragment extends BaseFragment implements View.OnClickList
             intent.putExtra("extra_type", 1);
             intent.putExtra("select_bean", mSingleChooseHttpRenwuBean_QBWJ);
             intent.putExtra("js_zndj", false);
-            startActivityForResult(intent, 23);
+            startActivityForResult(intent, InspectComm.REQUEST_CODE_SELECT_DJSJ_PTDJ_RENWU_QBWJ);
         } else if (type == TYPE_YDJ) {
             Intent intent = new Intent(getActivity(), SelectInspectTaskGroupActivity.class);
             intent.putExtra("EXTRA_LIST", mSingleChooseHttpRenwuBean_YDJ);
-            startActivityForResult(intent, 24);
+            startActivityForResult(intent, InspectComm.REQUEST_CODE_SELECT_DJSJ_PTDJ_RENWU_YDJ);
         }
     }
 
@@ -436,14 +436,14 @@ public class DjsjSecendFragment extends BaseFragment implements View.OnClickList
             intent.putExtra("extra_widget_id", "1000055");
             intent.putExtra("extra_with_module", "4");
             intent.putExtra("issupportmorestore", false);//是否支持多选
-            startActivityForResult(intent, 20);
+            startActivityForResult(intent, InspectComm.REQUEST_CODE_SELECT_STORE_QBWJ);
         } else if (type == TYPE_YDJ) {
             Intent intent = new Intent(getActivity(), CommChooseStoreActivity.class);
             intent.putExtra("choose_store_id", mStoreIDS_YDJ);
             intent.putExtra("extra_widget_id", "1000055");
             intent.putExtra("extra_with_module", "4");
             intent.putExtra("issupportmorestore", true);
-            startActivityForResult(intent, 21);
+            startActivityForResult(intent, InspectComm.REQUEST_CODE_SELECT_STORE_YDJ);
         }
     }
 
@@ -456,13 +456,13 @@ public class DjsjSecendFragment extends BaseFragment implements View.OnClickList
             intent.putExtra("mIndex", mIndex_QBWJ);
             intent.putExtra("mDateStrStart", startDate_QBWJ);
             intent.putExtra("mDateStrEnd", endDate_QBWJ);
-            startActivityForResult(intent, 17);
+            startActivityForResult(intent, InspectComm.REQUEST_CODE_SELECT_DATE_QBWJ);
         } else if (type == TYPE_YDJ) {
             Intent intent = new Intent(getActivity(), ChooseDateActivity.class);
             intent.putExtra("mIndex", mIndex_YDJ);
             intent.putExtra("mDateStrStart", startDate_YDJ);
             intent.putExtra("mDateStrEnd", endDate_YDJ);
-            startActivityForResult(intent, 18);
+            startActivityForResult(intent, InspectComm.REQUEST_CODE_SELECT_DATE_YDJ);
         }
     }
 

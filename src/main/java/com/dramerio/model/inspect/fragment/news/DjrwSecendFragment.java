@@ -16,6 +16,7 @@ import com.dramerio.model.inspect.activity.InspectEditActivity;
 import com.dramerio.model.inspect.adapter.DjrwPtdjAdapter;
 import com.dramerio.model.inspect.bean.RefreshPtInspectListBean;
 import com.dramerio.model.inspect.dialog.DjrwPtdjMenuPopwindow;
+import com.dramerio.model.inspect.utils.InspectComm;
 import com.dramerio.model.thridpart.activity.common.CommChooseStoreActivity;
 import com.dramerio.model.thridpart.activity.common.SingleChooseStrActivity;
 import com.dramerio.model.thridpart.activity.common.SingleChooseStrBean;
@@ -150,8 +151,7 @@ public class DjrwSecendFragment extends BaseFragment implements View.OnClickList
             Intent intent = new Intent(getActivity(), SingleChooseStrActivity.class);
             intent.putExtra("extra_type", "djrw_ptdj_zt");
             intent.putExtra("select_bean", mSingleChooseDjrwBean);
-            // Request code 6 is matched in onActivityResult to read back the chosen status.
-            startActivityForResult(intent, 6);
+            startActivityForResult(intent, InspectComm.REQUEST_CODE_SELECT_DJRW_PTDJ_ZT);
         } else if (id == R.id.lay_selectstore) {
             openSelectStore();
         }
@@ -164,8 +164,7 @@ public class DjrwSecendFragment extends BaseFragment implements View.OnClickList
         intent.putExtra("extra_widget_id", "1000055");
         intent.putExtra("extra_with_module", "4");//巡检id是4
         intent.putExtra("issupportmorestore", false);//仅单选
-        // Request code 1 is matched in onActivityResult to read back the chosen store ids.
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, InspectComm.REQUEST_CODE_SELECT_STORE);
     }
 
     /**
@@ -188,7 +187,7 @@ public class DjrwSecendFragment extends BaseFragment implements View.OnClickList
 
             // The list reloads even when no bean comes back, and the previous status filter is
             // kept in that case.
-            if (6 == requestCode) {
+            if (InspectComm.REQUEST_CODE_SELECT_DJRW_PTDJ_ZT == requestCode) {
                 SingleChooseStrBean mSingleChooseStrBean = (SingleChooseStrBean) data.getSerializableExtra("select_bean");
 
                 if (null != mSingleChooseStrBean) {
@@ -197,7 +196,7 @@ public class DjrwSecendFragment extends BaseFragment implements View.OnClickList
                     mSingleChooseDjrwBean = mSingleChooseStrBean;
                 }
                 mRefreshListView.autoRefresh();
-            } else if (1 == requestCode) {
+            } else if (InspectComm.REQUEST_CODE_SELECT_STORE == requestCode) {
                 String store_ids = data.getStringExtra("choose_store_id");
                 L.i("lbin6666", "onActivityResult:" + store_ids);
                 mStoreIDS = store_ids;

@@ -23,6 +23,7 @@ import com.dramerio.model.inspect.bean.RefreshPtInspectListBean;
 import com.dramerio.model.inspect.bean.ShebeiTastListBean;
 import com.dramerio.model.inspect.bean.ShebeiZuTastListBean;
 import com.dramerio.model.inspect.pop.InspectMenu;
+import com.dramerio.model.inspect.utils.InspectComm;
 import com.dramerio.model.thridpart.activity.BaseTitleBarActivity;
 import com.dramerio.model.thridpart.activity.ChooseCalendarActivity;
 import com.dramerio.model.thridpart.eventbus.EventBus;
@@ -154,8 +155,8 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
 
         userListAdapter = new AddInspectAddUserListAdapter(this,userlistCopy,true);
         lv_userlist.setAdapter(userListAdapter);
-        // Opens the store picker for one executor. The index comes back with result 9 to identify
-        // the row.
+        // Opens the store picker for one executor. The index comes back with the result to
+        // identify the row.
         userListAdapter.setCallBackListener((index, item, items) -> {
             Intent intent = new Intent(InspectAddActivity.this, InspectAllStoreListActivity.class);
             intent.putExtra("store_list", item);
@@ -163,7 +164,7 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
             intent.putExtra("index", index);
             intent.putExtra("key_is_sigle", false);
             intent.putExtra("extra_dj_if_add_task", ifAddTaskType);
-            startActivityForResult(intent, 9);
+            startActivityForResult(intent, InspectComm.REQUEST_CODE_SELECT_ZXR_STORES);
         });
 
     }
@@ -401,11 +402,11 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
             Intent it = new Intent(this, SelectInspectUserActivity.class);
             it.putExtra("EXTRA_LIST", userlistCopy);
             it.putExtra("EXTRA_STORE_IDS", storeids);
-            startActivityForResult(it, 8);
+            startActivityForResult(it, InspectComm.REQUEST_CODE_SELECT_ZXR);
         } else if (i == R.id.tv_selectmuban) {
             Intent it = new Intent(this, SelectInspectContentActivity.class);
             it.putExtra("EXTRA_LIST", contentList);
-            startActivityForResult(it, 7);
+            startActivityForResult(it, InspectComm.REQUEST_CODE_SELECT_MUBAN);
         } else if (i == R.id.tv_shebeizu) {
             //仅角色101可使用设备组
             if (!"101".equals(AppMgrUtils.getInstance().getRoleID())) {
@@ -521,7 +522,7 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
                 it.putExtra("extra_store_dj_weeks", mSheBeiTaskListAdapter.getWeekString(bean));
                 it.putExtra("extra_store_device_list", bean.allselectstoredevice);
                 it.putExtra("extra_dj_if_add_task", ifAddTaskType);
-                startActivityForResult(it, 25);
+                startActivityForResult(it, InspectComm.REQUEST_CODE_SELECT_DJSJ_STORE_DEVICE);
 
             }
 
@@ -548,7 +549,7 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
                     // other tasks.
                     it.putExtra("DEVICE_ALL_PLANLIST",mSheBeiTaskListAdapter.getAllList());
 
-                    startActivityForResult(it, 26);
+                    startActivityForResult(it, InspectComm.REQUEST_CODE_SELECT_DJSJ_JIETU_TIME);
                 }
             }
         });
@@ -597,7 +598,7 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
             it.putExtra("issupportmorestore", true);
             it.putExtra("EXTRA_LIST", deviceGroup);
             it.putExtra("extra_dj_if_add_task", ifAddTaskType);
-            startActivityForResult(it, 27);
+            startActivityForResult(it, InspectComm.REQUEST_CODE_SELECT_DEVICE_GROUP);
         });
 
         ImageView img_wenhao_shebeizu = (ImageView) mViewSheBeizu.findViewById(R.id.img_wenhao_shebeizu);
@@ -636,7 +637,7 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
                     // tasks.
                     it.putExtra("DEVICEGROUP_ALL_PLANLIST", mSheBeiZuTaskListAdapter.getAllList());
                     it.putExtra("extra_dj_if_add_task", ifAddTaskType);
-                    InspectAddActivity.this.startActivityForResult(it, 28);
+                    InspectAddActivity.this.startActivityForResult(it, InspectComm.REQUEST_CODE_SELECT_DJSJ_JIETU_TIME_SHEBEIZU);
                 }
             }
         });
@@ -648,7 +649,7 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK is handled, so a cancelled child screen leaves the state unchanged.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 2) {
+            if (requestCode == InspectComm.REQUEST_CODE_SELECT_DATE) {
                 startDate = data.getStringExtra("mDateStrStart");
                 endDate = data.getStringExtra("mDateStrEnd");
                 tv_selectdate.setText(startDate+"-"+endDate);
@@ -656,7 +657,7 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
                 // tasks have no time setup, so no separate time reset is needed.
                 reSetData(true,true,true,false,-1);
 
-            }else if (requestCode == 25) {
+            }else if (requestCode == InspectComm.REQUEST_CODE_SELECT_DJSJ_STORE_DEVICE) {
                 // 选择设备
                 int position = data.getIntExtra("extra_select_task_position", -1);
                 // A negative position means the child screen returned none, so the result is
@@ -670,7 +671,7 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
                 // New devices change this task's stores. So the executors are cleared and only
                 // this task's time setup is reset.
                 reSetData(false,false,true,true,position);
-            } else if (requestCode == 26) {
+            } else if (requestCode == InspectComm.REQUEST_CODE_SELECT_DJSJ_JIETU_TIME) {
                 int position = data.getIntExtra("extra_select_task_position", -1);
                 if (position < 0) {
                     return;
@@ -683,7 +684,7 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
                 beanTask.allselectstoredevice = list;
                 beanTask.isSetTimeOk = true;
                 mSheBeiTaskListAdapter.notifyDataSetChanged();
-            } else if (requestCode == 28) {
+            } else if (requestCode == InspectComm.REQUEST_CODE_SELECT_DJSJ_JIETU_TIME_SHEBEIZU) {
                 int position = data.getIntExtra("extra_select_task_position", -1);
                 if (position < 0) {
                     return;
@@ -693,7 +694,7 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
                 beanTask.isSetTimeOk = true;
 
                 mSheBeiZuTaskListAdapter.notifyDataSetChanged();
-            } else if (requestCode == 7) {
+            } else if (requestCode == InspectComm.REQUEST_CODE_SELECT_MUBAN) {
                 // The result replaces the items completely, and an empty or missing list clears
                 // them.
                 contentList.clear();
@@ -702,7 +703,7 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
                     contentList.addAll(tmpList);
                 }
                 updateTemplateAdapter();
-            } else if (requestCode == 8) {
+            } else if (requestCode == InspectComm.REQUEST_CODE_SELECT_ZXR) {
                 ArrayList<TreeBean> tmpList = (ArrayList<TreeBean>) data.getSerializableExtra("EXTRA_LIST");
                 if (tmpList != null && !tmpList.isEmpty()) {
                     // An empty or missing result keeps the current executors, but their stores are
@@ -710,12 +711,12 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
                     quChong(tmpList);
                 }
                 requestZxrAndStoreByUseridAndStoreid();
-            } else if (requestCode == 9) {
+            } else if (requestCode == InspectComm.REQUEST_CODE_SELECT_ZXR_STORES) {
                 String selectedStoreList = data.getStringExtra("store_list");
                 int index = data.getIntExtra("index", -1);
                 userListAdapter.getItem(index).setObject2(selectedStoreList);
                 userListAdapterNotify();
-            } else if (requestCode == 27) {
+            } else if (requestCode == InspectComm.REQUEST_CODE_SELECT_DEVICE_GROUP) {
                 // New groups change the store scope. So the executors are cleared and every group
                 // task's time is reset; position -1 means all tasks.
                 deviceGroup = (ArrayList<InspectDeviceGroupEntity.ItemBean>) data.getSerializableExtra("EXTRA_LIST");
@@ -822,7 +823,7 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
         it.putExtra("extra_single_choose", false);
         it.putExtra("mDateStrStart", startDate);
         it.putExtra("mDateStrEnd", endDate);
-        startActivityForResult(it, 2);
+        startActivityForResult(it, InspectComm.REQUEST_CODE_SELECT_DATE);
     }
 
     /**

@@ -185,7 +185,7 @@ public class DeviceEnterBySnTest {
         assertTrue(Screen.find(menu, "重启").isShown());
         menu.findViewById(R.id.tv_cancel).performClick();
         // the name's arrow opens the networks, under them the dimmed space that closes them, with no stray 点击
-        Screen.press(enter, (View) enter.findViewById(R.id.iv_device_network_name_right));
+        Screen.press(enter, enter.findViewById(R.id.iv_device_network_name_right));
         View networks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("", ((TextView) networks.findViewById(R.id.tv_click_outside_bg)).getText().toString());
         networks.findViewById(R.id.tv_click_outside_bg).performClick();

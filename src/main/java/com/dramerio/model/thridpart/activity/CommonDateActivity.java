@@ -98,12 +98,12 @@ public class CommonDateActivity extends BaseTitleBarActivity {
      * after() are strict.
      */
     private boolean checkDate(Date startDate, Date endDate, Date chooseData) {
-        boolean flag = true;
+        boolean inRange = true;
         if (chooseData == null || startDate == null || endDate == null
                 || chooseData.before(startDate) || chooseData.after(endDate)) {
-            flag = false;
+            inRange = false;
         }
-        return flag;
+        return inRange;
     }
 
     private void initChooseDate(Date startDate, Date endDate) {

@@ -143,9 +143,9 @@ public class InspectPtdjPicDetailActivity extends BaseTitleBarActivity implement
             picdetail_task_all.setVisibility(View.VISIBLE);
             // The linked event row shows only when event_id is non-empty and not "0". onClick
             // applies the same test.
-            boolean flag = !(TextUtils.isEmpty(picDetail.event_id)
+            boolean hasLinkedEvent = !(TextUtils.isEmpty(picDetail.event_id)
                     || "0".equals(picDetail.event_id));
-            picdetail_lay_guanlianshijian.setVisibility(flag?View.VISIBLE:View.GONE);
+            picdetail_lay_guanlianshijian.setVisibility(hasLinkedEvent?View.VISIBLE:View.GONE);
             // event_status "2" and "1" each get their own label. Any other value, including null,
             // gets the third.
             if("2".equals(picDetail.event_status)){

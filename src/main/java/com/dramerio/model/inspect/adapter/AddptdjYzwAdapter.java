@@ -88,17 +88,17 @@ public class AddptdjYzwAdapter extends BaseAdapter {
         // This is the bean's own list, not a copy. Adds and removes below change the device data
         // directly.
         final ArrayList<InspectTimeBean> times = mYzwBean.timelist;
-        boolean flag = false;
+        boolean hasAddPlaceholder = false;
 
         // getView runs many times for the same row. Checking the last entry keeps exactly one
         // trailing "add" placeholder instead of appending a new one on every bind.
         if (times.size() > 0) {
             InspectTimeBean bean = times.get(times.size() - 1);
-            flag = bean.addButtonFlag;
+            hasAddPlaceholder = bean.addButtonFlag;
         }
 
         // Append the trailing "add" placeholder if it is not there yet
-        if (!flag) {
+        if (!hasAddPlaceholder) {
             InspectTimeBean addPlaceholder = new InspectTimeBean();
             addPlaceholder.addButtonFlag = true;
             times.add(addPlaceholder);

@@ -431,24 +431,24 @@ public class DjsjPtdjPicListFragment extends BaseFragment implements AbsListView
                 }
             }
             if (parentId.size() > 0) {
-                StringBuilder temp = new StringBuilder();
+                StringBuilder catIds = new StringBuilder();
                 for (String id : parentId) {
-                    temp.append(id).append(",");
+                    catIds.append(id).append(",");
                 }
-                if (temp.length() > 0) {
-                    temp.deleteCharAt(temp.length() - 1);
+                if (catIds.length() > 0) {
+                    catIds.deleteCharAt(catIds.length() - 1);
                 }
-                values.put("cat_id", temp.toString());
+                values.put("cat_id", catIds.toString());
             }
             if (itemId.size() > 0) {
-                StringBuilder temp = new StringBuilder();
+                StringBuilder itemIds = new StringBuilder();
                 for (String id : itemId) {
-                    temp.append(id).append(",");
+                    itemIds.append(id).append(",");
                 }
-                if (temp.length() > 0) {
-                    temp.deleteCharAt(temp.length() - 1);
+                if (itemIds.length() > 0) {
+                    itemIds.deleteCharAt(itemIds.length() - 1);
                 }
-                values.put("item_id", temp.toString());
+                values.put("item_id", itemIds.toString());
             }
 
             if (!TextUtils.isEmpty(ztid)) {
@@ -456,14 +456,14 @@ public class DjsjPtdjPicListFragment extends BaseFragment implements AbsListView
             }
             // User ids are joined in list order without removing duplicates.
             if (userid != null && userid.size() > 0) {
-                StringBuilder temp = new StringBuilder();
+                StringBuilder userIds = new StringBuilder();
                 for (TreeBean bean : userid) {
-                    temp.append(bean.itemId).append(",");
+                    userIds.append(bean.itemId).append(",");
                 }
-                if (temp.length() > 0) {
-                    temp.deleteCharAt(temp.length() - 1);
+                if (userIds.length() > 0) {
+                    userIds.deleteCharAt(userIds.length() - 1);
                 }
-                values.put("user_id", temp.toString());
+                values.put("user_id", userIds.toString());
             }
         }
         InspectManager.getInstance().requestInspectPtPicList(values, new BaseIF<InspectPtdjPicListEntity>() {

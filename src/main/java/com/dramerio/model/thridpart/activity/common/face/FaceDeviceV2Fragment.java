@@ -307,18 +307,18 @@ public class FaceDeviceV2Fragment extends BaseFaceDeviceFragment implements View
         /**
          * Holds the fragment weakly so queued messages do not keep it alive.
          */
-        private final WeakReference<FaceDeviceV2Fragment> mActivity;
+        private final WeakReference<FaceDeviceV2Fragment> mFragment;
 
-        public MyHandler(FaceDeviceV2Fragment activity) {
-            mActivity = new WeakReference<FaceDeviceV2Fragment>(activity);
+        public MyHandler(FaceDeviceV2Fragment fragment) {
+            mFragment = new WeakReference<FaceDeviceV2Fragment>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            FaceDeviceV2Fragment activity = mActivity.get();
+            FaceDeviceV2Fragment fragment = mFragment.get();
             switch (msg.what) {
                 case 1:
-                    activity.requestData();
+                    fragment.requestData();
                     break;
                 default:
                     break;

@@ -475,7 +475,7 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
         sheBeiTaskList.add(bean);
         mSheBeiTaskListAdapter.notifyDataSetChanged();
 
-        if (ifAddTaskType == 1) {
+        if (ifAddTaskType == InspectComm.TYPE_DETAIL) {
             tv_shebei_add.setVisibility(View.GONE);
         } else {
             tv_shebei_add.setVisibility(View.VISIBLE);
@@ -572,7 +572,7 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
         sheBeiZuTaskList.add(bean);
         mSheBeiZuTaskListAdapter.notifyDataSetChanged();
 
-        if (ifAddTaskType == 1) {
+        if (ifAddTaskType == InspectComm.TYPE_DETAIL) {
             tv_shebeizu_add.setVisibility(View.GONE);
         } else {
             tv_shebeizu_add.setVisibility(View.VISIBLE);
@@ -920,7 +920,7 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
             planJson.append("[");
             for (ShebeiZuTastListBean dmodel : sheBeiZuTaskList) {
                 planJson.append("{");
-                if (ifAddTaskType == 2) {
+                if (ifAddTaskType == InspectComm.TYPE_BIANJI) {
                     planJson.append("\"plan_id\":\"" + dmodel.plan_id + "\",");
                 }
                 planJson.append("\"execute_week\":\"" + mSheBeiZuTaskListAdapter.getWeekString(dmodel) + "\",");
@@ -936,7 +936,7 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
             planJson.append("[");
             for (ShebeiTastListBean dmodel : sheBeiTaskList) {
                 planJson.append("{");
-                if (ifAddTaskType == 2) {
+                if (ifAddTaskType == InspectComm.TYPE_BIANJI) {
                     planJson.append("\"plan_id\":\"" + dmodel.plan_id + "\",");
                 }
                 planJson.append("\"execute_week\":\"" + mSheBeiTaskListAdapter.getWeekString(dmodel) + "\",");

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.dramerio.model.inspect.R;
 import com.dramerio.model.inspect.bean.InspectDeviceBean;
 import com.dramerio.model.inspect.bean.InspectStoreBean;
+import com.dramerio.model.inspect.utils.InspectComm;
 import com.dramerio.model.thridpart.activity.BaseTitleBarActivity;
 import com.dramerio.model.thridpart.http.base.NameValueUtils;
 import com.dramerio.model.thridpart.http.entity.ViewMultilevelEntity;
@@ -197,7 +198,7 @@ public class InspectAddDeviceActivity extends BaseTitleBarActivity {
                         data.isSelect = isExit;
                         // With ifAddTaskType 1, only devices already in the incoming selection are
                         // listed, so the user can narrow but not extend it.
-                        if (ifAddTaskType==1){
+                        if (ifAddTaskType==InspectComm.TYPE_DETAIL){
                             if (isExit){  //已经包含在原来的列表里面则进行添加
                                 allStoreDeviceHashMap.get(item.store_id).add(data);
                             }
@@ -360,7 +361,7 @@ public class InspectAddDeviceActivity extends BaseTitleBarActivity {
             tv_right.setText(R.string.sure_thridpart);
             tv_right.setTextColor(ContextCompat.getColor(this, R.color.ulu30_default_btn_orange_bgcolor));
             int ifAddTaskTemp = getIntent().getIntExtra("extra_dj_if_add_task", 0);
-            tv_right.setVisibility(ifAddTaskTemp==1? View.GONE : View.VISIBLE);
+            tv_right.setVisibility(ifAddTaskTemp==InspectComm.TYPE_DETAIL? View.GONE : View.VISIBLE);
         }
     }
 
@@ -495,7 +496,7 @@ public class InspectAddDeviceActivity extends BaseTitleBarActivity {
             }
         }
         // With ifAddTaskType 1 the tree is always single-select, whatever issupportmorestore says.
-        treeView = new TreeView(root, this, new MyNodeViewFactory(ifAddTaskType==1?false : isMoreSelect));
+        treeView = new TreeView(root, this, new MyNodeViewFactory(ifAddTaskType==InspectComm.TYPE_DETAIL?false : isMoreSelect));
         treeView.setCallBack(callback);
         View viewNew = treeView.getView();
         viewNew.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

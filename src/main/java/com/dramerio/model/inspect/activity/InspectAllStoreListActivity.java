@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.frame.lib.log.L;
 import com.dramerio.model.inspect.R;
 import com.dramerio.model.inspect.adapter.SelectUserStoreAdapter;
+import com.dramerio.model.inspect.utils.InspectComm;
 import com.dramerio.model.store.model.CStoreManager;
 import com.dramerio.model.store.model.interf.IStoreListCallback;
 import com.dramerio.model.thridpart.activity.BaseTitleBarActivity;
@@ -84,7 +85,7 @@ public class InspectAllStoreListActivity extends BaseTitleBarActivity implements
         // Read from the intent rather than the field, so the result does not depend on whether
         // onCreate has assigned it yet.
         int ifAddTaskType = getIntent().getIntExtra("extra_dj_if_add_task", 0);
-        view_right.setVisibility(ifAddTaskType==1? View.GONE:View.VISIBLE);
+        view_right.setVisibility(ifAddTaskType==InspectComm.TYPE_DETAIL? View.GONE:View.VISIBLE);
     }
     @Override
     public void onTitleBarClickRight(View v) {
@@ -142,7 +143,7 @@ public class InspectAllStoreListActivity extends BaseTitleBarActivity implements
                             }
 
                             //ifAddTaskType 为 1 时只列出已选中的门店
-                            if (ifAddTaskType == 1) {
+                            if (ifAddTaskType == InspectComm.TYPE_DETAIL) {
                                 if (alluser.ischoose) {
                                     alllist.add(alluser);
                                 }

@@ -25,6 +25,7 @@ import com.dramerio.model.inspect.bean.InspectTimeBean;
 import com.dramerio.model.inspect.bean.InspectYzwBean;
 import com.dramerio.model.inspect.bean.ShebeiTastListBean;
 import com.dramerio.model.inspect.pop.SelectDevicePopwindow;
+import com.dramerio.model.inspect.utils.InspectComm;
 import com.dramerio.model.thridpart.activity.BaseTitleBarActivity;
 import com.dramerio.model.thridpart.dialog.DialogBuilder;
 import com.dramerio.model.thridpart.http.base.NameValueUtils;
@@ -145,7 +146,7 @@ public class InspectChooseZndjDeviceActivity extends BaseTitleBarActivity implem
         lay_adddevice = (LinearLayout) findViewById(R.id.lay_adddevice);
         // In add-task mode the unified time section is hidden. The title's right button and
         // time-grid taps are disabled as well.
-        if (ifAddTaskType == 1) {
+        if (ifAddTaskType == InspectComm.TYPE_DETAIL) {
             findViewById(R.id.lay_tongyishijian).setVisibility(View.GONE);
         }
 
@@ -172,7 +173,7 @@ public class InspectChooseZndjDeviceActivity extends BaseTitleBarActivity implem
         }
         // In add-task mode no placeholder is appended, so the time grid has nothing to tap for
         // adding. The grid click handler also returns early in that mode.
-        if (ifAddTaskType != 1) {
+        if (ifAddTaskType != InspectComm.TYPE_DETAIL) {
             InspectTimeBean inspectTimeBean = new InspectTimeBean();
             inspectTimeBean.addButtonFlag = true;
             listTytimes.add(inspectTimeBean);
@@ -310,7 +311,7 @@ public class InspectChooseZndjDeviceActivity extends BaseTitleBarActivity implem
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-            if (ifAddTaskType == 1) {//新建巡检任务
+            if (ifAddTaskType == InspectComm.TYPE_DETAIL) {//新建巡检任务
                 return;
             }
             // A tap counts as "add" only when it is on the last entry and that entry carries
@@ -417,7 +418,7 @@ public class InspectChooseZndjDeviceActivity extends BaseTitleBarActivity implem
         // Reads the extra directly, so the right button's visibility does not depend on whether
         // onCreate has set the field yet.
         ifAddTaskType = getIntent().getIntExtra("extra_dj_if_add_task", 0);
-        tv_title_base_right.setVisibility(ifAddTaskType == 1 ? View.GONE : View.VISIBLE);
+        tv_title_base_right.setVisibility(ifAddTaskType == InspectComm.TYPE_DETAIL ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class InspectEditActivity extends InspectAddActivity implements View.OnCl
         int btntag = getIntent().getIntExtra(EXTRA_DJ_IF_ADD_TASK, 0);
         // Value 2 opens with the edit-mode label from the start, the same text set when switching
         // to edit in onTitleBarClickRight.
-        if (2 == btntag) {
+        if (InspectComm.TYPE_BIANJI == btntag) {
             tv_right.setText(R.string.inspect_new36);
         }
     }
@@ -89,7 +89,7 @@ public class InspectEditActivity extends InspectAddActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         //详情模式下不响应点击
-        if (1 == ifAddTaskType)
+        if (InspectComm.TYPE_DETAIL == ifAddTaskType)
             return;
         super.onClick(v);
     }
@@ -97,7 +97,7 @@ public class InspectEditActivity extends InspectAddActivity implements View.OnCl
 
     @Override
     public void onTitleBarClickRight(View v) {
-        if (1 == ifAddTaskType) {
+        if (InspectComm.TYPE_DETAIL == ifAddTaskType) {
             InspectMgrUtils.hasCreateInspectPermission(this, () -> {
                 // close_status "0" blocks editing. Before the detail has loaded, ptdata is null
                 // and this check is skipped.
@@ -115,11 +115,11 @@ public class InspectEditActivity extends InspectAddActivity implements View.OnCl
                 ((TextView) v).setText(R.string.inspect_new36);
                 // Mode 2 is edit mode. It must be set before initDetailPageLayInfo, which reads it
                 // to unlock the fields.
-                ifAddTaskType = 2;
+                ifAddTaskType = InspectComm.TYPE_BIANJI;
                 initDetailPageLayInfo();
                 mSheBeiTaskListAdapter.notifyDataSetChanged();
                 mSheBeiZuTaskListAdapter.notifyDataSetChanged();
-                if (1 == ifAddTaskType) {
+                if (InspectComm.TYPE_DETAIL == ifAddTaskType) {
                     tv_shebei_add.setVisibility(View.GONE);
                     tv_shebeizu_add.setVisibility(View.GONE);
                 } else {
@@ -134,7 +134,7 @@ public class InspectEditActivity extends InspectAddActivity implements View.OnCl
                     tv_shebeizu_add.setVisibility(View.GONE);
                 }
             });
-        } else if (2 == ifAddTaskType) {
+        } else if (InspectComm.TYPE_BIANJI == ifAddTaskType) {
             // In edit mode, the same right button saves the task.
             requestBianji();
         } else {
@@ -156,7 +156,7 @@ public class InspectEditActivity extends InspectAddActivity implements View.OnCl
         tv_shebei.setCompoundDrawables(drawable2, null, null, null);
 
         //ifAddTaskType = 1 详情页 ifAddTaskType = 2 编辑任务
-        if (1 == ifAddTaskType) { //详情
+        if (InspectComm.TYPE_DETAIL == ifAddTaskType) { //详情
             edt_task_name.setEnabled(false);
             tv_selectdate.setEnabled(false);
             tv_selectmuban.setEnabled(false);
@@ -166,7 +166,7 @@ public class InspectEditActivity extends InspectAddActivity implements View.OnCl
             tv_selectzxr.setEnabled(false);
             tv_selectzxr.setCompoundDrawables(null, null, null, null);
 
-        } else if (2 == ifAddTaskType) { //编辑
+        } else if (InspectComm.TYPE_BIANJI == ifAddTaskType) { //编辑
 
             // Edit mode restores the arrow icons that detail mode removed, marking the fields that
             // can be picked again.

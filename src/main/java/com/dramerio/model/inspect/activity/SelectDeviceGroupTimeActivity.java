@@ -13,6 +13,7 @@ import com.dramerio.model.inspect.R;
 import com.dramerio.model.inspect.adapter.InspectAddTongyiTimeAdapter;
 import com.dramerio.model.inspect.bean.InspectTimeBean;
 import com.dramerio.model.inspect.bean.ShebeiZuTastListBean;
+import com.dramerio.model.inspect.utils.InspectComm;
 import com.dramerio.model.thridpart.activity.BaseTitleBarActivity;
 import com.dramerio.model.thridpart.popup.SelectHourAndMinPopWindow;
 
@@ -72,7 +73,7 @@ public class SelectDeviceGroupTimeActivity extends BaseTitleBarActivity
         }
         // Only add mode gets the add tile, and it must stay last; the click handler and the insert
         // position both rely on that.
-        if(ifAddTaskType != 1)
+        if(ifAddTaskType != InspectComm.TYPE_DETAIL)
         {
             InspectTimeBean vt = new InspectTimeBean();
             vt.addButtonFlag = true;
@@ -91,7 +92,7 @@ public class SelectDeviceGroupTimeActivity extends BaseTitleBarActivity
         // Reads the extra straight from the intent, so the button's visibility does not depend on
         // whether onCreate has set the field yet.
         this.ifAddTaskType = this.getIntent().getIntExtra("extra_dj_if_add_task", 0);
-        tvRight.setVisibility(this.ifAddTaskType == 1 ? View.GONE:View.VISIBLE);
+        tvRight.setVisibility(this.ifAddTaskType == InspectComm.TYPE_DETAIL ? View.GONE:View.VISIBLE);
     }
 
     @Override
@@ -116,7 +117,7 @@ public class SelectDeviceGroupTimeActivity extends BaseTitleBarActivity
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // In modify mode tapping does nothing: no adding and no removing.
-            if(ifAddTaskType == 1) return;
+            if(ifAddTaskType == InspectComm.TYPE_DETAIL) return;
 
             // Only the trailing add tile opens the picker. Tapping any other cell removes that
             // time at once.

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dramerio.model.inspect.R;
+import com.dramerio.model.inspect.utils.InspectComm;
 import com.dramerio.model.thridpart.activity.BaseTitleBarActivity;
 import com.dramerio.model.thridpart.http.base.NameValueUtils;
 import com.dramerio.model.thridpart.http.manager.inspect.InspectManager;
@@ -186,7 +187,7 @@ public class SelectInspectDeviceGroupActivity extends BaseTitleBarActivity imple
 
                         // Outside mode 1, channels are filtered first. A group left with no
                         // channels is dropped from the list entirely.
-                        if (ifAddTaskType != 1) {
+                        if (ifAddTaskType != InspectComm.TYPE_DETAIL) {
                             filterWidgetNoOpen(bean);
                             if (bean.device_channels != null && !bean.device_channels.isEmpty()) {
                                 bean.isSelect = isExitInPrepageList(bean);
@@ -254,7 +255,7 @@ public class SelectInspectDeviceGroupActivity extends BaseTitleBarActivity imple
         tv_select_all.setOnClickListener(this);
         tv_select_all.setVisibility(isMoreChoose ? View.VISIBLE : View.GONE);
         // The control shows only in multi-choice mode and when ifAddTaskType is not 1.
-        tv_select_all.setVisibility(ifAddTaskType == 1 || !isMoreChoose ? View.GONE : View.VISIBLE);
+        tv_select_all.setVisibility(ifAddTaskType == InspectComm.TYPE_DETAIL || !isMoreChoose ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -262,7 +263,7 @@ public class SelectInspectDeviceGroupActivity extends BaseTitleBarActivity imple
         super.onChangedTitleBarStyle(titleBar, left, rightView);
         titleBar.setText(R.string.inspect_add_str13);
         rightView.setText(R.string.comm_select_assignor2);
-        rightView.setVisibility(ifAddTaskType == 1 ? View.GONE : View.VISIBLE);
+        rightView.setVisibility(ifAddTaskType == InspectComm.TYPE_DETAIL ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -357,7 +358,7 @@ public class SelectInspectDeviceGroupActivity extends BaseTitleBarActivity imple
         }
 
         // When ifAddTaskType is 1, the factory is always given false, whatever isMoreChoose holds.
-        treeView = new TreeView(root, SelectInspectDeviceGroupActivity.this, new MyNodeViewFactory(ifAddTaskType == 1 ? false : isMoreChoose));
+        treeView = new TreeView(root, SelectInspectDeviceGroupActivity.this, new MyNodeViewFactory(ifAddTaskType == InspectComm.TYPE_DETAIL ? false : isMoreChoose));
         treeView.setCallBack(callback);
         View view = treeView.getView();
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

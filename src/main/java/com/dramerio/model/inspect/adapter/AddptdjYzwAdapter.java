@@ -15,6 +15,7 @@ import com.dramerio.model.inspect.activity.InspectChooseZndjDeviceActivity;
 import com.dramerio.model.inspect.bean.InspectDeviceBean;
 import com.dramerio.model.inspect.bean.InspectTimeBean;
 import com.dramerio.model.inspect.bean.InspectYzwBean;
+import com.dramerio.model.inspect.utils.InspectComm;
 import com.dramerio.model.thridpart.http.manager.inspect.InspectManager;
 import com.dramerio.model.thridpart.http.manager.inspect.entity.InspectDeviceYzwTimeEntity;
 import com.dramerio.model.thridpart.popup.SelectHourAndMinPopWindow;
@@ -112,7 +113,7 @@ public class AddptdjYzwAdapter extends BaseAdapter {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // When ifAddTaskType is 1 the grid is read-only, so no time can be added or
                 // removed.
-                if (mContext.ifAddTaskType == 1) {
+                if (mContext.ifAddTaskType == InspectComm.TYPE_DETAIL) {
                     return;
                 }
                 // Only the trailing placeholder opens the time picker. Tapping any other cell
@@ -200,7 +201,7 @@ public class AddptdjYzwAdapter extends BaseAdapter {
 
         // This runs after the earlier branch, so in this mode the arrow and name click are always
         // removed, whatever isSupportYzw returns.
-        if (mContext.ifAddTaskType == 1) {
+        if (mContext.ifAddTaskType == InspectComm.TYPE_DETAIL) {
             holder.tv_yzwname.setCompoundDrawables(null, null, null, null);
             holder.tv_yzwname.setOnClickListener(null);
         }

@@ -12,6 +12,7 @@ import com.dramerio.model.inspect.bean.InspectDeviceBean;
 import com.dramerio.model.inspect.bean.InspectMuxingBean;
 import com.dramerio.model.inspect.bean.InspectTimeBean;
 import com.dramerio.model.inspect.bean.InspectYzwBean;
+import com.dramerio.model.inspect.utils.InspectComm;
 
 import java.util.ArrayList;
 
@@ -61,7 +62,7 @@ public class AddzndjYzwAdapter extends BaseAdapter {
         }
         final InspectYzwBean yzwBean = list.get(position);
         holder.tv_yzwname.setText(yzwBean.name);
-        holder.tv_yzwname.setEnabled(device.isSupportYzw() && mContext.ifAddTaskType != 1);
+        holder.tv_yzwname.setEnabled(device.isSupportYzw() && mContext.ifAddTaskType != InspectComm.TYPE_DETAIL);
         holder.tv_yzwname.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dramerio.model.inspect.R;
 import com.dramerio.model.inspect.bean.InspectTimeBean;
+import com.dramerio.model.inspect.utils.InspectComm;
 
 import java.util.ArrayList;
 
@@ -73,7 +74,7 @@ public class InspectAddTongyiTimeAdapter extends BaseAdapter {
         Drawable drawableRight = ContextCompat.getDrawable(mContext,R.mipmap.comm_black_delete);
         // setCompoundDrawables draws nothing without bounds, so the intrinsic size is set first.
         drawableRight.setBounds(0, 0, drawableRight.getIntrinsicWidth(), drawableRight.getIntrinsicHeight());
-        if(ifAddTaskType == 1){
+        if(ifAddTaskType == InspectComm.TYPE_DETAIL){
             tv_content.setCompoundDrawables(null,null,null,null);
         }else {
             tv_content.setCompoundDrawables(null,null,drawableRight,null);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.dramerio.model.inspect.R;
 import com.dramerio.model.inspect.activity.InspectChooseZndjDeviceActivity;
 import com.dramerio.model.inspect.bean.InspectTimeBean;
+import com.dramerio.model.inspect.utils.InspectComm;
 
 import java.util.ArrayList;
 
@@ -30,7 +31,7 @@ public class InspectGridTimeAdapter extends BaseAdapter {
      */
     public void upAdapter(ArrayList<InspectTimeBean>  upList) {
         list = new ArrayList<>();
-        if(mContext.ifAddTaskType == 1 && upList != null){
+        if(mContext.ifAddTaskType == InspectComm.TYPE_DETAIL && upList != null){
             for (int i = upList.size() - 1 ;i >= 0 ;  i--){
                 InspectTimeBean  bean = upList.get(i);
                 if(bean.addButtonFlag){
@@ -80,7 +81,7 @@ public class InspectGridTimeAdapter extends BaseAdapter {
 
         // Only type 1 strips the layout's compound drawables. Other types keep whatever the layout
         // defines.
-        if(mContext.ifAddTaskType == 1){
+        if(mContext.ifAddTaskType == InspectComm.TYPE_DETAIL){
             tv_content.setCompoundDrawables(null,null,null,null);
         }
         return convertView;

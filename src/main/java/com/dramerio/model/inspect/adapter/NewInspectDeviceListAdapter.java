@@ -15,6 +15,7 @@ import com.dramerio.model.inspect.bean.InspectStoreBean;
 import com.dramerio.model.inspect.bean.InspectTimeBean;
 import com.dramerio.model.inspect.bean.InspectYzwBean;
 import com.dramerio.model.inspect.pop.SelectYzwPopwindow;
+import com.dramerio.model.inspect.utils.InspectComm;
 import com.dramerio.model.thridpart.http.manager.inspect.InspectManager;
 import com.dramerio.model.thridpart.http.manager.inspect.entity.InspectDeviceYzwTimeEntity;
 import com.dramerio.model.thridpart.view.ComListView;
@@ -96,8 +97,8 @@ public class NewInspectDeviceListAdapter extends BaseAdapter {
 
         // In type 1 the overlay shows with an empty click listener. It takes the taps meant for
         // the row's controls beneath it.
-        holder.rel_bg_touming.setVisibility(mContext.ifAddTaskType == 1 ? View.VISIBLE : View.GONE);
-        if(mContext.ifAddTaskType == 1){
+        holder.rel_bg_touming.setVisibility(mContext.ifAddTaskType == InspectComm.TYPE_DETAIL ? View.VISIBLE : View.GONE);
+        if(mContext.ifAddTaskType == InspectComm.TYPE_DETAIL){
             holder.rel_bg_touming.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -165,7 +166,7 @@ public class NewInspectDeviceListAdapter extends BaseAdapter {
 
             // This runs after the support check above, so in type 1 it overrides that check and
             // hides the add area and the delete button.
-            if(mContext.ifAddTaskType == 1){
+            if(mContext.ifAddTaskType == InspectComm.TYPE_DETAIL){
                 holder.lay_pt_addyzw.setVisibility(View.GONE);
                 holder.tv_delete.setVisibility(View.GONE);
             }

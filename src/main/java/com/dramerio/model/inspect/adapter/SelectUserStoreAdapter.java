@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dramerio.model.inspect.R;
+import com.dramerio.model.inspect.utils.InspectComm;
 import com.dramerio.model.thridpart.http.manager.customer.entity.CusStoreList;
 
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public class SelectUserStoreAdapter extends BaseAdapter {
         holder.check.setSelected(bean.ischoose);
         // Type 1 hides the check mark on every row. Any other value shows it. GONE also removes
         // the space it takes up.
-        if (ifAddTaskType == 1) {
+        if (ifAddTaskType == InspectComm.TYPE_DETAIL) {
             holder.check.setVisibility(View.GONE);
         } else {
             holder.check.setVisibility(View.VISIBLE);

@@ -17,6 +17,7 @@ import com.dramerio.model.inspect.bean.InspectStoreBean;
 import com.dramerio.model.inspect.bean.InspectTimeBean;
 import com.dramerio.model.inspect.bean.InspectYzwBean;
 import com.dramerio.model.inspect.bean.ShebeiTastListBean;
+import com.dramerio.model.inspect.utils.InspectComm;
 import com.dramerio.model.util.StringUtils;
 
 import java.util.ArrayList;
@@ -117,7 +118,7 @@ public class SheBeiTaskListAdapter extends BaseAdapter {
         // The context must be an InspectAddActivity, or this cast throws ClassCastException. In
         // type 1 the week row cannot be clicked. INVISIBLE hides the arrow but keeps its space, so
         // the row layout does not shift.
-        if (((InspectAddActivity) mContext).ifAddTaskType == 1) {
+        if (((InspectAddActivity) mContext).ifAddTaskType == InspectComm.TYPE_DETAIL) {
             holder.lay_weekdetail.setEnabled(false);
             holder.img_week_arrow.setVisibility(View.INVISIBLE);
         } else {

@@ -13,6 +13,7 @@ import com.dramerio.model.inspect.R;
 import com.dramerio.model.inspect.activity.InspectAddActivity;
 import com.dramerio.model.inspect.bean.InspectTimeBean;
 import com.dramerio.model.inspect.bean.ShebeiZuTastListBean;
+import com.dramerio.model.inspect.utils.InspectComm;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -97,7 +98,7 @@ public class SheBeiZuTaskListAdapter extends BaseAdapter {
         });
         // The Context must be an InspectAddActivity, or this cast throws ClassCastException. When
         // ifAddTaskType is 1, the week row is locked.
-        if (((InspectAddActivity) mContext).ifAddTaskType == 1) {
+        if (((InspectAddActivity) mContext).ifAddTaskType == InspectComm.TYPE_DETAIL) {
             holder.lay_weekdetail.setEnabled(false);
             holder.img_week_arrow.setVisibility(View.INVISIBLE);
         } else {

@@ -462,7 +462,7 @@ public class DjrwSecendFragment extends BaseFragment implements View.OnClickList
 
                             Intent intent = new Intent(getActivity(), InspectEditActivity.class);
                             intent.putExtra("extra_dj_type", 1);
-                            intent.putExtra("extra_dj_if_add_task", 2);//编辑
+                            intent.putExtra("extra_dj_if_add_task", InspectComm.TYPE_BIANJI);//编辑
                             // The plan id is read with the position captured when the menu opened,
                             // not with index.
                             intent.putExtra("extra_dj_planid", mAllList.get(position).cat_id);
@@ -559,7 +559,7 @@ public class DjrwSecendFragment extends BaseFragment implements View.OnClickList
                     public void detail(final int index, InspectPtdjListEntity.ItemsBean pop_bean) {
                         Intent intent = new Intent(getActivity(), InspectEditActivity.class);
                         intent.putExtra("extra_dj_type", 1);
-                        intent.putExtra("extra_dj_if_add_task", 1);//详情
+                        intent.putExtra("extra_dj_if_add_task", InspectComm.TYPE_DETAIL);//详情
                         intent.putExtra("extra_dj_planid", mAllList.get(position).cat_id);
                         startActivity(intent);
                     }
@@ -581,7 +581,7 @@ public class DjrwSecendFragment extends BaseFragment implements View.OnClickList
         public void itemClick(int position) {
             Intent intent = new Intent(getActivity(), InspectEditActivity.class);
             intent.putExtra("extra_dj_type", 1);
-            intent.putExtra("extra_dj_if_add_task", 1);//详情
+            intent.putExtra("extra_dj_if_add_task", InspectComm.TYPE_DETAIL);//详情
             intent.putExtra("extra_dj_planid", mAllList.get(position).cat_id);
             startActivity(intent);
         }

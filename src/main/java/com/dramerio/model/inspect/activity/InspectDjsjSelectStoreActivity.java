@@ -204,7 +204,7 @@ public class InspectDjsjSelectStoreActivity extends BaseTitleBarActivity impleme
     private void setDefaultReturn(){
         Intent data = new Intent();
         data.putExtra(KEY_AREA_SELECT_STORE, chooseStoreIds);
-        setResult(0, data);
+        setResult(RESULT_CANCELED, data);
     }
 
     @Override

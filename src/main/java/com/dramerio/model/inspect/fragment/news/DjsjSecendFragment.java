@@ -175,8 +175,7 @@ public class DjsjSecendFragment extends BaseFragment implements View.OnClickList
                 transaction.hide(mFragmentCurrent);
             }
             if (qbwjFragment == null) {
-                // The argument "2" equals the value of TYPE_QBWJ.
-                qbwjFragment = DjsjPtdjPicListFragment.newInstance("2");
+                qbwjFragment = DjsjPtdjPicListFragment.newInstance(DjsjPtdjPicListFragment.PTDJ_QBWJ);
                 transaction.add(R.id.fragment_djsj_list, qbwjFragment);
             } else {
                 transaction.show(qbwjFragment);
@@ -195,8 +194,7 @@ public class DjsjSecendFragment extends BaseFragment implements View.OnClickList
                 transaction.hide(mFragmentCurrent);
             }
             if (ydjFragment == null) {
-                // The argument "3" equals the value of TYPE_YDJ.
-                ydjFragment = DjsjPtdjPicListFragment.newInstance("3");
+                ydjFragment = DjsjPtdjPicListFragment.newInstance(DjsjPtdjPicListFragment.PTDJ_YDJ);
                 transaction.add(R.id.fragment_djsj_list, ydjFragment);
             } else {
                 transaction.show(ydjFragment);

@@ -390,7 +390,7 @@ public class DjsjPtdjPicListFragment extends BaseFragment implements AbsListView
     String endDate = DateUtils.getInstance().createDateToYMD();
     SingleChooseHttpStrBean mCurrentPlan;
     ArrayList<TreeBean> mYclCurrentPlanList;
-    ArrayList<TreeBean> userid;
+    ArrayList<TreeBean> selectedUsers;
     String storeid;
     String yuqiid;
     String ztid;
@@ -455,9 +455,9 @@ public class DjsjPtdjPicListFragment extends BaseFragment implements AbsListView
                 values.put("ok_status", ztid);
             }
             // User ids are joined in list order without removing duplicates.
-            if (userid != null && userid.size() > 0) {
+            if (selectedUsers != null && selectedUsers.size() > 0) {
                 StringBuilder userIds = new StringBuilder();
-                for (TreeBean bean : userid) {
+                for (TreeBean bean : selectedUsers) {
                     userIds.append(bean.itemId).append(",");
                 }
                 if (userIds.length() > 0) {
@@ -584,7 +584,7 @@ public class DjsjPtdjPicListFragment extends BaseFragment implements AbsListView
         }
         mYclCurrentPlanList = currentPlanList;
         setTaskName();
-        userid = bean_user;
+        selectedUsers = bean_user;
         ztid = currentPlan_CJJG != null ? currentPlan_CJJG.id : "";
 
         areaChooseStoreIds = null;

@@ -334,12 +334,12 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
 
                         StringBuilder storeNames = new StringBuilder();
                         if (data1s != null && data1s.size() > 0) {
-                            for (InspectCommEntity.Data1 tmp : data1s) {
-                                if (tmp == null) {
+                            for (InspectCommEntity.Data1 store : data1s) {
+                                if (store == null) {
                                     continue;
                                 }
-                                if (tmp.store_name != null && !TextUtils.isEmpty(tmp.store_name)) {
-                                    storeNames.append(tmp.store_name).append("、");
+                                if (store.store_name != null && !TextUtils.isEmpty(store.store_name)) {
+                                    storeNames.append(store.store_name).append("、");
                                 }
                             }
                         }

@@ -235,8 +235,8 @@ public class DeviceManager {
 	 */
 	public boolean isSupport(VideoMirrorEntity.VideoMirrorBean data, String type) {
 		if (data != null && data.support_list != null && data.support_list.length > 0) {
-			for (String temp : data.support_list) {
-				if (!TextUtils.isEmpty(temp) && !TextUtils.isEmpty(type) && temp.equals(type)) {
+			for (String supported : data.support_list) {
+				if (!TextUtils.isEmpty(supported) && !TextUtils.isEmpty(type) && supported.equals(type)) {
 					return true;
 				}
 			}

@@ -286,15 +286,15 @@ public class InspectPtdjPicDaiChuLiActivity extends BaseTitleBarActivity impleme
             CUserManager.getInstance(this).queryUserInfo(AppMgrUtils.getInstance().getAccount(), new IUserInfoCallback<IUserInfo>() {
                 @Override
                 public void onUserInfoSuccess(IUserInfo data) {
-                    boolean insur = data == null;
+                    boolean canSubmit = data == null;
                     if(data != null) {
                         if("101".equals(data.getRoleID()))  {
-                            insur = true;
+                            canSubmit = true;
                         } else if(isExitUser(data.getUserId())) {
-                            insur = true;
+                            canSubmit = true;
                         }
                     }
-                    if(insur) {
+                    if(canSubmit) {
                         requestQualified(tv_hege.isSelected());
                     } else {
                         new DialogBuilder(InspectPtdjPicDaiChuLiActivity.this)

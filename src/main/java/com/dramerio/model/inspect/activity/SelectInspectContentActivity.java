@@ -293,9 +293,9 @@ public class SelectInspectContentActivity extends BaseTitleBarActivity
             // the tree view.
             if(node != null && ((node.getChildren() == null) || node.getChildren().isEmpty()))
             {
-                Object tempObj = node.getValue();
-                if(tempObj == null) return;
-                if(!(tempObj instanceof TreeBean)) return ;
+                Object nodeValue = node.getValue();
+                if(nodeValue == null) return;
+                if(!(nodeValue instanceof TreeBean)) return ;
                 if(mInspectContentEntity != null && mInspectContentEntity.data != null && mInspectContentEntity.data.size() > 0)
                 {
                     for (InspectContentEntity.InspectData mInspectData : mInspectContentEntity.data)
@@ -308,14 +308,14 @@ public class SelectInspectContentActivity extends BaseTitleBarActivity
                                 {
                                     for (InspectContentEntity.InspectContentSecend mInspectContentSecend : mInspectContentFirst.items)
                                     {
-                                        TreeBean temptreebean = (TreeBean) tempObj;
+                                        TreeBean clickedBean = (TreeBean) nodeValue;
                                         // Matches on id, title, template and category, so an item
                                         // id shared across categories is updated only under the
                                         // one clicked.
-                                        if(temptreebean.itemId.equals(mInspectContentSecend.items_id)
-                                                && temptreebean.itemtitle.equals(mInspectContentSecend.title)
-                                                && mInspectData.templates_id.equals(temptreebean.grandParentId)
-                                                && mInspectContentFirst.categories_id.equals(temptreebean.parentId))
+                                        if(clickedBean.itemId.equals(mInspectContentSecend.items_id)
+                                                && clickedBean.itemtitle.equals(mInspectContentSecend.title)
+                                                && mInspectData.templates_id.equals(clickedBean.grandParentId)
+                                                && mInspectContentFirst.categories_id.equals(clickedBean.parentId))
                                         {
                                             mInspectContentSecend.isSelect = isSelected;
                                             // Leaves only the item loop of this category. The

@@ -371,19 +371,19 @@ public class FaceDeviceV2Fragment extends BaseFaceDeviceFragment implements View
                 allGroupListCopy.add(data);
             }
         }
-        ArrayList<ViewMultilevelEntity.Data> tempchildchannel = new ArrayList<>();
+        ArrayList<ViewMultilevelEntity.Data> topLevelGroups = new ArrayList<>();
         for (ViewMultilevelEntity.Data data : allGroupListCopy) {
             // Depth "1" marks top-level groups. Deeper levels are attached by getChildList, which
             // reads allGroupListCopy, so that list must be filled first.
             if ("1".equals(data.depth)) {
-                tempchildchannel.add(data);
+                topLevelGroups.add(data);
             }
         }
         hasDevice = false;
         // A single level-0 node holding the business sits above all top-level groups.
         TreeNode member = new TreeNode(AppMgrUtils.getInstance().getUser().getBusiness());//根节点
         member.setLevel(0);
-        for (ViewMultilevelEntity.Data data : tempchildchannel) {
+        for (ViewMultilevelEntity.Data data : topLevelGroups) {
             TreeNode memberList = new TreeNode(data);
             memberList.setLevel(1);
             if (!isStore(data)) {

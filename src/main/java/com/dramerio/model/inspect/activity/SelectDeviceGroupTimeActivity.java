@@ -58,16 +58,16 @@ public class SelectDeviceGroupTimeActivity extends BaseTitleBarActivity
         timeadapter = new InspectAddTongyiTimeAdapter(this, this.ifAddTaskType);
         gridview.setAdapter(timeadapter);
 
-        ArrayList<InspectTimeBean> temptimes = (ArrayList<InspectTimeBean>) getIntent().getSerializableExtra("extra_tongyi_time_list");
+        ArrayList<InspectTimeBean> passedTimes = (ArrayList<InspectTimeBean>) getIntent().getSerializableExtra("extra_tongyi_time_list");
         // A passed list with only one entry is ignored entirely. Add-button entries are filtered
         // out here because one is appended below.
-        if(temptimes != null && temptimes.size() > 1)
+        if(passedTimes != null && passedTimes.size() > 1)
         {
-            for (InspectTimeBean temptime : temptimes)
+            for (InspectTimeBean time : passedTimes)
             {
-                if(!temptime.addButtonFlag)
+                if(!time.addButtonFlag)
                 {
-                    times.add(temptime);
+                    times.add(time);
                 }
             }
         }

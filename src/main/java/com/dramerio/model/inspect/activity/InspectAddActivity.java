@@ -698,17 +698,17 @@ public class InspectAddActivity extends BaseTitleBarActivity implements View.OnC
                 // The result replaces the items completely, and an empty or missing list clears
                 // them.
                 contentList.clear();
-                ArrayList<TreeBean> tmpList = (ArrayList<TreeBean>) data.getSerializableExtra("EXTRA_LIST");
-                if (tmpList != null && !tmpList.isEmpty()) {
-                    contentList.addAll(tmpList);
+                ArrayList<TreeBean> selectedItems = (ArrayList<TreeBean>) data.getSerializableExtra("EXTRA_LIST");
+                if (selectedItems != null && !selectedItems.isEmpty()) {
+                    contentList.addAll(selectedItems);
                 }
                 updateTemplateAdapter();
             } else if (requestCode == InspectComm.REQUEST_CODE_SELECT_ZXR) {
-                ArrayList<TreeBean> tmpList = (ArrayList<TreeBean>) data.getSerializableExtra("EXTRA_LIST");
-                if (tmpList != null && !tmpList.isEmpty()) {
+                ArrayList<TreeBean> selectedUsers = (ArrayList<TreeBean>) data.getSerializableExtra("EXTRA_LIST");
+                if (selectedUsers != null && !selectedUsers.isEmpty()) {
                     // An empty or missing result keeps the current executors, but their stores are
                     // still fetched again.
-                    quChong(tmpList);
+                    quChong(selectedUsers);
                 }
                 requestZxrAndStoreByUseridAndStoreid();
             } else if (requestCode == InspectComm.REQUEST_CODE_SELECT_ZXR_STORES) {

@@ -80,7 +80,7 @@ public class InspectChooseZndjDeviceActivity extends BaseTitleBarActivity implem
     List<InspectStoreBean> alllist = new ArrayList<>();
     public int taskPosition;
     public String cat_id;//任务id
-    public int ifAddTaskType;//是否从新增任务过来的，0为否，1是
+    public int ifAddTaskType;//InspectComm.TYPE_ADD 0 新增，TYPE_DETAIL 1 详情，TYPE_BIANJI 2 编辑
     SelectDeviceStoreAdapter mStoreAdapter;
     private final MyHandler hander = new MyHandler(this);
     NewInspectDeviceListAdapter deviceAdapter;
@@ -311,7 +311,7 @@ public class InspectChooseZndjDeviceActivity extends BaseTitleBarActivity implem
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-            if (ifAddTaskType == InspectComm.TYPE_DETAIL) {//新建巡检任务
+            if (ifAddTaskType == InspectComm.TYPE_DETAIL) {
                 return;
             }
             // A tap counts as "add" only when it is on the last entry and that entry carries

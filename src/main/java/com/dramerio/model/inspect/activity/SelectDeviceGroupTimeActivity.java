@@ -35,7 +35,7 @@ public class SelectDeviceGroupTimeActivity extends BaseTitleBarActivity
     InspectAddTongyiTimeAdapter timeadapter;
     //编辑的是哪一个
     public int taskPosition;
-    public int ifAddTaskType;//0，添加；1，修改
+    public int ifAddTaskType;//InspectComm.TYPE_ADD 0 新增，TYPE_DETAIL 1 详情，TYPE_BIANJI 2 编辑
     //所有生效计划列表
     ArrayList<ShebeiZuTastListBean> allPlanList = new ArrayList<>();
     @Override

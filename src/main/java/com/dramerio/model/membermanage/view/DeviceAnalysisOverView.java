@@ -197,7 +197,7 @@ public class DeviceAnalysisOverView extends RelativeLayout {
         }
     }
 
-    public void setDataKeLiu(CustomerJzklOverviewEntity.DataBean dataBean, CustomerJzklOverviewEntity.DataBean older, boolean isJzkl) {
+    public void setDataKeLiu(CustomerJzklOverviewEntity.DataBean dataBean, CustomerJzklOverviewEntity.DataBean older, boolean singleStore) {
         // Both beans are needed; if either is null, all rows stay untouched.
         if (null == dataBean || null == older) return;
         setTextViewComparePercent(getContext(), tv_compare1, tv_compare_hb_1, dataBean.pass_count, older.pass_count, "");

@@ -210,17 +210,17 @@ public class DeviceAnalysisOverView extends RelativeLayout {
 
         // For each period, rate.all divided by rate.pass_count gives a percentage. For example,
         // pass_count 200 and all 50 give 25.0. A zero pass_count leaves "0".
-        float map_jdkl = StringUtils.strToFloat(dataBean != null ? dataBean.rate.pass_count : "0");
-        float jdkl_map = StringUtils.strToFloat(dataBean != null ? dataBean.rate.all : "0");
+        float passCount = StringUtils.strToFloat(dataBean != null ? dataBean.rate.pass_count : "0");
+        float enterCount = StringUtils.strToFloat(dataBean != null ? dataBean.rate.all : "0");
 
-        float map_jdkl1 = StringUtils.strToFloat(older != null ? older.rate.pass_count : "0");
-        float jdkl_map1 = StringUtils.strToFloat(older != null ? older.rate.all : "0");
+        float olderPassCount = StringUtils.strToFloat(older != null ? older.rate.pass_count : "0");
+        float olderEnterCount = StringUtils.strToFloat(older != null ? older.rate.all : "0");
         String ratio = "0";
         String olderRatio = "0";
-        if (map_jdkl != 0)
-            ratio = String.valueOf((jdkl_map / map_jdkl) * 100);
-        if (map_jdkl1 != 0)
-            olderRatio = String.valueOf((jdkl_map1 / map_jdkl1) * 100);
+        if (passCount != 0)
+            ratio = String.valueOf((enterCount / passCount) * 100);
+        if (olderPassCount != 0)
+            olderRatio = String.valueOf((olderEnterCount / olderPassCount) * 100);
         // This call runs after the staff_performance call above, so row 3 ends up showing the rate
         // ratio with a % unit.
         setTextViewComparePercent(getContext(), tv_compare3, tv_compare_hb_3, ratio, olderRatio, "%");

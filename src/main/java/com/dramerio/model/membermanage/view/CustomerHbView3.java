@@ -221,9 +221,9 @@ public class CustomerHbView3 extends RelativeLayout {
      * before this method. The title of slot 4 is updated before the null check, so it changes even
      * when either data set is missing.
      */
-    public void setDataKeLiu(CustomerJzklOverviewEntity.DataBean data, CustomerJzklOverviewEntity.DataBean dataCompare, boolean flag) {
+    public void setDataKeLiu(CustomerJzklOverviewEntity.DataBean data, CustomerJzklOverviewEntity.DataBean dataCompare, boolean singleStore) {
         if (isJzkl) {
-            if (flag) {
+            if (singleStore) {
                 tv_compare_hb_title_4.setText(getContext().getString(R.string.jzkl_str6));
             } else {
                 tv_compare_hb_title_4.setText(getContext().getString(R.string.jzkl_str8));

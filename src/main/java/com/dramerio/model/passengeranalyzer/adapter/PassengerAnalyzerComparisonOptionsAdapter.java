@@ -105,15 +105,15 @@ public class PassengerAnalyzerComparisonOptionsAdapter extends BaseExpandableLis
         if (TextUtils.isEmpty(cs) || cs.trim().length() == 0) {
             mList.addAll(mListAll);
         } else {
-            boolean flag = false;
+            boolean anyMatch = false;
             List<AnalyzerDeviceEntity.Stores> list = new ArrayList<>();
             for (int i = 0; i < mListAll.size(); i++) {
                 if (!TextUtils.isEmpty(mListAll.get(i).getStore_name()) && mListAll.get(i).getStore_name().contains(cs)) {
                     list.add(mListAll.get(i));
-                    flag = true;
+                    anyMatch = true;
                 }
             }
-            if (flag) {
+            if (anyMatch) {
                 mList.addAll(list);
             }
         }

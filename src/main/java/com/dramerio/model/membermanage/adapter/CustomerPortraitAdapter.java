@@ -326,13 +326,13 @@ public class CustomerPortraitAdapter extends ExRowRecyclerViewAdapter {
             // Every entry is summed into total. valueOther keeps only the last non-"1" value, and
             // a repeated "1" keeps only the last one, so the two shown percentages then do not add
             // up to 100.
-            for (CustomerOverviewMoreAggResponse.Agg temp : agg.all_sex) {
-                if (TextUtils.equals(temp.type, "1")) {
-                    valueOne = temp.value;
+            for (CustomerOverviewMoreAggResponse.Agg entry : agg.all_sex) {
+                if (TextUtils.equals(entry.type, "1")) {
+                    valueOne = entry.value;
                 } else {
-                    valueOther = temp.value;
+                    valueOther = entry.value;
                 }
-                total += temp.value;
+                total += entry.value;
             }
             // A zero total shows "：0%" for both instead of dividing by zero.
             if (0 == total) {
@@ -368,13 +368,13 @@ public class CustomerPortraitAdapter extends ExRowRecyclerViewAdapter {
         int valueOther = 0;
         if (aggs != null) {
             int total = 0;
-            for (CustomerOverviewResponse.AggsBean temp : aggs) {
-                if (TextUtils.equals(temp.type, "1")) {
-                    valueOne = temp.value;
+            for (CustomerOverviewResponse.AggsBean entry : aggs) {
+                if (TextUtils.equals(entry.type, "1")) {
+                    valueOne = entry.value;
                 } else {
-                    valueOther = temp.value;
+                    valueOther = entry.value;
                 }
-                total += temp.value;
+                total += entry.value;
             }
             if (0 == total) {
                 labelOneValue = "：0%";

@@ -472,9 +472,9 @@ public class LeavePostCreateActivity extends BaseTitleBarActivity implements Pul
                     mSelectDeviceList.clear();
                     // The previous selection is replaced, not merged. A null or empty result
                     // leaves the list empty.
-                    List<StoreChannelBean> tempList = (List<StoreChannelBean>) intent.getSerializableExtra("extra_select_data");
-                    if (tempList != null && !tempList.isEmpty()) {
-                        mSelectDeviceList.addAll(tempList);
+                    List<StoreChannelBean> selectedDevices = (List<StoreChannelBean>) intent.getSerializableExtra("extra_select_data");
+                    if (selectedDevices != null && !selectedDevices.isEmpty()) {
+                        mSelectDeviceList.addAll(selectedDevices);
                     }
                     createPosition.setText(getPositionName());
                     mBtnCreate.setEnabled(true);

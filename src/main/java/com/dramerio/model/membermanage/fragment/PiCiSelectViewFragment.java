@@ -285,9 +285,9 @@ public abstract class PiCiSelectViewFragment extends BaseFragment implements Dro
                 // list is null, storelist stays empty and the label shows a count of 0.
                 storelist.clear();
 
-                List<CusStoreList> tempstorelist = ChooseStoreUtils.getInstance().getAllPrePageSelectList();
-                if (tempstorelist != null) {
-                    storelist.addAll(tempstorelist);
+                List<CusStoreList> preStoreList = ChooseStoreUtils.getInstance().getAllPrePageSelectList();
+                if (preStoreList != null) {
+                    storelist.addAll(preStoreList);
                 }
                 setStoreName(storelist);
 

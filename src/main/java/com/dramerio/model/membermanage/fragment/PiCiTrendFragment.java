@@ -236,12 +236,12 @@ public class PiCiTrendFragment extends BaseFragment {
         String[] allDate = new String[entity.data.batch.size()];
         for (int i = 0; i < entity.data.batch.size(); i++) {
             PiCiTrendEntity.BatchListBean bean = entity.data.batch.get(i);
-            String tmpDate = "--";
+            String dateLabel = "--";
             if (!TextUtils.isEmpty(bean.date)) {
-                tmpDate = DateUtils.getInstance().yyyymmddTommdd3(bean.date);
+                dateLabel = DateUtils.getInstance().yyyymmddTommdd3(bean.date);
             }
-            allDate[i] = tmpDate;
-            categories.add(tmpDate);
+            allDate[i] = dateLabel;
+            categories.add(dateLabel);
 
             // Integer.parseInt throws NumberFormatException for a null or non-numeric count, and
             // that exception would leave the success callback.
@@ -311,12 +311,12 @@ public class PiCiTrendFragment extends BaseFragment {
             int max = 0, min = 0, sum = 0;
             for (int i = 0; i < entity.data.batch.size(); i++) {
                 PiCiTrendEntity.BatchListBean bean = entity.data.batch.get(i);
-                String tmpDate = "--";
+                String dateLabel = "--";
                 if (!TextUtils.isEmpty(bean.date)) {
-                    tmpDate = DateUtils.getInstance().yyyymmddTommdd3(bean.date);
+                    dateLabel = DateUtils.getInstance().yyyymmddTommdd3(bean.date);
                 }
-                xDatas.add(tmpDate);
-                aaSeriesElement.name(tmpDate);
+                xDatas.add(dateLabel);
+                aaSeriesElement.name(dateLabel);
                 // A day's value is the sum of its five batch counts, for example 3+2+1+0+0 = 6.
                 int value = Integer.parseInt(bean.batch_1) + Integer.parseInt(bean.batch_2) + Integer.parseInt(bean.batch_3) + Integer.parseInt(bean.batch_4) + Integer.parseInt(bean.batch_5);
                 // The first entry seeds max and min. After that the comparisons are strict, so on

@@ -313,22 +313,22 @@ public class YouXueTangDaTiActivity extends BaseTitleBarActivity implements View
         tv_score.setText("(" + dto.total_score + getString(R.string.youxuetang_string_35) + ")");
         tv_jiexi.setText(TextUtils.isEmpty(dto.resolve) ? getString(R.string.youxuetang_string_31) : dto.resolve);
 
-        ArrayList<YouXueTangDatiAdapter.XuanXiangBean> xuanxiangStr = new ArrayList<>();
+        ArrayList<YouXueTangDatiAdapter.XuanXiangBean> xuanxiangBeans = new ArrayList<>();
         if ("1".equals(dto.type)) {//判断题
-            xuanxiangStr.add(new YouXueTangDatiAdapter.XuanXiangBean(getString(R.string.youxuetang_string_28), "A", dto.answer));
-            xuanxiangStr.add(new YouXueTangDatiAdapter.XuanXiangBean(getString(R.string.youxuetang_string_29), "B", dto.answer));
+            xuanxiangBeans.add(new YouXueTangDatiAdapter.XuanXiangBean(getString(R.string.youxuetang_string_28), "A", dto.answer));
+            xuanxiangBeans.add(new YouXueTangDatiAdapter.XuanXiangBean(getString(R.string.youxuetang_string_29), "B", dto.answer));
         } else {
             String letters = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
             if (dto != null && dto.option != null) {
                 for (int i = 0; i < dto.option.size(); i++) {
                     String s = dto.option.get(i);
                     String zimu = String.valueOf(letters.charAt(i));
-                    xuanxiangStr.add(new YouXueTangDatiAdapter.XuanXiangBean(s, zimu, dto.answer));
+                    xuanxiangBeans.add(new YouXueTangDatiAdapter.XuanXiangBean(s, zimu, dto.answer));
                 }
             }
         }
         mYouXueTangDatiAdapter.setCurrentType(dto.type);
-        mYouXueTangDatiAdapter.upAdapter(xuanxiangStr);
+        mYouXueTangDatiAdapter.upAdapter(xuanxiangBeans);
     }
 
 

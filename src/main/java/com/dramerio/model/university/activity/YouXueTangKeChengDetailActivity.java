@@ -295,19 +295,19 @@ public class YouXueTangKeChengDetailActivity extends BaseViewStubActivity implem
                 hideViewStubLoading();
                 final String url = response.getData().video_url;
                 if (coursewareDTO.filetype.equalsIgnoreCase("mp4")){//视频
-                    YouXueTangVideoActivity.openActivity(YouXueTangKeChengDetailActivity.this,coursewareDTO.filename,coursewareDTO.id,courseid,url,1,coursewareDTO.filetype);
+                    YouXueTangVideoActivity.openActivity(YouXueTangKeChengDetailActivity.this,coursewareDTO.filename,coursewareDTO.id,courseid,url,YouXueTangVideoActivity.YOU_XUE_TANG,coursewareDTO.filetype);
                 } else if(coursewareDTO.filetype.equalsIgnoreCase("jpg")
                         || coursewareDTO.filetype.equalsIgnoreCase("jpeg")
                         || coursewareDTO.filetype.equalsIgnoreCase("png")
                         || coursewareDTO.filetype.equalsIgnoreCase("bmp")
                         || coursewareDTO.filetype.equalsIgnoreCase("gif")){//图片类
-                    CommViewDocActivity.openActivity(YouXueTangKeChengDetailActivity.this,coursewareDTO.filename,coursewareDTO.id,courseid,url, 1, 1,coursewareDTO.filetype);
+                    CommViewDocActivity.openActivity(YouXueTangKeChengDetailActivity.this,coursewareDTO.filename,coursewareDTO.id,courseid,url, CommViewDocActivity.YOU_XUE_TANG, CommViewDocActivity.pic,coursewareDTO.filetype);
 
                 } else {
 
                     if(isXDocView){
                         L.d("lbin6666","-----采用xdoc查看----");
-                        CommViewDocActivity.openActivity(YouXueTangKeChengDetailActivity.this,coursewareDTO.filename,coursewareDTO.id,courseid,url, 1, 2,coursewareDTO.filetype);
+                        CommViewDocActivity.openActivity(YouXueTangKeChengDetailActivity.this,coursewareDTO.filename,coursewareDTO.id,courseid,url, CommViewDocActivity.YOU_XUE_TANG, CommViewDocActivity.doc,coursewareDTO.filetype);
                     }else {
 
                         L.d("lbin6666","-----先下载然后跳转本地第三方app查看文档----");
@@ -349,7 +349,7 @@ public class YouXueTangKeChengDetailActivity extends BaseViewStubActivity implem
                                         hideViewStubLoading();
                                         //跳转
                                         if (realPath.toLowerCase().endsWith(".pdf")){
-                                            AndroidPdfViewActivity.openActivity(YouXueTangKeChengDetailActivity.this,coursewareDTO.filename,coursewareDTO.id,courseid,url, 1,realPath);
+                                            AndroidPdfViewActivity.openActivity(YouXueTangKeChengDetailActivity.this,coursewareDTO.filename,coursewareDTO.id,courseid,url, AndroidPdfViewActivity.YOU_XUE_TANG,realPath);
                                         }else{
                                             // The viewing start time, later turned into starttime
                                             // and during.

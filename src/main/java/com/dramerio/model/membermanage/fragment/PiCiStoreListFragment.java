@@ -208,7 +208,7 @@ public class PiCiStoreListFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Stores the chosen sortId, calls changeState on the tapped header and setState(1) on all
+     * Stores the chosen sortId, calls changeState on the tapped header and setState(STATE_NONE) on all
      * others, then sorts. The comparators read the tapped header's state after this update, so it
      * must come before processDataSort.
      */
@@ -218,7 +218,7 @@ public class PiCiStoreListFragment extends BaseFragment implements View.OnClickL
             if(view==tv){
                 view.changeState();
             }else {
-                tv.setState(1);
+                tv.setState(CusComTextView.STATE_NONE);
             }
         }
 
@@ -297,7 +297,7 @@ public class PiCiStoreListFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Picks a comparator by sortId and sorts mList in place with Collections.sort. In every
-     * comparator, order state 2 gives ascending order and any other state gives descending order.
+     * comparator, order state STATE_ASC gives ascending order and any other state gives descending order.
      * An unmatched sortId leaves the order unchanged but still renders.
      */
     private void processDataSort(final CusComTextView selectTv){
@@ -314,7 +314,7 @@ public class PiCiStoreListFragment extends BaseFragment implements View.OnClickL
                     int allInt1 = StringUtils.strToInt(o1.all);
                     int allInt2 = StringUtils.strToInt(o2.all);
 
-                    if(selectTv.getCurrentOrderState()==2){
+                    if(selectTv.getCurrentOrderState()==CusComTextView.STATE_ASC){
                         return allInt1-allInt2;
                     }
 
@@ -334,7 +334,7 @@ public class PiCiStoreListFragment extends BaseFragment implements View.OnClickL
                     int sum1 = StringUtils.strToInt(o1.batch_1)+StringUtils.strToInt(o1.batch_2)+StringUtils.strToInt(o1.batch_3)+StringUtils.strToInt(o1.batch_4)+StringUtils.strToInt(o1.batch_5);
                     int sum2 = StringUtils.strToInt(o2.batch_1)+StringUtils.strToInt(o2.batch_2)+StringUtils.strToInt(o2.batch_3)+StringUtils.strToInt(o2.batch_4)+StringUtils.strToInt(o2.batch_5);
 
-                    if(selectTv.getCurrentOrderState()==2){
+                    if(selectTv.getCurrentOrderState()==CusComTextView.STATE_ASC){
                         return sum1-sum2;
                     }
 
@@ -355,7 +355,7 @@ public class PiCiStoreListFragment extends BaseFragment implements View.OnClickL
                     int allInt1 = StringUtils.strToInt(o1.batch_1);
                     int allInt2 = StringUtils.strToInt(o2.batch_1);
 
-                    if(selectTv.getCurrentOrderState()==2){
+                    if(selectTv.getCurrentOrderState()==CusComTextView.STATE_ASC){
                         return allInt1-allInt2;
                     }
                     return allInt2-allInt1;
@@ -373,7 +373,7 @@ public class PiCiStoreListFragment extends BaseFragment implements View.OnClickL
                     int allInt1 = StringUtils.strToInt(o1.batch_2);
                     int allInt2 = StringUtils.strToInt(o2.batch_2);
 
-                    if(selectTv.getCurrentOrderState()==2){
+                    if(selectTv.getCurrentOrderState()==CusComTextView.STATE_ASC){
                         return allInt1-allInt2;
                     }
 
@@ -392,7 +392,7 @@ public class PiCiStoreListFragment extends BaseFragment implements View.OnClickL
                     int allInt1 = StringUtils.strToInt(o1.batch_3);
                     int allInt2 = StringUtils.strToInt(o2.batch_3);
 
-                    if(selectTv.getCurrentOrderState()==2){
+                    if(selectTv.getCurrentOrderState()==CusComTextView.STATE_ASC){
                         return allInt1-allInt2;
                     }
 
@@ -411,7 +411,7 @@ public class PiCiStoreListFragment extends BaseFragment implements View.OnClickL
                     int allInt1 = StringUtils.strToInt(o1.batch_4);
                     int allInt2 = StringUtils.strToInt(o2.batch_4);
 
-                    if(selectTv.getCurrentOrderState()==2){
+                    if(selectTv.getCurrentOrderState()==CusComTextView.STATE_ASC){
                         return allInt1-allInt2;
                     }
 
@@ -430,7 +430,7 @@ public class PiCiStoreListFragment extends BaseFragment implements View.OnClickL
                     int allInt1 = StringUtils.strToInt(o1.batch_5);
                     int allInt2 = StringUtils.strToInt(o2.batch_5);
 
-                    if(selectTv.getCurrentOrderState()==2){
+                    if(selectTv.getCurrentOrderState()==CusComTextView.STATE_ASC){
                         return allInt1-allInt2;
                     }
 
@@ -458,7 +458,7 @@ public class PiCiStoreListFragment extends BaseFragment implements View.OnClickL
                         b = StringUtils.strToFloat(o2.trade_count)/StringUtils.strToFloat(o2.all)*100;
                     }
 
-                    if(selectTv.getCurrentOrderState()==2){
+                    if(selectTv.getCurrentOrderState()==CusComTextView.STATE_ASC){
                         // Float.compare is used rather than subtraction because the rates are
                         // fractional; a subtraction cast to int would treat differences below 1 as
                         // equal.
@@ -492,7 +492,7 @@ public class PiCiStoreListFragment extends BaseFragment implements View.OnClickL
                         b = StringUtils.strToFloat(entity2.trade_count)/sum2*100;
                     }
 
-                    if(selectTv.getCurrentOrderState()==2){
+                    if(selectTv.getCurrentOrderState()==CusComTextView.STATE_ASC){
                         return Float.compare(a, b);
                     }
                     return Float.compare(b, a);

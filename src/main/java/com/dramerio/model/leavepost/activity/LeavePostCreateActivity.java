@@ -509,7 +509,7 @@ public class LeavePostCreateActivity extends BaseTitleBarActivity implements Pul
         CLeavePostManager.getInstance().requestLeavePostDevices(mPlanID, new BaseIF<List<Devices>>() {
             @Override
             public void onSuccess(List<Devices> o) {
-                mRefreshLayout.refreshFinish(0);
+                mRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 // An empty device list keeps the current selection instead of clearing it.
                 if (o == null || o.size() == 0) {
                     return;
@@ -523,7 +523,7 @@ public class LeavePostCreateActivity extends BaseTitleBarActivity implements Pul
 
             @Override
             public void onFailed(VolleyEntity entity) {
-                mRefreshLayout.refreshFinish(1);
+                mRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
             }
         });
     }
@@ -534,7 +534,7 @@ public class LeavePostCreateActivity extends BaseTitleBarActivity implements Pul
 
     @Override
     public void onGuardReceiverHTTPSuccess(List<IUserList> result) {
-        mRefreshLayout.refreshFinish(0);
+        mRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         if (result == null || result.size() == 0) {
             return;
         }
@@ -557,7 +557,7 @@ public class LeavePostCreateActivity extends BaseTitleBarActivity implements Pul
 
     @Override
     public void onGuardReceiverHTTPFailed(VolleyEntity entity) {
-        mRefreshLayout.refreshFinish(1);
+        mRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class RealTimeCustomerFlowFragment extends SelectViewFragment implements 
 
     /**
      * Drives all loading. autoRefresh calls onRefresh, and the overview request chain closes the
-     * refresh with refreshFinish(0) on success or refreshFinish(1) on failure.
+     * refresh with refreshFinish(SUCCEED) on success or refreshFinish(FAIL) on failure.
      */
     private PullToRefreshLayout mRefreshLayout;
     /**
@@ -740,7 +740,7 @@ public class RealTimeCustomerFlowFragment extends SelectViewFragment implements 
             public void onRequestSuccess(BaseRes<RealTimeCustomerFlowOverviewResBean> response) {
                 if (response == null || response.getData() == null || !"0".equals(response.getCode())) {
                     hideViewStubLoading();
-                    mRefreshLayout.refreshFinish(1);
+                    mRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                     return;
                 }
                 // Nested so the comparison is only asked for after the chosen day succeeded.
@@ -752,9 +752,9 @@ public class RealTimeCustomerFlowFragment extends SelectViewFragment implements 
                             // Uses the outer response captured from the first request, so the card
                             // always gets a matching pair of results.
                             mCustomerHbView.setOverviewData(response.getData(), res.getData());
-                            mRefreshLayout.refreshFinish(0);
+                            mRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                         } else {
-                            mRefreshLayout.refreshFinish(1);
+                            mRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                         }
                         hideViewStubLoading();
                     }
@@ -762,7 +762,7 @@ public class RealTimeCustomerFlowFragment extends SelectViewFragment implements 
                     @Override
                     public void onRequestFailed(VolleyEntity volleyEntity) {
                         hideViewStubLoading();
-                        mRefreshLayout.refreshFinish(1);
+                        mRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                     }
                 });
             }
@@ -770,7 +770,7 @@ public class RealTimeCustomerFlowFragment extends SelectViewFragment implements 
             @Override
             public void onRequestFailed(VolleyEntity volleyEntity) {
                 hideViewStubLoading();
-                mRefreshLayout.refreshFinish(1);
+                mRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
             }
         });
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dramerio.library.model.message.R;
 import com.dramerio.model.NewBaseApplication;
+import com.dramerio.model.message.activity.MessageSettingsActivity;
 import com.dramerio.model.message.http.entity.MessageSettingsEntity;
 import com.dramerio.model.thridpart.utils.OtherConfigUtils;
 import com.dramerio.model.thridpart.view.SlipButton;
@@ -161,10 +162,10 @@ public class MessageSettingsAdapter extends BaseAdapter {
 		}
 
 		holder.mTvName.setText(msgName);
-		// status 0 means the switch is on, and the description is built with message_hometab_tv2;
+		// status OPEN means the switch is on, and the description is built with message_hometab_tv2;
 		// any other status uses tv3.
-		holder.mSlipBtn.setCheck(info.status == 0 ? true : false);
-		holder.mTvText.setText(info.status == 0 ? mContext.getString(R.string.message_hometab_tv2) + msgName : mContext.getString(R.string.message_hometab_tv3) + msgName);
+		holder.mSlipBtn.setCheck(info.status == MessageSettingsActivity.OPEN ? true : false);
+		holder.mTvText.setText(info.status == MessageSettingsActivity.OPEN ? mContext.getString(R.string.message_hometab_tv2) + msgName : mContext.getString(R.string.message_hometab_tv3) + msgName);
 		// The divider is hidden only on the last row.
 		holder.mTvLine.setVisibility(position == mList.size() - 1 ? View.INVISIBLE : View.VISIBLE);
 		// The listener is replaced on every bind, so a recycled switch reports its current

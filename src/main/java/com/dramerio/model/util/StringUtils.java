@@ -67,36 +67,36 @@ public class StringUtils {
      * result of 0 does not show that parsing failed.
      */
     public static int strToInt(String string) {
-        int intCopy = 0;
+        int value = 0;
         if (string != null && string.length() > 0) {
             try {
-                intCopy = Integer.parseInt(string);
+                value = Integer.parseInt(string);
             } catch (Exception e) {
             }
         }
-        return intCopy;
+        return value;
     }
 
     public static long strToLong(String string) {
-        long intCopy = 0;
+        long value = 0;
         if (!TextUtils.isEmpty(string)) {
             try {
-                intCopy = Long.parseLong(string);
+                value = Long.parseLong(string);
             } catch (Exception e) {
             }
         }
-        return intCopy;
+        return value;
     }
 
     public static float strToFloat(String string) {
-        Float intCopy = 0.0f;
+        Float value = 0.0f;
         if (!TextUtils.isEmpty(string)) {
             try {
-                intCopy = Float.parseFloat(string);
+                value = Float.parseFloat(string);
             } catch (Exception e) {
             }
         }
-        return intCopy;
+        return value;
     }
 
     /**

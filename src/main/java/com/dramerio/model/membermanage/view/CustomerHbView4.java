@@ -187,26 +187,26 @@ public class CustomerHbView4 extends RelativeLayout {
         }
         setTextViewComparePercent(getContext(), tv_compare2, tv_compare_hb_2, bean.batch, beanCompare != null ? beanCompare.batch : null, "");
 
-        float allFadfa, batchFafa, allcompareFafa, batchcompareFafa, alldata, batchdata, alldata_compare, batchdata_compare, tradedata, tradedata_compare;
+        float allTradeRate, batchTradeRate, allCompareTradeRate, batchCompareTradeRate, alldata, batchdata, alldata_compare, batchdata_compare, tradedata, tradedata_compare;
         alldata = StringUtils.strToFloat(bean != null ? bean.all : "0");
         alldata_compare = StringUtils.strToFloat(beanCompare != null ? beanCompare.all : "0");
         tradedata = StringUtils.strToFloat(bean != null ? bean.trade_count : "0");
         tradedata_compare = StringUtils.strToFloat(beanCompare != null ? beanCompare.trade_count : "0");
         // Trades per 100 visitors of total flow, set to 0 when the total is 0 so there is no
         // division by zero. For example, trade_count 2 with all 3 gives about 66.67.
-        allFadfa = alldata != 0 ? tradedata / alldata * 100 : 0;
-        allcompareFafa = alldata_compare != 0 ? tradedata_compare / alldata_compare * 100 : 0;
+        allTradeRate = alldata != 0 ? tradedata / alldata * 100 : 0;
+        allCompareTradeRate = alldata_compare != 0 ? tradedata_compare / alldata_compare * 100 : 0;
         // The float results go through String.valueOf because the shared formatter takes strings
         // and parses them again; "%" is the unit shown with the value.
-        setTextViewComparePercent(getContext(), tv_compare3, tv_compare_hb_3, String.valueOf(allFadfa), String.valueOf(allcompareFafa), "%");
+        setTextViewComparePercent(getContext(), tv_compare3, tv_compare_hb_3, String.valueOf(allTradeRate), String.valueOf(allCompareTradeRate), "%");
 
         // A batch flow of 0 likewise gives 0 for the ratio below instead of dividing.
         batchdata = StringUtils.strToFloat(bean != null ? bean.batch : "0");
         batchdata_compare = StringUtils.strToFloat(beanCompare != null ? beanCompare.batch : "0");
         // 交易笔数相对批次客流的占比
-        batchFafa = batchdata != 0 ? tradedata / batchdata * 100 : 0;
-        batchcompareFafa = batchdata_compare != 0 ? tradedata_compare / batchdata_compare * 100 : 0;
-        setTextViewComparePercent(getContext(), tv_compare4, tv_compare_hb_4, String.valueOf(batchFafa), String.valueOf(batchcompareFafa), "%");
+        batchTradeRate = batchdata != 0 ? tradedata / batchdata * 100 : 0;
+        batchCompareTradeRate = batchdata_compare != 0 ? tradedata_compare / batchdata_compare * 100 : 0;
+        setTextViewComparePercent(getContext(), tv_compare4, tv_compare_hb_4, String.valueOf(batchTradeRate), String.valueOf(batchCompareTradeRate), "%");
     }
 
     /**

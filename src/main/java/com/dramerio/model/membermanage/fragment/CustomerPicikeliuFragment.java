@@ -288,20 +288,20 @@ public class CustomerPicikeliuFragment extends PiCiSelectViewFragment implements
     }
 
     private static class MyHandler extends Handler {
-        private final WeakReference<CustomerPicikeliuFragment> mActivity;
+        private final WeakReference<CustomerPicikeliuFragment> mFragment;
 
-        public MyHandler(CustomerPicikeliuFragment activity) {
-            mActivity = new WeakReference<CustomerPicikeliuFragment>(activity);
+        public MyHandler(CustomerPicikeliuFragment fragment) {
+            mFragment = new WeakReference<CustomerPicikeliuFragment>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
             // Looks up the fragment through the weak reference; message 1 is the only case
             // handled.
-            CustomerPicikeliuFragment activity = mActivity.get();
+            CustomerPicikeliuFragment fragment = mFragment.get();
             switch (msg.what) {
                 case 1:
-                    activity.requestStoreNum();
+                    fragment.requestStoreNum();
                     break;
             }
         }

@@ -76,18 +76,18 @@ public class CustomerStatisticsFragment extends SelectViewFragment implements Vi
      * fragment alive. Only what == 1 is handled; other codes are ignored.
      */
     private static class MyHandler extends Handler {
-        private final WeakReference<CustomerStatisticsFragment> mActivity;
+        private final WeakReference<CustomerStatisticsFragment> mFragment;
 
-        public MyHandler(CustomerStatisticsFragment activity) {
-            mActivity = new WeakReference<>(activity);
+        public MyHandler(CustomerStatisticsFragment fragment) {
+            mFragment = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            CustomerStatisticsFragment activity = mActivity.get();
+            CustomerStatisticsFragment fragment = mFragment.get();
             switch (msg.what) {
                 case 1:
-                    activity.requestStoreNum();
+                    fragment.requestStoreNum();
                     break;
             }
         }

@@ -274,10 +274,10 @@ public class CustomerHbView3 extends RelativeLayout {
         float fB1_1 = StringUtils.strToFloat(dataCompare != null ? dataCompare.rate.pass_count : "0");
         float fB2_1 = StringUtils.strToFloat(dataCompare != null ? dataCompare.rate.all : "0");
         //进店率（进店/经过）
-        String sApass_count1_1 = fA1_1 == 0 ? "0" : String.valueOf(fA2_1 / fA1_1 * 100);
-        String sApass_count1_2 = fB1_1 == 0 ? "0" : String.valueOf(fB2_1 / fB1_1 * 100);
-        CustomerHbView3.setTextViewComparePercent(getContext(), tv_compare3, tv_compare_hb_3, sApass_count1_1, sApass_count1_2, "%");
-        if (TextUtils.isEmpty(sApass_count1_1) || JUtils.stringToFloat(sApass_count1_1) == 0f) {
+        String enterRate = fA1_1 == 0 ? "0" : String.valueOf(fA2_1 / fA1_1 * 100);
+        String enterRateCompare = fB1_1 == 0 ? "0" : String.valueOf(fB2_1 / fB1_1 * 100);
+        CustomerHbView3.setTextViewComparePercent(getContext(), tv_compare3, tv_compare_hb_3, enterRate, enterRateCompare, "%");
+        if (TextUtils.isEmpty(enterRate) || JUtils.stringToFloat(enterRate) == 0f) {
             tv_compare_hb_3.setGdsbTipV2(Color.parseColor("#F5635B"));
         }
 
@@ -287,10 +287,10 @@ public class CustomerHbView3 extends RelativeLayout {
         float fA1 = fA2_1;
         float fB2 = StringUtils.strToFloat(dataCompare != null ? dataCompare.trade_count : "0");
         float fB1 = fB2_1;
-        String sApass_count2 = fA1 == 0 ? "0" : String.valueOf(fA2 / fA1 * 100);
-        String sBpass_count2 = fB1 == 0 ? "0" : String.valueOf(fB2 / fB1 * 100);
+        String tradeRate = fA1 == 0 ? "0" : String.valueOf(fA2 / fA1 * 100);
+        String tradeRateCompare = fB1 == 0 ? "0" : String.valueOf(fB2 / fB1 * 100);
         //到店成交率
-        CustomerHbView3.setTextViewComparePercent(getContext(), tv_compare8, tv_compare_hb_8, sApass_count2, sBpass_count2, "%");
+        CustomerHbView3.setTextViewComparePercent(getContext(), tv_compare8, tv_compare_hb_8, tradeRate, tradeRateCompare, "%");
 
         if (!isJzkl) {
             float fA1_2 = StringUtils.strToFloat(data != null ? data.try_count : "0");
@@ -299,10 +299,10 @@ public class CustomerHbView3 extends RelativeLayout {
             float fB1_3 = fB2_1;
             // The try-on rate also divides by rate.all; for example 6 try-ons out of 30 entries
             // gives 20.
-            String sApass_count1_1_1 = fA1_3 == 0 ? "0" : String.valueOf(fA1_2 / fA1_3 * 100);
-            String sApass_count1_1_2 = fB1_3 == 0 ? "0" : String.valueOf(fB1_2 / fB1_3 * 100);
+            String tryRate = fA1_3 == 0 ? "0" : String.valueOf(fA1_2 / fA1_3 * 100);
+            String tryRateCompare = fB1_3 == 0 ? "0" : String.valueOf(fB1_2 / fB1_3 * 100);
             //试衣率
-            CustomerHbView3.setTextViewComparePercent(getContext(), tv_compare5, tv_compare_hb_5, sApass_count1_1_1, sApass_count1_1_2, "%");
+            CustomerHbView3.setTextViewComparePercent(getContext(), tv_compare5, tv_compare_hb_5, tryRate, tryRateCompare, "%");
             // Without any store in the try-on store list, slots 4 and 5 get the tip in place of
             // their plain figures.
             if (ChooseStoreUtils.getInstance().getShiyiStoreList().isEmpty()) {

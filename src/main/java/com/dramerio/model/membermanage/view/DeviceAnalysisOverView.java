@@ -232,15 +232,15 @@ public class DeviceAnalysisOverView extends RelativeLayout {
 
     public void setDataKeLiu2(CustomerJzklOverviewEntity.DataBean dataBean
             , CustomerJzklOverviewEntity.DataBean dataBean1
-            , CustomerJzklOverviewEntity.DataBean older
+            , CustomerJzklOverviewEntity.DataBean storeWide
             , CustomerJzklOverviewEntity.DataBean dicide
 
     ) {
-        // A missing bean counts as 0. The current ratio is dataBean.all / older.all and the
+        // A missing bean counts as 0. The current ratio is dataBean.all / storeWide.all and the
         // comparison ratio is dataBean1.all / dicide.all, both in percent; for example, 30 over
         // 120 gives 25.0.
         float left = StringUtils.strToFloat(dataBean != null ? dataBean.all : "0");
-        float right = StringUtils.strToFloat(older != null ? older.all : "0");
+        float right = StringUtils.strToFloat(storeWide != null ? storeWide.all : "0");
         float left_1 = StringUtils.strToFloat(dataBean1 != null ? dataBean1.all : "0");
         float right_1 = StringUtils.strToFloat(dicide != null ? dicide.all : "0");
         // If either denominator is zero, row 8 keeps what it showed before instead of dividing by

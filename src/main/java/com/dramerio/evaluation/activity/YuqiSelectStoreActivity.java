@@ -93,10 +93,10 @@ public class YuqiSelectStoreActivity extends BaseTitleBarActivity implements Ada
             // result. A query that is empty after trimming matches every store. Matching is a
             // case-sensitive substring test.
             mSearchList.clear();
-            String edi = s.toString().trim();
-            for (EvaluationMyMissionEntity.Store showDeviceBean : alllist) {
-                if (showDeviceBean.store_name.contains(edi)) {
-                    mSearchList.add(showDeviceBean);
+            String keyword = s.toString().trim();
+            for (EvaluationMyMissionEntity.Store store : alllist) {
+                if (store.store_name.contains(keyword)) {
+                    mSearchList.add(store);
                 }
             }
             // updateAdapter copies the entries into its own list, so mSearchList can be cleared on

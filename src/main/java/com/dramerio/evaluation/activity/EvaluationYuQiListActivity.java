@@ -83,11 +83,11 @@ public class EvaluationYuQiListActivity extends BaseTitleBarActivity implements 
                 // empty.
                 List<EvaluationMyMissionEntity.Store> list = item != null ? item.store : null;
                 if (null != item && null != item.store) {
-                    for (EvaluationMyMissionEntity.Store stmp : list) {
+                    for (EvaluationMyMissionEntity.Store missionStore : list) {
                         if (data != null && data.size() > 0) {
-                            for (IStoreList ttmp : data) {
-                                if (stmp.store_id.equals(ttmp.getStoreId())) {
-                                    allStore.add(stmp);
+                            for (IStoreList permittedStore : data) {
+                                if (missionStore.store_id.equals(permittedStore.getStoreId())) {
+                                    allStore.add(missionStore);
                                     break;
                                 }
                             }
@@ -97,8 +97,8 @@ public class EvaluationYuQiListActivity extends BaseTitleBarActivity implements 
                 // Join the ids with commas, e.g. stores 12 and 40 give "12,40" once the trailing
                 // comma is dropped. No stores gives "", so request() sends no store_ids.
                 StringBuilder strId = new StringBuilder();
-                for (EvaluationMyMissionEntity.Store ttmp : allStore) {
-                    strId.append(ttmp.store_id).append(",");
+                for (EvaluationMyMissionEntity.Store store : allStore) {
+                    strId.append(store.store_id).append(",");
                 }
                 if (strId.length() > 0) {
                     strId.deleteCharAt(strId.length() - 1);

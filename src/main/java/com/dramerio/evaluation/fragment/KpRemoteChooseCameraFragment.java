@@ -267,11 +267,11 @@ public class KpRemoteChooseCameraFragment extends BaseFragment implements Expand
         PringLog.print("benz", "请求门店id：" + ids);
         // When nothing new is left to request, no loading view is shown and no call is made.
         if (!TextUtils.isEmpty(ids)) {
-            for (StoreWithChannel sIds : requestStoreIds) {
+            for (StoreWithChannel requestStore : requestStoreIds) {
                 // Store IDs are recorded before the request returns, so a store whose request
                 // failed is not asked for again until searchAction clears this record.
-                if (!hasRequestStoreIdList.contains(sIds.storeId)) {
-                    hasRequestStoreIdList.add(sIds.storeId);
+                if (!hasRequestStoreIdList.contains(requestStore.storeId)) {
+                    hasRequestStoreIdList.add(requestStore.storeId);
                 }
             }
             showViewStubLoading();

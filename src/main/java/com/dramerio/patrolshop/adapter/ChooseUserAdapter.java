@@ -75,9 +75,9 @@ public class ChooseUserAdapter extends BaseAdapter {
         }else{
             List<UserListByStoreIdsEntity.UserListByStoreIdsBean> list=new ArrayList<>();
             boolean hasData=false;
-            for(UserListByStoreIdsEntity.UserListByStoreIdsBean plan:mAllListData){
-                if(!TextUtils.isEmpty(plan.real_name) && plan.real_name.contains(keyWord)){
-                    list.add(plan);
+            for(UserListByStoreIdsEntity.UserListByStoreIdsBean user:mAllListData){
+                if(!TextUtils.isEmpty(user.real_name) && user.real_name.contains(keyWord)){
+                    list.add(user);
                     hasData=true;
                 }
             }

@@ -74,9 +74,9 @@ public class ChooseViolationItemAdapter extends BaseAdapter {
         }else{
             List<PatrolShopViolationItemEntity.ViolationItem> list=new ArrayList<>();
             boolean hasData=false;
-            for(PatrolShopViolationItemEntity.ViolationItem plan:mAllListData){
-                if(!TextUtils.isEmpty(plan.item_name) && plan.item_name.contains(keyWord)){
-                    list.add(plan);
+            for(PatrolShopViolationItemEntity.ViolationItem violationItem:mAllListData){
+                if(!TextUtils.isEmpty(violationItem.item_name) && violationItem.item_name.contains(keyWord)){
+                    list.add(violationItem);
                     hasData=true;
                 }
             }

@@ -82,30 +82,30 @@ public class CEventNetwork {
                 //进行解析
                 List<IEventList> listHttp = new ArrayList<>();
                 // Data and items are read without a null check, so a "0" response must carry both.
-                for (EventListEntity.EventDesc eventList : object.getData().getItems()) {
+                for (EventListEntity.EventDesc eventDesc : object.getData().getItems()) {
                     IEventList event = new CEventList();
-                    event.setAlias(eventList.getAlias());
-                    event.setEventHandle(eventList.getHandle());
-                    event.setEventID(eventList.getEvent_id());
-                    event.setUserID(eventList.getUser_id());
-                    event.setStoreID(eventList.getStore_id());
-                    event.setStoreName(eventList.getStore_name());
-                    event.setEventType(eventList.getEvent_type());
-                    event.setEventTypeName(eventList.getEvent_type_name());
+                    event.setAlias(eventDesc.getAlias());
+                    event.setEventHandle(eventDesc.getHandle());
+                    event.setEventID(eventDesc.getEvent_id());
+                    event.setUserID(eventDesc.getUser_id());
+                    event.setStoreID(eventDesc.getStore_id());
+                    event.setStoreName(eventDesc.getStore_name());
+                    event.setEventType(eventDesc.getEvent_type());
+                    event.setEventTypeName(eventDesc.getEvent_type_name());
                     // The cursors come from the page envelope, so every item on one page holds the
                     // same next and current values.
                     event.setNextCursor(object.getData().next_page);
                     event.setCurrentCursor(object.getData().current_page);
-                    event.setEventStatus(eventList.getEvent_status());
-                    event.setLiftStatus(eventList.getLife_status());
-                    event.setPicID(eventList.getPic_id());
-                    event.setPicUrl(eventList.getPic_url());
-                    event.setVideoUrl(eventList.video_url);
-                    event.setCreateTime(eventList.getCreate_time());
-                    event.setRewardState(eventList.getRewardState());
-                    event.setRewardId(eventList.getRp_id());
-                    event.setAppeal_status(eventList.getAppeal_status());
-                    List<EventDetailEntity.EventProperty> property = eventList.getProperty_list();
+                    event.setEventStatus(eventDesc.getEvent_status());
+                    event.setLiftStatus(eventDesc.getLife_status());
+                    event.setPicID(eventDesc.getPic_id());
+                    event.setPicUrl(eventDesc.getPic_url());
+                    event.setVideoUrl(eventDesc.video_url);
+                    event.setCreateTime(eventDesc.getCreate_time());
+                    event.setRewardState(eventDesc.getRewardState());
+                    event.setRewardId(eventDesc.getRp_id());
+                    event.setAppeal_status(eventDesc.getAppeal_status());
+                    List<EventDetailEntity.EventProperty> property = eventDesc.getProperty_list();
                     // Properties are joined by putting a comma before each entry and then dropping
                     // the first comma. For example, ids 3 and 7 give ",3,7" and then "3,7". With a
                     // null or empty list, both fields are left unset rather than set to "".
@@ -121,7 +121,7 @@ public class CEventNetwork {
                     }
                     // Counts only users whose read_status is exactly "0". A null or empty status
                     // is not counted. With no users, the count is never set.
-                    List<EventDetailEntity.EventUserInfo> user_list = eventList.getUser_list();
+                    List<EventDetailEntity.EventUserInfo> user_list = eventDesc.getUser_list();
                     if (user_list != null && user_list.size() > 0) {
                         int count = 0;
                         for (EventDetailEntity.EventUserInfo userInfo : user_list) {
@@ -135,9 +135,9 @@ public class CEventNetwork {
                     // query produced each item.
                     event.setEventFlag(parameter.type + "");
                     //添加多人
-                    event.setUserList(eventList.getUser_list());
-                    event.setScore(eventList.getScore());
-                    event.setPicInfoList(eventList.getPic_info());
+                    event.setUserList(eventDesc.getUser_list());
+                    event.setScore(eventDesc.getScore());
+                    event.setPicInfoList(eventDesc.getPic_info());
                     listHttp.add(event);
                 }
                 if (callback != null) {

@@ -139,14 +139,14 @@ public class CustomLayoutEvDetailTitle2 extends ViewGroup {
 
             tv.layout(0, 0, tv.getMeasuredWidth(), tv.getMeasuredHeight());
 
-            int ly = (int) lastLineRight;
-            int rt = tv.getBottom() - tv.getPaddingBottom();
+            int iconLeft = (int) lastLineRight;
+            int textBottom = tv.getBottom() - tv.getPaddingBottom();
             int itemTop = lastLineTop;
             // Centres the indicator between the last line's top and the text bottom minus bottom
-            // padding. For example, with lastLineTop 40, rt 80 and an icon 20 high, ty = 40 + (40
-            // - 20) / 2 = 50.
-            int ty = itemTop + ((rt - itemTop) - iconView.getMeasuredHeight()) / 2;
-            iconView.layout(ly, ty, ly + iconView.getMeasuredWidth(), ty + iconView.getMeasuredHeight());
+            // padding. For example, with lastLineTop 40, textBottom 80 and an icon 20 high,
+            // iconTop = 40 + (40 - 20) / 2 = 50.
+            int iconTop = itemTop + ((textBottom - itemTop) - iconView.getMeasuredHeight()) / 2;
+            iconView.layout(iconLeft, iconTop, iconLeft + iconView.getMeasuredWidth(), iconTop + iconView.getMeasuredHeight());
 
         } else if (type == NEXT_LINE) {
             View tv = getChildAt(0);

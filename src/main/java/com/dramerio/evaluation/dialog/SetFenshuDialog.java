@@ -121,15 +121,15 @@ public class SetFenshuDialog extends BaseDialog {
      */
     private class myTextWatcher implements TextWatcher {
         private String score;
-        private String tempStr;
+        private String lastValue;
 
         /**
-         * tempStr starts at score, so the first entry above the limit is replaced by the limit
+         * lastValue starts at score, so the first entry above the limit is replaced by the limit
          * itself.
          */
         myTextWatcher(String _score) {
             score = _score;
-            tempStr = _score;
+            lastValue = _score;
         }
 
         @Override
@@ -173,10 +173,10 @@ public class SetFenshuDialog extends BaseDialog {
                 // or below the limit becomes the new fallback.
                 Double max = Double.valueOf(score);
                 if (Double.valueOf(etScore.getText().toString()) > max) {
-                    etScore.setText(tempStr);
+                    etScore.setText(lastValue);
                     etScore.setSelection(etScore.getText().toString().length());
                 } else {
-                    tempStr = etScore.getText().toString();
+                    lastValue = etScore.getText().toString();
                 }
             }
 

@@ -92,27 +92,27 @@ public class AddFenshuDialog extends BaseDialog {
                     // Normalizes the input. ".5" becomes "0.5", "1.234" becomes "1.23", "00"
                     // becomes "0", and "05" becomes "5". Each setText fires this watcher again on
                     // the new text.
-                    CharSequence temp = s.toString().trim();
-                    if (temp.toString().startsWith(".")) {
-                        temp = "0" + temp;
-                        etScore.setText(temp);
-                        etScore.setSelection(temp.length());
+                    CharSequence input = s.toString().trim();
+                    if (input.toString().startsWith(".")) {
+                        input = "0" + input;
+                        etScore.setText(input);
+                        etScore.setSelection(input.length());
                     }
                     // 判断小数点后只能输入两位
-                    if (temp.toString().contains(".") && ((temp.length() - 1 - temp.toString().indexOf(".")) > 2)) {
+                    if (input.toString().contains(".") && ((input.length() - 1 - input.toString().indexOf(".")) > 2)) {
 
-                        temp = temp.toString().subSequence(0, temp.toString().indexOf(".") + 3);
-                        etScore.setText(temp);
-                        etScore.setSelection(temp.length());
+                        input = input.toString().subSequence(0, input.toString().indexOf(".") + 3);
+                        etScore.setText(input);
+                        etScore.setSelection(input.length());
                     }
 
-                    if (temp.toString().equals("00")) {
-                        etScore.setText(temp.subSequence(0, 1));
+                    if (input.toString().equals("00")) {
+                        etScore.setText(input.subSequence(0, 1));
                         etScore.setSelection(1);
                     }
 
-                    if (temp.toString().startsWith("0") && (!temp.toString().startsWith("0.")) && temp.toString().length() > 1) {
-                        etScore.setText(temp.subSequence(1, temp.toString().length()));
+                    if (input.toString().startsWith("0") && (!input.toString().startsWith("0.")) && input.toString().length() > 1) {
+                        etScore.setText(input.subSequence(1, input.toString().length()));
                         etScore.setSelection(etScore.getText().toString().length());
                     }
 
@@ -120,7 +120,7 @@ public class AddFenshuDialog extends BaseDialog {
                     // accepted text. For example, with max 10, typing "105" goes back to "10".
                     // lastValue starts out equal to score.
                     Double max = Double.valueOf(score);
-                    // This reads the field after the corrections above, not temp, because each
+                    // This reads the field after the corrections above, not input, because each
                     // setText has already replaced the text.
                     Double inputValue = Double.valueOf(etScore.getText().toString());
                     if (inputValue > max) {

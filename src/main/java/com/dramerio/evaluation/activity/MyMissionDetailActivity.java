@@ -430,11 +430,11 @@ public class MyMissionDetailActivity extends BaseTitleBarActivity {
 
         @Override
         public void onBindViewHolder(@NonNull DuojiShenherenAdapter.DuojiShenherenHolder holder, int position) {
-            int tempIndex = 0;
+            int entryIndex = 0;
             // Walks the map to the entry at this position, because a LinkedHashMap has no index
             // access. Each bind costs time linear in the number of levels.
             for (Map.Entry<String, ArrayList<EvaluationMyMissionEntity.UserItem>> entry : allAuditorallAuditor.entrySet()) {
-                if (tempIndex == position) {
+                if (entryIndex == position) {
                     ArrayList<EvaluationMyMissionEntity.UserItem> userItems2 = entry.getValue();
                     StringBuilder sBuilderShen2 = new StringBuilder();
                     for (EvaluationMyMissionEntity.UserItem userItem : userItems2) {
@@ -449,7 +449,7 @@ public class MyMissionDetailActivity extends BaseTitleBarActivity {
                     setMoreLineStr(holder.itemView.getContext(), TEXT_LINE3, sBuilderShen2.toString(), holder.tv_djshenheren, holder.tv_djshowshenherenall, holder.tv_djshenherenLeft, (position + 1) + "级审核人：");
                     break;
                 }
-                tempIndex++;
+                entryIndex++;
             }
         }
 

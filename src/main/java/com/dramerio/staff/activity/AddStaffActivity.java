@@ -898,8 +898,8 @@ public class AddStaffActivity extends BaseTitleBarActivity implements View.OnCli
                         // a 4000x3000 image on a 1080x1920 screen gives max(4000/1080, 3000/1920)
                         // = max(3, 1) = 3, and BitmapFactory rounds that down to a power of two,
                         // so it decodes at 1/2. If only one side is larger, the sample size is 1.
-                        boolean be = options.outWidth > mScreenWidth && options.outHeight > mScreenHeight;
-                        int inSampleSize = be ? Math.max(options.outWidth / mScreenWidth, options.outHeight / mScreenHeight) : 0x01;
+                        boolean largerThanScreen = options.outWidth > mScreenWidth && options.outHeight > mScreenHeight;
+                        int inSampleSize = largerThanScreen ? Math.max(options.outWidth / mScreenWidth, options.outHeight / mScreenHeight) : 0x01;
                         options.inSampleSize = inSampleSize;
                         options.inJustDecodeBounds = false;
 
@@ -917,8 +917,8 @@ public class AddStaffActivity extends BaseTitleBarActivity implements View.OnCli
                 // Same sizing rule as the gallery branch. The bounds pass above filled
                 // outWidth/outHeight, and inJustDecodeBounds is cleared so the next decode returns
                 // pixels.
-                boolean be = options.outWidth > mScreenWidth && options.outHeight > mScreenHeight;
-                int inSampleSize = be ? Math.max(options.outWidth / mScreenWidth, options.outHeight / mScreenHeight) : 0x01;
+                boolean largerThanScreen = options.outWidth > mScreenWidth && options.outHeight > mScreenHeight;
+                int inSampleSize = largerThanScreen ? Math.max(options.outWidth / mScreenWidth, options.outHeight / mScreenHeight) : 0x01;
                 options.inSampleSize = inSampleSize;
                 options.inJustDecodeBounds = false;
 

@@ -511,11 +511,11 @@ public class ChooseCommonStoraDialog extends BaseDialog {
 
             ArrayList<ViewMultilevelEntity.Data> firstlevel = new ArrayList<>();
             ArrayList<ViewMultilevelEntity.Data> rooms = allGroupListCopy;
-            for (ViewMultilevelEntity.Data tmp : rooms) {
+            for (ViewMultilevelEntity.Data entry : rooms) {
                 // Only entries at depth "1" start a branch; deeper ones are reached through
                 // getChildList.
-                if ("1".equals(tmp.depth)) {
-                    firstlevel.add(tmp);
+                if ("1".equals(entry.depth)) {
+                    firstlevel.add(entry);
                 }
             }
             for (ViewMultilevelEntity.Data data : firstlevel) {
@@ -578,9 +578,9 @@ public class ChooseCommonStoraDialog extends BaseDialog {
     public void getChildList(ViewMultilevelEntity.Data data, TreeNode node, ArrayList<TreeNode> selectNodeList) {
         ArrayList<ViewMultilevelEntity.Data> childList = new ArrayList<>();
         int currentDepth = Integer.parseInt(data.depth);
-        for (ViewMultilevelEntity.Data tmp : allGroupListCopy) {
-            if (Integer.parseInt(tmp.depth) > currentDepth && tmp.parent_id.equals(data.group_id)) {
-                childList.add(tmp);
+        for (ViewMultilevelEntity.Data entry : allGroupListCopy) {
+            if (Integer.parseInt(entry.depth) > currentDepth && entry.parent_id.equals(data.group_id)) {
+                childList.add(entry);
             }
         }
         for (ViewMultilevelEntity.Data child : childList) {
@@ -780,8 +780,8 @@ public class ChooseCommonStoraDialog extends BaseDialog {
                     all_choose_flag = true;
                     Iterator<ViewMultilevelEntity.Data> iterator = allGroupList.iterator();
                     while (iterator.hasNext()) {
-                        ViewMultilevelEntity.Data tmp = iterator.next();
-                        if (!tmp.isSelect) {
+                        ViewMultilevelEntity.Data entry = iterator.next();
+                        if (!entry.isSelect) {
                             all_choose_flag = false;
                             break;
                         }

@@ -138,8 +138,8 @@ public class KPMyMissionAdapter extends BaseAdapter {
         if ("0".equals(item.all_count)) {
             holder.kp_mymissionProgress.setText("--");
         } else {
-            float b = (Integer.parseInt(item.examine_count) * 100.0f) / Integer.parseInt(item.all_count);
-            String proStr = String.format("%.2f", b);
+            float percent = (Integer.parseInt(item.examine_count) * 100.0f) / Integer.parseInt(item.all_count);
+            String proStr = String.format("%.2f", percent);
             holder.kp_mymissionProgress.setText(proStr + "%");
         }
         holder.kp_mymissionReport.setText(item.examine_count);

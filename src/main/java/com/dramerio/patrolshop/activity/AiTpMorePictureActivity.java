@@ -151,23 +151,23 @@ public class AiTpMorePictureActivity extends BaseTitleBarActivity implements Vie
                 // viewer at the tapped picture, matched by main_id. If nothing matches, position
                 // stays 0.
                 if (bean != null) {
-                    ArrayList<YouxunPicGroupItemsBean> temparray = new ArrayList<>();
+                    ArrayList<YouxunPicGroupItemsBean> modelPictures = new ArrayList<>();
                     int position = 0;
                     for (Object obj : mDataList) {
                         if (obj instanceof TpAiDetailContentBean) {
                             TpAiDetailContentBean bean1 = (TpAiDetailContentBean) obj;
                             if (TextUtils.equals(bean.imagebean.model_id, bean1.imagebean.model_id)) {
-                                temparray.add(bean1.imagebean);
+                                modelPictures.add(bean1.imagebean);
                             }
                         }
                     }
-                    for (YouxunPicGroupItemsBean picItem : temparray) {
+                    for (YouxunPicGroupItemsBean picItem : modelPictures) {
                         if (TextUtils.equals(bean.imagebean.main_id, picItem.main_id)) {
-                            position = temparray.indexOf(picItem);
+                            position = modelPictures.indexOf(picItem);
                             break;
                         }
                     }
-                    picpop = MultiplePicAiDetailPopwindow.showPop(AiTpMorePictureActivity.this, picpop, temparray, position, false, bean.decide_type, isNotHege);
+                    picpop = MultiplePicAiDetailPopwindow.showPop(AiTpMorePictureActivity.this, picpop, modelPictures, position, false, bean.decide_type, isNotHege);
                 }
             }
 
@@ -184,9 +184,9 @@ public class AiTpMorePictureActivity extends BaseTitleBarActivity implements Vie
         // Only an OK result for EVENT_ZXR_requestCode passes the returned list to the open viewer.
         // Nothing happens if no viewer has been shown.
         if (requestCode == RequestCodeUtils.EVENT_ZXR_requestCode && resultCode == RESULT_OK) {
-            ArrayList<YouxunPicGroupItemsBean> temparray = (ArrayList<YouxunPicGroupItemsBean>) resultIntent.getSerializableExtra("EXTRA_LIST");
+            ArrayList<YouxunPicGroupItemsBean> pictures = (ArrayList<YouxunPicGroupItemsBean>) resultIntent.getSerializableExtra("EXTRA_LIST");
             if (picpop != null) {
-                picpop.refreshEventZxr(temparray);
+                picpop.refreshEventZxr(pictures);
             }
         }
     }
@@ -290,7 +290,7 @@ public class AiTpMorePictureActivity extends BaseTitleBarActivity implements Vie
         List<TpAiDetailHeadBean> headBeanList = new ArrayList<>();
         if (extra != null && extra.data != null) {
             page = extra.data.next_page;
-            YouxunModulesPageEntity.DataDTO adata = extra.data;
+            YouxunModulesPageEntity.DataDTO pageData = extra.data;
             TpAiDetailHeadBean headBean = new TpAiDetailHeadBean();
             headBean.model_name = modelname;
             headBean.model_id = modelid;
@@ -298,8 +298,8 @@ public class AiTpMorePictureActivity extends BaseTitleBarActivity implements Vie
             headBean.isShowNum = false;
 
             List<TpAiDetailContentBean> tparray = new ArrayList<>();
-            if (adata != null && adata.items != null) {
-                for (YouxunPicGroupItemsBean bean : adata.items) {
+            if (pageData != null && pageData.items != null) {
+                for (YouxunPicGroupItemsBean bean : pageData.items) {
                     TpAiDetailContentBean bean1 = new TpAiDetailContentBean();
                     bean1.imagebean = bean;
                     tparray.add(bean1);
@@ -312,8 +312,8 @@ public class AiTpMorePictureActivity extends BaseTitleBarActivity implements Vie
         if (mIsRefresh) {
             mDataList.clear();
         }
-        List<Object> temparray = getDataReload(headBeanList);
-        mDataList.addAll(temparray);
+        List<Object> rows = getDataReload(headBeanList);
+        mDataList.addAll(rows);
         mEmptyAdapter.notifyAdapter();
     }
 
@@ -322,13 +322,13 @@ public class AiTpMorePictureActivity extends BaseTitleBarActivity implements Vie
      * the header that is already there.
      */
     public List<Object> getDataReload(List<TpAiDetailHeadBean> array) {
-        List<Object> temparray = new ArrayList<>();
+        List<Object> rows = new ArrayList<>();
         for (TpAiDetailHeadBean bean : array) {
             if (mIsRefresh) {
-                temparray.add(bean);
+                rows.add(bean);
             }
-            temparray.addAll(bean.contentList);
+            rows.addAll(bean.contentList);
         }
-        return temparray;
+        return rows;
     }
 }

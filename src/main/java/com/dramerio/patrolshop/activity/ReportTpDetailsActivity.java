@@ -248,9 +248,9 @@ public class ReportTpDetailsActivity extends BaseTitleBarActivity implements Pul
             }
         }
         // Removes the trailing comma. For example, models a and b give "a,b".
-        final String modelidss = (modelids.length() > 0) ? modelids.substring(0, modelids.length() - 1) : "";
+        final String joinedModelIds = (modelids.length() > 0) ? modelids.substring(0, modelids.length() - 1) : "";
 
-        if (TextUtils.isEmpty(modelidss)) return;
+        if (TextUtils.isEmpty(joinedModelIds)) return;
         NameValueUtils nameValueUtils = new NameValueUtils();
         // The request covers the whole day: from startDate 00:00:00 to endDate 23:59:59.
         String endtime = endDate + " 23:59:59";
@@ -260,8 +260,8 @@ public class ReportTpDetailsActivity extends BaseTitleBarActivity implements Pul
         if (!TextUtils.isEmpty(store_id)) {
             nameValueUtils.put("store_id", store_id);
         }
-        if (!TextUtils.isEmpty(modelidss)) {
-            nameValueUtils.put("model_ids", modelidss);
+        if (!TextUtils.isEmpty(joinedModelIds)) {
+            nameValueUtils.put("model_ids", joinedModelIds);
         }
         if (isNotHege) {
             nameValueUtils.put("qualified_status", "0");
@@ -291,13 +291,13 @@ public class ReportTpDetailsActivity extends BaseTitleBarActivity implements Pul
         ReportTpAiTopBean topBeanData = new ReportTpAiTopBean();
         List<ReportTpAiHeadBean> headBeanData = new ArrayList<>();
         if (data != null && data.data != null) {
-            PatrolShopReportDetailsEntity.ReportDetailsData datad = data.data;
-            topBeanData.storename = datad.store_name;
-            topBeanData.storeid = datad.store_id;
-            topBeanData.createtime = datad.create_time;
-            topBeanData.parentgroupname = datad.parent_group_name;
-            if (datad.content != null)
-                for (PatrolShopReportDetailsEntity.ReportDetailsContent model : datad.content) {
+            PatrolShopReportDetailsEntity.ReportDetailsData reportData = data.data;
+            topBeanData.storename = reportData.store_name;
+            topBeanData.storeid = reportData.store_id;
+            topBeanData.createtime = reportData.create_time;
+            topBeanData.parentgroupname = reportData.parent_group_name;
+            if (reportData.content != null)
+                for (PatrolShopReportDetailsEntity.ReportDetailsContent model : reportData.content) {
                     ReportTpAiHeadBean headbeandata = new ReportTpAiHeadBean();
                     headbeandata.head_name = model.model_name;
                     headbeandata.head_id = model.model_id;
@@ -313,8 +313,8 @@ public class ReportTpDetailsActivity extends BaseTitleBarActivity implements Pul
                     // Every model overwrites both dates, so the last model's date wins.
                     startDate = model.date_time;
                     endDate = model.date_time;
-                    headbeandata.real_storeid = datad.store_id;
-                    headbeandata.real_storename = datad.store_name;
+                    headbeandata.real_storeid = reportData.store_id;
+                    headbeandata.real_storename = reportData.store_name;
                     List<ReportTpAiContentBean> contentss = new ArrayList<>();
                     if (detailsego != null && detailsego.data != null && detailsego.data.items != null && detailsego.data.items.size() > 0) {
                         for (YouxunPicGroupEntity.YouxunPicGroupBean heads : detailsego.data.items) {

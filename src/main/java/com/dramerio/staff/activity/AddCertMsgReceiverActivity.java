@@ -339,13 +339,13 @@ public class AddCertMsgReceiverActivity extends BaseTitleBarActivity implements 
      * Splits a comma-joined ID string, so "12,34" gives ["12","34"]. String.split drops trailing
      * empty pieces, so "12,34," gives the same result.
      */
-    public static ArrayList<String> getStoreIds(String name) {
-        ArrayList<String> mIDS = new ArrayList<>();
-        String[] mIds = name.split(",");
-        for (String id : mIds) {
-            mIDS.add(id);
+    public static ArrayList<String> getStoreIds(String joinedIds) {
+        ArrayList<String> idList = new ArrayList<>();
+        String[] idArray = joinedIds.split(",");
+        for (String id : idArray) {
+            idList.add(id);
         }
-        return mIDS;
+        return idList;
     }
 
 }

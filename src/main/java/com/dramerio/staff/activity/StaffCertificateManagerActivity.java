@@ -416,13 +416,13 @@ public class StaffCertificateManagerActivity extends BaseTitleBarActivity implem
             refresh_layout.autoRefresh();
     }
 
-    public static ArrayList<String> getStoreIds(String mStoreIds) {
+    public static ArrayList<String> getStoreIds(String joinedIds) {
         // String.split drops trailing empty parts, so "a,b," yields two ids. An empty string
         // yields one empty id, and a null argument throws.
-        String[] mSs = mStoreIds.split(",");
+        String[] idArray = joinedIds.split(",");
         ArrayList<String> storeIdList = new ArrayList<>();
-        for (String store : mSs) {
-            storeIdList.add(store);
+        for (String storeId : idArray) {
+            storeIdList.add(storeId);
         }
         return storeIdList;
     }

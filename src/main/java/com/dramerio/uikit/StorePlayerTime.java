@@ -139,7 +139,7 @@ public class StorePlayerTime {
      */
     private synchronized void addSplicePlayTime(ArrayList<Long> seekTimeList) {
         if (null != seekTimeList && seekTimeList.size() > 1) {
-            ArrayList<Long> tmpList = new ArrayList<>();
+            ArrayList<Long> mergedList = new ArrayList<>();
             // (0,0) means no merged pair has been emitted yet. A stored pair of exactly 0 to 0 is
             // treated the same way.
             long last_start_long = 0;
@@ -170,11 +170,11 @@ public class StorePlayerTime {
                         last_end_long = dest_end_long;
                     }
                     if (confine) { // 碰撞，交集融合成新集
-                        // The last two entries of tmpList are always the previously emitted pair,
-                        // because src pairs for this dest are added only after this check.
+                        // The last two entries of mergedList are always the previously emitted
+                        // pair, because src pairs for this dest are added only after this check.
                         // Removing them means the fused range is emitted once.
-                        tmpList.remove(tmpList.size() - 1);
-                        tmpList.remove(tmpList.size() - 1);
+                        mergedList.remove(mergedList.size() - 1);
+                        mergedList.remove(mergedList.size() - 1);
                         dest_end_long = last_end_long;
                         dest_start_long = last_start_long;
                     }
@@ -186,8 +186,8 @@ public class StorePlayerTime {
                     long src_end_long = seekTimeList.get(index);
                     // 集合碰撞
                     if (isLower(src_start_long, src_end_long, dest_start_long, dest_end_long)) { // src 比 dest 集合较小
-                        tmpList.add(src_start_long);
-                        tmpList.add(src_end_long);
+                        mergedList.add(src_start_long);
+                        mergedList.add(src_end_long);
                     } else { // 寻找并集
                         if (!isInCenter(src_start_long, dest_start_long, dest_end_long)) { // 并集起点
                             if (isInCenter(dest_start_long, src_start_long, src_end_long)) { // 子集
@@ -208,20 +208,20 @@ public class StorePlayerTime {
                 }
                 last_start_long = dest_start_long;
                 last_end_long = dest_end_long;
-                tmpList.add(last_start_long);
-                tmpList.add(last_end_long);
+                mergedList.add(last_start_long);
+                mergedList.add(last_end_long);
             }
             // 剩余集合直接追加
             for (; index < seekTimeList.size(); index += 2) {
                 long src_start_long = seekTimeList.get(index - 1);
                 long src_end_long = seekTimeList.get(index);
-                tmpList.add(src_start_long);
-                tmpList.add(src_end_long);
+                mergedList.add(src_start_long);
+                mergedList.add(src_end_long);
             }
             // The result is swapped in only after the pass, because the loops above read
             // mSeekTimeNewList.
             mSeekTimeNewList.clear();
-            mSeekTimeNewList.addAll(tmpList);
+            mSeekTimeNewList.addAll(mergedList);
         }
     }
 

@@ -554,17 +554,17 @@ public class UluSeekTimeBar extends View {
         Bitmap bitmap= BitmapFactory.decodeResource(mContext.getApplicationContext().getResources(), R.drawable.player_v3_seekbar_line);
 
         if (bitmap != null && !bitmap.isRecycled() && bitmap.getWidth() > 0 && mainLineHeight > 0) {
-            Bitmap newb = BUtils.zoomBitmap(bitmap, bitmap.getWidth(), mainLineHeight);
-            if (null == newb) {
+            Bitmap zoomedBitmap = BUtils.zoomBitmap(bitmap, bitmap.getWidth(), mainLineHeight);
+            if (null == zoomedBitmap) {
                 return;
             }
-            if (newb.isRecycled()) {
+            if (zoomedBitmap.isRecycled()) {
                 return;
             }
 
             // Centred on getScrollX() + mViewWidth / 2, the x of mUpMilliseconds, so the marker
             // always shows the current time.
-            canvas.drawBitmap(newb, (getScrollX() + mViewWidth / 2) - bitmap.getWidth() / 2,
+            canvas.drawBitmap(zoomedBitmap, (getScrollX() + mViewWidth / 2) - bitmap.getWidth() / 2,
                     mUpLineYStart,
                     mPaint);
         }

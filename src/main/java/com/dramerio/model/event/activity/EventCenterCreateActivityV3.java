@@ -553,29 +553,29 @@ public class EventCenterCreateActivityV3 extends BaseTitleBarActivity implements
                 if (entity.data.isEmpty()) {
                     return;
                 }
-                StringBuilder handleri = new StringBuilder();
+                StringBuilder handlerIds = new StringBuilder();
                 StringBuilder handlerName = new StringBuilder();
-                StringBuilder followeri = new StringBuilder();
+                StringBuilder followerIds = new StringBuilder();
                 StringBuilder followerName = new StringBuilder();
                 for (LastEventUserEntity.LastUser user : entity.data) {
                     if (user.user_type.equals("1")) {
-                        handleri.append(",");
-                        handleri.append(user.user_id);
+                        handlerIds.append(",");
+                        handlerIds.append(user.user_id);
 
                         handlerName.append(",");
                         handlerName.append(user.real_name);
                     } else {
-                        followeri.append(",");
-                        followeri.append(user.user_id);
+                        followerIds.append(",");
+                        followerIds.append(user.user_id);
 
                         followerName.append(",");
                         followerName.append(user.real_name);
                     }
                 }
 
-                mChooseIDS = handleri.toString().replaceFirst(",", "");
+                mChooseIDS = handlerIds.toString().replaceFirst(",", "");
                 mChooseNames = handlerName.toString().replaceFirst(",", "");
-                mChooseGzrIDS = followeri.toString().replaceFirst(",", "");
+                mChooseGzrIDS = followerIds.toString().replaceFirst(",", "");
                 mChooseGzrNames = followerName.toString().replaceFirst(",", "");
 
                 // This replaces any shop-owner default set by getShopowner. Whichever response

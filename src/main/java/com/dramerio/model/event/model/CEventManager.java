@@ -33,7 +33,7 @@ public class CEventManager {
 	private static volatile CEventManager instance = null;
 	private String mUserToken;
 	private String mMessageID;
-	private String mMessageID1;
+	private String mMessagePID;
 	private CEventNetwork mEventNetwork;
 
 	private CEventManager() {
@@ -72,11 +72,11 @@ public class CEventManager {
 	 * Same format as setMessageID, kept in a separate slot. The log label is the same for both.
 	 */
 	public void setMessagePID(Class cls){
-		mMessageID1 = cls.getPackage().getName() + "." + cls.getSimpleName();
-		PringLog.print("dramerio", "messageID: " + mMessageID1);
+		mMessagePID = cls.getPackage().getName() + "." + cls.getSimpleName();
+		PringLog.print("dramerio", "messageID: " + mMessagePID);
 	}
 	public String getMessagePID(){
-		return mMessageID1;
+		return mMessagePID;
 	}
 	/**
 	 * Stored as given. Nothing here checks for null or empty.

@@ -320,7 +320,7 @@ public class EventDetailSendPersonActivityNew extends BaseTitleBarActivity imple
      * clear all three first or groups and views are duplicated. Users with no roles_name or
      * role_auto_id never appear in the tree but stay in allList.
      */
-    private void buildTree(String name) {
+    private void buildTree(String key) {
         if (allList != null && !allList.isEmpty()) {
             for (EventDetailUserInfo user : allList) {
                 if (!TextUtils.isEmpty(user.roles_name) && !TextUtils.isEmpty(user.role_auto_id)) {
@@ -338,7 +338,7 @@ public class EventDetailSendPersonActivityNew extends BaseTitleBarActivity imple
                     } else if (!TextUtils.isEmpty(user.user_name)) {
                         upName = user.user_name;
                     }
-                    if (!TextUtils.isEmpty(upName) && upName.contains(name))
+                    if (!TextUtils.isEmpty(upName) && upName.contains(key))
                         userList.add(user);
                 }
 

@@ -210,15 +210,15 @@ public class KpMyMissionActivity extends BaseTitleBarActivity implements PullToR
      * The key is "showExceedKp" plus the stored login name, so each login keeps its own toggle.
      * Reading it defaults to false.
      */
-    private void saveToSharedPreferences(boolean b) {
-        String storage = (String) SharedPreferencesUtils.getData(NewBaseApplication.getAppContext(), "currentLogin_username", Constant.defalutValue);
-        String key = "showExceedKp" + storage;
-        SharedPreferencesUtils.saveData(NewBaseApplication.getAppContext(), key, b);
+    private void saveToSharedPreferences(boolean showExceed) {
+        String loginName = (String) SharedPreferencesUtils.getData(NewBaseApplication.getAppContext(), "currentLogin_username", Constant.defalutValue);
+        String key = "showExceedKp" + loginName;
+        SharedPreferencesUtils.saveData(NewBaseApplication.getAppContext(), key, showExceed);
     }
 
     private boolean getSharedPreferences() {
-        String storage = (String) SharedPreferencesUtils.getData(NewBaseApplication.getAppContext(), "currentLogin_username", Constant.defalutValue);
-        String key = "showExceedKp" + storage;
+        String loginName = (String) SharedPreferencesUtils.getData(NewBaseApplication.getAppContext(), "currentLogin_username", Constant.defalutValue);
+        String key = "showExceedKp" + loginName;
         return (boolean) SharedPreferencesUtils.getData(NewBaseApplication.getAppContext(), key, false);
     }
 

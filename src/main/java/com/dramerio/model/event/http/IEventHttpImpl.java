@@ -131,7 +131,7 @@ public class IEventHttpImpl implements IEventHttpDao{
      * The result reaches the listener under code 83.
      */
     @Override
-    public void reuqestEventStore(String s, OnRequestListener<EventStoreEntity> onRequestListener) {
+    public void reuqestEventStore(String store_id, OnRequestListener<EventStoreEntity> onRequestListener) {
         HttpRequest<EventStoreEntity> request = new HttpRequest<>(new HttpRequest.RequestListener<EventStoreEntity>() {
             @Override
             public void onRequestSuccess(EventStoreEntity eventStoreEntity) {
@@ -145,7 +145,7 @@ public class IEventHttpImpl implements IEventHttpDao{
                     onRequestListener.onRequestFailed(83,volleyEntity);
             }
         });
-        Request<EventStoreEntity> objectRequest = request.createGsonRequestByGet(HttpUrlBuilder.getInstance().builderUrlEventStore(s), null,null,
+        Request<EventStoreEntity> objectRequest = request.createGsonRequestByGet(HttpUrlBuilder.getInstance().builderUrlEventStore(store_id), null,null,
                 new TypeToken<EventStoreEntity>() {
                 });
         objectRequest.setTag(83);
@@ -320,7 +320,7 @@ public class IEventHttpImpl implements IEventHttpDao{
      * The result reaches the listener under code 86.
      */
     @Override
-    public void requestEventProperty(String s, OnRequestListener<EventPropertyEntity> onRequestListener) {
+    public void requestEventProperty(String store_id, OnRequestListener<EventPropertyEntity> onRequestListener) {
         HttpRequest<EventPropertyEntity> request = new HttpRequest<>(new HttpRequest.RequestListener<EventPropertyEntity>() {
             @Override
             public void onRequestSuccess(EventPropertyEntity eventPropertyEntity) {
@@ -334,7 +334,7 @@ public class IEventHttpImpl implements IEventHttpDao{
                     onRequestListener.onRequestFailed(86,volleyEntity);
             }
         });
-        Request<EventPropertyEntity> objectRequest = request.createGsonRequestByGet(HttpUrlBuilder.getInstance().builderUrlEventProperty(s), null,null,
+        Request<EventPropertyEntity> objectRequest = request.createGsonRequestByGet(HttpUrlBuilder.getInstance().builderUrlEventProperty(store_id), null,null,
                 new TypeToken<EventPropertyEntity>() {
                 });
         objectRequest.setTag(86);
@@ -346,7 +346,7 @@ public class IEventHttpImpl implements IEventHttpDao{
      * onRequestListener. Subscribers tell success from failure by isSuccess.
      */
     @Override
-    public void requestSeriousEventProperty(String s, OnRequestListener<SeriousEventPropertyEntity> onRequestListener) {
+    public void requestSeriousEventProperty(String store_id, OnRequestListener<SeriousEventPropertyEntity> onRequestListener) {
         HttpRequest<SeriousEventPropertyEntity> request = new HttpRequest<>(new HttpRequest.RequestListener<SeriousEventPropertyEntity>() {
             @Override
             public void onRequestSuccess(SeriousEventPropertyEntity eventPropertyEntity) {
@@ -369,7 +369,7 @@ public class IEventHttpImpl implements IEventHttpDao{
                 EventBus.getDefault().post(eventPropertyEntity);
             }
         });
-        Request<SeriousEventPropertyEntity> objectRequest = request.createGsonRequestByGet(HttpUrlBuilder.getInstance().builderUrlSeriousEventProperty(s), null,null,
+        Request<SeriousEventPropertyEntity> objectRequest = request.createGsonRequestByGet(HttpUrlBuilder.getInstance().builderUrlSeriousEventProperty(store_id), null,null,
                 new TypeToken<SeriousEventPropertyEntity>() {
                 });
         // This shares tag 86 with requestEventProperty, so cancelRequestCode(86) cancels both
@@ -457,7 +457,7 @@ public class IEventHttpImpl implements IEventHttpDao{
      * or from the body's code.
      */
     @Override
-    public void requestEventCommit(String s, final OnRequestListener<BaseEntity> onRequestListener) {
+    public void requestEventCommit(String event_id, final OnRequestListener<BaseEntity> onRequestListener) {
 
         HttpRequest<BaseEntity> request = new HttpRequest<>(new HttpRequest.RequestListener<BaseEntity>() {
             @Override
@@ -481,7 +481,7 @@ public class IEventHttpImpl implements IEventHttpDao{
                 }
             }
         });
-        Request<BaseEntity> objectRequest = request.createGsonRequestByGet(HttpUrlBuilder.getInstance().builderUrlEventCommit(s), null,null,
+        Request<BaseEntity> objectRequest = request.createGsonRequestByGet(HttpUrlBuilder.getInstance().builderUrlEventCommit(event_id), null,null,
                 new TypeToken<BaseEntity>() {
                 });
         objectRequest.setTag(87);

@@ -165,11 +165,11 @@ public class PicTuPianAiDetailPopwindow extends BasePopupWindow implements View.
 
             List<View> mViewList = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                View viewtemp = LayoutInflater.from(mContext).inflate(R.layout.pop_pic_ai_detail, viewPager, false);
+                View pageView = LayoutInflater.from(mContext).inflate(R.layout.pop_pic_ai_detail, viewPager, false);
                 // The outer bean is passed alongside each entry, but the page content is taken
                 // from the entry.
-                setViewData(youxunPicGroupItemsBean, viewtemp, list.get(i));
-                mViewList.add(viewtemp);
+                setViewData(youxunPicGroupItemsBean, pageView, list.get(i));
+                mViewList.add(pageView);
             }
             MtViewPagerAdapter mtViewPagerAdapter = new MtViewPagerAdapter(mViewList);
             //viewpager绑定adapter

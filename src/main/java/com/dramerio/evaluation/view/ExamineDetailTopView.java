@@ -308,23 +308,23 @@ public class ExamineDetailTopView extends LinearLayout {
     }
 
     /**
-     * Indices 0 to 9 use the word in str. Other indices fall back to the number index + 1, so
+     * Indices 0 to 9 use the word in numerals. Other indices fall back to the number index + 1, so
      * index 12 gives "13". The four helpers differ only in the format resource.
      */
     public static String getLastNoPassStr(Context context, int index) {
-        String[] str = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
+        String[] numerals = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
         // A negative index also takes the numeric branch, so -1 gives "0".
         if (index >= 0 & index < 10) {
-            return context.getString(R.string.evaluation_xdt_211, str[index]);
+            return context.getString(R.string.evaluation_xdt_211, numerals[index]);
         } else {
             return context.getString(R.string.evaluation_xdt_211, String.valueOf(index + 1));
         }
     }
 
     public static String getDaishenheStrByIndex(Context context, int index) {
-        String[] str = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
+        String[] numerals = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
         if (index >= 0 & index < 10) {
-            return context.getString(R.string.evaluation_xdt_212, str[index]);
+            return context.getString(R.string.evaluation_xdt_212, numerals[index]);
         } else {
             return context.getString(R.string.evaluation_xdt_212, String.valueOf(index + 1));
         }
@@ -332,18 +332,18 @@ public class ExamineDetailTopView extends LinearLayout {
 
 
     public static String getLastNoPassStr2(Context context, int index) {
-        String[] str = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
+        String[] numerals = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
         if ((index >= 0) & (index < 10)) {
-            return context.getString(R.string.evaluation_xdt_213, str[index]);
+            return context.getString(R.string.evaluation_xdt_213, numerals[index]);
         } else {
             return context.getString(R.string.evaluation_xdt_213, String.valueOf(index + 1));
         }
     }
 
     public static String getDaishenheStrByIndex2(Context context, int index) {
-        String[] str = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
+        String[] numerals = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
         if ((index >= 0) & (index < 10)) {
-            return context.getString(R.string.evaluation_xdt_214, str[index]);
+            return context.getString(R.string.evaluation_xdt_214, numerals[index]);
         } else {
             return context.getString(R.string.evaluation_xdt_214, String.valueOf(index + 1));
         }

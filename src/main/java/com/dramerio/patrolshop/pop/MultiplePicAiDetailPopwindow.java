@@ -271,12 +271,13 @@ public class MultiplePicAiDetailPopwindow extends BasePopupWindow implements Vie
         // starts on its first. For example, with lastPage 3 and page 2 holding 5 atlas pictures,
         // the map gets {2:4, 4:0}. Only instantiateItem reads these values, so they take effect
         // when a page view is created again.
-        final int i1 = Math.max(lastPage - 1, 0);
-        // At the edges the clamp makes i1 or i2 equal lastPage itself. The list must not be empty,
-        // and lastPage must be a valid index, because get is called on both neighbours directly.
-        final int i2 = Math.min(lastPage + 1, mYouxunPicGroupItemsBean.size() - 1);
-        lastSelects.put(i1, mYouxunPicGroupItemsBean.get(i1).atlas == null ? 0 : mYouxunPicGroupItemsBean.get(i1).atlas.size() - 1);
-        lastSelects.put(i2, 0);
+        final int prevPage = Math.max(lastPage - 1, 0);
+        // At the edges the clamp makes prevPage or nextPage equal lastPage itself. The list must
+        // not be empty, and lastPage must be a valid index, because get is called on both
+        // neighbours directly.
+        final int nextPage = Math.min(lastPage + 1, mYouxunPicGroupItemsBean.size() - 1);
+        lastSelects.put(prevPage, mYouxunPicGroupItemsBean.get(prevPage).atlas == null ? 0 : mYouxunPicGroupItemsBean.get(prevPage).atlas.size() - 1);
+        lastSelects.put(nextPage, 0);
     }
 
 

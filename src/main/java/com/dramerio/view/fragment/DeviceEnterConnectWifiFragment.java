@@ -163,7 +163,7 @@ public class DeviceEnterConnectWifiFragment extends BaseFragment{
                 btn_next.setEnabled(false);
                 transferInfo();
             } else if (getString(R.string.device_enter_next).contentEquals(btn_next.getText())){
-                ((DeviceEnterActivity) act).replaceFragment(7);
+                ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_NETJOIN);
             }
         });
     }

@@ -292,13 +292,13 @@ public class DeviceEnterInputSNFagment extends BaseFragment implements View.OnCl
                                 replaceFragmentByDeviceType();
                             } else if (v.getId() == R.id.tv_device_neteork_wifi) {
                                 // Wi-Fi setup needs device type "3" with function "24". It opens
-                                // fragment 11 in mode 1.
+                                // FRAGMENT_RESET in mode 1.
                                 if (mDeviceFuncData != null &&
                                         "3".equals(mDeviceFuncData.device_type_id) &&
                                         mDeviceFuncData.device_function != null &&
                                         mDeviceFuncData.device_function.contains("24")) {
                                     DeviceEnterActivity.mAddIPCDeviceType = 1;
-                                    ((DeviceEnterActivity) act).replaceFragment(11);
+                                    ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_RESET);
                                 }else{
                                     showContent(getActivity(), R.string.view_devcie_str02);
                                 }
@@ -306,18 +306,18 @@ public class DeviceEnterInputSNFagment extends BaseFragment implements View.OnCl
                                 // Wired setup only needs device type "3".
                                 if (mDeviceFuncData != null &&
                                         "3".equals(mDeviceFuncData.device_type_id)) {
-                                    ((DeviceEnterActivity) act).replaceFragment(6);
+                                    ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_NETLINE);
                                 } else {
                                     showContent(getActivity(), R.string.view_devcie_str01);
                                 }
                             } else if (v.getId() == R.id.tv_device_neteork_lan) {
                                 // LAN setup needs device type "3" with function "25". It shares
-                                // fragment 11 with Wi-Fi but uses mode 2.
+                                // FRAGMENT_RESET with Wi-Fi but uses mode 2.
                                 if (mDeviceFuncData != null &&
                                         "3".equals(mDeviceFuncData.device_type_id) &&
                                         mDeviceFuncData.device_function != null && mDeviceFuncData.device_function.contains("25")) {
                                     DeviceEnterActivity.mAddIPCDeviceType = 2;
-                                    ((DeviceEnterActivity) act).replaceFragment(11);
+                                    ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_RESET);
                                 } else {
                                     showContent(getActivity(), R.string.view_devcie_str03);
                                 }
@@ -340,19 +340,19 @@ public class DeviceEnterInputSNFagment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * Routes by device type: 3 to fragment 4, 2 to 6, 7 to 11, 8 to 14. Any other type leaves the
-     * screen unchanged.
+     * Routes by device type: 3 to FRAGMENT_NETWORK, 2 to FRAGMENT_NETLINE, 7 to FRAGMENT_RESET, 8 to
+     * FRAGMENT_BIND_CAMERA. Any other type leaves the screen unchanged.
      */
     private void replaceFragmentByDeviceType(){
         final String iapType = DeviceEnterActivity.mIStoreChannel.getDeviceType();
         if ("3".equals(iapType)){
-            ((DeviceEnterActivity) act).replaceFragment(4);
+            ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_NETWORK);
         } else if ("2".equals(iapType)){
-            ((DeviceEnterActivity) act).replaceFragment(6);
+            ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_NETLINE);
         } else if ("7".equals(iapType)) {
-            ((DeviceEnterActivity) act).replaceFragment(11);
+            ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_RESET);
         } else if ("8".equals(iapType)) {
-            ((DeviceEnterActivity) act).replaceFragment(14);
+            ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_BIND_CAMERA);
         }
     }
 
@@ -376,15 +376,15 @@ public class DeviceEnterInputSNFagment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * A device that passes the share check takes its alias and opens fragment 12. On failure it
-     * falls back to the type-based route.
+     * A device that passes the share check takes its alias and opens FRAGMENT_ADD_sharedevice.
+     * On failure it falls back to the type-based route.
      */
     private class ShareCheckDeviceCallBack implements IShareCheckDeviceCallback<ShareCheckDeviceEntity.ShareCheckDevice> {
 
         @Override
         public void onShareCheckDeviceSuccess(ShareCheckDeviceEntity.ShareCheckDevice data) {
             DeviceEnterActivity.mIStoreChannel.setAlias(data.getAlias());
-            ((DeviceEnterActivity) act).replaceFragment(12);
+            ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_ADD_sharedevice);
         }
 
         @Override

@@ -258,7 +258,7 @@ public class DeviceEnterNetJoinFragment extends BaseFragment
                 public void onStoreDeviceSuccess(Void entity) {
                 }
             });
-            ((DeviceEnterActivity)act).replaceFragment(2);
+            ((DeviceEnterActivity)act).replaceFragment(DeviceEnterActivity.FRAGMENT_SCANNING);
         }
     }
 
@@ -481,7 +481,7 @@ public class DeviceEnterNetJoinFragment extends BaseFragment
         HuitingManager.getInstance().AudioBindStore(nameValue, new BaseIF<AudioBindStoreEntity>() {
             @Override
             public void onSuccess(AudioBindStoreEntity entity) {
-                ((DeviceEnterActivity)act).replaceFragment(10);
+                ((DeviceEnterActivity)act).replaceFragment(DeviceEnterActivity.FRAGMENT_ALIAS);
             }
             @Override
             public void onFailed(VolleyEntity volleyEntity) {
@@ -664,7 +664,7 @@ public class DeviceEnterNetJoinFragment extends BaseFragment
                 ((DeviceEnterActivity)act).finish();
             }else {
                 if("3".equals(mDeviceType)) {
-                    ((DeviceEnterActivity)act).replaceFragment(10);
+                    ((DeviceEnterActivity)act).replaceFragment(DeviceEnterActivity.FRAGMENT_ALIAS);
                 }else {
                     showContent(getActivity(),R.string.view_str_282);
                     ((DeviceEnterActivity)act).setResult(Activity.RESULT_OK);

@@ -168,10 +168,10 @@ public class DeviceEnterNetWifiFragment extends BaseFragment implements View.OnC
                 createWaveDataAndSaveToFile();
 
                 if (isAudioDevice()) {
-                    ((DeviceEnterActivity) act).replaceFragment(9);
+                    ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_NETWAVE);
                 } else {
                     if (1 == DeviceEnterActivity.mAddIPCDeviceType) {
-                        ((DeviceEnterActivity) act).replaceFragment(8);
+                        ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_NETNEAR);
                     } else if (2 == DeviceEnterActivity.mAddIPCDeviceType) {
                         //手机连接设备热点
                         String sn = DeviceEnterActivity.mIStoreChannel.getDeviceSN();
@@ -180,7 +180,7 @@ public class DeviceEnterNetWifiFragment extends BaseFragment implements View.OnC
                             showContent(act, R.string.view_devcie_str04);
                         } else {
                             DeviceEnterActivity.mDeviceWifihot = "Dramerio_" + sn.substring(sn.length() - 4);
-                            ((DeviceEnterActivity) act).replaceFragment(16);
+                            ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_NETCONNECT);
                         }
 
                     }

@@ -54,11 +54,11 @@ public class DeviceEnterNetworkFragment extends BaseFragment implements View.OnC
     public void onClick(View v) {
         int id = v.getId();
         // Wi-Fi needs device_type_id "3" and device_function containing "24". It sets
-        // mAddIPCDeviceType 1, which later routes to page 8.
+        // mAddIPCDeviceType 1, which later routes to FRAGMENT_NETNEAR.
         if (id == R.id.tv_device_neteork_wifi) {  //wifi配网  需要功能码判断
             if(mDeviceFuncData != null && "3".equals(mDeviceFuncData.device_type_id) && mDeviceFuncData.device_function != null && mDeviceFuncData.device_function.contains("24")) {
                 DeviceEnterActivity.mAddIPCDeviceType = 1;
-                ((DeviceEnterActivity) act).replaceFragment(11);
+                ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_RESET);
             }
             else{
                 showContent(getActivity(), R.string.view_devcie_str02);
@@ -66,17 +66,17 @@ public class DeviceEnterNetworkFragment extends BaseFragment implements View.OnC
         } else if (id == R.id.tv_device_neteork_line) {
             // Wired needs only type "3" and leaves mAddIPCDeviceType unchanged.
             if(mDeviceFuncData != null && "3".equals(mDeviceFuncData.device_type_id)) {
-                ((DeviceEnterActivity) act).replaceFragment(6);
+                ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_NETLINE);
             }
             else{
                 showContent(getActivity(), R.string.view_devcie_str01);
             }
         } else if (id == R.id.tv_device_neteork_lan) {
-            // Hotspot needs type "3" and "25". It opens the same page 11 as Wi-Fi; only
+            // Hotspot needs type "3" and "25". It opens the same FRAGMENT_RESET as Wi-Fi; only
             // mAddIPCDeviceType 2 tells them apart.
             if(mDeviceFuncData != null && "3".equals(mDeviceFuncData.device_type_id)&& mDeviceFuncData.device_function != null && mDeviceFuncData.device_function.contains("25")) {
                 DeviceEnterActivity.mAddIPCDeviceType = 2;
-                ((DeviceEnterActivity) act).replaceFragment(11);
+                ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_RESET);
             }
             else{
                 showContent(getActivity(), R.string.view_devcie_str03);

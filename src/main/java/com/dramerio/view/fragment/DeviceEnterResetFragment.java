@@ -94,7 +94,7 @@ public class DeviceEnterResetFragment extends BaseFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_device_network_reset) {
-            ((DeviceEnterActivity) act).replaceFragment(5);
+            ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_NETWIFI);
         } else if (v.getId() == R.id.tv_tishi) {
             ArrayList<DialogBuilder.NumBean> numList = new ArrayList<>();
             numList.add(new DialogBuilder.NumBean("1、", getString(R.string.view_str_296)));

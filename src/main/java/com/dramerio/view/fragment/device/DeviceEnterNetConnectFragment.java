@@ -36,7 +36,7 @@ public class DeviceEnterNetConnectFragment extends BaseFragment implements View.
                     // Drops the pending timeout and any other queued message before leaving this
                     // step.
                     mHander.removeCallbacksAndMessages(null);
-                    ((DeviceEnterActivity) act).replaceFragment(7);
+                    ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_NETJOIN);
                     break;
                 // A timeout needs no further action here. hideLoading above has already closed the
                 // dialog, 10 * 1000 = 10000 ms after opening settings.
@@ -94,7 +94,7 @@ public class DeviceEnterNetConnectFragment extends BaseFragment implements View.
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_next) {
-            ((DeviceEnterActivity) act).replaceFragment(7);
+            ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_NETJOIN);
         } else if (v.getId() == R.id.btn_gotowf) {
             gotoConnectWifi();
         }

@@ -82,7 +82,7 @@ public class DeviceEnterInputSNFagment extends BaseFragment implements View.OnCl
      */
     private void updateEdCheck(){
         if (OtherConfigUtils.getInstance().isHuidian(getActivity())) {
-            if ("8".equals(DeviceEnterActivity.mIStoreChannel.getDeviceType())) {
+            if (DeviceEnterActivity.DEVICE_TYPE_BTBEACON.equals(DeviceEnterActivity.mIStoreChannel.getDeviceType())) {
                 mPattern = Pattern.compile(MACTH_BT);
                 mEtInput.setHint(R.string.huiting_device_hint_number);
             } else {
@@ -107,7 +107,7 @@ public class DeviceEnterInputSNFagment extends BaseFragment implements View.OnCl
     private void initViewStatus(){
         if (OtherConfigUtils.getInstance().isHuidian(getActivity())) {
             updateEdCheck();
-            if (("7".equals(DeviceEnterActivity.mIStoreChannel.getDeviceType()) || "8".equals(DeviceEnterActivity.mIStoreChannel.getDeviceType()))
+            if ((DeviceEnterActivity.DEVICE_TYPE_AUDIO.equals(DeviceEnterActivity.mIStoreChannel.getDeviceType()) || DeviceEnterActivity.DEVICE_TYPE_BTBEACON.equals(DeviceEnterActivity.mIStoreChannel.getDeviceType()))
                     && !TextUtils.isEmpty(DeviceEnterActivity.mIStoreChannel.getDeviceSN())) {
                 mEtInput.setText(DeviceEnterActivity.mIStoreChannel.getDeviceSN());
                 // Puts the cursor after the restored serial so typing continues at the end.
@@ -134,7 +134,7 @@ public class DeviceEnterInputSNFagment extends BaseFragment implements View.OnCl
         String iapType = DeviceEnterActivity.mIStoreChannel.getDeviceType();
         // Anyan, or device type "2", shows only the single confirm button; other types get the
         // Wi-Fi and wired choices, except 7 and 8, which also use the single button.
-        if (OtherConfigUtils.getInstance().isAnyan(getActivity()) || "2".equals(iapType)) {
+        if (OtherConfigUtils.getInstance().isAnyan(getActivity()) || DeviceEnterActivity.DEVICE_TYPE_NVR.equals(iapType)) {
             mBtnInput.setVisibility(View.VISIBLE);
             tv_device_neteork_wifi.setVisibility(View.GONE);
             tv_device_neteork_line.setVisibility(View.GONE);
@@ -143,8 +143,8 @@ public class DeviceEnterInputSNFagment extends BaseFragment implements View.OnCl
             tv_device_neteork_wifi.setVisibility(View.VISIBLE);
             tv_device_neteork_line.setVisibility(View.VISIBLE);
 
-            if ("7".equals(DeviceEnterActivity.mIStoreChannel.getDeviceType()) ||
-                    "8".equals(DeviceEnterActivity.mIStoreChannel.getDeviceType())) {
+            if (DeviceEnterActivity.DEVICE_TYPE_AUDIO.equals(DeviceEnterActivity.mIStoreChannel.getDeviceType()) ||
+                    DeviceEnterActivity.DEVICE_TYPE_BTBEACON.equals(DeviceEnterActivity.mIStoreChannel.getDeviceType())) {
                 tv_device_neteork_wifi.setVisibility(View.GONE);
                 tv_device_neteork_line.setVisibility(View.GONE);
                 mBtnInput.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class DeviceEnterInputSNFagment extends BaseFragment implements View.OnCl
 
         String iapType = DeviceEnterActivity.mIStoreChannel.getDeviceType();
         if (OtherConfigUtils.getInstance().isHuidian(getActivity())) {
-            if ("8".equals(DeviceEnterActivity.mIStoreChannel.getDeviceType()) ) {
+            if (DeviceEnterActivity.DEVICE_TYPE_BTBEACON.equals(DeviceEnterActivity.mIStoreChannel.getDeviceType()) ) {
                 // Only the confirm button on a type "8" device binds over Bluetooth and returns.
                 // Any other button falls through to ordinary serial validation.
                 if (v.getId() == R.id.btn_device_input_sn) {
@@ -294,9 +294,9 @@ public class DeviceEnterInputSNFagment extends BaseFragment implements View.OnCl
                                 // Wi-Fi setup needs device type "3" with function "24". It opens
                                 // FRAGMENT_RESET in mode 1.
                                 if (mDeviceFuncData != null &&
-                                        "3".equals(mDeviceFuncData.device_type_id) &&
+                                        DeviceEnterActivity.DEVICE_TYPE_IPC.equals(mDeviceFuncData.device_type_id) &&
                                         mDeviceFuncData.device_function != null &&
-                                        mDeviceFuncData.device_function.contains("24")) {
+                                        mDeviceFuncData.device_function.contains(DeviceEnterActivity.DEVICE_FUNCTION_WAVE)) {
                                     DeviceEnterActivity.mAddIPCDeviceType = 1;
                                     ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_RESET);
                                 }else{
@@ -305,7 +305,7 @@ public class DeviceEnterInputSNFagment extends BaseFragment implements View.OnCl
                             } else if (v.getId() == R.id.tv_device_neteork_line) {
                                 // Wired setup only needs device type "3".
                                 if (mDeviceFuncData != null &&
-                                        "3".equals(mDeviceFuncData.device_type_id)) {
+                                        DeviceEnterActivity.DEVICE_TYPE_IPC.equals(mDeviceFuncData.device_type_id)) {
                                     ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_NETLINE);
                                 } else {
                                     showContent(getActivity(), R.string.view_devcie_str01);
@@ -314,8 +314,8 @@ public class DeviceEnterInputSNFagment extends BaseFragment implements View.OnCl
                                 // LAN setup needs device type "3" with function "25". It shares
                                 // FRAGMENT_RESET with Wi-Fi but uses mode 2.
                                 if (mDeviceFuncData != null &&
-                                        "3".equals(mDeviceFuncData.device_type_id) &&
-                                        mDeviceFuncData.device_function != null && mDeviceFuncData.device_function.contains("25")) {
+                                        DeviceEnterActivity.DEVICE_TYPE_IPC.equals(mDeviceFuncData.device_type_id) &&
+                                        mDeviceFuncData.device_function != null && mDeviceFuncData.device_function.contains(DeviceEnterActivity.DEVICE_FUNCTION_AP)) {
                                     DeviceEnterActivity.mAddIPCDeviceType = 2;
                                     ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_RESET);
                                 } else {
@@ -345,13 +345,13 @@ public class DeviceEnterInputSNFagment extends BaseFragment implements View.OnCl
      */
     private void replaceFragmentByDeviceType(){
         final String iapType = DeviceEnterActivity.mIStoreChannel.getDeviceType();
-        if ("3".equals(iapType)){
+        if (DeviceEnterActivity.DEVICE_TYPE_IPC.equals(iapType)){
             ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_NETWORK);
-        } else if ("2".equals(iapType)){
+        } else if (DeviceEnterActivity.DEVICE_TYPE_NVR.equals(iapType)){
             ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_NETLINE);
-        } else if ("7".equals(iapType)) {
+        } else if (DeviceEnterActivity.DEVICE_TYPE_AUDIO.equals(iapType)) {
             ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_RESET);
-        } else if ("8".equals(iapType)) {
+        } else if (DeviceEnterActivity.DEVICE_TYPE_BTBEACON.equals(iapType)) {
             ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_BIND_CAMERA);
         }
     }

@@ -89,11 +89,11 @@ public class DeviceEnterNetJoinFragment extends BaseFragment
                         return;
                     }
                     L.i("lbin6666","time_UPDATE:"+mCount);
-                    if ("3".equals(mDeviceType)) {
+                    if (DeviceEnterActivity.DEVICE_TYPE_IPC.equals(mDeviceType)) {
                         mTvJoin.setText(getString(R.string.device_enter_join_time, String.valueOf(JOIN_COUNT - mCount)));
-                    } else if ("2".equals(mDeviceType)) {
+                    } else if (DeviceEnterActivity.DEVICE_TYPE_NVR.equals(mDeviceType)) {
                         mTvJoin.setText(getString(R.string.device_enter_join_time, String.valueOf(JOIN_COUNT - mCount)));
-                    }else if ("7".equals(mDeviceType)) {
+                    }else if (DeviceEnterActivity.DEVICE_TYPE_AUDIO.equals(mDeviceType)) {
                         mTvJoin.setText(getString(R.string.device_enter_join_time, String.valueOf(JOIN_COUNT - mCount)));
                     }
                     if (mCount != JOIN_COUNT && !mIsOver) {
@@ -111,7 +111,7 @@ public class DeviceEnterNetJoinFragment extends BaseFragment
                     if(isHidden()){
                         return;
                     }
-                    if ("7".equals(mDeviceType)) {
+                    if (DeviceEnterActivity.DEVICE_TYPE_AUDIO.equals(mDeviceType)) {
                         requestDeviceBind(false);
                     }else {
                         requestDeviceActivite(false);
@@ -217,7 +217,7 @@ public class DeviceEnterNetJoinFragment extends BaseFragment
 
     private boolean isAudioDevcie(){
         DeviceEnterActivity activity = (DeviceEnterActivity) act;
-        if("7".equals(DeviceEnterActivity.mIStoreChannel.getDeviceType())){
+        if(DeviceEnterActivity.DEVICE_TYPE_AUDIO.equals(DeviceEnterActivity.mIStoreChannel.getDeviceType())){
             return true;
         }
         return false;
@@ -376,18 +376,18 @@ public class DeviceEnterNetJoinFragment extends BaseFragment
         mIsOver = false;
         mHandler.sendEmptyMessageDelayed(JOIN_UPDATE, 100);
         mDeviceType = DeviceEnterActivity.mIStoreChannel.getDeviceType();
-        if ("3".equals(mDeviceType)) {
+        if (DeviceEnterActivity.DEVICE_TYPE_IPC.equals(mDeviceType)) {
             mTvJoin.setText(getString(R.string.device_enter_join_time, String.valueOf(JOIN_COUNT)));
             mTvJoin2.setText(getString(R.string.device_enter_join_ipc));
-        } else if ("2".equals(mDeviceType)) {
+        } else if (DeviceEnterActivity.DEVICE_TYPE_NVR.equals(mDeviceType)) {
             mTvJoin.setText(getString(R.string.device_enter_join_time, String.valueOf(JOIN_COUNT)));
             mTvJoin2.setText(getString(R.string.device_enter_join_nvr));
-        }else if ("7".equals(mDeviceType)) {
+        }else if (DeviceEnterActivity.DEVICE_TYPE_AUDIO.equals(mDeviceType)) {
             mTvJoin.setText(getString(R.string.device_enter_join_time, String.valueOf(JOIN_COUNT)));
             mTvJoin2.setText(getString(R.string.huiting_device_enter_join_audio));
         }
         if (bool) {
-            if ("7".equals(mDeviceType)) {
+            if (DeviceEnterActivity.DEVICE_TYPE_AUDIO.equals(mDeviceType)) {
                 requestDeviceBind(true);
             } else {
                 if (2 == DeviceEnterActivity.mAddIPCDeviceType) {
@@ -612,7 +612,7 @@ public class DeviceEnterNetJoinFragment extends BaseFragment
         isAddSuccess = false;
         if (volleyEntity != null) {
             if ("305025".equals(volleyEntity.getCode())) {
-                String msg = "3".equals(mDeviceType) ? getString(R.string.view_str_275) : getString(R.string.view_str_276);
+                String msg = DeviceEnterActivity.DEVICE_TYPE_IPC.equals(mDeviceType) ? getString(R.string.view_str_275) : getString(R.string.view_str_276);
                 new DialogBuilder(getActivity())
 
                         .title(getString(R.string.view_str_277))
@@ -628,7 +628,7 @@ public class DeviceEnterNetJoinFragment extends BaseFragment
                 removeEmptyMessage();
                 lay_join_error.setVisibility(View.VISIBLE);
             }else if("305029".equals(volleyEntity.getCode())){
-                String msg = "3".equals(mDeviceType) ? getString(R.string.view_str_279) : getString(R.string.view_str_280);
+                String msg = DeviceEnterActivity.DEVICE_TYPE_IPC.equals(mDeviceType) ? getString(R.string.view_str_279) : getString(R.string.view_str_280);
                 new DialogBuilder(getActivity())
                         .title(getString(R.string.view_str_277))
                         .sureText(getString(R.string.view_str_278))
@@ -663,7 +663,7 @@ public class DeviceEnterNetJoinFragment extends BaseFragment
                 ((DeviceEnterActivity)act).setResult(Activity.RESULT_OK);
                 ((DeviceEnterActivity)act).finish();
             }else {
-                if("3".equals(mDeviceType)) {
+                if(DeviceEnterActivity.DEVICE_TYPE_IPC.equals(mDeviceType)) {
                     ((DeviceEnterActivity)act).replaceFragment(DeviceEnterActivity.FRAGMENT_ALIAS);
                 }else {
                     showContent(getActivity(),R.string.view_str_282);

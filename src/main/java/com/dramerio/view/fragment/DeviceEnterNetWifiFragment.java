@@ -264,7 +264,7 @@ public class DeviceEnterNetWifiFragment extends BaseFragment implements View.OnC
      */
     private boolean isAudioDevice() {
         DeviceEnterActivity deviceEnterActivity = (DeviceEnterActivity) act;
-        if ("7".equals(deviceEnterActivity.mIStoreChannel.getDeviceType())) {
+        if (DeviceEnterActivity.DEVICE_TYPE_AUDIO.equals(deviceEnterActivity.mIStoreChannel.getDeviceType())) {
             return true;
         } else {
             return false;

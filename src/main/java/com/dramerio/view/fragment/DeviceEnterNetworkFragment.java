@@ -56,7 +56,7 @@ public class DeviceEnterNetworkFragment extends BaseFragment implements View.OnC
         // Wi-Fi needs device_type_id "3" and device_function containing "24". It sets
         // mAddIPCDeviceType 1, which later routes to FRAGMENT_NETNEAR.
         if (id == R.id.tv_device_neteork_wifi) {  //wifi配网  需要功能码判断
-            if(mDeviceFuncData != null && "3".equals(mDeviceFuncData.device_type_id) && mDeviceFuncData.device_function != null && mDeviceFuncData.device_function.contains("24")) {
+            if(mDeviceFuncData != null && DeviceEnterActivity.DEVICE_TYPE_IPC.equals(mDeviceFuncData.device_type_id) && mDeviceFuncData.device_function != null && mDeviceFuncData.device_function.contains(DeviceEnterActivity.DEVICE_FUNCTION_WAVE)) {
                 DeviceEnterActivity.mAddIPCDeviceType = 1;
                 ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_RESET);
             }
@@ -65,7 +65,7 @@ public class DeviceEnterNetworkFragment extends BaseFragment implements View.OnC
             }
         } else if (id == R.id.tv_device_neteork_line) {
             // Wired needs only type "3" and leaves mAddIPCDeviceType unchanged.
-            if(mDeviceFuncData != null && "3".equals(mDeviceFuncData.device_type_id)) {
+            if(mDeviceFuncData != null && DeviceEnterActivity.DEVICE_TYPE_IPC.equals(mDeviceFuncData.device_type_id)) {
                 ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_NETLINE);
             }
             else{
@@ -74,7 +74,7 @@ public class DeviceEnterNetworkFragment extends BaseFragment implements View.OnC
         } else if (id == R.id.tv_device_neteork_lan) {
             // Hotspot needs type "3" and "25". It opens the same FRAGMENT_RESET as Wi-Fi; only
             // mAddIPCDeviceType 2 tells them apart.
-            if(mDeviceFuncData != null && "3".equals(mDeviceFuncData.device_type_id)&& mDeviceFuncData.device_function != null && mDeviceFuncData.device_function.contains("25")) {
+            if(mDeviceFuncData != null && DeviceEnterActivity.DEVICE_TYPE_IPC.equals(mDeviceFuncData.device_type_id)&& mDeviceFuncData.device_function != null && mDeviceFuncData.device_function.contains(DeviceEnterActivity.DEVICE_FUNCTION_AP)) {
                 DeviceEnterActivity.mAddIPCDeviceType = 2;
                 ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_RESET);
             }
@@ -109,7 +109,7 @@ public class DeviceEnterNetworkFragment extends BaseFragment implements View.OnC
                 // message.
                 if(data != null && data.data != null) {
                     mDeviceFuncData = data.data;
-                    if("2".equals(data.data.device_type_id)){
+                    if(DeviceEnterActivity.DEVICE_TYPE_NVR.equals(data.data.device_type_id)){
                         ((DeviceEnterActivity)act).hideRightTv();
                     }
 

@@ -70,7 +70,7 @@ public class DeviceEnterResetFragment extends BaseFragment implements View.OnCli
     private void initAnimation() {
         stopAnimation();
         DeviceEnterActivity act = (DeviceEnterActivity) this.act;
-        if("7".equals(act.mIStoreChannel.getDeviceType())){
+        if(DeviceEnterActivity.DEVICE_TYPE_AUDIO.equals(act.mIStoreChannel.getDeviceType())){
             img_reset.setImageResource(R.drawable.icon_device_audio_reset_bg);
             reset_info.setText(R.string.huiting_str_device_audio_enter_reset);
             btn_device_network_reset.setText(R.string.device_enter_next);
@@ -98,12 +98,12 @@ public class DeviceEnterResetFragment extends BaseFragment implements View.OnCli
         } else if (v.getId() == R.id.tv_tishi) {
             ArrayList<DialogBuilder.NumBean> numList = new ArrayList<>();
             numList.add(new DialogBuilder.NumBean("1、", getString(R.string.view_str_296)));
-            if("7".equals(((DeviceEnterActivity) act).mIStoreChannel.getDeviceType())){
+            if(DeviceEnterActivity.DEVICE_TYPE_AUDIO.equals(((DeviceEnterActivity) act).mIStoreChannel.getDeviceType())){
                 numList.add(new DialogBuilder.NumBean("2、", getActivity().getString(R.string.huiting_str_device_audio_enter_reset_tip2)));
             }else {
                 numList.add(new DialogBuilder.NumBean("2、", getString(R.string.view_str_297)));
             }
-            if("7".equals(((DeviceEnterActivity) act).mIStoreChannel.getDeviceType())){
+            if(DeviceEnterActivity.DEVICE_TYPE_AUDIO.equals(((DeviceEnterActivity) act).mIStoreChannel.getDeviceType())){
                 numList.add(new DialogBuilder.NumBean("3、", ((DeviceEnterActivity) act).getString(R.string.huiting_str_device_audio_enter_reset_tip3)));
             }else {
                 numList.add(new DialogBuilder.NumBean("3、", getString(R.string.view_str_298)));

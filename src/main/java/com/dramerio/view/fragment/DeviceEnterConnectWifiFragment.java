@@ -18,6 +18,7 @@ import com.frame.lib.log.L;
 import com.dramerio.library.view.R;
 import com.dramerio.model.thridpart.fragment.BaseFragment;
 import com.dramerio.view.activity.DeviceEnterActivity;
+import com.dramerio.view.utils.ConstantUtils;
 import com.dramerio.view.utils.MyUdpUtils;
 import com.dramerio.view.utils.WifiApUtil;
 import com.dramerio.view.view.StateView;
@@ -47,21 +48,21 @@ public class DeviceEnterConnectWifiFragment extends BaseFragment{
                 return;
             }
             switch (msg.what) {
-                case 19:
+                case ConstantUtils.MSG_SOCKET_SEND:
                     String config = DeviceEnterActivity.mConnectWifi + "@dramerio@" + DeviceEnterActivity.mConnectWifipasswd;
                     L.d("DeviceEnterActivity", "config info(example:wifiName@dramerio@pwd):" + DeviceEnterActivity.mConnectWifi + "@dramerio@***");
                     myUdpUtils.SendMsg(config);
-                    mHandler.sendEmptyMessageDelayed(16, 5000);
+                    mHandler.sendEmptyMessageDelayed(ConstantUtils.MSG_SOCKET_CONNECTFAIL, 5000);
                     break;
-                case 18:
-                    mHandler.removeMessages(16);
+                case ConstantUtils.MSG_SOCKET_READ:
+                    mHandler.removeMessages(ConstantUtils.MSG_SOCKET_CONNECTFAIL);
                     String result = (String) msg.obj;
                     L.d("DeviceEnterActivity", "receive from server msg:<" + result + ">");
                     changeTransferInfoResultUI("success".equals(result));
                     myUdpUtils.close();
                     break;
-                case 16:
-                    mHandler.removeMessages(16);
+                case ConstantUtils.MSG_SOCKET_CONNECTFAIL:
+                    mHandler.removeMessages(ConstantUtils.MSG_SOCKET_CONNECTFAIL);
                     changeTransferInfoResultUI(false);
                     myUdpUtils.close();
                     break;
@@ -142,7 +143,7 @@ public class DeviceEnterConnectWifiFragment extends BaseFragment{
         sv_connect_wifi.setState(StateView.State.SUCCESS);
         myUdpUtils = new MyUdpUtils(gbnetIp, gbnetPort, mHandler);
         myUdpUtils.start();
-        mHandler.sendEmptyMessageDelayed(19, 2000);
+        mHandler.sendEmptyMessageDelayed(ConstantUtils.MSG_SOCKET_SEND, 2000);
     }
 
     @Override

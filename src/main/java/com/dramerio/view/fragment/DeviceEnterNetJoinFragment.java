@@ -38,6 +38,7 @@ import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.model.util.Empty;
 import com.dramerio.view.activity.DeviceEnterActivity;
 import com.dramerio.view.dialog.StorePhoneDialog;
+import com.dramerio.view.utils.ConstantUtils;
 import com.dramerio.view.utils.MyUdpUtils;
 
 import java.util.ArrayList;
@@ -136,10 +137,10 @@ public class DeviceEnterNetJoinFragment extends BaseFragment
                         mHandler.sendEmptyMessageDelayed(JOIN_CHECK_NETWORKSTATUS, 2000);
                     }
                     break;
-                case 19:
+                case ConstantUtils.MSG_SOCKET_SEND:
                     sendConfigAction();
                     break;
-                case 18:
+                case ConstantUtils.MSG_SOCKET_READ:
                     String msgData = (String) msg.obj;
                     Log.d(DeviceEnterActivity.TAG, "receive from server msg:<" + msgData + ">");
                     synchronized (DeviceEnterNetJoinFragment.this) {
@@ -151,7 +152,7 @@ public class DeviceEnterNetJoinFragment extends BaseFragment
                         }
                     }
                     break;
-                case 16:
+                case ConstantUtils.MSG_SOCKET_CONNECTFAIL:
                     myUdpUtils.close();
                     break;
             }
@@ -462,12 +463,12 @@ public class DeviceEnterNetJoinFragment extends BaseFragment
     }
 
     private void startConnect() {
-        if (mHandler.hasMessages(19)) {
-            mHandler.removeMessages(19);
+        if (mHandler.hasMessages(ConstantUtils.MSG_SOCKET_SEND)) {
+            mHandler.removeMessages(ConstantUtils.MSG_SOCKET_SEND);
         }
         myUdpUtils = new MyUdpUtils(gbnetIp, gbnetPort, mHandler);
         myUdpUtils.start();
-        mHandler.sendEmptyMessageDelayed(19, 2000);
+        mHandler.sendEmptyMessageDelayed(ConstantUtils.MSG_SOCKET_SEND, 2000);
     }
 
     private void requestDeviceBind(boolean bFirst) {

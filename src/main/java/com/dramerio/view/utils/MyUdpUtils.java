@@ -13,7 +13,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Receiver thread bound to local UDP port 9999. Each datagram goes to the handler as a what=18
+ * Receiver thread bound to local UDP port 9999. Each datagram goes to the handler as a MSG_SOCKET_READ
  * message with the text in obj. Sending uses the ip and port from the constructor, not 9999.
  */
 public class MyUdpUtils extends Thread {
@@ -91,7 +91,7 @@ public class MyUdpUtils extends Thread {
                 } else {
                     msg2 = Message.obtain();
                 }
-                msg2.what = 18;
+                msg2.what = ConstantUtils.MSG_SOCKET_READ;
                 msg2.obj = msg;
                 if (handler != null) {
                     handler.sendMessage(msg2);
@@ -103,7 +103,7 @@ public class MyUdpUtils extends Thread {
         } catch (Exception e) {
             Handler handler = mHandler;
             if (handler != null) {
-                handler.sendEmptyMessage(0x10);
+                handler.sendEmptyMessage(ConstantUtils.MSG_SOCKET_CONNECTFAIL);
             }
             if (socket != null) {
                 socket.close();

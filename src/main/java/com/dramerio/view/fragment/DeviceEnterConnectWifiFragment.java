@@ -156,7 +156,7 @@ public class DeviceEnterConnectWifiFragment extends BaseFragment{
         super.initListener(savedInstanceState);
         btn_next.setOnClickListener(v -> {
             if (sv_connect_wifi.getState() == StateView.State.ERROR) {
-                startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 0x200);
+                startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), ConstantUtils.REQUEST_WIFI_SETTINGS);
             } else if (getString(R.string.device_enter_add).contentEquals(btn_next.getText())) {
                 ll_error.setVisibility(View.GONE);
                 sv_transfer_info_to_device.setState(StateView.State.PROCESSING);
@@ -186,7 +186,7 @@ public class DeviceEnterConnectWifiFragment extends BaseFragment{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0x200) {
+        if (requestCode == ConstantUtils.REQUEST_WIFI_SETTINGS) {
             // 检查wifi是否连接
             String currectWifiName = WifiApUtil.getCurrentSsid(getContext());
             L.d("DeviceEnterActivity", "currentSsid:" + currectWifiName + " wifiName:" + wifiName);

@@ -313,7 +313,7 @@ public class DeviceEnterNetJoinFragment extends BaseFragment
             removeMsg(JOIN_CHECK_NETWORKSTATUS);
             mHumanSetWifi = true;
             Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
-            startActivityForResult(intent, 0x200);
+            startActivityForResult(intent, ConstantUtils.REQUEST_WIFI_SETTINGS);
         }
     }
     private void removeMsg(int type){
@@ -324,7 +324,7 @@ public class DeviceEnterNetJoinFragment extends BaseFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (0x200 == requestCode){
+        if (ConstantUtils.REQUEST_WIFI_SETTINGS == requestCode){
             mHandler.sendEmptyMessageDelayed(JOIN_UPDATE, JOIN_TIME);
             if (2 == DeviceEnterActivity.mAddIPCDeviceType) {
                 requestDeviceActivite(true);

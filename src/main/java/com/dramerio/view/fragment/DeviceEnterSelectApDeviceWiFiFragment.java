@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.dramerio.library.view.R;
 import com.dramerio.model.thridpart.fragment.BaseFragment;
 import com.dramerio.view.activity.DeviceEnterActivity;
+import com.dramerio.view.utils.ConstantUtils;
 import com.dramerio.view.utils.WifiApUtil;
 
 import java.util.Objects;
@@ -28,14 +29,14 @@ public class DeviceEnterSelectApDeviceWiFiFragment extends BaseFragment {
     @Override
     public void initUI(Bundle savedInstanceState) {
         super.initUI(savedInstanceState);
-        v.findViewById(R.id.btn_next).setOnClickListener(v -> startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 0x200));
+        v.findViewById(R.id.btn_next).setOnClickListener(v -> startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), ConstantUtils.REQUEST_WIFI_SETTINGS));
         ((TextView) v.findViewById(R.id.tv_content)).setText(String.format(getString(R.string.select_device_wifi_tip), wifiName));
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0x200) {
+        if (requestCode == ConstantUtils.REQUEST_WIFI_SETTINGS) {
             // 检查wifi是否连接
             selectWifiName = WifiApUtil.getCurrentSsid(getContext());
             if( Objects.equals(wifiName, selectWifiName) && act instanceof DeviceEnterActivity) {

@@ -13,6 +13,7 @@ import com.dramerio.library.view.R;
 import com.dramerio.model.thridpart.fragment.BaseFragment;
 import com.dramerio.view.activity.DeviceEnterActivity;
 import com.dramerio.view.dialog.LoadingDialog;
+import com.dramerio.view.utils.ConstantUtils;
 
 public class DeviceEnterNetConnectFragment extends BaseFragment implements View.OnClickListener {
     private TextView wifihotname;
@@ -123,14 +124,13 @@ public class DeviceEnterNetConnectFragment extends BaseFragment implements View.
         }
         mHander.sendEmptyMessageDelayed(MSG_TIMEOUT, 10 * 1000);
         Intent wifiSettingsIntent = new Intent("android.settings.WIFI_SETTINGS");
-        // Request code 512 must match the check in onActivityResult.
-        startActivityForResult(wifiSettingsIntent, 512);
+        startActivityForResult(wifiSettingsIntent, ConstantUtils.REQUEST_WIFI_SETTINGS);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (512 == requestCode) {
+        if (ConstantUtils.REQUEST_WIFI_SETTINGS == requestCode) {
             // Coming back from system settings cancels the timeout, closes the dialog and re-reads
             // the hotspot name.
             mHander.removeCallbacksAndMessages(null);

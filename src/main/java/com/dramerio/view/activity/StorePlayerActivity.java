@@ -2368,8 +2368,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
 
     public boolean getJghPermission() {
         boolean userAllMoudle = getUserAllMoudle();
-        boolean roleId = "101".equals(AppMgrUtils.getInstance().getRoleID());
-        if (!roleId) {
+        boolean isRole101 = "101".equals(AppMgrUtils.getInstance().getRoleID());
+        if (!isRole101) {
             if (!userAllMoudle) {
                 return false;
             }

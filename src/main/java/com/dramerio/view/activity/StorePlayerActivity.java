@@ -1219,9 +1219,9 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                     }
                     break;
                 case 225:
-                    // This forwards to loading code 2 (net jitter) with true as its Boolean
-                    // argument.
-                    loadingMessage.what = 2;
+                    // This forwards showNetJitter to the loading handler with true as its
+                    // Boolean argument.
+                    loadingMessage.what = showNetJitter;
                     loadingMessage.obj = true;
                     mLoadingHandler.sendMessage(loadingMessage);
                     break;
@@ -1260,12 +1260,12 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                     break;
                 case 20: //离线
                     stop();
-                    mLoadingHandler.sendEmptyMessage(4);
+                    mLoadingHandler.sendEmptyMessage(showCameraNoOnline);
                     break;
 
                 case 21: //无视频
                     stop();
-                    mLoadingHandler.sendEmptyMessage(3);
+                    mLoadingHandler.sendEmptyMessage(showAnimationFailed);
                     break;
                 case 196: //被强制下线
                     stop();
@@ -1319,35 +1319,33 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         @Override
         public void handleMessage(Message msg)
         {
-            // Codes 1 to 5 match the named constants at the top of the class, and 6 to 8 have no
-            // constant. The handler uses literals, so keep both in step.
             switch (msg.what)
             {
-                case 1:
+                case showAnimationLoading:
                     mPlayZoneViewLoading.showAnimationLoading();
                     break;
-                case 2:
+                case showNetJitter:
                     // Requires a Boolean object, as sent by code 225 above.
                     mPlayZoneViewLoading.showNetJitter((Boolean) msg.obj);
                     break;
 
-                case 3:
+                case showAnimationFailed:
                     mPlayZoneViewLoading.showAnimationFailed();
                     break;
-                case 4:
+                case showCameraNoOnline:
                     mPlayZoneViewLoading.showCameraNoOnline();
                     break;
-                case 5:
+                case showAnimationReplace:
                     mPlayZoneViewLoading.showAnimationReplace();
                     break;
-                case 6:
+                case showLoadingSuccess:
                     mPlayZoneViewLoading.loadingSuccess();
                     break;
-                case 7:
+                case showUpdateProgress:
                     // Requires an Integer object, or the cast throws.
                     mPlayZoneViewLoading.updateProgress((Integer) msg.obj);
                     break;
-                case 8:
+                case showNoRecord:
                     // The no-record flag is set before the message is shown. AI search data is
                     // cleared only on the AI search screen when mAIVideoType is 0 or 1.
                     mNoRecord = true;
@@ -1374,7 +1372,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                     // history is queried either way.
                     if (!mUluPlayerView.play()) {
                         mUluPlayerView.stop();
-                        mLoadingHandler.sendEmptyMessage(3);
+                        mLoadingHandler.sendEmptyMessage(showAnimationFailed);
                     }
                     queryAllHistory();
                     break;
@@ -4738,7 +4736,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                     updateStartTime();
                     stop();
                     mIsRealPlay = false;
-                    mLoadingHandler.sendEmptyMessageDelayed(8, 0);
+                    mLoadingHandler.sendEmptyMessageDelayed(showNoRecord, 0);
                     updatePlayZonePTZShow();
                 }
 
@@ -5937,7 +5935,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                 // 停止播放，检测历史记录
                 stop();
                 mIsRealPlay = false;
-                mLoadingHandler.sendEmptyMessageDelayed(8, 0);
+                mLoadingHandler.sendEmptyMessageDelayed(showNoRecord, 0);
                 updatePlayZonePTZShow();
             }
         } else {
@@ -6246,7 +6244,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         mIsNotOnline = !isOnline;
         // Message 4 is posted only when the device goes offline. Coming online posts nothing.
         if (mIsNotOnline) {
-            mLoadingHandler.sendEmptyMessage(4);
+            mLoadingHandler.sendEmptyMessage(showCameraNoOnline);
         }
     }
 
@@ -6255,7 +6253,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         mIsPlaying = false;
 
         // Message 3 is sent after the play state has been cleared.
-        mLoadingHandler.sendEmptyMessage(3);
+        mLoadingHandler.sendEmptyMessage(showAnimationFailed);
     }
 
     public void updatePTZDirectionVisibility(int visibility) {
@@ -7403,7 +7401,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     }
 
     private void play() {
-        mLoadingHandler.sendEmptyMessage(1);
+        mLoadingHandler.sendEmptyMessage(showAnimationLoading);
         mUluPlayerView.initPlayer(mCamera);
         setPlayListener();
         boolean ret = mUluPlayerView.play();
@@ -7411,7 +7409,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             mUluPlayerView.stop();
             // A failed start stops the player and sends loading message 3. Time layout and play
             // button are still refreshed.
-            mLoadingHandler.sendEmptyMessage(3);
+            mLoadingHandler.sendEmptyMessage(showAnimationFailed);
         }
         refreshDateTimeLayout();
         updatePlayButton(true);
@@ -7523,9 +7521,9 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         }
         // The loading handler gets 4 for an offline device and 5 otherwise.
         if (mIsNotOnline) {
-            mLoadingHandler.sendEmptyMessage(4);
+            mLoadingHandler.sendEmptyMessage(showCameraNoOnline);
         } else {
-            mLoadingHandler.sendEmptyMessage(5);
+            mLoadingHandler.sendEmptyMessage(showAnimationReplace);
         }
         updatePlayButton(false);
         if (isFinishing()) {
@@ -7561,7 +7559,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         updateSpeedBtnColor();
         changePlayPrepare();
 
-        mLoadingHandler.sendEmptyMessage(1);
+        mLoadingHandler.sendEmptyMessage(showAnimationLoading);
 
         // Rate 0 for every seek. A URL is set only for cloud playback, chosen in the order RTMP,
         // then the signed POS URL, then a freshly built cloud URL.
@@ -7695,7 +7693,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         L.d(TAG, "开始播放云视频");
         mIsCloudPlay = true;
         updatePlayButton(true);
-        mLoadingHandler.sendEmptyMessage(1);
+        mLoadingHandler.sendEmptyMessage(showAnimationLoading);
         String cloud_url = getCloudUrl();
         try {
             mUluPlayerViewCloud.setVideoURI(Uri.parse(cloud_url));
@@ -9176,7 +9174,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     private void checkIsShowRemind() {
         if (!checkSeekTimeIsHasHistory(mSecondsTime)) {
             stop();
-            mLoadingHandler.sendEmptyMessageDelayed(8, 0);
+            mLoadingHandler.sendEmptyMessageDelayed(showNoRecord, 0);
         }
     }
 
@@ -10329,7 +10327,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             stop();
             // The message is posted with zero delay rather than handled inline, so it runs after
             // the current callback returns.
-            mLoadingHandler.sendEmptyMessageDelayed(8, 0L);
+            mLoadingHandler.sendEmptyMessageDelayed(showNoRecord, 0L);
         }
     }
 
@@ -11626,9 +11624,9 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         onPlaySuccessorTask();
 
         showDefaultPic(null);
-        mLoadingHandler.sendEmptyMessage(6);
+        mLoadingHandler.sendEmptyMessage(showLoadingSuccess);
         Message msgLoad = Message.obtain();
-        msgLoad.what = 2;
+        msgLoad.what = showNetJitter;
         msgLoad.obj = false;
         mIsChangeDCInFullScreen = false;
         mLoadingHandler.sendMessage(msgLoad);

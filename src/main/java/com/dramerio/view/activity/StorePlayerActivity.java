@@ -1191,17 +1191,17 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             final Message loadingMessage = new Message();
             switch (msg.what)
             {
-                case 1:
+                case hNetwork:
                     String speedInfo = msg.obj + "";
                     mControlTxtSpeedsShow = !TextUtils.isEmpty(speedInfo);
                     mControlTxtSpeeds.setText("" + msg.obj);
                     mLandscapeFragment.updateSpeed("" + msg.obj);
                     break;
-                case 224:
-                case 226:
+                case hCloudPlaySuccess:
+                case hPlayLoadSuccess:
                     afterPlayerVideoSuccess(msg);
                     break;
-                case 194:
+                case hViewPortDim:
                     // The value must be "width:height" made of two integers, or parsing throws.
                     // With "2560:1440" the smaller side is 1440, which is over 1024, so the
                     // viewport is set. With "1280:720" the smaller side is 720 and nothing
@@ -1225,7 +1225,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                     loadingMessage.obj = true;
                     mLoadingHandler.sendMessage(loadingMessage);
                     break;
-                case 2:
+                case hQuit:
                     // Playback is stopped before the trade overlays are shown and before moving to
                     // the next AI search item at mSecondsTime.
                     stop();
@@ -1242,7 +1242,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                 // On a max-stream refusal during real play, the failed rate is dropped and
                 // playback retries with the first rate left. Each round removes one rate, so
                 // retries stop once the list is empty.
-                case 3: //最大实时流数量
+                case hMaxStreamNum: //最大实时流数量
                     stop();
                     MaxStreamDialog dialog = new MaxStreamDialog(mContext);
                     dialog.show();
@@ -1258,53 +1258,53 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                         }
                     }
                     break;
-                case 20: //离线
+                case hOffLine: //离线
                     stop();
                     mLoadingHandler.sendEmptyMessage(showCameraNoOnline);
                     break;
 
-                case 21: //无视频
+                case hSessionFaild: //无视频
                     stop();
                     mLoadingHandler.sendEmptyMessage(showAnimationFailed);
                     break;
-                case 196: //被强制下线
+                case hforceoffline: //被强制下线
                     stop();
                     showForceOfflineRemind();
                     break;
-                case 197:
+                case hPlayerProgress:
                     // The object must be a decimal string, because Integer.valueOf throws on
                     // anything else.
                     int index = Integer.valueOf((String)msg.obj);
                     updateAudioProcess(index);
                     break;
-                case 198:
+                case hPlayerEnd:
                     updateAudioEnd();
                     break;
-                case 199:
+                case hPlayerNextAudio:
                     addNextAudioUrl();
                     break;
-                case 200:
+                case hCouldRecord:
                     mCouldRecording = true;
                     break;
-                case 193:
+                case hToastShow:
                     String str = (String) msg.obj;
                     showToast(str);
                     break;
-                // History result codes: 17 NVR, 19 SD, 18 cloud, 16 YDZC_NVR. The finish flag is
-                // set before the seek bar is redrawn from the matching array.
-                case 17:
+                // History results: the finish flag is set before the seek bar is redrawn from the
+                // matching array.
+                case hNVRHistory:
                     mQueryNVRHistoryFinish = true;
                     updateSeekBarTimes(NVRArray,SeekFlag.NVR);
                     break;
-                case 19:
+                case hSDHistory:
                     mQuerySDHistoryFinish = true;
                     updateSeekBarTimes(SDArray,SeekFlag.SD);
                     break;
-                case 18:
+                case hCloudHistory:
                     mQueryCloudHistoryFinish = true;
                     updateSeekBarTimes(cloudArray,SeekFlag.CLOUD);
                     break;
-                case 16:
+                case hYDZC_NVRHistory:
                     mQueryYDZC_NVRHistoryFinish = true;
                     updateSeekBarTimes(YDZC_NVRArray,SeekFlag.YDZC_NVR);
                     break;
@@ -6486,7 +6486,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
 
         Calendar curCalendar = Calendar.getInstance();
         // Presses less than 1000 ms after the last accepted press do not start speaking. They only
-        // post message 193 with the "voice too short" text. The stored time is updated only when a
+        // post hToastShow with the "voice too short" text. The stored time is updated only when a
         // press is accepted.
         if ((curCalendar.getTimeInMillis() - mLastSpeakDownCalendar.getTimeInMillis()) > 1000) {
             mLastSpeakDownCalendar.setTimeInMillis(curCalendar.getTimeInMillis());
@@ -6499,7 +6499,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             }
         } else {
             Message msg = new Message();
-            msg.what = 193;
+            msg.what = hToastShow;
             msg.obj = getResources().getString(R.string.c4player_store_player_voiceshort);
             mPlayerHandler.sendMessage(msg);
             L.d("devlog", "DOWN：两次触发小于1s！！！");
@@ -7279,10 +7279,10 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             @Override
             public void OnStatusMsg(int what, String arg1) {
                 L.i(TAG, "OnStatusMsg->" + arg1);
-                // Only status codes 8001 and 8002 are forwarded, both as message 193.
+                // Only status codes 8001 and 8002 are forwarded, both as hToastShow.
                 if (what == 8002 || what == 8001) {
                     Message msg = new Message();
-                    msg.what = 193;
+                    msg.what = hToastShow;
                     msg.obj = arg1;
                     mPlayerHandler.sendMessage(msg);
                 }
@@ -7290,11 +7290,11 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
 
             @Override
             public void OnPlayState(String channelId, int index, int isSub, int state, String arg1) {
-                // The message starts as 255, but only the listed states send it. Any other state
+                // The message starts as hLog, but only the listed states send it. Any other state
                 // sends nothing.
                 L.i(TAG, "DC(" + channelId + "," + index + "," + isSub + ") OnPlayState->" + arg1+", state="+state);
                 Message msg = new Message();
-                msg.what = 255;
+                msg.what = hLog;
                 switch (state) {
                     case 126:
                         msg.what = 227;
@@ -7302,38 +7302,38 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                         mPlayerHandler.sendMessage(msg);
                         break;
                     case 202:
-                        msg.what = 196;
+                        msg.what = hforceoffline;
                         msg.obj = "FORCE OFFLINE";
                         mPlayerHandler.sendMessage(msg);
                         break;
                     case 302:
-                        msg.what = 1;
+                        msg.what = hNetwork;
                         // Keeps the text before the first "(", e.g. "abc(12)" gives "abc".
                         msg.obj = arg1.substring(0, arg1.indexOf("("));
                         mPlayerHandler.sendMessage(msg);
                         break;
                     case 510:
-                        msg.what = 200;
+                        msg.what = hCouldRecord;
                         msg.obj = arg1;
                         mPlayerHandler.sendMessage(msg);
                         break;
                     case 602:
-                        msg.what = 194;
+                        msg.what = hViewPortDim;
                         msg.obj = arg1;
                         mPlayerHandler.sendMessage(msg);
                         break;
                     case 507:
-                        msg.what = 198;
+                        msg.what = hPlayerEnd;
                         msg.obj = arg1;
                         mPlayerHandler.sendMessage(msg);
                         break;
                     case 508:
-                        msg.what = 199;
+                        msg.what = hPlayerNextAudio;
                         msg.obj = arg1;
                         mPlayerHandler.sendMessage(msg);
                         break;
                     case 129:
-                        msg.what = 3;
+                        msg.what = hMaxStreamNum;
                         msg.obj = getString(R.string.view_str_134);
                         mPlayerHandler.sendMessage(msg);
                         break;
@@ -7341,12 +7341,12 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                     case 132:
                     case 133:
                     case 134:
-                        msg.what = 21;
+                        msg.what = hSessionFaild;
                         msg.obj = getString(R.string.view_str_134_2);
                         mPlayerHandler.sendMessage(msg);
                         break;
                     case 131:
-                        msg.what = 20;
+                        msg.what = hOffLine;
                         msg.obj = getString(R.string.view_str_134_1);
                         mPlayerHandler.sendMessage(msg);
                         break;
@@ -7356,12 +7356,12 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                         mPlayerHandler.sendMessage(msg);
                         break;
                     case 502:
-                        // State 502 sends 224 for isSub 2 and 226 otherwise. Device type "6" also
-                        // switches the view to adaptive ratio.
+                        // State 502 sends hCloudPlaySuccess for isSub 2 and hPlayLoadSuccess otherwise.
+                        // Device type "6" also switches the view to adaptive ratio.
                         if (isSub == 2) {
-                            msg.what = 224;
+                            msg.what = hCloudPlaySuccess;
                         } else {
-                            msg.what = 226;
+                            msg.what = hPlayLoadSuccess;
                         }
                         msg.obj = arg1;
                         mPlayerHandler.sendMessage(msg);
@@ -7370,12 +7370,12 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                         }
                         break;
                     case 503:
-                        msg.what = 2;
+                        msg.what = hQuit;
                         msg.obj = getString(R.string.view_str_134_3);
                         mPlayerHandler.sendMessage(msg);
                         break;
                     case 504:
-                        msg.what = 197;
+                        msg.what = hPlayerProgress;
                         msg.obj = arg1;
                         mPlayerHandler.sendMessage(msg);
                         break;
@@ -8654,15 +8654,15 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
 
                     ArrayList<Long> historyArray = new ArrayList<>();
                     int whatVlaue = 0;
-                    // Results go to NVRArray with message 17 when the device is bound to an NVR,
-                    // otherwise to SDArray with message 19. The list is cleared before refilling,
+                    // Results go to NVRArray with hNVRHistory when the device is bound to an
+                    // NVR, otherwise to SDArray with hSDHistory. The list is cleared before refilling,
                     // so entries are never appended twice.
                     if (1 == entity.data.is_bind_nvr) {
                         historyArray = NVRArray;
-                        whatVlaue = 17;
+                        whatVlaue = hNVRHistory;
                     } else {
                         historyArray = SDArray;
-                        whatVlaue = 19;
+                        whatVlaue = hSDHistory;
                     }
 
                     // A single GB28181 bitmap query stands in for the NVR, SD and YDZC history
@@ -8704,14 +8704,14 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             public void onFailed(VolleyEntity entity) {
                 L.d(TAG, "Gb设备 查询NVR历史成功：size = 0");
 
-                // On failure the flags are still set and message 17 is still posted, so the
+                // On failure the flags are still set and hNVRHistory is still posted, so the
                 // handler always gets a completion. The history arrays keep their previous
                 // contents.
                 StorePlayerActivity.this.mQueryNVRHistoryFinish = true;
                 StorePlayerActivity.this.mQuerySDHistoryFinish = true;
                 StorePlayerActivity.this.mQueryYDZC_NVRHistoryFinish = true;
                 Message callback = new Message();
-                callback.what = 17;
+                callback.what = hNVRHistory;
                 callback.obj = "video gb28181 nvr/sd queryAllHistory is back";
                 mPlayerHandler.sendMessage(callback);
             }
@@ -9813,20 +9813,20 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                 Calendar LeaveTime = getLeaveTime();
                 Calendar DriveInTime = getDriveInTime();
                 // When the leave time is before the drive-in time the window is empty. Both NVR
-                // lists are emptied and both 17 and 16 are still sent, so whatever waits on them
+                // lists are emptied and both hNVRHistory and hYDZC_NVRHistory are still sent, so whatever waits on them
                 // sees each query as finished.
                 if (LeaveTime.before(DriveInTime)) {
                     NVRArray.clear();
                     {
                         Message message = mPlayerHandler.obtainMessage();
-                        message.what = 17;
+                        message.what = hNVRHistory;
                         message.obj = "video nvr queryAllHistory is back";
                         mPlayerHandler.sendMessage(message);
                     }
 
                     YDZC_NVRArray.clear();
                     Message message = mPlayerHandler.obtainMessage();
-                    message.what = 16;
+                    message.what = hYDZC_NVRHistory;
                     message.obj = "video ydzc nvr queryAllHistory is back";
                     mPlayerHandler.sendMessage(message);
                     return;
@@ -9872,15 +9872,15 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                             }
                             Message message = new Message();
                             // start_time 2 marks the YDZC channel, so results go to YDZC_NVRArray
-                            // with message 16. Anything else goes to NVRArray with 17. Both lists
+                            // with hYDZC_NVRHistory. Anything else goes to NVRArray with hNVRHistory. Both lists
                             // are appended to, so queryAllHistory must clear them before a new day
                             // is queried.
                             if (2 == start_time) {
                                 StorePlayerActivity.this.YDZC_NVRArray.addAll(array);
-                                message.what = 16;
+                                message.what = hYDZC_NVRHistory;
                             } else {
                                 StorePlayerActivity.this.NVRArray.addAll(array);
-                                message.what = 17;
+                                message.what = hNVRHistory;
                             }
                             message.obj = "video nvr queryAllHistory is back";
                             StorePlayerActivity.this.mPlayerHandler.sendMessage(message);
@@ -9892,18 +9892,18 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             mQueryNVRHistoryFinish = true;
             mQueryYDZC_NVRHistoryFinish = true;
 
-            // Both NVR flags are set, but only message 17 is sent here.
-            mPlayerHandler.sendEmptyMessage(17);
+            // Both NVR flags are set, but only hNVRHistory is sent here.
+            mPlayerHandler.sendEmptyMessage(hNVRHistory);
         }
     }
 
     public void querySDHistory() {
-        // Device types "1" and "2" have no SD history. SD is marked done and 19 is sent so
+        // Device types "1" and "2" have no SD history. SD is marked done and hSDHistory is sent so
         // completion tracking still advances.
         if (mIStoreChannel.getDeviceType().equals("2") || mIStoreChannel.getDeviceType().equals("1")) {
             L.d(TAG, "NVR或DVR设备，取消查询SD");
             mQuerySDHistoryFinish = true;
-            mPlayerHandler.sendEmptyMessage(19);
+            mPlayerHandler.sendEmptyMessage(hSDHistory);
             return;
         }
         if (supportRtmp()) {
@@ -9917,7 +9917,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                     && mIStoreToken.getBack().getDeviceID() == mIStoreToken.getLive().getDeviceID()) {
                 L.d(TAG, "直播和回看信息相同，取消查询SD");
                 mQuerySDHistoryFinish = true;
-                mPlayerHandler.sendEmptyMessage(19);
+                mPlayerHandler.sendEmptyMessage(hSDHistory);
                 return;
             }
             L.d(TAG, "查询SD历史执行中:" + mCurrentRate);
@@ -9934,7 +9934,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                 if (LeaveTime.before(DriveInTime)) {
                     SDArray.clear();
                     Message message = new Message();
-                    message.what = 19;
+                    message.what = hSDHistory;
                     message.obj = "video sd queryAllHistory is back";
                     mPlayerHandler.sendMessage(message);
                     return;
@@ -9975,7 +9975,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                             }
 
                             Message message = new Message();
-                            message.what = 19;
+                            message.what = hSDHistory;
                             message.obj = "video sd queryAllHistory is back";
                             StorePlayerActivity.this.mPlayerHandler.sendMessage(message);
                         }
@@ -9984,22 +9984,22 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             L.d(TAG, "没有直播token，取消查询SD");
 
             mQuerySDHistoryFinish = true;
-            mPlayerHandler.sendEmptyMessage(19);
+            mPlayerHandler.sendEmptyMessage(hSDHistory);
         }
     }
 
     public void queryCloudHistory() {
-        // When the date has not changed, cloud is marked finished and 18 is sent without any
+        // When the date has not changed, cloud is marked finished and hCloudHistory is sent without any
         // request.
         if (!mIsChangeDateFlat) {
             mQueryCloudHistoryFinish = true;
-            mPlayerHandler.sendEmptyMessage(18);
+            mPlayerHandler.sendEmptyMessage(hCloudHistory);
             return;
         }
 
         if (channelID == null || channelID.length() <= 0) {
             mQueryCloudHistoryFinish = true;
-            mPlayerHandler.sendEmptyMessage(18);
+            mPlayerHandler.sendEmptyMessage(hCloudHistory);
             return;
         }
         CloudHistoryReq cloudHistoryReq = new CloudHistoryReq();
@@ -10037,12 +10037,12 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     }
 
     /**
-     * Empties cloud history and still posts 18, so the cloud query counts as answered.
+     * Empties cloud history and still posts hCloudHistory, so the cloud query counts as answered.
      */
     private void clearCloudHistory(){
         cloudArray.clear();
         Message message = new Message();
-        message.what = 18;
+        message.what = hCloudHistory;
         message.obj = "video nvr queryCloudHistory is back";
         mPlayerHandler.sendMessage(message);
     }
@@ -10462,7 +10462,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         cloudArray.add(new Long(value));
         cloudArray.add(new Long(endValue));
         Message msg = new Message();
-        msg.what = 18;
+        msg.what = hCloudHistory;
         msg.obj = "video nvr queryCloudHistory is back";
         mPlayerHandler.sendMessage(msg);
     }
@@ -10934,7 +10934,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         // data.
         cloudArray = new ArrayList<Long>(Arrays.asList(resultlong));
         Message msg = new Message();
-        msg.what = 18;
+        msg.what = hCloudHistory;
         msg.obj = "video nvr queryCloudHistory is back";
         mPlayerHandler.sendMessage(msg);
     }

@@ -1364,11 +1364,11 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case delay_onPlayBackSuccess:
                     onPlayBackSuccess(mIStoreToken);
                     break;
-                case 2:
-                    // Stops the player and tells the loading handler (message 3) when play fails;
+                case delay_mUluPlayerView_play:
+                    // Stops the player and tells the loading handler (message showAnimationFailed) when play fails;
                     // history is queried either way.
                     if (!mUluPlayerView.play()) {
                         mUluPlayerView.stop();
@@ -1376,108 +1376,108 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                     }
                     queryAllHistory();
                     break;
-                case 3:
+                case delay_shotRecodePic:
                     getRecodeSnap();
                     break;
-                case 4:
+                case delay_setRequestedOrientation:
                     if (!mScreenRotationLocked) {
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                     }
                     break;
-                case 5:
+                case delay_showNewTradeAnimation:
                     showNewTradeAnimation();
                     break;
-                case 6:
+                case delay_hideNewTradeAnimation:
                     hideNewTradeAnimation();
                     break;
-                case 8:
+                case delay_hideNewTrade:
                     if (mTradeViewPager.getVisibility() == View.VISIBLE) {
                         mTradeViewPager.setVisibility(View.GONE);
                     }
                     break;
-                case 9:
+                case delay_stopPTZ:
                     stopPTZ(false);
                     break;
-                case 16:
+                case delay_stopPTZ_touch:
                     stopPTZ(true);
                     break;
-                case 17:
+                case delay_posoverlay_bindList:
                     requestPosQueryOverlayBindList(null);
                     break;
-                case 18:
+                case delay_requestPlayBack:
                     requestPlayBack();
                     break;
-                case 19:
+                case delay_scanoverlay_bindList:
                     if (shopDetailFragment != null) {
                         shopDetailFragment.requestCommodityList(true, mSecondsTime);
                     }
                     break;
-                case 20:
+                case delay_hideScanLandscape:
                     if (mScanViewPager.getVisibility() == View.VISIBLE) {
                         mScanViewPager.setVisibility(View.GONE);
                     }
                     break;
-                case 21:
+                case delay_showScanLandscape:
                     showScan();
                     break;
-                case 22:
+                case delay_showScanVertical:
                     findViewById(R.id.c4player_frame_control).setVisibility(View.VISIBLE);
                     break;
-                case 23:
+                case delay_hideScanVertical:
                     findViewById(R.id.c4player_frame_control).setVisibility(View.GONE);
                     break;
-                case 24:
+                case delay_showNewTrade:
                     showNewTrade(true, mIsPosOverlay);
                     break;
-                case 25:
+                case delay_CheckIsHasRecord:
                     checkIsShowRemind();
                     break;
-                case 32:
+                case delay_resetPTZmode:
                     resetPTZDirectionVisibility();
                     break;
-                case 33:
+                case delay_checklimted:
                     if (mIsSupportStoreLimit && !mIsCloudPlay) {
                         QueryStoreDeviceLimit();
                     }
                     break;
-                case 34:
+                case delay_enableRefClock:
                     if (mUluPlayerView != null) {
                         mUluPlayerView.enableRefClock();
                     }
                     break;
-                case 35:
+                case delay_posoverlay_playback:
                     mShowTradeCount = 0;
                     showPosOverlayTrade();
                     break;
-                case 36:
+                case delay_whole_frame:
                     doWholeFrameFunc();
                     break;
-                case 37:
+                case delay_report_watch_duration:
                     startReportWatchDuration(true);
                     break;
-                case 38:
+                case delay_stop_stream_duration:
                     mIsStopStream = true;
                     stop();
                     break;
-                case 39:
+                case delay_start_heartbeat:
                     startGb28181HeartBeat(true);
                     break;
-                case 40:
+                case delay_start_loss_rate_get:
                     startGb28181LossRateGet(true);
                     break;
-                case 41:
+                case delay_get_MP4_url:
                     AfterGetSeekTimeFunc();
                     break;
-                case 48:
+                case delay_seekbar_time:
                     mPlayZoneTxtPlayTime.setVisibility(View.GONE);
                     break;
-                case 49:
+                case delay_seekTo_time:
                     seekBarResult(mUpSeconds_bak);
                     break;
-                case 64:
+                case delay_seekTo_audio_pop:
                     hideAudioPop();
                     break;
-                case 65:
+                case delay_report_record_duration:
                     startReportRecordDuration(true);
                     break;
                 default:
@@ -1686,8 +1686,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     private void startStopStreamTimer(boolean val){
         // Any pending stop is always cancelled first, so a call with false only cancels and a call
         // with true restarts the one-second delay.
-        if (mDelayHandler.hasMessages(38)) {
-            mDelayHandler.removeMessages(38);
+        if (mDelayHandler.hasMessages(delay_stop_stream_duration)) {
+            mDelayHandler.removeMessages(delay_stop_stream_duration);
         }
 
         if (!val)
@@ -1702,9 +1702,9 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             mBackSecondsDatetime = mSecondsDate + mSecondsTime + mUluPlayerView.getPlayerProgress();
         }
 
-        // The stream stops one second after leaving the screen; onResume cancels message 38 if the
+        // The stream stops one second after leaving the screen; onResume cancels message delay_stop_stream_duration if the
         // user returns sooner.
-        mDelayHandler.sendEmptyMessageDelayed(38, 1000);
+        mDelayHandler.sendEmptyMessageDelayed(delay_stop_stream_duration, 1000);
     }
 
     private void resumePauseReportWatchDuration(boolean isStop){
@@ -1715,17 +1715,17 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                 startReportWatchDuration(true);
             }
 
-            if (mDelayHandler.hasMessages(37)) {
-                mDelayHandler.removeMessages(37);
+            if (mDelayHandler.hasMessages(delay_report_watch_duration)) {
+                mDelayHandler.removeMessages(delay_report_watch_duration);
             }
 
         } else {
-            if (mDelayHandler.hasMessages(37)) {
-                mDelayHandler.removeMessages(37);
+            if (mDelayHandler.hasMessages(delay_report_watch_duration)) {
+                mDelayHandler.removeMessages(delay_report_watch_duration);
             }
 
             showDefaultPic(null);
-            mDelayHandler.sendEmptyMessageDelayed(37, 5 * 60 * 1000);
+            mDelayHandler.sendEmptyMessageDelayed(delay_report_watch_duration, 5 * 60 * 1000);
         }
     }
 
@@ -1735,10 +1735,10 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         if (mIsFloatPlayer) {
             UluFloatPlayerView2.getInstance().close();
         }
-        // The remind check (message 25) is not carried over once the activity is no longer
+        // The remind check (message delay_CheckIsHasRecord) is not carried over once the activity is no longer
         // visible.
-        if (mDelayHandler.hasMessages(25)) {
-            mDelayHandler.removeMessages(25);
+        if (mDelayHandler.hasMessages(delay_CheckIsHasRecord)) {
+            mDelayHandler.removeMessages(delay_CheckIsHasRecord);
         }
     }
 
@@ -1747,7 +1747,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         super.onStart();
         hideViewStubLoading();
         ActivityStackUtils.getInstance().setIsStorePlayer(true);
-        // Starts in portrait; the sensor is enabled again once playback succeeds or message 4
+        // Starts in portrait; the sensor is enabled again once playback succeeds or message delay_setRequestedOrientation
         // arrives.
         if(!mScreenRotationLocked){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -1821,8 +1821,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         PlayerScanOverlayTask.finish();
 
         // Cancels the pending limit query before finishing so it cannot run during teardown.
-        if (mDelayHandler.hasMessages(33)) {
-            mDelayHandler.removeMessages(33);
+        if (mDelayHandler.hasMessages(delay_checklimted)) {
+            mDelayHandler.removeMessages(delay_checklimted);
         }
 
         if (mIsFloatPlayer) {
@@ -1866,7 +1866,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         CPermissionManager.getInstance().queryWidgetByWidgetId("1000091", new BaseIF<ModuleOrderBean>() {
             @Override
             public void onSuccess(ModuleOrderBean moduleOrderBean) {
-                // Only an "open" value of exactly "1" enables the limit query of message 33; on
+                // Only an "open" value of exactly "1" enables the limit query of message delay_checklimted; on
                 // failure the flag keeps its previous value, false at first.
                 mIsSupportStoreLimit = moduleOrderBean != null && "1".equals(moduleOrderBean.open);
             }
@@ -1889,7 +1889,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         UniversityManager.getInstance().requestSignedUrl(nvu, new BaseIF<SignedUrlResponse>() {
             @Override
             public void onSuccess(SignedUrlResponse signedUrlResponse) {
-                // Only a full non-null chain stores the signed url and posts message 41, which
+                // Only a full non-null chain stores the signed url and posts message delay_get_MP4_url, which
                 // runs AfterGetSeekTimeFunc on the handler's thread; on failure mSignUrl keeps its
                 // old value and nothing is posted.
                 if (signedUrlResponse != null) {
@@ -1897,7 +1897,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                         if (signedUrlResponse.getData().video_url != null) {
                             mSignUrl = signedUrlResponse.getData().video_url;
 
-                            mDelayHandler.sendEmptyMessage(41);
+                            mDelayHandler.sendEmptyMessage(delay_get_MP4_url);
                         }
                     }
                 }
@@ -2520,7 +2520,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             }
         }
         if(!IsCorridorModel()){
-            mDelayHandler.sendEmptyMessageDelayed(4, 5000);
+            mDelayHandler.sendEmptyMessageDelayed(delay_setRequestedOrientation, 5000);
         }
     }
 
@@ -2549,8 +2549,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     }
 
     public void changeLandscape() {
-        if (mDelayHandler.hasMessages(48)) {
-            mDelayHandler.removeMessages(48);
+        if (mDelayHandler.hasMessages(delay_seekbar_time)) {
+            mDelayHandler.removeMessages(delay_seekbar_time);
         }
         if(mPlayZoneTxtPlayTime != null) {
             mPlayZoneTxtPlayTime.setVisibility(View.GONE);
@@ -2654,10 +2654,10 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                     mLandscapeFragment.resetRightBtnPosition();
                 }
             }
-            // A pending message 48 is dropped and the play time label hidden when entering
+            // A pending message delay_seekbar_time is dropped and the play time label hidden when entering
             // landscape.
-            if (mDelayHandler.hasMessages(48)) {
-                mDelayHandler.removeMessages(48);
+            if (mDelayHandler.hasMessages(delay_seekbar_time)) {
+                mDelayHandler.removeMessages(delay_seekbar_time);
                 mPlayZoneTxtPlayTime.setVisibility(View.GONE);
             }
         }
@@ -2682,8 +2682,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                 if(mIsLandscape){
                     changControlLayoutShow(false);
                 }
-                // POS overlay playback, or a visible trade tag, schedules message 24 after 1.5 s.
-                mDelayHandler.sendEmptyMessageDelayed(24, 1500);
+                // POS overlay playback, or a visible trade tag, schedules message delay_showNewTrade after 1.5 s.
+                mDelayHandler.sendEmptyMessageDelayed(delay_showNewTrade, 1500);
             }
         } else {
             mPlayerTopZone.setVisibility(View.VISIBLE);
@@ -3551,10 +3551,10 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     }
 
     private void showChooseDateTime() {
-        // Any pending message 48 is dropped before the time label is hidden and the dialog is
+        // Any pending message delay_seekbar_time is dropped before the time label is hidden and the dialog is
         // shown.
-        if (mDelayHandler.hasMessages(48)) {
-            mDelayHandler.removeMessages(48);
+        if (mDelayHandler.hasMessages(delay_seekbar_time)) {
+            mDelayHandler.removeMessages(delay_seekbar_time);
         }
         mPlayZoneTxtPlayTime.setVisibility(View.GONE);
 
@@ -3579,7 +3579,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                     L.d(TAG, "时间超出今日，取消操作");
                     return;
                 }
-                removeDelayMsg(25);
+                removeDelayMsg(delay_CheckIsHasRecord);
                 willStartNewPlayer();
                 long nPrevSecondsDate = mSecondsDate;
                 // mSecondsTime is the remainder after the day value, so the two always add back up
@@ -3803,10 +3803,10 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         mControlTbtnZoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Pending message 4 is removed so that it cannot fire after the orientation
+                // Pending message delay_setRequestedOrientation is removed so that it cannot fire after the orientation
                 // change.
-                if (mDelayHandler.hasMessages(4))
-                    mDelayHandler.removeMessages(4);
+                if (mDelayHandler.hasMessages(delay_setRequestedOrientation))
+                    mDelayHandler.removeMessages(delay_setRequestedOrientation);
                 changeLandscape();
             }
         });
@@ -4108,7 +4108,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                         mActionAIVideoSearchFragment.clearShowListData();
                         selectedAIVideoDate = AnaDateUtils.createDateToYMD(mSecondsDate);
                     }
-                    removeDelayMsg(25);
+                    removeDelayMsg(delay_CheckIsHasRecord);
                     // While history is loading, the new day is parked in mShouldShowDate and
                     // mSecondsDate goes back to the previous day. The layout and time bars above
                     // were already given the new day.
@@ -4305,10 +4305,10 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         mSeekViewTimeBar.setOnTouchToMoveListener(new UluSeekTimeBar.OnTouchToMoveListener() {
             @Override
             public void onTouchToPrepare(long seconds) {
-                // Pending message 48 is cancelled while dragging. It is re-armed 10 s after
+                // Pending message delay_seekbar_time is cancelled while dragging. It is re-armed 10 s after
                 // release.
-                if (mDelayHandler.hasMessages(48)) {
-                    mDelayHandler.removeMessages(48);
+                if (mDelayHandler.hasMessages(delay_seekbar_time)) {
+                    mDelayHandler.removeMessages(delay_seekbar_time);
                 }
                 mChangeTyping = true;
             }
@@ -4320,7 +4320,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             @Override
             public void onTouchToResult(long seconds) {
                 //准备切换时间了
-                mDelayHandler.sendEmptyMessageDelayed(48, 10 * 1000);
+                mDelayHandler.sendEmptyMessageDelayed(delay_seekbar_time, 10 * 1000);
                 // Sets mChangeTyping true, so it is reset to false afterwards.
                 willStartNewPlayer();
                 mChangeTyping = false;
@@ -4332,11 +4332,11 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     }
 
     /**
-     * Run before any new playback. It cancels message 25 and drops the selected AI item, with
+     * Run before any new playback. It cancels message delay_CheckIsHasRecord and drops the selected AI item, with
      * index -1 meaning none. Highlights are only cleared in AI mode 2.
      */
     private void willStartNewPlayer() {
-        removeDelayMsg(25);
+        removeDelayMsg(delay_CheckIsHasRecord);
         mChangeTyping = true;
         if (mAIVideoType == 2) {
             mActionAIVideoSearchFragment.clearHightLight();
@@ -4397,8 +4397,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
      * Hides both lists, whatever the orientation, and cancels the auto-hide.
      */
     private void hideAudioPop() {
-        if (mDelayHandler.hasMessages(64)) {
-            mDelayHandler.removeMessages(64);
+        if (mDelayHandler.hasMessages(delay_seekTo_audio_pop)) {
+            mDelayHandler.removeMessages(delay_seekTo_audio_pop);
         }
         mPopAudioRv.setVisibility(View.GONE);
         mLandPopAudioRv.setVisibility(View.GONE);
@@ -4408,10 +4408,10 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
      * Restarts the 10 s auto-hide, so each interaction extends how long the list stays.
      */
     private void startDelayDismiss() {
-        if (mDelayHandler.hasMessages(64)) {
-            mDelayHandler.removeMessages(64);
+        if (mDelayHandler.hasMessages(delay_seekTo_audio_pop)) {
+            mDelayHandler.removeMessages(delay_seekTo_audio_pop);
         }
-        mDelayHandler.sendEmptyMessageDelayed(64, 10 * 1000);
+        mDelayHandler.sendEmptyMessageDelayed(delay_seekTo_audio_pop, 10 * 1000);
     }
 
     /**
@@ -4438,20 +4438,20 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
 
     /**
      * Debounces seeks to one per 800 ms. A call within 800 ms of the previous call only stores its
-     * seconds in mUpSeconds_bak and restarts message 49, so a burst keeps only the latest value.
-     * For example, calls at 0, 500 and 1000 ms run the first at once, and message 49 fires at 1800
+     * seconds in mUpSeconds_bak and restarts message delay_seekTo_time, so a burst keeps only the latest value.
+     * For example, calls at 0, 500 and 1000 ms run the first at once, and message delay_seekTo_time fires at 1800
      * ms. lastSeekTime is updated on every call, deferred or not.
      */
     public void PrepareSeekBarResult(long seconds) {
-        removeDelayMsg(25);
+        removeDelayMsg(delay_CheckIsHasRecord);
         // Playback duration restarts from 0 after any seek.
         mPlay_duration = 0;  //时间拉条滑动后重置线路播放时长为0；
         if (System.currentTimeMillis() - lastSeekTime < 800) {
             mUpSeconds_bak = seconds;
-            if (mDelayHandler.hasMessages(49)) {
-                mDelayHandler.removeMessages(49);
+            if (mDelayHandler.hasMessages(delay_seekTo_time)) {
+                mDelayHandler.removeMessages(delay_seekTo_time);
             }
-            mDelayHandler.sendEmptyMessageDelayed(49, 800);
+            mDelayHandler.sendEmptyMessageDelayed(delay_seekTo_time, 800);
         } else {
             seekBarResult(seconds);
         }
@@ -5143,8 +5143,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                 mTradeAnimNewTag.setDuration(500);
                 mTradeAnimNewTag.setFillAfter(true);
                 mTradeImgvNewTag.setAnimation(mTradeAnimNewTag);
-                // Message 6 is queued to run 5 seconds after the tag appears.
-                mDelayHandler.sendEmptyMessageDelayed(6, 5 * 1000);
+                // Message delay_hideNewTradeAnimation is queued to run 5 seconds after the tag appears.
+                mDelayHandler.sendEmptyMessageDelayed(delay_hideNewTradeAnimation, 5 * 1000);
             }
         }
     }
@@ -5294,11 +5294,11 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             }
             mScanViewPager.setVisibility(View.GONE);
             if (isNeedSleep) {
-                // Message 21 is delayed by 300 ms when a pause is requested, and sent at once
+                // Message delay_showScanLandscape is delayed by 300 ms when a pause is requested, and sent at once
                 // otherwise.
-                mDelayHandler.sendEmptyMessageDelayed(21, 300);
+                mDelayHandler.sendEmptyMessageDelayed(delay_showScanLandscape, 300);
             } else {
-                mDelayHandler.sendEmptyMessage(21);
+                mDelayHandler.sendEmptyMessage(delay_showScanLandscape);
             }
         } else {
             mScanViewPager.setVisibility(View.GONE);
@@ -5670,12 +5670,12 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
 
         switch (flag) {
             case View.GONE:
-                // GONE and VISIBLE send the same message 22; only VISIBLE also restarts the scan
+                // GONE and VISIBLE send the same message delay_showScanVertical; only VISIBLE also restarts the scan
                 // countdown. Any other flag, such as INVISIBLE, is ignored.
-                mDelayHandler.sendEmptyMessage(22);
+                mDelayHandler.sendEmptyMessage(delay_showScanVertical);
                 break;
             case View.VISIBLE:
-                mDelayHandler.sendEmptyMessage(22);
+                mDelayHandler.sendEmptyMessage(delay_showScanVertical);
                 mCountTimeThread_Scan.reset();
                 break;
         }
@@ -5916,7 +5916,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             mSecondsTime -= mSecondsDate;
 
             // Playback is requested only when the seek time falls inside known history. Otherwise
-            // the player is stopped, the timeline is redrawn at that time and message 8 is posted
+            // the player is stopped, the timeline is redrawn at that time and message showNoRecord is posted
             // at once.
             if (checkSeekTimeIsHasHistory(mSecondsTime)) {
                 if (mIsPlaying) {
@@ -6154,7 +6154,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
 
     private void prepareGetAllHistory() {
 
-        removeDelayMsg(25);
+        removeDelayMsg(delay_CheckIsHasRecord);
         showViewStubLoading();
 
         // Setting this makes dealPreparePlay seek to mSecondsTime once the new results are all in.
@@ -6242,7 +6242,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
 
     private void updateDeviceOnlineState(boolean isOnline) {
         mIsNotOnline = !isOnline;
-        // Message 4 is posted only when the device goes offline. Coming online posts nothing.
+        // Message showCameraNoOnline is posted only when the device goes offline. Coming online posts nothing.
         if (mIsNotOnline) {
             mLoadingHandler.sendEmptyMessage(showCameraNoOnline);
         }
@@ -6252,7 +6252,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         updatePlayButton(false);
         mIsPlaying = false;
 
-        // Message 3 is sent after the play state has been cleared.
+        // Message showAnimationFailed is sent after the play state has been cleared.
         mLoadingHandler.sendEmptyMessage(showAnimationFailed);
     }
 
@@ -6285,10 +6285,10 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     private void delayHidePTZDirection() {
         // A pending hide is removed so the 10 s count starts again from this call instead of
         // firing early.
-        if (mDelayHandler.hasMessages(32)) {
-            mDelayHandler.removeMessages(32);
+        if (mDelayHandler.hasMessages(delay_resetPTZmode)) {
+            mDelayHandler.removeMessages(delay_resetPTZmode);
         }
-        mDelayHandler.sendEmptyMessageDelayed(32, 10 * 1000);
+        mDelayHandler.sendEmptyMessageDelayed(delay_resetPTZmode, 10 * 1000);
     }
 
     private void updatePlayerMainZone(int visibility) {
@@ -6401,8 +6401,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                 mActionAppraisalsFragment.setSmallWindow(true);
                 mIsFloatPlayer = true;
                 findViewById(R.id.player_v3_main_play_zone).setVisibility(View.GONE);
-                // Pending message 4 is dropped when entering float mode.
-                mDelayHandler.removeMessages(4);
+                // Pending message delay_setRequestedOrientation is dropped when entering float mode.
+                mDelayHandler.removeMessages(delay_setRequestedOrientation);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
                 L.d("devA", "小窗口模式:");
                 break;
@@ -6472,10 +6472,10 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     }
 
     public void clickSpeakDown() {
-        // A pending message 4 is dropped so it cannot fire while a new speak press is being
+        // A pending message delay_setRequestedOrientation is dropped so it cannot fire while a new speak press is being
         // handled.
-        if (mDelayHandler.hasMessages(4)) {
-            mDelayHandler.removeMessages(4);
+        if (mDelayHandler.hasMessages(delay_setRequestedOrientation)) {
+            mDelayHandler.removeMessages(delay_setRequestedOrientation);
         }
 
         if (!IsCorridorModel()) {
@@ -6740,7 +6740,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             if (isSuccess && mRecodeTimer.count > 1) {
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).setData(Uri.parse(mRecodePath)));
                 MediaScannerConnection.scanFile(mContext, new String[]{Environment.getExternalStorageDirectory().getAbsolutePath(), mRecodePath}, null, null);
-                mDelayHandler.sendEmptyMessage(3);
+                mDelayHandler.sendEmptyMessage(delay_shotRecodePic);
                 startReportRecordDuration(true, true);
             } else {
                 showToast(R.string.c4player_info_video_recode_too_short);
@@ -6817,14 +6817,14 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                 }
             });
         }
-        // Any pending message 65 is removed first, so at most one report is ever scheduled. A
+        // Any pending message delay_report_record_duration is removed first, so at most one report is ever scheduled. A
         // finished report ends the chain.
-        if (mDelayHandler.hasMessages(65)) {
-            mDelayHandler.removeMessages(65);
+        if (mDelayHandler.hasMessages(delay_report_record_duration)) {
+            mDelayHandler.removeMessages(delay_report_record_duration);
         }
         // 未结束时每 5 分钟上报一次
         if (!finished) {
-            mDelayHandler.sendEmptyMessageDelayed(65, 300000L);
+            mDelayHandler.sendEmptyMessageDelayed(delay_report_record_duration, 300000L);
         }
     }
 
@@ -6925,7 +6925,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
 
     /**
      * Starts four countdowns. The two with count 5 hide the control layout. The one with count 10
-     * posts message 8 unless in POS overlay mode. The one with count 20 clears the scan results.
+     * posts message delay_hideNewTrade unless in POS overlay mode. The one with count 20 clears the scan results.
      */
     private void startCountTimeThread() {
         mCountTimeThread = new CountTimeThread(5, new CountTimeThread.TimeoutListener() {
@@ -6971,7 +6971,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             @Override
             public void onTimeout() {
                 if (!StorePlayerBuilder.PlayType.isPosOverlay(mPlayType)) {
-                    mDelayHandler.sendEmptyMessage(8);
+                    mDelayHandler.sendEmptyMessage(delay_hideNewTrade);
                 }
             }
         });
@@ -6985,7 +6985,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                 if (mPlayType == 6) {
                     //横屏
                     if (mIsLandscape) {
-                        mDelayHandler.sendEmptyMessage(20);
+                        mDelayHandler.sendEmptyMessage(delay_hideScanLandscape);
                     } else {
                         changScanViewShow(View.GONE);
                     }
@@ -7150,7 +7150,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
 
         L.i(TAG, "onItemClick: " + DateUtils.createDate(mSecondsDate));
 
-        removeDelayMsg(25);
+        removeDelayMsg(delay_CheckIsHasRecord);
         // While history is still loading, the requested date is parked in mShouldShowDate and
         // mSecondsDate goes back to the previous date. Only the loading view is shown; no new
         // history request is made.
@@ -7259,9 +7259,9 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
      */
     public void sendPTZStop(boolean isLandscape) {
         if (isLandscape) {
-            mDelayHandler.sendEmptyMessageDelayed(16, 1000L);
+            mDelayHandler.sendEmptyMessageDelayed(delay_stopPTZ_touch, 1000L);
         } else {
-            mDelayHandler.sendEmptyMessageDelayed(9, 1000L);
+            mDelayHandler.sendEmptyMessageDelayed(delay_stopPTZ, 1000L);
         }
     }
 
@@ -7388,11 +7388,11 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             public void OnDeviceResponse(String channelId, int index, int isSub, VSTResponse vstResponse) {
                 // Only control 60031 is handled, and only when the response's userId matches this
                 // camera's owner, so replies to other users' requests are ignored. State "-2"
-                // posts message 36.
+                // posts message delay_whole_frame.
                 if (vstResponse != null && vstResponse.control == 60031) {
                     if (mCamera.getOwner().equals(vstResponse.playSpeed.userId)) {//判断是否自己请求的
                         if ("-2".equals(vstResponse.playSpeed.state)) {
-                            mDelayHandler.sendEmptyMessage(36);
+                            mDelayHandler.sendEmptyMessage(delay_whole_frame);
                         }
                     }
                 }
@@ -7407,7 +7407,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         boolean ret = mUluPlayerView.play();
         if (!ret) {
             mUluPlayerView.stop();
-            // A failed start stops the player and sends loading message 3. Time layout and play
+            // A failed start stops the player and sends loading message showAnimationFailed. Time layout and play
             // button are still refreshed.
             mLoadingHandler.sendEmptyMessage(showAnimationFailed);
         }
@@ -7420,8 +7420,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     }
 
     private void stop(boolean isExit) {
-        mDelayHandler.removeMessages(1);
-        removeDelayMsg(25);
+        mDelayHandler.removeMessages(delay_onPlayBackSuccess);
+        removeDelayMsg(delay_CheckIsHasRecord);
         mIsPause = true;
         changePlayerPauseStatus();
         stopScanTimer();
@@ -7456,10 +7456,10 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                         mRecodeTimer.stop();
                     }
                     if (mUluPlayerView.stopRecord()) {
-                        // Only recordings longer than 3 timer counts post message 3; shorter ones
+                        // Only recordings longer than 3 timer counts post message delay_shotRecodePic; shorter ones
                         // are dropped silently.
                         if (mRecodeTimer.count > 3) {
-                            mDelayHandler.sendEmptyMessage(3);
+                            mDelayHandler.sendEmptyMessage(delay_shotRecodePic);
                         }
                     }
                     changeRecordTime(false, "");
@@ -7681,8 +7681,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
 
     private void AfterGetSeekTimeFunc() {
         long seekTime = (mSecondsDate + mSecondsTime) / 1000;
-        // Message 25 fires 4 s later unless stop() removes it first.
-        mDelayHandler.sendEmptyMessageDelayed(25, 4000);
+        // Message delay_CheckIsHasRecord fires 4 s later unless stop() removes it first.
+        mDelayHandler.sendEmptyMessageDelayed(delay_CheckIsHasRecord, 4000);
         seek(true, seekTime);
     }
 
@@ -8338,14 +8338,14 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     }
 
     private void runPlaybackFunc() {
-        // Pos-overlay types bind first. Type 6 posts message 19, and every other type posts
-        // message 1.
+        // Pos-overlay types bind first. Type 6 posts message delay_scanoverlay_bindList, and every other type posts
+        // message delay_onPlayBackSuccess.
         if (StorePlayerBuilder.PlayType.isPosOverlay(mPlayType)) {
             posOverlayBindFunc();
         } else if (mPlayType == 6) {
-            mDelayHandler.sendEmptyMessage(19);
+            mDelayHandler.sendEmptyMessage(delay_scanoverlay_bindList);
         } else {
-            mDelayHandler.sendEmptyMessage(1);
+            mDelayHandler.sendEmptyMessage(delay_onPlayBackSuccess);
         }
     }
 
@@ -8362,10 +8362,10 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     }
 
     public void requestPlay() {
-        // A pending message 25 is dropped before stopping, so it cannot fire after the new
+        // A pending message delay_CheckIsHasRecord is dropped before stopping, so it cannot fire after the new
         // real-time request starts.
-        if (mDelayHandler.hasMessages(25)) {
-            mDelayHandler.removeMessages(25);
+        if (mDelayHandler.hasMessages(delay_CheckIsHasRecord)) {
+            mDelayHandler.removeMessages(delay_CheckIsHasRecord);
         }
         stop();
         mIsRealPlay = true;
@@ -8622,13 +8622,13 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             return;
         }
 
-        // Any pending message 39 is removed first, so at most one heartbeat is ever scheduled.
+        // Any pending message delay_start_heartbeat is removed first, so at most one heartbeat is ever scheduled.
         // Passing false cancels the next beat.
-        if (mDelayHandler.hasMessages(39)) {
-            mDelayHandler.removeMessages(39);
+        if (mDelayHandler.hasMessages(delay_start_heartbeat)) {
+            mDelayHandler.removeMessages(delay_start_heartbeat);
         }
         if (true == keepAlive) {
-            mDelayHandler.sendEmptyMessageDelayed(39, 30 * 1000);
+            mDelayHandler.sendEmptyMessageDelayed(delay_start_heartbeat, 30 * 1000);
         }
     }
 
@@ -8845,13 +8845,13 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             return;
         }
 
-        // Loss-rate polling works like the heartbeat: one pending message 40, repeated every 10
+        // Loss-rate polling works like the heartbeat: one pending message delay_start_loss_rate_get, repeated every 10
         // seconds while repeat is true.
-        if (mDelayHandler.hasMessages(40)) {
-            mDelayHandler.removeMessages(40);
+        if (mDelayHandler.hasMessages(delay_start_loss_rate_get)) {
+            mDelayHandler.removeMessages(delay_start_loss_rate_get);
         }
         if (true == repeat) {
-            mDelayHandler.sendEmptyMessageDelayed(40, 10 * 1000);
+            mDelayHandler.sendEmptyMessageDelayed(delay_start_loss_rate_get, 10 * 1000);
         }
     }
 
@@ -9004,9 +9004,9 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             L.d(TAG, "界面已销毁，业务取消");
             return;
         }
-        // Message 25 is posted at 4 s. prepareGetMp4Url removes it and may post it again at 100
+        // Message delay_CheckIsHasRecord is posted at 4 s. prepareGetMp4Url removes it and may post it again at 100
         // ms.
-        mDelayHandler.sendEmptyMessageDelayed(25, 4000L);
+        mDelayHandler.sendEmptyMessageDelayed(delay_CheckIsHasRecord, 4000L);
         if (mIsFloatPlayer) {
             updateFloatPlayer();
         }
@@ -9169,7 +9169,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     }
 
     /**
-     * When nothing is recorded at mSecondsTime, play stops and message 8 is sent with no delay.
+     * When nothing is recorded at mSecondsTime, play stops and message showNoRecord is sent with no delay.
      */
     private void checkIsShowRemind() {
         if (!checkSeekTimeIsHasHistory(mSecondsTime)) {
@@ -9192,7 +9192,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             L.d(TAG, "界面已销毁，业务取消");
             return;
         }
-        mDelayHandler.sendEmptyMessageDelayed(25, 4000L);
+        mDelayHandler.sendEmptyMessageDelayed(delay_CheckIsHasRecord, 4000L);
 
         if (mIsFloatPlayer) {
             updateFloatPlayer();
@@ -9249,18 +9249,18 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         // Offset into the MP4 in seconds. For example, startTime 36,000,000 and mSecondsTime
         // 35,700,000 give (35,700,000 − 35,520,000) / 1000 = 180.
         mStartMp4UrlTime = (mSecondsTime - (startTime - DEFAULT_BACK_DURATION)) / (1000);
-        // With a URL in hand, the signed URL is requested and the pending message 25 is dropped.
-        // Without one, message 25 is posted again after 100 ms.
+        // With a URL in hand, the signed URL is requested and the pending message delay_CheckIsHasRecord is dropped.
+        // Without one, message delay_CheckIsHasRecord is posted again after 100 ms.
         if (!TextUtils.isEmpty(mOrigialUrl)) {
             getTecentSignUrl();
-            if (mDelayHandler.hasMessages(25)) {
-                mDelayHandler.removeMessages(25);
+            if (mDelayHandler.hasMessages(delay_CheckIsHasRecord)) {
+                mDelayHandler.removeMessages(delay_CheckIsHasRecord);
             }
         } else {
-            if (mDelayHandler.hasMessages(25)) {
-                mDelayHandler.removeMessages(25);
+            if (mDelayHandler.hasMessages(delay_CheckIsHasRecord)) {
+                mDelayHandler.removeMessages(delay_CheckIsHasRecord);
             }
-            mDelayHandler.sendEmptyMessageDelayed(25, 100L);
+            mDelayHandler.sendEmptyMessageDelayed(delay_CheckIsHasRecord, 100L);
         }
     }
 
@@ -10648,10 +10648,10 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             L.d(TAG, "查询门店交易列表（游标全查询）1.按pos机设备id查询，成功.共" + posTradeByCursorEntity.data.items.size() + "条，游标更新，" + posTradeByCursorEntity.data.next_cursor.length());
             mTradeCursor = posTradeByCursorEntity.data.next_cursor;
         }
-        // mTradeLists holds only this response's items and is handed on through message 5.
+        // mTradeLists holds only this response's items and is handed on through message delay_showNewTradeAnimation.
         mTradeLists.clear();
         mTradeLists.addAll(posTradeByCursorEntity.data.items);
-        mDelayHandler.sendEmptyMessage(5);
+        mDelayHandler.sendEmptyMessage(delay_showNewTradeAnimation);
     }
 
     /**
@@ -10732,7 +10732,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         mTradeLists.clear();
         mTradeLists.addAll(response.data.items);
 
-        mDelayHandler.sendEmptyMessage(5);
+        mDelayHandler.sendEmptyMessage(delay_showNewTradeAnimation);
     }
 
     /**
@@ -10798,10 +10798,10 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         L.i(TAG, "C:" + "seek mSecondsTime=" + mSecondsTime + ",mSecondsDate=" + DateUtils.createDate(mSecondsDate) + ",trade_time=" + DateUtils.createDate(mStartTime));
 
         // The steps run in order: the flat history request, then the full history query, then
-        // message 18 after 2 s.
+        // message delay_requestPlayBack after 2 s.
         requestHistoryFlat(true);
         queryAllHistory();
-        mDelayHandler.sendEmptyMessageDelayed(18, 2 * 1000);
+        mDelayHandler.sendEmptyMessageDelayed(delay_requestPlayBack, 2 * 1000);
 
         //更新当前交易信息和播放器状态
         if (StorePlayerBuilder.PlayType.isPosOverlay(mPlayType)) {
@@ -10846,7 +10846,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
 
                     requestHistoryFlat(true);
                     queryAllHistory();
-                    mDelayHandler.sendEmptyMessageDelayed(18, 2 * 1000);
+                    mDelayHandler.sendEmptyMessageDelayed(delay_requestPlayBack, 2 * 1000);
                 }
             }
 
@@ -10965,7 +10965,7 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         L.d(TAG, "开始云台:" + type);
         NameValueUtils nameValue = new NameValueUtils();
         // The reference clock is off while the camera moves. requestPTZStop re-enables it 5 s
-        // later through message 34.
+        // later through message delay_enableRefClock.
         setDisableRefClock();
         // RTMP-capable channels use the GB28181 endpoints keyed by sn. Others use the older API
         // keyed by device_auto_id, which answers through onEventMainThread(PTZEntity).
@@ -11060,12 +11060,12 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     }
 
     public void setEnableRefClock() {
-        // Any pending message 34 is removed first, so repeated stops restart the 5 s delay instead
+        // Any pending message delay_enableRefClock is removed first, so repeated stops restart the 5 s delay instead
         // of queuing several.
-        if (mDelayHandler.hasMessages(34)) {
-            mDelayHandler.removeMessages(34);
+        if (mDelayHandler.hasMessages(delay_enableRefClock)) {
+            mDelayHandler.removeMessages(delay_enableRefClock);
         }
-        mDelayHandler.sendEmptyMessageDelayed(34, 1000 * 5);
+        mDelayHandler.sendEmptyMessageDelayed(delay_enableRefClock, 1000 * 5);
     }
 
     /**
@@ -11220,13 +11220,13 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             mUluPlayerView
                     .stop();
         }
-        // Pending messages 33 and 25 are dropped so they cannot fire against the newly selected
+        // Pending messages delay_checklimted and delay_CheckIsHasRecord are dropped so they cannot fire against the newly selected
         // channel.
-        if (mDelayHandler.hasMessages(33)) {
-            mDelayHandler.removeMessages(33);
+        if (mDelayHandler.hasMessages(delay_checklimted)) {
+            mDelayHandler.removeMessages(delay_checklimted);
         }
-        if (mDelayHandler.hasMessages(25)) {
-            mDelayHandler.removeMessages(25);
+        if (mDelayHandler.hasMessages(delay_CheckIsHasRecord)) {
+            mDelayHandler.removeMessages(delay_CheckIsHasRecord);
         }
         updatePlayZonePTZShow();
         if (!isAiVideoSearchScreen()) {
@@ -11615,8 +11615,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
 
     private void afterPlayerVideoSuccess(Message msg)
     {
-        // A pending message 25 is cancelled before the player is marked as playing.
-        removeDelayMsg(25);
+        // A pending message delay_CheckIsHasRecord is cancelled before the player is marked as playing.
+        removeDelayMsg(delay_CheckIsHasRecord);
 
         mIsPlaying = true;
         updatePlayButton(true);
@@ -11691,10 +11691,10 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         if (mIsSupportStoreLimit && !mIsCloudPlay) {
             // Clearing any pending 33 first means the check fires once, 3 s after the most recent
             // successful start. It runs only for non-cloud play when store limits are supported.
-            if (mDelayHandler.hasMessages(33)) {
-                mDelayHandler.removeMessages(33);
+            if (mDelayHandler.hasMessages(delay_checklimted)) {
+                mDelayHandler.removeMessages(delay_checklimted);
             }
-            mDelayHandler.sendEmptyMessageDelayed(33, 3000);
+            mDelayHandler.sendEmptyMessageDelayed(delay_checklimted, 3000);
         }
 
         startReportWatchDurationFunc();
@@ -11794,13 +11794,13 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         }
 
         // Any pending 37 is cleared first, so at most one report is ever scheduled.
-        if (mDelayHandler.hasMessages(37)) {
-            mDelayHandler.removeMessages(37);
+        if (mDelayHandler.hasMessages(delay_report_watch_duration)) {
+            mDelayHandler.removeMessages(delay_report_watch_duration);
         }
         // Unless this is the final report, the cycle re-arms every 300000 ms.
         if (!isFinish) {
             // report again in five minutes
-            mDelayHandler.sendEmptyMessageDelayed(37, 5 * 60 * 1000);
+            mDelayHandler.sendEmptyMessageDelayed(delay_report_watch_duration, 5 * 60 * 1000);
         }
     }
 

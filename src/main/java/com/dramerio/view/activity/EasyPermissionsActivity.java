@@ -23,6 +23,7 @@ import com.dramerio.model.thridpart.activity.BaseActivity;
 import com.dramerio.model.thridpart.activity.common.CommonWebActivity;
 import com.dramerio.model.thridpart.dialog.CustomDialogCommon;
 import com.dramerio.model.thridpart.dialog.DialogBuilder;
+import com.dramerio.model.thridpart.grant.PermissionsUtils;
 import com.dramerio.model.thridpart.utils.AppMgrUtils;
 import com.dramerio.model.thridpart.utils.LanguageUtils;
 import com.dramerio.model.thridpart.utils.SharedUtils;
@@ -33,8 +34,8 @@ import java.util.List;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
- * Launch flow: privacy consent first, then phone-state permission (code 116), then storage
- * permissions (code 133), then GuideActivity.
+ * Launch flow: privacy consent first, then phone-state permission (RequectCodes.READ_PHONE_STATE), then
+ * storage permissions (RequectCodes.READ_EXTERNAL_STORAGE), then GuideActivity.
  */
 public abstract class EasyPermissionsActivity extends BaseActivity implements pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
     private String[] allNeedPerms = {
@@ -99,9 +100,9 @@ public abstract class EasyPermissionsActivity extends BaseActivity implements pu
             dialog.dismiss();
         }
         // If any of the three permissions is missing, the chain starts with READ_PHONE_STATE under
-        // code 116.
+        // RequectCodes.READ_PHONE_STATE.
         if (!EasyPermissions.hasPermissions(this, allNeedPerms)) {
-            checkPermission(getString(R.string.comm_permission_rationale_tip1), 116, android.Manifest.permission.READ_PHONE_STATE);
+            checkPermission(getString(R.string.comm_permission_rationale_tip1), PermissionsUtils.RequectCodes.READ_PHONE_STATE, android.Manifest.permission.READ_PHONE_STATE);
         } else {
             startJumpActivity();
         }
@@ -255,15 +256,15 @@ public abstract class EasyPermissionsActivity extends BaseActivity implements pu
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // A denial shows the settings dialog and stops the chain. It resumes through onRestart.
         switch (requestCode) {
-            case 116: {
+            case PermissionsUtils.RequectCodes.READ_PHONE_STATE: {
                 showPermissionToast(getString(R.string.comm_permission_tip1));
                 break;
             }
-            case 134: {
+            case PermissionsUtils.RequectCodes.WRITE_EXTERNAL_STORAGE: {
                 showPermissionToast(getString(R.string.comm_permission_tip2));
                 break;
             }
-            case 133: {
+            case PermissionsUtils.RequectCodes.READ_EXTERNAL_STORAGE: {
                 // A storage permission granted with this one has already moved on to the next
                 // screen, so no dialog is shown on the finishing one.
                 if (!isFinishing()) {
@@ -279,14 +280,14 @@ public abstract class EasyPermissionsActivity extends BaseActivity implements pu
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         switch (requestCode) {
-            // Phone-state permission granted: next request the two storage permissions as code
-            // 133.
-            case 116: {
+            // Phone-state permission granted: next request the two storage permissions as
+            // RequectCodes.READ_EXTERNAL_STORAGE.
+            case PermissionsUtils.RequectCodes.READ_PHONE_STATE: {
                 String[] perms2 = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                checkPermission(getString(R.string.comm_permission_rationale_tip2), 133, perms2);
+                checkPermission(getString(R.string.comm_permission_rationale_tip2), PermissionsUtils.RequectCodes.READ_EXTERNAL_STORAGE, perms2);
                 break;
             }
-            case 133: {
+            case PermissionsUtils.RequectCodes.READ_EXTERNAL_STORAGE: {
                 startJumpActivity();
                 break;
             }

@@ -34,6 +34,7 @@ import com.dramerio.model.thridpart.utils.OtherConfigUtils;
 import com.dramerio.model.thridpart.utils.ypyun.UPYunUtils;
 import com.dramerio.model.thridpart.view.cropper.CropImage;
 import com.dramerio.model.thridpart.view.cropper.CropImageView;
+import com.dramerio.view.utils.IntentAction;
 
 import java.io.File;
 import java.io.InputStream;
@@ -49,7 +50,7 @@ public class UserCropperActivity extends BaseTitleBarActivity implements
 	private ImageView mIvImage;
 	private CropImage mCropImage;
 	/**
-	 * Filled from EXIF only for crop_type 9 (file path). A content uri keeps 0.
+	 * Filled from EXIF only for crop_type USER_CAMERA (file path). A content uri keeps 0.
 	 */
 	private int mDegree = 0;
 	@Override
@@ -199,7 +200,7 @@ public class UserCropperActivity extends BaseTitleBarActivity implements
 			// yields no bitmap and mBitmap ends null.
 			switch (bundle.getInt("crop_type"))
 			{
-			case 8:
+			case IntentAction.CODE.USER_PHOTO:
 				// The stream is read for bounds. The full decode below reopens the uri, so a uri
 				// without a readable path still gives a bitmap.
 				uri = (Uri) bundle.getParcelable("crop_uri");
@@ -207,7 +208,7 @@ public class UserCropperActivity extends BaseTitleBarActivity implements
 				mInputStream = getContentResolver().openInputStream(uri);
 				BitmapFactory.decodeStream(mInputStream, null, opts);
 				break;
-			case 9:
+			case IntentAction.CODE.USER_CAMERA:
 				filePath = bundle.getString("crop_path");
 				BitmapFactory.decodeFile(filePath, opts);
 				mDegree = readPictureDegree(filePath);

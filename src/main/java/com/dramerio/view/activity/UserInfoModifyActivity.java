@@ -123,10 +123,10 @@ public class UserInfoModifyActivity extends BaseTitleBarActivity implements View
         }
         Intent cropper = ActivityStackUtils.setPackageName(new Intent(IntentAction.ACTION.USER_CROPPER), this);
         if (requestCode == IntentAction.CODE.USER_PHOTO && data != null && data.getData() != null) {
-            startActivityForResult(cropper.putExtra("crop_type", 8).putExtra("crop_uri", data.getData()),
+            startActivityForResult(cropper.putExtra("crop_type", IntentAction.CODE.USER_PHOTO).putExtra("crop_uri", data.getData()),
                     IntentAction.CODE.USER_CROPPER);
         } else if (requestCode == IntentAction.CODE.USER_CAMERA) {
-            startActivityForResult(cropper.putExtra("crop_type", 9).putExtra("crop_path", mHeaderFile.getAbsolutePath()),
+            startActivityForResult(cropper.putExtra("crop_type", IntentAction.CODE.USER_CAMERA).putExtra("crop_path", mHeaderFile.getAbsolutePath()),
                     IntentAction.CODE.USER_CROPPER);
         } else if (requestCode == IntentAction.CODE.USER_CROPPER && data != null) {
             // The cropper answers the uploaded picture's address.

@@ -56,6 +56,7 @@ import com.dramerio.view.activity.repair.RepairCreateActivity;
 import com.dramerio.view.activity.repair.RepairHistoryActivity;
 import com.dramerio.view.activity.repair.RepairMainActivity;
 import com.dramerio.view.adapter.v3.HistoryVideoRecyclerAdapter;
+import com.dramerio.view.utils.IntentAction;
 import com.dramerio.view.view.popup.CallHotLinePopupWindow;
 
 import java.util.ArrayList;
@@ -272,9 +273,9 @@ public class MainMeFragment extends BaseFragment implements View.OnClickListener
             startActivity(ActivityStackUtils.setPackageName(new Intent("com.dramerio.view.activity.action.UserHistoryActivity"), getActivity()));
         } else if (id_view == R.id.rel_tab_me_title) {
             Intent intent = new Intent("com.dramerio.view.activity.action.UserInfoModifyActivity");
-            // Request code 7 is handled in onActivityResult. It reloads the header from
+            // USER_MODIFY is handled in onActivityResult. It reloads the header from
             // AppMgrUtils' stored user info, not from the network.
-            startActivityForResult(ActivityStackUtils.setPackageName(intent, getActivity()), 7);
+            startActivityForResult(ActivityStackUtils.setPackageName(intent, getActivity()), IntentAction.CODE.USER_MODIFY);
         } else if (id_view == R.id.uciv_user_center_set) {
             startActivity(ActivityStackUtils.setPackageName(new Intent("com.dramerio.view.activity.action.UserSetingActivity"), getActivity()));
         } else if (id_view == R.id.lay_add_store) {
@@ -288,8 +289,8 @@ public class MainMeFragment extends BaseFragment implements View.OnClickListener
         } else if (id_view == R.id.uciv_user_repair_history) {
             startActivity(new Intent(getActivity(),RepairHistoryActivity.class));
         } else if (id_view == R.id.uciv_user_update_log) {
-            // Request code 27 re-queries the update log unread badge when the screen returns OK.
-            startActivityForResult(new Intent(getActivity(), UpdateLogActivity.class), 27);
+            // UPDATE_LOG re-queries the update log unread badge when the screen returns OK.
+            startActivityForResult(new Intent(getActivity(), UpdateLogActivity.class), IntentAction.CODE.UPDATE_LOG);
         } else if (id_view == R.id.uciv_user_repair_phone) {
             if (mModifyPopupWindow == null) {
                 mModifyPopupWindow = new CallHotLinePopupWindow((BaseActivity) getActivity(), phoneList, null);
@@ -303,13 +304,13 @@ public class MainMeFragment extends BaseFragment implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         // Reads the stored user info directly. This relies on the modify screen having updated
         // AppMgrUtils before returning RESULT_OK.
-        if (requestCode == 7 && Activity.RESULT_OK == resultCode) {
+        if (requestCode == IntentAction.CODE.USER_MODIFY && Activity.RESULT_OK == resultCode) {
             IUserInfo item1 = AppMgrUtils.getInstance().getUserInfo();
             mTvName.setText(item1.getRealName());
             mTvInfo.setText(item1.getRoleName());
             ImageLoaderUtils.getUniversalImageloader(getActivity()).displayImage(item1.getAvatar(), mImageView, options);
         }
-        if (Activity.RESULT_OK == resultCode && 27 == requestCode) {
+        if (Activity.RESULT_OK == resultCode && IntentAction.CODE.UPDATE_LOG == requestCode) {
             getUpdateLog();
         }
     }

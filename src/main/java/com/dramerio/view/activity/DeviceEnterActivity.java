@@ -42,6 +42,7 @@ import com.dramerio.view.fragment.DeviceEnterScanningFagment;
 import com.dramerio.view.fragment.DeviceShareDeviceAddFragment;
 import com.dramerio.view.fragment.device.DeviceEnterConnectTypeFragment;
 import com.dramerio.view.fragment.device.DeviceEnterNetConnectFragment;
+import com.dramerio.view.utils.IntentAction;
 
 /**
  * Hosts the add-device flow as a set of step fragments in one container. Each step is created on
@@ -622,11 +623,11 @@ public class DeviceEnterActivity extends BaseViewStubActivity implements View.On
                 break;
             case FRAGMENT_BIND_PHONE:
                 // This opens phone live creation for the current store with flag 16 and request
-                // code 23, not a fragment. See onActivityResult for how the result ends the flow.
+                // code PHONELIVE_BIND, not a fragment. See onActivityResult for how the result ends the flow.
                 Intent intent = new Intent("com.dramerio.view.activity.action.PhoneLiveCreateActivity");
                 intent.putExtra("phonelive_flag", 16);
                 intent.putExtra("store_id", mIStoreChannel.getStoreId());
-                startActivityForResult(ActivityStackUtils.setPackageName(intent, this), 23);
+                startActivityForResult(ActivityStackUtils.setPackageName(intent, this), IntentAction.CODE.PHONELIVE_BIND);
                 break;
             case FRAGMENT_BIND_CAMERA:
                 if (mDeviceEnterBindCamera == null) {
@@ -676,7 +677,7 @@ public class DeviceEnterActivity extends BaseViewStubActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result from the phone binding screen ends the flow. Any other result
         // leaves the step that was showing.
-        if (23 == requestCode && RESULT_OK == resultCode) {
+        if (IntentAction.CODE.PHONELIVE_BIND == requestCode && RESULT_OK == resultCode) {
             this.finish();
         }
     }

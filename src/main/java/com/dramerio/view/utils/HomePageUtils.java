@@ -579,10 +579,10 @@ public class HomePageUtils {
     private static void setGKFXpageData(ArrayList<GlovalModuleUtil.ModuleBean> moduleList, ArrayList<SortJsonEntity> list) {
         for (SortJsonEntity sort : list) {
             if ("1000066".equals(sort.relationWidget)) {
-                boolean result1 = GlovalModuleUtil.isHasWidgetById2("1000064", moduleList);
-                boolean result2 = GlovalModuleUtil.isHasWidgetById2("1000046", moduleList);
-                boolean result3 = GlovalModuleUtil.isHasWidgetById2("1000065", moduleList);
-                if (!result1 && !result2 && !result3) {
+                boolean hasFacePassengerFlow = GlovalModuleUtil.isHasWidgetById2("1000064", moduleList);
+                boolean hasAnalyze = GlovalModuleUtil.isHasWidgetById2("1000046", moduleList);
+                boolean hasConsumptionAnalysis = GlovalModuleUtil.isHasWidgetById2("1000065", moduleList);
+                if (!hasFacePassengerFlow && !hasAnalyze && !hasConsumptionAnalysis) {
                     List<SortJsonEntity.SortSubEntity> subList = new ArrayList<>();
                     if (sort.sub != null && !sort.sub.isEmpty()) {
                         // The first three subs keep their current sequence and are renumbered "1",

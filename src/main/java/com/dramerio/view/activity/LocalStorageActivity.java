@@ -643,16 +643,16 @@ public class LocalStorageActivity extends BaseTitleBarActivity {
      * radio. "modify_storage" shows the failure toast; any other string only hides the loading
      * view.
      */
-    public void onEventMainThread(String result1) {
+    public void onEventMainThread(String result) {
         hideViewStubLoading();
-        if (result1.equals("0")) {
+        if (result.equals("0")) {
             Toast.makeText(this, R.string.humanoid_34, Toast.LENGTH_SHORT).show();
             if (type.equals("1")) {
                 all_save.setChecked(true);
             } else {
                 motion_detect_save.setChecked(true);
             }
-        } else if (result1.equals("modify_storage")) {
+        } else if (result.equals("modify_storage")) {
             Toast.makeText(this, R.string.humanoid_35, Toast.LENGTH_SHORT).show();
         }
     }

@@ -211,9 +211,9 @@ public class PlayerAIVideoSearchFragment extends BaseFragment implements View.On
         // two only line up when mListData mirrors that list, as in record mode. The index must be
         // below the list size.
         if (selectVsAttrListItemList.size() > 0 && mPlayer != null && mPlayer.mCurrentAiVideoInex >= 0) {
-            VsAttrListEntity.VsAttrListItem item1 = selectVsAttrListItemList.get(mPlayer.mCurrentAiVideoInex);
-            if (item1.highlight != null && item1.highlight.equals("1")) {
-                item1.highlight = "0";
+            VsAttrListEntity.VsAttrListItem currentItem = selectVsAttrListItemList.get(mPlayer.mCurrentAiVideoInex);
+            if (currentItem.highlight != null && currentItem.highlight.equals("1")) {
+                currentItem.highlight = "0";
                 mAdapter.notifyItemChanged(mPlayer.mCurrentAiVideoInex);
             }
         }
@@ -228,9 +228,9 @@ public class PlayerAIVideoSearchFragment extends BaseFragment implements View.On
         if (selectVsAttrListItemList.size() > 0 && mPlayer != null) {
             if (mPlayer.mCurrentAiVideoInex > 0) {
                 int pos = mPlayer.mCurrentAiVideoInex - 1;
-                VsAttrListEntity.VsAttrListItem item1 = selectVsAttrListItemList.get(pos);
-                if (item1.highlight != null && item1.highlight.equals("1")) {//取消上次的高亮
-                    item1.highlight = "0";
+                VsAttrListEntity.VsAttrListItem previousItem = selectVsAttrListItemList.get(pos);
+                if (previousItem.highlight != null && previousItem.highlight.equals("1")) {//取消上次的高亮
+                    previousItem.highlight = "0";
                     mAdapter.notifyItemChanged(pos);
                 }
             }

@@ -249,12 +249,12 @@ public class CommonMessageFragment extends BaseFragment implements PullToRefresh
                         if (messageItemInfo1.type.equals("system")) {
 
                         } else {
-                            long count1 = 0;
+                            long unreadCount = 0;
                             try {
-                                count1 = Long.parseLong(messageItemInfo1.unread_count);
+                                unreadCount = Long.parseLong(messageItemInfo1.unread_count);
                             } catch (Exception e) {
                             }
-                            count = count + count1;
+                            count = count + unreadCount;
                         }
                     }
                     moduleBean.allNum = count;

@@ -305,10 +305,10 @@ public class MainMeFragment extends BaseFragment implements View.OnClickListener
         // Reads the stored user info directly. This relies on the modify screen having updated
         // AppMgrUtils before returning RESULT_OK.
         if (requestCode == IntentAction.CODE.USER_MODIFY && Activity.RESULT_OK == resultCode) {
-            IUserInfo item1 = AppMgrUtils.getInstance().getUserInfo();
-            mTvName.setText(item1.getRealName());
-            mTvInfo.setText(item1.getRoleName());
-            ImageLoaderUtils.getUniversalImageloader(getActivity()).displayImage(item1.getAvatar(), mImageView, options);
+            IUserInfo userInfo = AppMgrUtils.getInstance().getUserInfo();
+            mTvName.setText(userInfo.getRealName());
+            mTvInfo.setText(userInfo.getRoleName());
+            ImageLoaderUtils.getUniversalImageloader(getActivity()).displayImage(userInfo.getAvatar(), mImageView, options);
         }
         if (Activity.RESULT_OK == resultCode && IntentAction.CODE.UPDATE_LOG == requestCode) {
             getUpdateLog();

@@ -12,6 +12,7 @@ import com.dramerio.library.view.databinding.ActivityKaidianchoujianmainBinding;
 import com.dramerio.model.thridpart.activity.BaseTitleBarActivity;
 import com.dramerio.model.thridpart.activity.ChooseDateActivity;
 import com.dramerio.model.thridpart.http.base.NameValueUtils;
+import com.dramerio.view.module.kaidianchoujian.utils.ChoujianUtils;
 import com.dramerio.model.thridpart.http.manager.choujian.ChoujianManager;
 import com.dramerio.model.thridpart.http.manager.choujian.entity.ChoujianPlanPageEntity;
 import com.dramerio.model.thridpart.utils.DPUtils;
@@ -238,22 +239,21 @@ public class KaiDianChouJianMainActivity extends BaseTitleBarActivity implements
         intent.putExtra("extra_show_lastday", true);
         intent.putExtra("extra_show_today", false);
         intent.putExtra("one_year", true);
-        // Request codes 256, 257 and 258 must stay in step with the branches in onActivityResult.
-        startActivityForResult(intent, 258);
+        startActivityForResult(intent, ChoujianUtils.REQUEST_SELECT_DATE_CODE);
     }
 
     //选择状态
     public void openSelectYuqiStatus() {
         Intent intent = new Intent(KaiDianChouJianMainActivity.this, YuqiStatusActivity.class);
         intent.putExtra("extra_choose_id", mYuqiStatus);
-        startActivityForResult(intent, 257);
+        startActivityForResult(intent, ChoujianUtils.REQUEST_YUQI_CODE);
     }
 
     //选择项目
     public void openSelectXiangmuStatus() {
         Intent intent = new Intent(KaiDianChouJianMainActivity.this, XiangmuStatusActivity.class);
         intent.putExtra("extra_choose_id", mXiangmuStatus);
-        startActivityForResult(intent, 256);
+        startActivityForResult(intent, ChoujianUtils.REQUEST_XIANGMU_CODE);
     }
 
     @Override
@@ -262,15 +262,15 @@ public class KaiDianChouJianMainActivity extends BaseTitleBarActivity implements
         // Any OK result reloads from page 1 with the new filters. A cancelled pick leaves the
         // filters and the list as they were.
         if (RESULT_OK == resultCode) {
-            if (257 == requestCode) {
+            if (ChoujianUtils.REQUEST_YUQI_CODE == requestCode) {
                 mYuqiStatus = data.getStringExtra("extra_choose_id");
                 String cateName = data.getStringExtra("extra_choose_name");
                 mBinding.comChoose.tvSelectstatus.setText(cateName);
-            } else if (256 == requestCode) {
+            } else if (ChoujianUtils.REQUEST_XIANGMU_CODE == requestCode) {
                 mXiangmuStatus = data.getStringExtra("extra_choose_id");
                 String cateName = data.getStringExtra("extra_choose_name");
                 mBinding.comChoose.tvSelectstore.setText(cateName);
-            } else if (requestCode == 258) {
+            } else if (requestCode == ChoujianUtils.REQUEST_SELECT_DATE_CODE) {
                 ChooseDateActivity.ChooseDateInfo chooseDateInfo = ChooseDateActivity.getDateArray(data);
                 mIndex = chooseDateInfo.mIndex;
                 startDate = chooseDateInfo.mDataStr;

@@ -12,6 +12,7 @@ import com.dramerio.library.view.R;
 import com.dramerio.library.view.databinding.ActivityXiangMuDetailBinding;
 import com.dramerio.model.thridpart.activity.BaseTitleBarActivity;
 import com.dramerio.model.thridpart.http.base.NameValueUtils;
+import com.dramerio.view.module.kaidianchoujian.utils.ChoujianUtils;
 import com.dramerio.model.thridpart.http.manager.choujian.ChoujianManager;
 import com.dramerio.model.thridpart.http.manager.choujian.entity.ChoujianPlanPageEntity;
 import com.dramerio.model.thridpart.http.manager.choujian.entity.PlanNodesListEntity;
@@ -106,7 +107,7 @@ public class XiangMuDetailActivity extends BaseTitleBarActivity {
     }
 
     /**
-     * Request code 260 must match the check in onActivityResult, or the list will not refresh
+     * REQUEST_XIANGMU_NODE must match the check in onActivityResult, or the list will not refresh
      * after an edit.
      */
     private void gotoEditActivity(String exId,boolean isEdit,boolean isView) {
@@ -114,7 +115,7 @@ public class XiangMuDetailActivity extends BaseTitleBarActivity {
         intent.putExtra("extra_id",exId);
         intent.putExtra("extra_edit",isEdit); // 判断是否可编辑
         intent.putExtra("extra_view",isView);// 判断是否可查看
-        startActivityForResult(intent,260);
+        startActivityForResult(intent,ChoujianUtils.REQUEST_XIANGMU_NODE);
     }
 
     /**
@@ -214,8 +215,8 @@ public class XiangMuDetailActivity extends BaseTitleBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads only when the edit screen returns RESULT_OK for request 260.
-        if (Activity.RESULT_OK == resultCode && 260 == requestCode) {
+        // Reloads only when the edit screen returns RESULT_OK for REQUEST_XIANGMU_NODE.
+        if (Activity.RESULT_OK == resultCode && ChoujianUtils.REQUEST_XIANGMU_NODE == requestCode) {
             requestData(); // 修改完成, 刷新界面
         }
     }

@@ -45,6 +45,7 @@ import com.dramerio.model.thridpart.activity.CommViewDocActivity;
 import com.dramerio.model.thridpart.activity.common.NetWorkFileDisplayActivity;
 import com.dramerio.model.thridpart.dialog.CommSetInfoCancelBackupDialog;
 import com.dramerio.model.thridpart.http.base.NameValueUtils;
+import com.dramerio.view.module.kaidianchoujian.utils.ChoujianUtils;
 import com.dramerio.model.thridpart.http.manager.choujian.ChoujianManager;
 import com.dramerio.model.thridpart.http.manager.choujian.entity.PlanNodesDetailEntity;
 import com.dramerio.model.thridpart.http.manager.evaluation.EvaluationManager;
@@ -204,7 +205,7 @@ public class XiangmuEditActivity extends BaseTitleBarActivity implements View.On
         //筛选，只显示可以“打开”的结果，如文件(而不是联系人或时区列表)
         galleryIntent.setType("application/*");
         galleryIntent.addCategory(Intent.CATEGORY_OPENABLE);
-        startActivityForResult(galleryIntent, 0x103);
+        startActivityForResult(galleryIntent, ChoujianUtils.REQUEST_SELECT_FILE_CODE);
     }
 
     @Override
@@ -604,7 +605,7 @@ public class XiangmuEditActivity extends BaseTitleBarActivity implements View.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
-            // Results are handled only for RESULT_OK. 0x2b82 is the picture picker and 0x103 is
+            // Results are handled only for RESULT_OK. 0x2b82 is the picture picker and REQUEST_SELECT_FILE_CODE is
             // the document picker started in GetFile.
             if (requestCode == 0x2b82) {
                 ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean> mSelectPicturePathList = (ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean>) data.getSerializableExtra("extra_result_data");
@@ -619,7 +620,7 @@ public class XiangmuEditActivity extends BaseTitleBarActivity implements View.On
                         uploadPicture(pictureBean.pictureFile, isCamera);
                     }
                 }
-            } else if (requestCode == 0x103) {
+            } else if (requestCode == ChoujianUtils.REQUEST_SELECT_FILE_CODE) {
                 String path = PathUtils.getPath(this, data.getData());
                 Log.d(TAG, "path=" + path);
                 if (!TextUtils.isEmpty(path)) {

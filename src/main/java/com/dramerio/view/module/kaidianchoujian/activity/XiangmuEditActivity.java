@@ -44,6 +44,7 @@ import com.dramerio.model.thridpart.activity.BaseTitleBarActivity;
 import com.dramerio.model.thridpart.activity.CommViewDocActivity;
 import com.dramerio.model.thridpart.activity.common.NetWorkFileDisplayActivity;
 import com.dramerio.model.thridpart.dialog.CommSetInfoCancelBackupDialog;
+import com.dramerio.model.thridpart.grant.PermissionsUtils;
 import com.dramerio.model.thridpart.http.base.NameValueUtils;
 import com.dramerio.view.module.kaidianchoujian.utils.ChoujianUtils;
 import com.dramerio.model.thridpart.http.manager.choujian.ChoujianManager;
@@ -165,15 +166,14 @@ public class XiangmuEditActivity extends BaseTitleBarActivity implements View.On
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> list) {
-        if (requestCode == 133) {
+        if (requestCode == PermissionsUtils.RequectCodes.READ_EXTERNAL_STORAGE) {
             showContent(this, R.string.permission_storage_denied);
         }
     }
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
-        // 0x85 is 133, the same request code checked in onPermissionsDenied and passed by addFile.
-        if (requestCode == 0x85) {
+        if (requestCode == PermissionsUtils.RequectCodes.READ_EXTERNAL_STORAGE) {
             GetFile();
         }
     }
@@ -234,7 +234,7 @@ public class XiangmuEditActivity extends BaseTitleBarActivity implements View.On
     public void addFile(int limit, int num, int position) {
         mAdapterIndex = position;
         if (!EasyPermissions.hasPermissions(this, allNeedPerms)) {
-            checkPermission(getString(R.string.permission_storage_denied), 0x85, Manifest.permission.READ_EXTERNAL_STORAGE);
+            checkPermission(getString(R.string.permission_storage_denied), PermissionsUtils.RequectCodes.READ_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         } else {
             GetFile();
         }

@@ -180,7 +180,7 @@ public class XiangmuEditActivity extends BaseTitleBarActivity implements View.On
 
     private Gson mGson;
     private static final String TAG = XiangmuEditActivity.class.getSimpleName();
-    private int tempId = 0;
+    private int downloadTaskId = 0;
 
     private void GetFile() {
         final String[] mimeTypes =
@@ -711,7 +711,7 @@ public class XiangmuEditActivity extends BaseTitleBarActivity implements View.On
                         // FileDownloader task is paused by its id, and the old local copy is
                         // deleted so the new one starts fresh.
                         DownLoadManager.getInstance().stop();
-                        if (tempId != 0) FileDownloader.getImpl().pause(tempId);
+                        if (downloadTaskId != 0) FileDownloader.getImpl().pause(downloadTaskId);
                         String fileName = fujianBean.fileName;
                         String realPath = F.getDownloadFile() + "/" + fileName;
                         F.deleteFile(new File(realPath));
@@ -757,7 +757,7 @@ public class XiangmuEditActivity extends BaseTitleBarActivity implements View.On
                             }
                         });
                         // The task id is kept so the next download can pause this one.
-                        tempId = task.start();
+                        downloadTaskId = task.start();
                     }
                 }
             }

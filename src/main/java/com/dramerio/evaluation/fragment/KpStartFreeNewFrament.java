@@ -2481,8 +2481,8 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
 
 
     /**
-     * Request codes: 8 and 9 single media, 5 own camera, 4 album, and the RequestCodeUtils codes for
-     * the sign, the picture picker, the mission or template choice and the jump to an item.
+     * Request codes: 8 and 9 single media, 5 own camera, 4 album, and the RequestCodeUtils codes
+     * for the sign, the picture picker, the mission or template choice and the jump to an item.
      * Anything other than RESULT_OK is ignored.
      */
     @Override
@@ -2546,8 +2546,8 @@ public class KpStartFreeNewFrament extends BaseFragment implements View.OnClickL
                     String kpId = modelListTemp.get(0).id;
                     String mode = modelListTemp.get(0).name;
 
-                    // Unlike the EXTRA_SELECT_KP_RW_OR_MODEL branch, item may be null here, so the null
-                    // check is kept.
+                    // Unlike the EXTRA_SELECT_KP_RW_OR_MODEL branch, item may be null here, so the
+                    // null check is kept.
                     if (item != null && kpId.equals(item.mission_id) && mode.equals(item.title)) {
                         //没有变化
                     } else {

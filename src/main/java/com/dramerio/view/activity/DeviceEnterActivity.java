@@ -623,7 +623,8 @@ public class DeviceEnterActivity extends BaseViewStubActivity implements View.On
                 break;
             case FRAGMENT_BIND_PHONE:
                 // This opens phone live creation for the current store with flag 16 and request
-                // code PHONELIVE_BIND, not a fragment. See onActivityResult for how the result ends the flow.
+                // code PHONELIVE_BIND, not a fragment. See onActivityResult for how the result ends
+                // the flow.
                 Intent intent = new Intent("com.dramerio.view.activity.action.PhoneLiveCreateActivity");
                 intent.putExtra("phonelive_flag", 16);
                 intent.putExtra("store_id", mIStoreChannel.getStoreId());

@@ -34,8 +34,8 @@ import java.util.List;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
- * Launch flow: privacy consent first, then phone-state permission (RequectCodes.READ_PHONE_STATE), then
- * storage permissions (RequectCodes.READ_EXTERNAL_STORAGE), then GuideActivity.
+ * Launch flow: privacy consent first, then phone-state permission (RequectCodes.READ_PHONE_STATE),
+ * then storage permissions (RequectCodes.READ_EXTERNAL_STORAGE), then GuideActivity.
  */
 public abstract class EasyPermissionsActivity extends BaseActivity implements pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
     private String[] allNeedPerms = {

@@ -1368,8 +1368,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                     onPlayBackSuccess(mIStoreToken);
                     break;
                 case delay_mUluPlayerView_play:
-                    // Stops the player and tells the loading handler (message showAnimationFailed) when play fails;
-                    // history is queried either way.
+                    // Stops the player and tells the loading handler (message showAnimationFailed)
+                    // when play fails; history is queried either way.
                     if (!mUluPlayerView.play()) {
                         mUluPlayerView.stop();
                         mLoadingHandler.sendEmptyMessage(showAnimationFailed);
@@ -1702,8 +1702,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             mBackSecondsDatetime = mSecondsDate + mSecondsTime + mUluPlayerView.getPlayerProgress();
         }
 
-        // The stream stops one second after leaving the screen; onResume cancels message delay_stop_stream_duration if the
-        // user returns sooner.
+        // The stream stops one second after leaving the screen; onResume cancels message
+        // delay_stop_stream_duration if the user returns sooner.
         mDelayHandler.sendEmptyMessageDelayed(delay_stop_stream_duration, 1000);
     }
 
@@ -1735,8 +1735,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         if (mIsFloatPlayer) {
             UluFloatPlayerView2.getInstance().close();
         }
-        // The remind check (message delay_CheckIsHasRecord) is not carried over once the activity is no longer
-        // visible.
+        // The remind check (message delay_CheckIsHasRecord) is not carried over once the activity
+        // is no longer visible.
         if (mDelayHandler.hasMessages(delay_CheckIsHasRecord)) {
             mDelayHandler.removeMessages(delay_CheckIsHasRecord);
         }
@@ -1747,8 +1747,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         super.onStart();
         hideViewStubLoading();
         ActivityStackUtils.getInstance().setIsStorePlayer(true);
-        // Starts in portrait; the sensor is enabled again once playback succeeds or message delay_setRequestedOrientation
-        // arrives.
+        // Starts in portrait; the sensor is enabled again once playback succeeds or message
+        // delay_setRequestedOrientation arrives.
         if(!mScreenRotationLocked){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
@@ -1866,8 +1866,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         CPermissionManager.getInstance().queryWidgetByWidgetId("1000091", new BaseIF<ModuleOrderBean>() {
             @Override
             public void onSuccess(ModuleOrderBean moduleOrderBean) {
-                // Only an "open" value of exactly "1" enables the limit query of message delay_checklimted; on
-                // failure the flag keeps its previous value, false at first.
+                // Only an "open" value of exactly "1" enables the limit query of message
+                // delay_checklimted; on failure the flag keeps its previous value, false at first.
                 mIsSupportStoreLimit = moduleOrderBean != null && "1".equals(moduleOrderBean.open);
             }
 
@@ -1889,9 +1889,9 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         UniversityManager.getInstance().requestSignedUrl(nvu, new BaseIF<SignedUrlResponse>() {
             @Override
             public void onSuccess(SignedUrlResponse signedUrlResponse) {
-                // Only a full non-null chain stores the signed url and posts message delay_get_MP4_url, which
-                // runs AfterGetSeekTimeFunc on the handler's thread; on failure mSignUrl keeps its
-                // old value and nothing is posted.
+                // Only a full non-null chain stores the signed url and posts message
+                // delay_get_MP4_url, which runs AfterGetSeekTimeFunc on the handler's thread; on
+                // failure mSignUrl keeps its old value and nothing is posted.
                 if (signedUrlResponse != null) {
                     if (signedUrlResponse.getData() != null) {
                         if (signedUrlResponse.getData().video_url != null) {
@@ -2654,8 +2654,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                     mLandscapeFragment.resetRightBtnPosition();
                 }
             }
-            // A pending message delay_seekbar_time is dropped and the play time label hidden when entering
-            // landscape.
+            // A pending message delay_seekbar_time is dropped and the play time label hidden when
+            // entering landscape.
             if (mDelayHandler.hasMessages(delay_seekbar_time)) {
                 mDelayHandler.removeMessages(delay_seekbar_time);
                 mPlayZoneTxtPlayTime.setVisibility(View.GONE);
@@ -2682,7 +2682,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                 if(mIsLandscape){
                     changControlLayoutShow(false);
                 }
-                // POS overlay playback, or a visible trade tag, schedules message delay_showNewTrade after 1.5 s.
+                // POS overlay playback, or a visible trade tag, schedules message
+                // delay_showNewTrade after 1.5 s.
                 mDelayHandler.sendEmptyMessageDelayed(delay_showNewTrade, 1500);
             }
         } else {
@@ -3551,8 +3552,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     }
 
     private void showChooseDateTime() {
-        // Any pending message delay_seekbar_time is dropped before the time label is hidden and the dialog is
-        // shown.
+        // Any pending message delay_seekbar_time is dropped before the time label is hidden and the
+        // dialog is shown.
         if (mDelayHandler.hasMessages(delay_seekbar_time)) {
             mDelayHandler.removeMessages(delay_seekbar_time);
         }
@@ -3803,8 +3804,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         mControlTbtnZoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Pending message delay_setRequestedOrientation is removed so that it cannot fire after the orientation
-                // change.
+                // Pending message delay_setRequestedOrientation is removed so that it cannot fire
+                // after the orientation change.
                 if (mDelayHandler.hasMessages(delay_setRequestedOrientation))
                     mDelayHandler.removeMessages(delay_setRequestedOrientation);
                 changeLandscape();
@@ -4305,8 +4306,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         mSeekViewTimeBar.setOnTouchToMoveListener(new UluSeekTimeBar.OnTouchToMoveListener() {
             @Override
             public void onTouchToPrepare(long seconds) {
-                // Pending message delay_seekbar_time is cancelled while dragging. It is re-armed 10 s after
-                // release.
+                // Pending message delay_seekbar_time is cancelled while dragging. It is re-armed
+                // 10 s after release.
                 if (mDelayHandler.hasMessages(delay_seekbar_time)) {
                     mDelayHandler.removeMessages(delay_seekbar_time);
                 }
@@ -4332,8 +4333,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     }
 
     /**
-     * Run before any new playback. It cancels message delay_CheckIsHasRecord and drops the selected AI item, with
-     * index -1 meaning none. Highlights are only cleared in AI mode 2.
+     * Run before any new playback. It cancels message delay_CheckIsHasRecord and drops the selected
+     * AI item, with index -1 meaning none. Highlights are only cleared in AI mode 2.
      */
     private void willStartNewPlayer() {
         removeDelayMsg(delay_CheckIsHasRecord);
@@ -4438,9 +4439,9 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
 
     /**
      * Debounces seeks to one per 800 ms. A call within 800 ms of the previous call only stores its
-     * seconds in mUpSeconds_bak and restarts message delay_seekTo_time, so a burst keeps only the latest value.
-     * For example, calls at 0, 500 and 1000 ms run the first at once, and message delay_seekTo_time fires at 1800
-     * ms. lastSeekTime is updated on every call, deferred or not.
+     * seconds in mUpSeconds_bak and restarts message delay_seekTo_time, so a burst keeps only the
+     * latest value. For example, calls at 0, 500 and 1000 ms run the first at once, and message
+     * delay_seekTo_time fires at 1800 ms. lastSeekTime is updated on every call, deferred or not.
      */
     public void PrepareSeekBarResult(long seconds) {
         removeDelayMsg(delay_CheckIsHasRecord);
@@ -5143,7 +5144,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                 mTradeAnimNewTag.setDuration(500);
                 mTradeAnimNewTag.setFillAfter(true);
                 mTradeImgvNewTag.setAnimation(mTradeAnimNewTag);
-                // Message delay_hideNewTradeAnimation is queued to run 5 seconds after the tag appears.
+                // Message delay_hideNewTradeAnimation is queued to run 5 seconds after the tag
+                // appears.
                 mDelayHandler.sendEmptyMessageDelayed(delay_hideNewTradeAnimation, 5 * 1000);
             }
         }
@@ -5294,8 +5296,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             }
             mScanViewPager.setVisibility(View.GONE);
             if (isNeedSleep) {
-                // Message delay_showScanLandscape is delayed by 300 ms when a pause is requested, and sent at once
-                // otherwise.
+                // Message delay_showScanLandscape is delayed by 300 ms when a pause is requested,
+                // and sent at once otherwise.
                 mDelayHandler.sendEmptyMessageDelayed(delay_showScanLandscape, 300);
             } else {
                 mDelayHandler.sendEmptyMessage(delay_showScanLandscape);
@@ -5670,8 +5672,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
 
         switch (flag) {
             case View.GONE:
-                // GONE and VISIBLE send the same message delay_showScanVertical; only VISIBLE also restarts the scan
-                // countdown. Any other flag, such as INVISIBLE, is ignored.
+                // GONE and VISIBLE send the same message delay_showScanVertical; only VISIBLE also
+                // restarts the scan countdown. Any other flag, such as INVISIBLE, is ignored.
                 mDelayHandler.sendEmptyMessage(delay_showScanVertical);
                 break;
             case View.VISIBLE:
@@ -5916,8 +5918,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             mSecondsTime -= mSecondsDate;
 
             // Playback is requested only when the seek time falls inside known history. Otherwise
-            // the player is stopped, the timeline is redrawn at that time and message showNoRecord is posted
-            // at once.
+            // the player is stopped, the timeline is redrawn at that time and message showNoRecord
+            // is posted at once.
             if (checkSeekTimeIsHasHistory(mSecondsTime)) {
                 if (mIsPlaying) {
                     mIsSwitchDevice = true;
@@ -6242,7 +6244,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
 
     private void updateDeviceOnlineState(boolean isOnline) {
         mIsNotOnline = !isOnline;
-        // Message showCameraNoOnline is posted only when the device goes offline. Coming online posts nothing.
+        // Message showCameraNoOnline is posted only when the device goes offline. Coming online
+        // posts nothing.
         if (mIsNotOnline) {
             mLoadingHandler.sendEmptyMessage(showCameraNoOnline);
         }
@@ -6401,7 +6404,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                 mActionAppraisalsFragment.setSmallWindow(true);
                 mIsFloatPlayer = true;
                 findViewById(R.id.player_v3_main_play_zone).setVisibility(View.GONE);
-                // Pending message delay_setRequestedOrientation is dropped when entering float mode.
+                // Pending message delay_setRequestedOrientation is dropped when entering float
+                // mode.
                 mDelayHandler.removeMessages(delay_setRequestedOrientation);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
                 L.d("devA", "小窗口模式:");
@@ -6472,8 +6476,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     }
 
     public void clickSpeakDown() {
-        // A pending message delay_setRequestedOrientation is dropped so it cannot fire while a new speak press is being
-        // handled.
+        // A pending message delay_setRequestedOrientation is dropped so it cannot fire while a new
+        // speak press is being handled.
         if (mDelayHandler.hasMessages(delay_setRequestedOrientation)) {
             mDelayHandler.removeMessages(delay_setRequestedOrientation);
         }
@@ -6817,8 +6821,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                 }
             });
         }
-        // Any pending message delay_report_record_duration is removed first, so at most one report is ever scheduled. A
-        // finished report ends the chain.
+        // Any pending message delay_report_record_duration is removed first, so at most one report
+        // is ever scheduled. A finished report ends the chain.
         if (mDelayHandler.hasMessages(delay_report_record_duration)) {
             mDelayHandler.removeMessages(delay_report_record_duration);
         }
@@ -6925,7 +6929,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
 
     /**
      * Starts four countdowns. The two with count 5 hide the control layout. The one with count 10
-     * posts message delay_hideNewTrade unless in POS overlay mode. The one with count 20 clears the scan results.
+     * posts message delay_hideNewTrade unless in POS overlay mode. The one with count 20 clears the
+     * scan results.
      */
     private void startCountTimeThread() {
         mCountTimeThread = new CountTimeThread(5, new CountTimeThread.TimeoutListener() {
@@ -7356,8 +7361,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                         mPlayerHandler.sendMessage(msg);
                         break;
                     case 502:
-                        // State 502 sends hCloudPlaySuccess for isSub 2 and hPlayLoadSuccess otherwise.
-                        // Device type "6" also switches the view to adaptive ratio.
+                        // State 502 sends hCloudPlaySuccess for isSub 2 and hPlayLoadSuccess
+                        // otherwise. Device type "6" also switches the view to adaptive ratio.
                         if (isSub == 2) {
                             msg.what = hCloudPlaySuccess;
                         } else {
@@ -7407,8 +7412,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         boolean ret = mUluPlayerView.play();
         if (!ret) {
             mUluPlayerView.stop();
-            // A failed start stops the player and sends loading message showAnimationFailed. Time layout and play
-            // button are still refreshed.
+            // A failed start stops the player and sends loading message showAnimationFailed. Time
+            // layout and play button are still refreshed.
             mLoadingHandler.sendEmptyMessage(showAnimationFailed);
         }
         refreshDateTimeLayout();
@@ -7456,8 +7461,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                         mRecodeTimer.stop();
                     }
                     if (mUluPlayerView.stopRecord()) {
-                        // Only recordings longer than 3 timer counts post message delay_shotRecodePic; shorter ones
-                        // are dropped silently.
+                        // Only recordings longer than 3 timer counts post message
+                        // delay_shotRecodePic; shorter ones are dropped silently.
                         if (mRecodeTimer.count > 3) {
                             mDelayHandler.sendEmptyMessage(delay_shotRecodePic);
                         }
@@ -8338,8 +8343,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     }
 
     private void runPlaybackFunc() {
-        // Pos-overlay types bind first. Type 6 posts message delay_scanoverlay_bindList, and every other type posts
-        // message delay_onPlayBackSuccess.
+        // Pos-overlay types bind first. Type 6 posts message delay_scanoverlay_bindList, and every
+        // other type posts message delay_onPlayBackSuccess.
         if (StorePlayerBuilder.PlayType.isPosOverlay(mPlayType)) {
             posOverlayBindFunc();
         } else if (mPlayType == 6) {
@@ -8362,8 +8367,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     }
 
     public void requestPlay() {
-        // A pending message delay_CheckIsHasRecord is dropped before stopping, so it cannot fire after the new
-        // real-time request starts.
+        // A pending message delay_CheckIsHasRecord is dropped before stopping, so it cannot fire
+        // after the new real-time request starts.
         if (mDelayHandler.hasMessages(delay_CheckIsHasRecord)) {
             mDelayHandler.removeMessages(delay_CheckIsHasRecord);
         }
@@ -8622,8 +8627,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             return;
         }
 
-        // Any pending message delay_start_heartbeat is removed first, so at most one heartbeat is ever scheduled.
-        // Passing false cancels the next beat.
+        // Any pending message delay_start_heartbeat is removed first, so at most one heartbeat is
+        // ever scheduled. Passing false cancels the next beat.
         if (mDelayHandler.hasMessages(delay_start_heartbeat)) {
             mDelayHandler.removeMessages(delay_start_heartbeat);
         }
@@ -8654,8 +8659,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
 
                     ArrayList<Long> historyArray = new ArrayList<>();
                     int whatVlaue = 0;
-                    // Results go to NVRArray with hNVRHistory when the device is bound to an
-                    // NVR, otherwise to SDArray with hSDHistory. The list is cleared before refilling,
+                    // Results go to NVRArray with hNVRHistory when the device is bound to an NVR,
+                    // otherwise to SDArray with hSDHistory. The list is cleared before refilling,
                     // so entries are never appended twice.
                     if (1 == entity.data.is_bind_nvr) {
                         historyArray = NVRArray;
@@ -8845,8 +8850,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             return;
         }
 
-        // Loss-rate polling works like the heartbeat: one pending message delay_start_loss_rate_get, repeated every 10
-        // seconds while repeat is true.
+        // Loss-rate polling works like the heartbeat: one pending message
+        // delay_start_loss_rate_get, repeated every 10 seconds while repeat is true.
         if (mDelayHandler.hasMessages(delay_start_loss_rate_get)) {
             mDelayHandler.removeMessages(delay_start_loss_rate_get);
         }
@@ -9004,8 +9009,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             L.d(TAG, "界面已销毁，业务取消");
             return;
         }
-        // Message delay_CheckIsHasRecord is posted at 4 s. prepareGetMp4Url removes it and may post it again at 100
-        // ms.
+        // Message delay_CheckIsHasRecord is posted at 4 s. prepareGetMp4Url removes it and may post
+        // it again at 100 ms.
         mDelayHandler.sendEmptyMessageDelayed(delay_CheckIsHasRecord, 4000L);
         if (mIsFloatPlayer) {
             updateFloatPlayer();
@@ -9169,7 +9174,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     }
 
     /**
-     * When nothing is recorded at mSecondsTime, play stops and message showNoRecord is sent with no delay.
+     * When nothing is recorded at mSecondsTime, play stops and message showNoRecord is sent with no
+     * delay.
      */
     private void checkIsShowRemind() {
         if (!checkSeekTimeIsHasHistory(mSecondsTime)) {
@@ -9249,8 +9255,9 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
         // Offset into the MP4 in seconds. For example, startTime 36,000,000 and mSecondsTime
         // 35,700,000 give (35,700,000 − 35,520,000) / 1000 = 180.
         mStartMp4UrlTime = (mSecondsTime - (startTime - DEFAULT_BACK_DURATION)) / (1000);
-        // With a URL in hand, the signed URL is requested and the pending message delay_CheckIsHasRecord is dropped.
-        // Without one, message delay_CheckIsHasRecord is posted again after 100 ms.
+        // With a URL in hand, the signed URL is requested and the pending message
+        // delay_CheckIsHasRecord is dropped. Without one, message delay_CheckIsHasRecord is posted
+        // again after 100 ms.
         if (!TextUtils.isEmpty(mOrigialUrl)) {
             getTecentSignUrl();
             if (mDelayHandler.hasMessages(delay_CheckIsHasRecord)) {
@@ -9813,8 +9820,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                 Calendar LeaveTime = getLeaveTime();
                 Calendar DriveInTime = getDriveInTime();
                 // When the leave time is before the drive-in time the window is empty. Both NVR
-                // lists are emptied and both hNVRHistory and hYDZC_NVRHistory are still sent, so whatever waits on them
-                // sees each query as finished.
+                // lists are emptied and both hNVRHistory and hYDZC_NVRHistory are still sent, so
+                // whatever waits on them sees each query as finished.
                 if (LeaveTime.before(DriveInTime)) {
                     NVRArray.clear();
                     {
@@ -9872,9 +9879,9 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                             }
                             Message message = new Message();
                             // start_time 2 marks the YDZC channel, so results go to YDZC_NVRArray
-                            // with hYDZC_NVRHistory. Anything else goes to NVRArray with hNVRHistory. Both lists
-                            // are appended to, so queryAllHistory must clear them before a new day
-                            // is queried.
+                            // with hYDZC_NVRHistory. Anything else goes to NVRArray with
+                            // hNVRHistory. Both lists are appended to, so queryAllHistory must
+                            // clear them before a new day is queried.
                             if (2 == start_time) {
                                 StorePlayerActivity.this.YDZC_NVRArray.addAll(array);
                                 message.what = hYDZC_NVRHistory;
@@ -9989,8 +9996,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     }
 
     public void queryCloudHistory() {
-        // When the date has not changed, cloud is marked finished and hCloudHistory is sent without any
-        // request.
+        // When the date has not changed, cloud is marked finished and hCloudHistory is sent without
+        // any request.
         if (!mIsChangeDateFlat) {
             mQueryCloudHistoryFinish = true;
             mPlayerHandler.sendEmptyMessage(hCloudHistory);
@@ -10648,7 +10655,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             L.d(TAG, "查询门店交易列表（游标全查询）1.按pos机设备id查询，成功.共" + posTradeByCursorEntity.data.items.size() + "条，游标更新，" + posTradeByCursorEntity.data.next_cursor.length());
             mTradeCursor = posTradeByCursorEntity.data.next_cursor;
         }
-        // mTradeLists holds only this response's items and is handed on through message delay_showNewTradeAnimation.
+        // mTradeLists holds only this response's items and is handed on through message
+        // delay_showNewTradeAnimation.
         mTradeLists.clear();
         mTradeLists.addAll(posTradeByCursorEntity.data.items);
         mDelayHandler.sendEmptyMessage(delay_showNewTradeAnimation);
@@ -11060,8 +11068,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     }
 
     public void setEnableRefClock() {
-        // Any pending message delay_enableRefClock is removed first, so repeated stops restart the 5 s delay instead
-        // of queuing several.
+        // Any pending message delay_enableRefClock is removed first, so repeated stops restart the
+        // 5 s delay instead of queuing several.
         if (mDelayHandler.hasMessages(delay_enableRefClock)) {
             mDelayHandler.removeMessages(delay_enableRefClock);
         }
@@ -11220,8 +11228,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
             mUluPlayerView
                     .stop();
         }
-        // Pending messages delay_checklimted and delay_CheckIsHasRecord are dropped so they cannot fire against the newly selected
-        // channel.
+        // Pending messages delay_checklimted and delay_CheckIsHasRecord are dropped so they cannot
+        // fire against the newly selected channel.
         if (mDelayHandler.hasMessages(delay_checklimted)) {
             mDelayHandler.removeMessages(delay_checklimted);
         }
@@ -11615,7 +11623,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
 
     private void afterPlayerVideoSuccess(Message msg)
     {
-        // A pending message delay_CheckIsHasRecord is cancelled before the player is marked as playing.
+        // A pending message delay_CheckIsHasRecord is cancelled before the player is marked as
+        // playing.
         removeDelayMsg(delay_CheckIsHasRecord);
 
         mIsPlaying = true;

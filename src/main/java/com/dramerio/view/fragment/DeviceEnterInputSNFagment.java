@@ -340,8 +340,8 @@ public class DeviceEnterInputSNFagment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * Routes by device type: 3 to FRAGMENT_NETWORK, 2 to FRAGMENT_NETLINE, 7 to FRAGMENT_RESET, 8 to
-     * FRAGMENT_BIND_CAMERA. Any other type leaves the screen unchanged.
+     * Routes by device type: 3 to FRAGMENT_NETWORK, 2 to FRAGMENT_NETLINE, 7 to FRAGMENT_RESET, 8
+     * to FRAGMENT_BIND_CAMERA. Any other type leaves the screen unchanged.
      */
     private void replaceFragmentByDeviceType(){
         final String iapType = DeviceEnterActivity.mIStoreChannel.getDeviceType();

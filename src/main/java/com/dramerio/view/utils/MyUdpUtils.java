@@ -13,8 +13,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Receiver thread bound to local UDP port 9999. Each datagram goes to the handler as a MSG_SOCKET_READ
- * message with the text in obj. Sending uses the ip and port from the constructor, not 9999.
+ * Receiver thread bound to local UDP port 9999. Each datagram goes to the handler as a
+ * MSG_SOCKET_READ message with the text in obj. Sending uses the ip and port from the constructor,
+ * not 9999.
  */
 public class MyUdpUtils extends Thread {
 

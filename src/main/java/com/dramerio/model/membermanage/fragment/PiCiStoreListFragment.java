@@ -208,9 +208,9 @@ public class PiCiStoreListFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Stores the chosen sortId, calls changeState on the tapped header and setState(STATE_NONE) on all
-     * others, then sorts. The comparators read the tapped header's state after this update, so it
-     * must come before processDataSort.
+     * Stores the chosen sortId, calls changeState on the tapped header and setState(STATE_NONE) on
+     * all others, then sorts. The comparators read the tapped header's state after this update, so
+     * it must come before processDataSort.
      */
     private void click(int sortId,CusComTextView view){
         this.sortId = sortId;
@@ -297,8 +297,8 @@ public class PiCiStoreListFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Picks a comparator by sortId and sorts mList in place with Collections.sort. In every
-     * comparator, order state STATE_ASC gives ascending order and any other state gives descending order.
-     * An unmatched sortId leaves the order unchanged but still renders.
+     * comparator, order state STATE_ASC gives ascending order and any other state gives descending
+     * order. An unmatched sortId leaves the order unchanged but still renders.
      */
     private void processDataSort(final CusComTextView selectTv){
 

@@ -312,8 +312,8 @@ public class YouXueTangKeChengDetailActivity extends BaseViewStubActivity implem
 
                         L.d("lbin6666","-----先下载然后跳转本地第三方app查看文档----");
                         // Only one download runs at a time: the other manager is stopped and the
-                        // previous FileDownloader task is paused. A downloadTaskId of 0 means no task
-                        // was started yet.
+                        // previous FileDownloader task is paused. A downloadTaskId of 0 means no
+                        // task was started yet.
                         DownLoadManager.getInstance().stop();
                         //下载方式
                         if (downloadTaskId != 0){

@@ -43,8 +43,8 @@ public class DeviceEnterConnectTypeFragment extends BaseFragment {
     private void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_device_neteork_wifi) {
-            // Both buttons open the same fragment (FRAGMENT_RESET). Only the stored type differs:
-            // 1 for wifi, 2 for wired. It is set before the switch so the value is already in place.
+            // Both buttons open the same fragment (FRAGMENT_RESET). Only the stored type differs: 1
+            // for wifi, 2 for wired. It is set before the switch so the value is already in place.
             DeviceEnterActivity.mAddIPCDeviceType = 1;
             ((DeviceEnterActivity) act).replaceFragment(DeviceEnterActivity.FRAGMENT_RESET);
         } else if (id == R.id.tv_device_neteork_lan) {

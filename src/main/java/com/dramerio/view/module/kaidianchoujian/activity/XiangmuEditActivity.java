@@ -605,8 +605,8 @@ public class XiangmuEditActivity extends BaseTitleBarActivity implements View.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
-            // Results are handled only for RESULT_OK. 0x2b82 is the picture picker and REQUEST_SELECT_FILE_CODE is
-            // the document picker started in GetFile.
+            // Results are handled only for RESULT_OK. 0x2b82 is the picture picker and
+            // REQUEST_SELECT_FILE_CODE is the document picker started in GetFile.
             if (requestCode == 0x2b82) {
                 ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean> mSelectPicturePathList = (ArrayList<KpSelectPictureActivity.SelectPictureAdapter.PictureBean>) data.getSerializableExtra("extra_result_data");
                 boolean isCamera = data.getBooleanExtra("extra_result_data_isCamera", false);

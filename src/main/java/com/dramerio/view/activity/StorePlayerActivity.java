@@ -1617,6 +1617,9 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     protected void onResume() {
         L.d("devlog", "【播放页】start");
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         hideViewStubLoading();
         L.d("devlog", "【播放页】end");
         // Cancels the delayed stream stop queued by onPause.
@@ -1653,8 +1656,8 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
     @Override
     protected void onPause() {
         L.d("devlog", "【播放页】start");
-        // Registered again in onRestart, which checks isRegistered so a repeated start never
-        // registers twice.
+        // Registered again in onResume (and onRestart), each checking isRegistered so a repeated
+        // start or resume never registers twice.
         EventBus.getDefault().unregister(this);
         super.onPause();
         hideViewStubLoading();

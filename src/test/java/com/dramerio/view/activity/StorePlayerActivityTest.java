@@ -254,6 +254,23 @@ public class StorePlayerActivityTest {
         assertTrue(frame(player), frame(player).contains(DateUtils.UTC2TimeString(chosen.getTimeInMillis()).substring(0, 16)));
     }
 
+    /** Paused and resumed without being stopped (a dialog-style screen over it), the player still takes the answers. */
+    @Test
+    public void pausedAndResumedItStillTakesTheCloudHistory() {
+        StorePlayerActivity player = open("d1");
+        awaitPlaying(player);
+        awaitCloudHistory(1);
+        controller.pause().resume();
+
+        CosCloudHistoryEntity answer = new CosCloudHistoryEntity();
+        CosCloudHistoryEntity.Data segment = new CosCloudHistoryEntity.Data();
+        segment.start_time = player.mSecondsDate / 1000 + 3600;
+        segment.end_time = player.mSecondsDate / 1000 + 7200;
+        answer.data = List.of(segment);
+        EventBus.getDefault().post(answer);
+        assertEquals(List.of(3600000L, 7200000L), player.cloudArray);
+    }
+
     @Test
     public void aChosenTimeWithoutRecordingShowsNoRecord() {
         StorePlayerActivity player = open("d1");

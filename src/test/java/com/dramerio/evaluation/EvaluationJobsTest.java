@@ -565,6 +565,26 @@ public class EvaluationJobsTest {
                 shadowOf(leave).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /**
+     * A clock-in photo the camera could not keep (its file not written, as when the storage is full): the screen says
+     * the photo failed and stays (the upload crashed on a form with no file).
+     */
+    @Test
+    public void aClockInPhotoNotKeptSaysThePhotoFailed() {
+        context = Home.start(CLOCKING);
+        ListView stores = listIn(openOnSite("Weekly store standard", "Harbour Street").getWindow().getDecorView());
+        View harbour = row(stores, "Harbour Street");
+        shadowOf((Application) context).clearNextStartedActivities();
+        stores.performItemClick(harbour, stores.getPositionForView(harbour), 0);
+        Activity clockIn = Robolectric.buildActivity(com.dramerio.evaluation.activity.TakePhotoDkActivity.class,
+                shadowOf((Application) context).getNextStartedActivity()).setup().get();
+        Screen.press(clockIn, clockIn.getString(R.string.ui_take_photo));
+        shadowOf(clockIn).receiveResult(shadowOf(clockIn).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("photoUrl", new java.io.File(context.getCacheDir(), "not_kept.jpg").getAbsolutePath()));
+        assertEquals(context.getString(R.string.kp_shotpic_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(clockIn.isFinishing());
+    }
+
     private static void pressCommit(KpStartActivity start) {
         Screen.press(start, ((TextView) start.findViewById(R.id.kpstart_commit)).getText().toString());
     }

@@ -406,11 +406,18 @@ public class DeviceManager {
 
     /**
      * Sends the file as the multipart form field "file". Its type is image/png or video/mp4 chosen
-     * by isVideo alone, not by the file's content. A blank path or missing file adds no part, and
-     * OkHttp's build() throws IllegalStateException on a body with no parts.
+     * by isVideo alone, not by the file's content. A blank path or missing file is reported to the
+     * listener as a failure, since OkHttp's build() throws IllegalStateException on a body with no
+     * parts.
      */
     public void uploadImage(boolean isVideo, String filePath, final BaseIF<String> listener) {
         String url = Common.uploadImage();
+        if (TextUtils.isEmpty(filePath) || !new File(filePath).exists()) {
+            if (listener != null) {
+                listener.onFailed(new VolleyEntity(""));
+            }
+            return;
+        }
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (!TextUtils.isEmpty(filePath)) {

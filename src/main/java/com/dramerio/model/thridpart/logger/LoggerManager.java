@@ -182,8 +182,9 @@ public class LoggerManager {
     }
 
     private void reportUserOperation(final boolean isfinish, final ILoggerCallback callback) {
-        // If fetching server time fails, nothing is sent and callback is never called. Pending
-        // video records and earlier failed login records stay queued.
+        // If fetching server time fails, a periodic report sends nothing and pending records stay
+        // queued; the final report falls back to local time, as the start time does, so its
+        // record is still queued and sent and callback is still called.
         StatsManager.getInstance().requestStatsGetSystemTime(new StatsManager.Callback() {
             @Override
             public void onSuccess(String timems) {
@@ -199,7 +200,9 @@ public class LoggerManager {
 
             @Override
             public void onFaild() {
-
+                if (isfinish) {
+                    onSuccess(String.valueOf(System.currentTimeMillis() / 1000));
+                }
             }
         });
 

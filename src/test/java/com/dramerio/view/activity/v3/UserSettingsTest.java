@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
+import com.dramerio.model.thridpart.logger.LoggerManager;
 import com.dramerio.model.thridpart.utils.AppMgrUtils;
 import com.dramerio.model.thridpart.utils.LanguageUtils;
 import com.dramerio.model.thridpart.view.SlipButton;
@@ -55,6 +56,10 @@ public class UserSettingsTest {
 
     @ClassRule
     public static final StandIn SERVER = new StandIn();
+
+    /** A service whose time request fails (no rule answers /act/get_server_time). */
+    @ClassRule
+    public static final StandIn NO_TIME = new StandIn("\"/act/get_server_time\"", "\"/act/no_server_time\"");
 
     @Before
     public void signIn() {
@@ -228,6 +233,24 @@ public class UserSettingsTest {
         assertTrue(text(warning), text(warning).contains("Demo Retail"));
         click(warning, delete.getString(R.string.continue_to_del_account));
         StandIn.await(() -> delete.getString(R.string.del_account_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * 退出登录 confirmed reaches the login screen though the service's time, which the last usage report asks first,
+     * fails (the app stayed where it was).
+     */
+    @Test
+    public void signingOutReachesTheLoginScreenWhenTheServiceTimeFails() {
+        Home.load(NO_TIME);
+        ((CUser) AppMgrUtils.getInstance().getUser()).setState("1");   // as the sign-in sets it
+        LoggerManager.getInstance().addLogLogin();                      // as the sign-in's home load does
+        UserSetingActivity settings = openSettings();
+        Screen.press(settings, settings.getString(R.string.ui_sign_out));
+        Screen.press(settings, settings.getString(R.string.info_dialog_logout_commit));
+        StandIn.await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && "com.dramerio.view.activity.action.LoginActivity".equals(next.getAction());
+        });
     }
 
     /** Turning personalised ads off asks first; the confirmed choice is what the screen shows next time. */

@@ -1,8 +1,10 @@
 package com.dramerio.model.thridpart.utils;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
 import com.frame.lib.task.ITask;
@@ -112,7 +114,16 @@ public class LurcImageUtils {
         @Override
         public MSG<Bitmap> doTask() {
             //1.根据图片路径解析到内存中
-            Bitmap bitmap = BitmapFactory.decodeFile(mPath);
+            // Read the size first and sample down to the screen's size, so a full-size photo is
+            // not decoded whole.
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(mPath, options);
+            DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+            options.inSampleSize = Math.max(1, Math.max(options.outWidth / metrics.widthPixels,
+                    options.outHeight / metrics.heightPixels));
+            options.inJustDecodeBounds = false;
+            Bitmap bitmap = BitmapFactory.decodeFile(mPath, options);
             // decodeFile returns null for a missing or undecodable file, and that null reaches the
             // callback and clears the view.
             msg.setObj(bitmap);

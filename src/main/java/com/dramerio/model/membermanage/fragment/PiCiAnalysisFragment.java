@@ -184,6 +184,11 @@ public class PiCiAnalysisFragment extends BaseFragment {
                 requestPiCiAnalysis(bean.selectStoreIds, bean.startDate, bean.endDate, bean.arriveHour, new MemberCallBackListener<PiCiAnalysisEntity>() {
                     @Override
                     public void onRequestSuccess(PiCiAnalysisEntity data) {
+                        // After the fragment is detached getResources() in updatePieChartView
+                        // would throw.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The chart is refreshed before the list. The list gets null whenever the
                         // entity carries no entries.
                         updatePieChartView(data);

@@ -16,12 +16,17 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
 import com.dramerio.model.inspect.Screens;
 import com.dramerio.model.membermanage.activity.JzklMainActivity;
 import com.dramerio.model.membermanage.activity.PiCiDetailActivity;
 import com.dramerio.model.membermanage.dialog.PiciWhellTimePop;
+import com.dramerio.model.membermanage.fragment.PiCiAnalysisFragment;
+import com.dramerio.model.membermanage.fragment.PiCiParamsBean;
+import com.dramerio.model.membermanage.fragment.PiCiTrendFragment;
 import com.dramerio.model.membermanage.http.entity.PiCiDetailListEntity;
 import com.dramerio.model.membermanage.listener.MemberCallBackListener;
 import com.dramerio.model.membermanage.model.CMemberManageManager;
@@ -40,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +60,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import lecho.lib.hellocharts.model.Column;
 import lecho.lib.hellocharts.view.ComboLineColumnChartView;
+import lecho.lib.hellocharts.view.PieChartView;
 
 /**
  * The batch screens. Their entry (CustomerPicikeliuFragment) is never created by the app, so each is opened as its own
@@ -136,6 +143,21 @@ public class PiCiTest {
         assertEquals("0", player.getPlayKey().getChannelID());
         assertEquals(LocalDateTime.parse(bean.devices.get(1).stime.replace(' ', 'T')).plusSeconds(50).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 player.getPlaybackTime());
+    }
+
+    /** 分布 and 趋势 of today's batches at Harbour Street, built again by the system (the screen turned): each shows its figures again. */
+    @Test
+    public void theBatchPagesBuiltAgainWhenTheScreenTurnsShowTheirFigures() {
+        SERVER.signInDemo(RuntimeEnvironment.getApplication());
+        String today = LocalDate.now().toString();
+        PiCiParamsBean today11 = new PiCiParamsBean("11", 1, "0-24", today, today);
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        page.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, PiCiAnalysisFragment.newInstance(today11))
+                .add(android.R.id.content, PiCiTrendFragment.newInstance(today11)).commitNow();
+        FragmentActivity turned = page.recreate().get();
+        PieChartView spread = turned.findViewById(R.id.pie_chart);
+        TextView average = turned.findViewById(R.id.tv_kl_compare1);
+        StandIn.await(() -> String.valueOf(spread.getPieChartData().getCenterText1()).matches("\\d+") && average.getText().toString().matches("\\d+"));
     }
 
     @Test

@@ -47,16 +47,28 @@ public class PiCiAnalysisFragment extends BaseFragment {
 
     private RecyclerView rvList;
 
+    private static final String EXTRA_PARAMS = "EXTRA_params";
+
     private PiCiParamsBean paramsBean;
 
     /**
-     * The bean is kept in a field rather than in fragment arguments, and initData reads it from
-     * there.
+     * The bean is kept in the fragment arguments, so a fragment the system builds again gets it
+     * too; onCreate reads it into paramsBean, which initData uses.
      */
     public static PiCiAnalysisFragment newInstance(PiCiParamsBean bean) {
         PiCiAnalysisFragment fragment = new PiCiAnalysisFragment();
-        fragment.paramsBean = bean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(EXTRA_PARAMS, bean);
+        fragment.setArguments(bundle);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            paramsBean = (PiCiParamsBean) getArguments().getSerializable(EXTRA_PARAMS);
+        }
     }
 
     @Override

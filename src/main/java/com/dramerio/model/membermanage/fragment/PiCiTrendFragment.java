@@ -45,9 +45,10 @@ import lecho.lib.hellocharts.util.ChartAddGridUtils;
 
 public class PiCiTrendFragment extends BaseFragment {
 
+    private static final String EXTRA_PARAMS = "EXTRA_params";
     /**
-     * Set only by newInstance and kept in a field, not in the arguments Bundle, so only the
-     * instance built there has it; requestData does nothing when it is null.
+     * Read in onCreate from the arguments that newInstance sets, so a fragment the system builds
+     * again gets it too; requestData does nothing when it is null.
      */
     private PiCiParamsBean paramsBean;
     TextView tv_kl_detail_title1;
@@ -69,10 +70,20 @@ public class PiCiTrendFragment extends BaseFragment {
 
     public static PiCiTrendFragment newInstance(PiCiParamsBean bean) {
         PiCiTrendFragment fragment = new PiCiTrendFragment();
-        // The bean is kept as a reference and read later in initData, so changes the caller makes
-        // to it before then are seen by the request.
-        fragment.paramsBean = bean;
+        // The arguments hold the bean itself, not a copy, until the state is saved, so changes the
+        // caller makes to it before initData are seen by the request.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(EXTRA_PARAMS, bean);
+        fragment.setArguments(bundle);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            paramsBean = (PiCiParamsBean) getArguments().getSerializable(EXTRA_PARAMS);
+        }
     }
 
     @Override

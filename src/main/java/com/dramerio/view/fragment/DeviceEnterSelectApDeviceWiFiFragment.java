@@ -17,8 +17,21 @@ public class DeviceEnterSelectApDeviceWiFiFragment extends BaseFragment {
     private String wifiName;
     private String selectWifiName;
 
+    public DeviceEnterSelectApDeviceWiFiFragment(){
+    }
+
     public DeviceEnterSelectApDeviceWiFiFragment(String wifiName){
-        this.wifiName = wifiName;
+        Bundle bundle = new Bundle();
+        bundle.putString("wifi_name", wifiName);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            wifiName = getArguments().getString("wifi_name");
+        }
     }
 
     @Override

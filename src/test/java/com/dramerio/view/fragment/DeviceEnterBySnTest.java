@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
 import com.dramerio.model.store.model.CStoreManager;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -371,6 +374,16 @@ public class DeviceEnterBySnTest {
         assertTrue(Screen.text(enter), Screen.find(awaitShown(enter, R.id.iv_device_enter_back_scan).getRootView(), "添加音箱") != null);
         Screen.press(enter, "输入SN");
         awaitShown(enter, R.id.et_device_input_sn);
+    }
+
+    /** The step asking to join the device's hotspot, built again by the system (the screen turned): it still names the hotspot. */
+    @Test
+    public void theHotspotStepBuiltAgainWhenTheScreenTurnsStillNamesTheHotspot() {
+        ActivityController<FragmentActivity> step = Robolectric.buildActivity(FragmentActivity.class).setup();
+        step.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new DeviceEnterSelectApDeviceWiFiFragment("CAM-AP-1234")).commitNow();
+        FragmentActivity turned = step.recreate().get();
+        assertEquals(turned.getString(R.string.select_device_wifi_tip, "CAM-AP-1234"), ((TextView) turned.findViewById(R.id.tv_content)).getText().toString());
     }
 
     /** The phone on the shop's Wi-Fi, "Shop WiFi", with the location permissions the Wi-Fi steps ask for. */

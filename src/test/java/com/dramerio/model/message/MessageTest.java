@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,7 @@ import com.dramerio.staff.R;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 import com.dramerio.view.fragment.v3.CommonMessageFragment;
+import com.dramerio.view.fragment.v3.MessageShopKeeperFragment;
 import com.dramerio.view.utils.ModuleMgrUtils;
 
 import org.junit.Before;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +100,19 @@ public class MessageTest {
         View time = row.findViewById(R.id.tv_message_item_time);
         assertTrue(time.getBottom() <= content.getTop() && content.getLayout().getLineEnd(content.getLineCount() - 1) == content.length()
                 && row.getHeight() >= 48);
+    }
+
+    /** A type's page and the till's, built again by the system (the screen turned): each shows its type's messages again. */
+    @Test
+    public void aTypesListBuiltAgainWhenTheScreenTurnsShowsItsMessages() {
+        String[][] lists = {{"event", "Harbour Street: the shelf next to the entrance is empty"}, {"pos_trade", "Harbour Street: refund of 36.50 at the cashier"}};
+        for (String[] list : lists) {
+            ActivityController<Tab> tab = Robolectric.buildActivity(Tab.class).setup();
+            Fragment page = "pos_trade".equals(list[0]) ? new MessageShopKeeperFragment(tab.get(), list[0]) : new CommonMessageFragment(tab.get(), list[0]);
+            tab.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            FragmentActivity turned = tab.recreate().get();
+            StandIn.await(() -> Screen.text(turned).contains(list[1]));
+        }
     }
 
     /** The tab whose title starts with the word pressed, the pager settled on its page (drawn frame by frame, as it slides). */

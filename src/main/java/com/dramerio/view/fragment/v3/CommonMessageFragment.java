@@ -61,12 +61,29 @@ public class CommonMessageFragment extends BaseFragment implements PullToRefresh
     private IStoreChannel storeChannel = null;
     private FigureAlarmDetailEntity figureAlarmDetailEntity = null;
 
+    public CommonMessageFragment() {
+    }
+
     /**
-     * mMessageType selects the request, the adapter and the save-days label.
+     * mMessageType selects the request, the adapter and the save-days label. It is kept in the
+     * arguments, so a fragment the system builds again gets it too.
      */
     public CommonMessageFragment(Context context, String messageType) {
         mContext = context;
-        mMessageType = messageType;
+        Bundle bundle = new Bundle();
+        bundle.putString("message_type", messageType);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mContext == null) {
+            mContext = getActivity();
+        }
+        if (getArguments() != null) {
+            mMessageType = getArguments().getString("message_type");
+        }
     }
 
     @Override

@@ -61,10 +61,28 @@ public class MessageShopKeeperFragment extends BaseFragment implements
 	private String mMessageType;
 	private boolean mIsFirst;
 	List<MessageGroupCountEntity.ItemsBean> messageSaveDaysItemsBean;
+	public MessageShopKeeperFragment(){
+		mIsFirst = true;
+	}
+
 	public MessageShopKeeperFragment(Context context, String mMessageType){
 		this.mContext = context;
-		this.mMessageType = mMessageType;
 		mIsFirst = true;
+		// Kept in the arguments, so a fragment the system builds again gets it too.
+		Bundle bundle = new Bundle();
+		bundle.putString("message_type", mMessageType);
+		setArguments(bundle);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if(mContext == null){
+			mContext = getActivity();
+		}
+		if(getArguments() != null){
+			mMessageType = getArguments().getString("message_type");
+		}
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
@@ -25,7 +26,9 @@ import com.dramerio.model.membermanage.activity.JzklMainActivity;
 import com.dramerio.model.membermanage.activity.PiCiDetailActivity;
 import com.dramerio.model.membermanage.dialog.PiciWhellTimePop;
 import com.dramerio.model.membermanage.fragment.PiCiAnalysisFragment;
+import com.dramerio.model.membermanage.fragment.PiCiDetailListFragment;
 import com.dramerio.model.membermanage.fragment.PiCiParamsBean;
+import com.dramerio.model.membermanage.fragment.PiCiStoreListFragment;
 import com.dramerio.model.membermanage.fragment.PiCiTrendFragment;
 import com.dramerio.model.membermanage.http.entity.PiCiDetailListEntity;
 import com.dramerio.model.membermanage.listener.MemberCallBackListener;
@@ -153,11 +156,16 @@ public class PiCiTest {
         PiCiParamsBean today11 = new PiCiParamsBean("11", 1, "0-24", today, today);
         ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
         page.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, PiCiAnalysisFragment.newInstance(today11))
-                .add(android.R.id.content, PiCiTrendFragment.newInstance(today11)).commitNow();
+                .add(android.R.id.content, PiCiTrendFragment.newInstance(today11))
+                .add(android.R.id.content, PiCiStoreListFragment.newInstance(today11), "stores")
+                .add(android.R.id.content, PiCiDetailListFragment.newInstance(today11), "details").commitNow();
         FragmentActivity turned = page.recreate().get();
         PieChartView spread = turned.findViewById(R.id.pie_chart);
         TextView average = turned.findViewById(R.id.tv_kl_compare1);
-        StandIn.await(() -> String.valueOf(spread.getPieChartData().getCenterText1()).matches("\\d+") && average.getText().toString().matches("\\d+"));
+        RecyclerView stores = turned.getSupportFragmentManager().findFragmentByTag("stores").getView().findViewById(R.id.rv_list);
+        RecyclerView details = turned.getSupportFragmentManager().findFragmentByTag("details").getView().findViewById(R.id.prv_list);
+        StandIn.await(() -> String.valueOf(spread.getPieChartData().getCenterText1()).matches("\\d+") && average.getText().toString().matches("\\d+")
+                && stores.getAdapter().getItemCount() > 0 && details.getAdapter().getItemCount() > 0);
     }
 
     @Test

@@ -44,12 +44,24 @@ public class PiCiDetailListFragment extends BaseFragment implements View.OnClick
     private String currentBatch = "";
     private TextView changeBatchType;
 
+    private static final String EXTRA_PARAMS = "EXTRA_params";
+
     private PiCiParamsBean paramsBean;
 
     public static PiCiDetailListFragment newInstance(PiCiParamsBean bean) {
         PiCiDetailListFragment fragment = new PiCiDetailListFragment();
-        fragment.paramsBean = bean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(EXTRA_PARAMS, bean);
+        fragment.setArguments(bundle);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            paramsBean = (PiCiParamsBean) getArguments().getSerializable(EXTRA_PARAMS);
+        }
     }
 
     @Override

@@ -32,13 +32,25 @@ import lecho.lib.hellocharts.view.ChartViewUtils;
 public class PiCiRateFragment extends BaseFragment {
     private BarLineChart picichart;
     private LinearLayout picichartLL;
+    private static final String EXTRA_PARAMS = "EXTRA_params";
+
     private PiCiParamsBean paramsBean;
     private LinearLayout lay_picichart;
 
     public static PiCiRateFragment newInstance(PiCiParamsBean paramsBean) {
         PiCiRateFragment fragment = new PiCiRateFragment();
-        fragment.paramsBean = paramsBean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(EXTRA_PARAMS, paramsBean);
+        fragment.setArguments(bundle);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            paramsBean = (PiCiParamsBean) getArguments().getSerializable(EXTRA_PARAMS);
+        }
     }
 
     @Override

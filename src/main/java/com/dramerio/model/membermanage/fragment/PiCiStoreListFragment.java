@@ -76,13 +76,26 @@ public class PiCiStoreListFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * params is only stored on the field here and is read later in initData by requestData.
+     * params is kept in the fragment arguments, so a fragment the system builds again gets it too;
+     * onCreate reads it into paramsBean, which initData passes to requestData.
      */
     public static PiCiStoreListFragment newInstance(PiCiParamsBean params) {
         PiCiStoreListFragment fragment = new PiCiStoreListFragment();
-        fragment.paramsBean = params;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(EXTRA_PARAMS, params);
+        fragment.setArguments(bundle);
         return fragment;
     }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            paramsBean = (PiCiParamsBean) getArguments().getSerializable(EXTRA_PARAMS);
+        }
+    }
+
+    private static final String EXTRA_PARAMS = "EXTRA_params";
 
     private PiCiParamsBean paramsBean;
 

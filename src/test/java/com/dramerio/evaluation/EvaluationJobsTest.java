@@ -961,6 +961,57 @@ public class EvaluationJobsTest {
         // its detail, 点检详情 (the inspection route's title), names its group and items above their scores under 全部
         assertEquals(detail.getString(R.string.evaluation_xdt_151), ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         namesDrawnAboveScores(detail, R.string.evaluation_xdt_178, "Self-check", "Fire exits free", "Storeroom tidy");
+        // events made from its header (their screen answering OK) reload the header from the self-check, not from
+        // the evaluation report of that id (it read another report's score, or failed)
+        Intent events = new Intent(detail, KpCreateEventActivity.class);
+        detail.startActivityForResult(events, com.dramerio.evaluation.adapter.viewholder.ExamineDetailTopViewHolder.REQUEST_CREATE_EVENT);
+        ViewGroup rates = detail.findViewById(R.id.layLowScoreRate);
+        View before = rates.getChildAt(0);
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(detail).receiveResult(events, Activity.RESULT_OK, new Intent());
+        StandIn.await(() -> rates.getChildAt(0) != before || ShadowToast.shownToastCount() > toasts);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals("10", ((TextView) detail.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("Harbour Street", ((TextView) detail.findViewById(R.id.tv_storename)).getText().toString());
+    }
+
+    /**
+     * A report's detail: reviewed by levels and no reviewer has acted yet, its header names the levels waiting, once
+     * however often it is refreshed (it crashed on the missing reviewer list); closed while its pdf is being made, it
+     * asks no more for the pdf.
+     */
+    @Test
+    public void aReportsDetailNamesTheLevelsWaitingAndStopsAskingForItsPdfWhenClosed() throws InterruptedException {
+        Intent intent = new Intent(context, com.dramerio.evaluation.activity.EvaluationDetailInfoNewActivity.class).putExtra("id", "1");
+        org.robolectric.android.controller.ActivityController<com.dramerio.evaluation.activity.EvaluationDetailInfoNewActivity> shown =
+                Robolectric.buildActivity(com.dramerio.evaluation.activity.EvaluationDetailInfoNewActivity.class, intent).setup();
+        com.dramerio.evaluation.activity.EvaluationDetailInfoNewActivity detail = shown.get();
+        StandIn.await(() -> Screen.text(detail).contains("Entrance clean and unobstructed"));
+        com.dramerio.model.thridpart.http.manager.evaluation.entity.EvaluationManagerDetailEntity.Data levels =
+                new com.dramerio.model.thridpart.http.manager.evaluation.entity.EvaluationManagerDetailEntity.Data();
+        levels.audit_type = "2";
+        levels.audit_level = "2";
+        for (int refresh = 0; refresh < 2; refresh++) {
+            detail.binding.examineDetailTopView.setData(ActivityRoute.TYPE_TYPE_KP_MANAGE_EVALUATION, levels, detail);
+        }
+        ViewGroup waiting = detail.findViewById(R.id.lay_zhuojishenhe);
+        assertEquals(1, waiting.getChildCount());
+        String named = ((TextView) waiting.getChildAt(0).findViewById(R.id.tvautitinfo)).getText().toString();
+        assertTrue(named, named.startsWith(com.dramerio.evaluation.view.ExamineDetailTopView.getDaishenheStrByIndex2(detail, 0) + "、"
+                + com.dramerio.evaluation.view.ExamineDetailTopView.getDaishenheStrByIndex2(detail, 1) + ":"));
+        // its share key starts the pdf, which the service is still making; the screen is closed before it is done
+        detail.findViewById(R.id.tv_right).performClick();
+        StandIn.await(() -> SERVER.log().contains("/store/examine/export : update -> 0"));
+        detail.finish();
+        shown.pause().stop().destroy();
+        int asked = SERVER.log().length();
+        for (int wait = 0; wait < 4; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Thread.sleep(500);   // an answer to anything asked arrives
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String later = SERVER.log().substring(asked);
+        assertFalse(later, later.contains("/store/examine :"));
     }
 
     /** The colour a review list tab's name is drawn in. */

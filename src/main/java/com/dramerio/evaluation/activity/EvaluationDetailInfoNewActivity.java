@@ -193,8 +193,11 @@ public class EvaluationDetailInfoNewActivity extends BaseViewStubActivity {
             return;
         }
         // Each attempt waits 2 seconds before asking, which gives the export task time to produce
-        // the file.
+        // the file. A screen closed meanwhile stops polling.
         binding.tvRight.postDelayed(() -> {
+            if (isFinishing() || isDestroyed()) {
+                return;
+            }
             if (ActivityRoute.TYPE_TYPE_KP_MANAGE_INSPECT == currentType) {
                 NameValueUtils utils = new NameValueUtils();
                 utils.put("examine_id", examineId);
@@ -255,6 +258,10 @@ public class EvaluationDetailInfoNewActivity extends BaseViewStubActivity {
                 @Override
                 public void onSuccess(EvaluationPdfLinkfEntity entity) {
                     hideViewStubLoading();
+                    // A screen closed meanwhile has no window to show the dialog on.
+                    if (isFinishing() || isDestroyed()) {
+                        return;
+                    }
                     if (entity != null && entity.data != null && !TextUtils.isEmpty(entity.data.url)) {
                         String path = entity.data.url;
                         // filename is the local taken from the detail entity. The callback's own
@@ -280,13 +287,13 @@ public class EvaluationDetailInfoNewActivity extends BaseViewStubActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A create-event result reloads the detail and refreshes only the header view. The tabs
-        // and mEntity are left as they were.
+        // A create-event result reloads the detail from the endpoint that matches the route type
+        // and refreshes only the header view. The tabs and mEntity are left as they were.
         if (resultCode == RESULT_OK && requestCode == ExamineDetailTopViewHolder.REQUEST_CREATE_EVENT) {
             NameValueUtils utils = new NameValueUtils();
             utils.put("examine_id", examineId);
             utils.put("event_link", "1");
-            EvaluationManager.getInstance().kpManageListDetail(utils, new BaseIF<EvaluationManagerDetailEntity>() {
+            BaseIF<EvaluationManagerDetailEntity> listener = new BaseIF<EvaluationManagerDetailEntity>() {
                 @Override
                 public void onSuccess(EvaluationManagerDetailEntity entity) {
                     if (entity != null && entity.data != null) {
@@ -298,7 +305,12 @@ public class EvaluationDetailInfoNewActivity extends BaseViewStubActivity {
                 public void onFailed(VolleyEntity entity) {
                     showToastTip(getString(R.string.comm_thirdpart_str_request_fail));
                 }
-            });
+            };
+            if (ActivityRoute.TYPE_TYPE_KP_MANAGE_INSPECT == currentType) {
+                EvaluationManager.getInstance().kpManageInspectListDetail(utils, listener);
+            } else {
+                EvaluationManager.getInstance().kpManageListDetail(utils, listener);
+            }
         } else if (resultCode == RESULT_OK && requestCode == 11136) {
 
             finish();

@@ -259,14 +259,20 @@ public class ExamineDetailTopView extends LinearLayout {
             binding.tvShenheusername.setVisibility(View.INVISIBLE);
             binding.tvShtime.setVisibility(View.GONE);
             binding.layZhuojishenhe.setVisibility(View.VISIBLE);
-            // Adds one row for each reviewer who has already passed the item.
-            for (EvaluationManagerDetailEntity.AutditUserBean item : mData.audit_users) {
-                View view = View.inflate(getContext(), R.layout.item_kp_detail_autituser, null);
-                StringBuilder time = new StringBuilder();
-                time.append(item.audit_time).append("  ").append(item.real_name).append("[").append(item.user_name).append("]");
-                ((TextView) view.findViewById(R.id.tvautitinfo)).setText(time);
-                ((TextView) view.findViewById(R.id.tv_auditpass)).setVisibility(View.VISIBLE);
-                binding.layZhuojishenhe.addView(view);
+            // Cleared first, as the low score rows are, so a repeated setData does not append the
+            // rows again.
+            binding.layZhuojishenhe.removeAllViews();
+            // Adds one row for each reviewer who has already passed the item. The list is null
+            // while no reviewer has acted.
+            if (mData.audit_users != null) {
+                for (EvaluationManagerDetailEntity.AutditUserBean item : mData.audit_users) {
+                    View view = View.inflate(getContext(), R.layout.item_kp_detail_autituser, null);
+                    StringBuilder time = new StringBuilder();
+                    time.append(item.audit_time).append("  ").append(item.real_name).append("[").append(item.user_name).append("]");
+                    ((TextView) view.findViewById(R.id.tvautitinfo)).setText(time);
+                    ((TextView) view.findViewById(R.id.tv_auditpass)).setVisibility(View.VISIBLE);
+                    binding.layZhuojishenhe.addView(view);
+                }
             }
             //待审核
             int auditlevel = StringUtils.strToInt(mData.audit_level);

@@ -1328,4 +1328,82 @@ public class EvaluationJobsTest {
         assertTrue(stores, stores.contains("Station Square"));
         assertFalse(stores, stores.contains("Harbour Street"));
     }
+
+    /** A service of its own for the events made from a report, so the other cases' events and reports stay as they are. */
+    @ClassRule
+    public static final StandIn EVENTS = new StandIn();
+
+    /**
+     * The create-events screen as a report's detail opens it (ExamineDetailTopViewHolder): the report's failed items
+     * of Harbour Street, with the report's id when one is given, all ticked by select all.
+     */
+    private org.robolectric.android.controller.ActivityController<KpCreateEventActivity> createEvents(String examineId, String... items) {
+        context = Home.start(EVENTS);
+        Intent intent = new Intent(context, KpCreateEventActivity.class);
+        intent.putExtra(KpCreateEventActivity.EXTRA_FROM_KPGL, true);
+        intent.putExtra("createEvent_examine_id", examineId);
+        intent.putExtra("extra_template_id", "t1");
+        intent.putExtra("extra_storeid", "11");
+        intent.putExtra("extra_storename", "Harbour Street");
+        java.util.ArrayList<com.dramerio.evaluation.bean.KpEventBean> rows = new java.util.ArrayList<>();
+        for (String item : items) {
+            com.dramerio.evaluation.bean.KpEventBean row = new com.dramerio.evaluation.bean.KpEventBean();
+            row.id = "11";
+            row.name = item;
+            row.event_description = item + " not met";
+            row.address = "Harbour Street";
+            rows.add(row);
+        }
+        intent.putExtra("KpEventBeans", rows);
+        org.robolectric.android.controller.ActivityController<KpCreateEventActivity> screen =
+                Robolectric.buildActivity(KpCreateEventActivity.class, intent).setup();
+        StandIn.await(() -> ScreenCapture.visibleText(screen.get()).contains(items[0]));
+        Screen.press(screen.get(), screen.get().getString(R.string.tvSelectAll1));
+        return screen;
+    }
+
+    /** Opened without a report's id, the screen closes once its event is made (the loading stayed on). */
+    @Test
+    public void eventsMadeWithoutAReportCloseTheScreen() {
+        KpCreateEventActivity events = createEvents(null, "Staff in uniform").get();
+        Screen.press(events, events.getString(R.string.comm_sure));
+        StandIn.await(events::isFinishing);
+        assertEquals("创建数量：成功1 失败0", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(events).getResultCode());
+    }
+
+    /** Sent to the background while its events are made, the screen still links them to the report and closes. */
+    @Test
+    public void eventsMadeWhileTheScreenIsAwayAreLinked() {
+        org.robolectric.android.controller.ActivityController<KpCreateEventActivity> screen = createEvents("1", "Staff in uniform");
+        Screen.press(screen.get(), screen.get().getString(R.string.comm_sure));
+        screen.pause().stop();                                              // e.g. the home key
+        StandIn.await(() -> EVENTS.log().contains(" /examine/event/link "));
+        screen.start().resume();
+        StandIn.await(screen.get()::isFinishing);
+    }
+
+    /**
+     * Of two events, the first made and the second refused by the service (the stand-in refuses none: the two
+     * answers come as the app's request posts them), the made one is still linked to the report.
+     */
+    @Test
+    public void theMadeEventIsLinkedWhenTheLastOneIsRefused() {
+        KpCreateEventActivity events = createEvents("1", "Staff in uniform", "Entrance clean and unobstructed").get();
+        Screen.press(events, events.getString(R.string.comm_sure));
+        com.dramerio.model.thridpart.http.manager.evaluation.entity.KPCreateEventEntity made =
+                new com.dramerio.model.thridpart.http.manager.evaluation.entity.KPCreateEventEntity();
+        made.setCode("0");
+        made.data = new com.dramerio.model.thridpart.http.manager.evaluation.entity.KPCreateEventEntity.Data();
+        made.data.event_id = "7";
+        com.dramerio.model.thridpart.http.manager.evaluation.entity.KPCreateEventEntity refused =
+                new com.dramerio.model.thridpart.http.manager.evaluation.entity.KPCreateEventEntity();
+        refused.setCode("50000");
+        com.dramerio.model.thridpart.eventbus.EventBus.getDefault().post(made);
+        com.dramerio.model.thridpart.eventbus.EventBus.getDefault().post(refused);
+        assertEquals("创建数量：成功1 失败1", ShadowToast.getTextOfLatestToast());
+        StandIn.await(events::isFinishing);
+        assertTrue(EVENTS.log().contains(" /examine/event/link "));
+        assertEquals(Activity.RESULT_OK, shadowOf(events).getResultCode());
+    }
 }

@@ -95,8 +95,9 @@ public class KpCreateEventActivity extends BaseTitleBarActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kpcreateevent);
-        // Registered here and again in onStart, because onStop unregisters. onStart checks
-        // isRegistered to avoid registering twice.
+        // Registered here and kept until onDestroy, so create results that arrive while the
+        // screen is in the background are still counted. onStart checks isRegistered to avoid
+        // registering twice.
         EventBus.getDefault().register(this);
 
         createEvent_examine_id = getIntent().getStringExtra("createEvent_examine_id");
@@ -413,8 +414,8 @@ public class KpCreateEventActivity extends BaseTitleBarActivity implements View.
 
     /**
      * Counts one create result. Code "0" is success and contributes its event id. When all req
-     * results are in, a final success goes on to eventLink, and a final failure hides loading,
-     * reports the counts and closes.
+     * results are in, the counts are reported and, if any event was created, eventLink links them
+     * and closes; if none was, loading is hidden and the screen closes.
      */
     public void onEventMainThread(KPCreateEventEntity data) {
         if (data.getCode().equals("0")) {
@@ -428,17 +429,22 @@ public class KpCreateEventActivity extends BaseTitleBarActivity implements View.
         } else {
             fail++;
             if (suc + fail == req) {
-                hideViewStubLoading();
                 Toast.makeText(KpCreateEventActivity.this, getString(R.string.kpevent_createNum, suc + "", fail + ""),
                         Toast.LENGTH_SHORT).show();
-                finish();
+                if (suc > 0) {
+                    eventLink();
+                } else {
+                    hideViewStubLoading();
+                    finish();
+                }
             }
         }
     }
 
     /**
      * Links all created events to the examine in one request. It only does so when ids were
-     * collected and an examine id was passed.
+     * collected and an examine id was passed; without an examine id the screen just closes with
+     * RESULT_OK.
      */
     private void eventLink() {
         if (null != eventIds && eventIds.length() > 0) {
@@ -467,6 +473,10 @@ public class KpCreateEventActivity extends BaseTitleBarActivity implements View.
                         finish();
                     }
                 });
+            } else {
+                hideViewStubLoading();
+                setResult(Activity.RESULT_OK);
+                finish();
             }
         }
     }
@@ -538,8 +548,6 @@ public class KpCreateEventActivity extends BaseTitleBarActivity implements View.
 
     @Override
     public void onStart() {
-        // Re-registers after onStop unregistered, so create results are received again once the
-        // screen is visible.
         super.onStart();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -548,7 +556,6 @@ public class KpCreateEventActivity extends BaseTitleBarActivity implements View.
 
     @Override
     public void onStop() {
-        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

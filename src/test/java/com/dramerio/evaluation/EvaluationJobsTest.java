@@ -1406,4 +1406,25 @@ public class EvaluationJobsTest {
         assertTrue(EVENTS.log().contains(" /examine/event/link "));
         assertEquals(Activity.RESULT_OK, shadowOf(events).getResultCode());
     }
+
+    /** The drafts screen made anew by the system (e.g. the phone turned) comes back with its draft lists, each of its kind. */
+    @Test
+    public void theDraftsScreenIsMadeAnewWithItsLists() {
+        ActivityRoute.jumpToKpBaoGaoCaoGaoActivity(context, 3);
+        ShadowApplication shadow = shadowOf((Application) context);
+        StandIn.await(() -> shadow.peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<KPBaoGaoCaoGaoActivity> drafts =
+                Robolectric.buildActivity(KPBaoGaoCaoGaoActivity.class, shadow.getNextStartedActivity()).setup();
+        drafts.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int lists = 0;
+        for (androidx.fragment.app.Fragment page : drafts.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof com.dramerio.evaluation.fragment.KpManagerKpcgFrament && page.getView() != null) {
+                // a list of one kind shows no draft-kind filter
+                assertEquals(View.GONE, page.getView().findViewById(R.id.lay_selectcaogaotype).getVisibility());
+                lists++;
+            }
+        }
+        assertTrue(lists > 0);
+    }
 }

@@ -68,15 +68,28 @@ public class KpManagerKpcgFrament extends BaseKpmanageFragment implements  View.
         return R.layout.fragment_kp_manager4;
     }
 
+    public KpManagerKpcgFrament() {
+        super();
+    }
+
+    /**
+     * The arguments are kept in the fragment's arguments, so a fragment that the system recreates
+     * (through the no-argument constructor) reads them back in initUI.
+     */
     public KpManagerKpcgFrament(boolean hasPermissionXianChang, boolean hasPermissionYuanCheng, String type) {
         super();
-        this.hasPermissionXianChang = hasPermissionXianChang;
-        this.hasPermissionYuanCheng = hasPermissionYuanCheng;
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putBoolean("hasPermissionXianChang", hasPermissionXianChang);
+        args.putBoolean("hasPermissionYuanCheng", hasPermissionYuanCheng);
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
     public void initUI(Bundle savedInstanceState) {
+        hasPermissionXianChang = getArguments().getBoolean("hasPermissionXianChang");
+        hasPermissionYuanCheng = getArguments().getBoolean("hasPermissionYuanCheng");
+        type = getArguments().getString("type");
         Log.i(getClass().getSimpleName(), "hasYc=" + hasPermissionYuanCheng + ",hasXc=" + hasPermissionXianChang);
 
 

@@ -95,9 +95,8 @@ public class KpCreateEventActivity extends BaseTitleBarActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kpcreateevent);
-        // Registered here and kept until onDestroy, so create results that arrive while the
-        // screen is in the background are still counted. onStart checks isRegistered to avoid
-        // registering twice.
+        // Registered here and again in onStart, because onStop unregisters when no create result
+        // is due. onStart checks isRegistered to avoid registering twice.
         EventBus.getDefault().register(this);
 
         createEvent_examine_id = getIntent().getStringExtra("createEvent_examine_id");
@@ -548,6 +547,8 @@ public class KpCreateEventActivity extends BaseTitleBarActivity implements View.
 
     @Override
     public void onStart() {
+        // Re-registers after onStop unregistered, so create results are received again once the
+        // screen is visible.
         super.onStart();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -556,6 +557,11 @@ public class KpCreateEventActivity extends BaseTitleBarActivity implements View.
 
     @Override
     public void onStop() {
+        // Kept registered while create results of a submission are still due, so they are
+        // counted in the background too.
+        if (suc + fail == req) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onStop();
     }
 

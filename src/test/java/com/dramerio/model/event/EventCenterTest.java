@@ -43,6 +43,7 @@ import com.dramerio.model.thridpart.activity.common.CommChooseStoreActivity;
 import com.dramerio.model.thridpart.activity.common.MoreChooseHttpStrBean;
 import com.dramerio.model.thridpart.module.bean.CShotPicture;
 import com.dramerio.model.thridpart.utils.ActivityRoute;
+import com.dramerio.model.thridpart.utils.SharedPreferencesUtils;
 import com.dramerio.model.thridpart.view.refresh.PullToRefreshListView;
 import com.dramerio.model.thridpart.volley.VolleyEntity;
 import com.dramerio.staff.Screen;
@@ -295,6 +296,15 @@ public class EventCenterTest {
 
         tab(center, 4, R.string.event_str_39);                                                // deleted
         StandIn.await(() -> ids(center).equals(List.of("105")));
+    }
+
+    /** The stores' service out of reach (a network error): the center says so and closes, not a blank screen. */
+    @Test
+    public void aFailedStoreLookupClosesTheCenterWithItsMessage() {
+        SharedPreferencesUtils.saveData(context, SharedPreferencesUtils.FILE_NAME_DOMAIN_HTTP_LIST, "standard", "http://127.0.0.1:1");
+        EventCenterActivity_V3 center = Home.openTile(DiscoverPageSettingUtils.ZhengGaiGongdan, EventCenterActivity_V3.class);
+        StandIn.await(() -> center.getString(R.string.comm_no_store_widget).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(center.isFinishing());
     }
 
     /** The filter names its store choice by 门店 beside it, its close key draws a cross (no grey square, no stray words). */

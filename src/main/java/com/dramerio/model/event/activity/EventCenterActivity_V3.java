@@ -319,7 +319,7 @@ public class EventCenterActivity_V3 extends BaseViewStubActivity implements View
                     eventCountParam.store_ids = allStoreIds;
                 }
                 // Pages are built only after the store request returns. On failure fillAdapter
-                // never runs, so the pager stays empty and the root layout stays hidden.
+                // never runs and the screen closes with a message.
                 fillAdapter();
             }
 
@@ -327,6 +327,7 @@ public class EventCenterActivity_V3 extends BaseViewStubActivity implements View
             public void onFailed(VolleyEntity volleyEntity) {
                 hideViewStubLoading();
                 Toast.makeText(EventCenterActivity_V3.this, com.dramerio.library.model.thridpart.R.string.comm_no_store_widget, Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }
@@ -394,7 +395,8 @@ public class EventCenterActivity_V3 extends BaseViewStubActivity implements View
 
             @Override
             public void onFailed(VolleyEntity volleyEntity) {
-
+                showContent(EventCenterActivity_V3.this, R.string.comm_thirdpart_str_request_fail);
+                finish();
             }
         });
     }

@@ -2,6 +2,7 @@ package com.dramerio.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +18,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramerio.huidian.StandIn;
 import com.dramerio.library.view.R;
@@ -30,6 +35,7 @@ import com.dramerio.model.store.model.interf.IStoreChannelCallback;
 import com.dramerio.model.store.model.interf.IStoreListCallback;
 import com.dramerio.model.thridpart.eventbus.EventBus;
 import com.dramerio.model.thridpart.http.entity.CosCloudHistoryEntity;
+import com.dramerio.model.thridpart.http.manager.aiintelligentalarm.entity.VsAttrListEntity;
 import com.dramerio.model.thridpart.http.manager.base.huidian.api.dramerio.com.entity.PTZEntity;
 import com.dramerio.model.thridpart.module.bean.IStoreChannel;
 import com.dramerio.model.thridpart.module.bean.IStoreList;
@@ -41,6 +47,7 @@ import com.dramerio.play.support.DateUtils;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
 import com.dramerio.view.activity.v3.HomeActivity;
+import com.dramerio.view.adapter.v3.RenXingShuXingAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -795,5 +802,32 @@ public class StorePlayerActivityTest {
         player.findViewById(R.id.video_type_choose_iv).performClick();
         sheet = Screen.dialog().getWindow().getDecorView();
         assertTrue(Screen.find(sheet, "全部视频") != null && Screen.find(sheet, "人形视频") != null);
+    }
+
+    /**
+     * The AI video search's list: a row reused for a record without a snapshot shows none, neither the snapshot of the
+     * record it showed before nor one still loading for it.
+     */
+    @Test
+    public void aReusedAiVideoRowShowsNoEarlierRecordsSnapshot() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VsAttrListEntity.VsAttrListItem shot = new VsAttrListEntity.VsAttrListItem(), bare = new VsAttrListEntity.VsAttrListItem();
+        shot.image = SERVER.url() + "/files/sample/figure/fa28.jpg";
+        RenXingShuXingAdapter adapter = new RenXingShuXingAdapter(host, List.of(shot, bare), 0);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        RenXingShuXingAdapter.MyHolder reused = adapter.onCreateViewHolder(list, 0), other = adapter.onCreateViewHolder(list, 0);
+        ImageView picture = reused.itemView.findViewById(R.id.jiance_iv), otherPicture = other.itemView.findViewById(R.id.jiance_iv);
+        // scrolled on before the snapshot came: the row shows the bare record, another row the snapshot's
+        adapter.onBindViewHolder(reused, 0);
+        adapter.onBindViewHolder(reused, 1);
+        adapter.onBindViewHolder(other, 0);
+        StandIn.await(() -> otherPicture.getDrawable() != null);
+        assertNull(picture.getDrawable());
+        // its snapshot drawn, then reused for the bare record
+        adapter.onBindViewHolder(reused, 0);
+        StandIn.await(() -> picture.getDrawable() != null);
+        adapter.onBindViewHolder(reused, 1);
+        assertNull(picture.getDrawable());
     }
 }

@@ -115,6 +115,13 @@ public class RenXingShuXingAdapter extends RecyclerView.Adapter<RenXingShuXingAd
         if (item == null) {
             return;
         }
+        // A recycled row drops the load and the picture of the item it showed before.
+        if (holder.imgTarget != null) {
+            Glide.with(mContext).clear(holder.imgTarget);
+            holder.imgTarget = null;
+        }
+        Glide.with(mContext).clear(holder.jiance_iv);
+        holder.jiance_iv.setImageDrawable(null);
         String iv_url = "";
         if (!TextUtils.isEmpty(item.image)) {
             iv_url = item.image;
@@ -126,7 +133,7 @@ public class RenXingShuXingAdapter extends RecyclerView.Adapter<RenXingShuXingAd
 
         // The image is loaded as a Bitmap so the rectangle can be drawn on it and corners rounded
         // before display.
-        Glide.with(mContext)
+        holder.imgTarget = Glide.with(mContext)
                 .asBitmap().load(iv_url).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onLoadStarted(@Nullable Drawable placeholder) {
@@ -210,6 +217,7 @@ public class RenXingShuXingAdapter extends RecyclerView.Adapter<RenXingShuXingAd
         TextView jiance_time_tv, nianling_tv, xingbie_tv, shangyiyanse_tv, xiayiyanse_tv, kuabao_tv;
         ImageView jiance_iv;
         LinearLayout content_ll;
+        SimpleTarget<Bitmap> imgTarget;
 
         MyHolder(View itemView) {
             super(itemView);

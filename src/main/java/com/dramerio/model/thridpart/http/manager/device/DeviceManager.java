@@ -420,17 +420,13 @@ public class DeviceManager {
         }
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        if (!TextUtils.isEmpty(filePath)) {
-            File currentFile = new File(filePath);
-            if (currentFile.exists()) {
-                if (!isVideo) {
-                    String fileType = "image/png";
-                    builder.addFormDataPart("file", currentFile.getName(), RequestBody.create(MediaType.parse(fileType), currentFile));
-                } else {
-                    String fileType = "video/mp4";
-                    builder.addFormDataPart("file", currentFile.getName(), RequestBody.create(MediaType.parse(fileType), currentFile));
-                }
-            }
+        File currentFile = new File(filePath);
+        if (!isVideo) {
+            String fileType = "image/png";
+            builder.addFormDataPart("file", currentFile.getName(), RequestBody.create(MediaType.parse(fileType), currentFile));
+        } else {
+            String fileType = "video/mp4";
+            builder.addFormDataPart("file", currentFile.getName(), RequestBody.create(MediaType.parse(fileType), currentFile));
         }
 
         MultipartBody requestBody = builder.build();

@@ -532,12 +532,7 @@ public class EvaluationJobsTest {
     public void clockedInAnotherStoreOpensTheLeaveClockOutWithItsValuesLabelled() throws Exception {
         context = Home.start(CLOCKING);
         ListView stores = listIn(openOnSite("Weekly store standard", "Harbour Street").getWindow().getDecorView());
-        View harbour = row(stores, "Harbour Street");
-        shadowOf((Application) context).clearNextStartedActivities();
-        stores.performItemClick(harbour, stores.getPositionForView(harbour), 0);
-        Activity clockIn = Robolectric.buildActivity(com.dramerio.evaluation.activity.TakePhotoDkActivity.class,
-                shadowOf((Application) context).getNextStartedActivity()).setup().get();
-        Screen.press(clockIn, clockIn.getString(R.string.ui_take_photo));
+        Activity clockIn = takeClockInPhoto(stores, "Harbour Street");
         shadowOf(clockIn).receiveResult(shadowOf(clockIn).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("photoUrl", Screen.photo("arrive.jpg").getAbsolutePath()));
         StandIn.await(() -> clockIn.findViewById(R.id.tv_nophoto).getVisibility() == View.GONE);
@@ -573,16 +568,22 @@ public class EvaluationJobsTest {
     public void aClockInPhotoNotKeptSaysThePhotoFailed() {
         context = Home.start(CLOCKING);
         ListView stores = listIn(openOnSite("Weekly store standard", "Harbour Street").getWindow().getDecorView());
-        View harbour = row(stores, "Harbour Street");
-        shadowOf((Application) context).clearNextStartedActivities();
-        stores.performItemClick(harbour, stores.getPositionForView(harbour), 0);
-        Activity clockIn = Robolectric.buildActivity(com.dramerio.evaluation.activity.TakePhotoDkActivity.class,
-                shadowOf((Application) context).getNextStartedActivity()).setup().get();
-        Screen.press(clockIn, clockIn.getString(R.string.ui_take_photo));
+        Activity clockIn = takeClockInPhoto(stores, "Harbour Street");
         shadowOf(clockIn).receiveResult(shadowOf(clockIn).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("photoUrl", new java.io.File(context.getCacheDir(), "not_kept.jpg").getAbsolutePath()));
         assertEquals(context.getString(R.string.kp_shotpic_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(clockIn.isFinishing());
+    }
+
+    /** The store tapped in the location screen's nearby stores opens its clock-in, whose photo key opens the camera. */
+    private Activity takeClockInPhoto(ListView stores, String storeName) {
+        View store = row(stores, storeName);
+        shadowOf((Application) context).clearNextStartedActivities();
+        stores.performItemClick(store, stores.getPositionForView(store), 0);
+        Activity clockIn = Robolectric.buildActivity(com.dramerio.evaluation.activity.TakePhotoDkActivity.class,
+                shadowOf((Application) context).getNextStartedActivity()).setup().get();
+        Screen.press(clockIn, clockIn.getString(R.string.ui_take_photo));
+        return clockIn;
     }
 
     private static void pressCommit(KpStartActivity start) {

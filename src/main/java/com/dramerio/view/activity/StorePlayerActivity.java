@@ -4516,11 +4516,15 @@ public class StorePlayerActivity extends BasePlayerActivity implements IStoreDev
                                 }
 
                                 // Flags are merged with a bitwise OR, so a day keeps any flag set
-                                // in either response (1 | 2 gives 3). The stored first result is
-                                // changed in place and shown.
+                                // in either response (1 | 2 gives 3); a day the second response
+                                // lacks keeps its own. The stored first result is changed in
+                                // place and shown.
                                 for (RecordEntity.Item item : mRecordEntity.getData().getItems()) {
                                     int pos = item.getRecorded();
-                                    int neg = mRecordedMap.get(item.getDate());
+                                    Integer neg = mRecordedMap.get(item.getDate());
+                                    if (neg == null) {
+                                        continue;
+                                    }
                                     item.setRecorded(pos | neg);
                                 }
 

@@ -136,10 +136,10 @@ public class StoreVideoListFragment extends BaseFragment {
     }
 
     /**
-     * Reports a repair for this store.
+     * Reports a repair for this store: the repair screen opens with it chosen.
      */
     public void onClickRepair(IStoreChannel channel) {
-        startActivity(new Intent(getActivity(), RepairCreateActivity.class));
+        startActivity(new Intent(getActivity(), RepairCreateActivity.class).putExtra("choose_store_id", mStoreId));
     }
 
     /**

@@ -52,8 +52,18 @@ public class YouXueTangMainFragment extends BaseFragment implements PullToRefres
     public ArrayList<MoreChooseHttpStrBean> moreChooseHttpStrBeans = new ArrayList<>();
 
     public boolean isCollect = false;
+
+    public YouXueTangMainFragment() {
+    }
+
+    /**
+     * isCollect is kept in the arguments, so a fragment the system builds again gets it too.
+     */
     public YouXueTangMainFragment(boolean isCollect){
         this.isCollect = isCollect;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_collect", isCollect);
+        setArguments(bundle);
     }
 
     @Override
@@ -293,6 +303,9 @@ public class YouXueTangMainFragment extends BaseFragment implements PullToRefres
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isCollect = getArguments().getBoolean("is_collect");
+        }
         // Registered here and unregistered in onDestroy, so events reach onEventMainThread only
         // while the fragment exists.
         EventBus.getDefault().register(this);

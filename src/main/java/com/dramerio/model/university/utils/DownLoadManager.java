@@ -144,7 +144,15 @@ public class DownLoadManager {
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
-
+                        // The failed item stays unfinished; the queue goes on with the next
+                        // pending item after it, as after a completed one.
+                        currDownloadId = 0;
+                        for (int i = mDownLoads.indexOf(downLoad) + 1; i < mDownLoads.size(); i++) {
+                            if (mDownLoads.get(i).soFarBytes != mDownLoads.get(i).totalBytes) {
+                                start(mDownLoads.get(i));
+                                return;
+                            }
+                        }
                     }
 
                     @Override

@@ -3,7 +3,9 @@ package com.dramerio.model.util.player;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
+import com.dramerio.library.model.thridpart.R;
 import com.dramerio.model.store.model.CStoreManager;
 import com.dramerio.model.store.model.interf.IStoreChannelCallback;
 import com.dramerio.model.thridpart.http.manager.figure.entity.FigureItemEntity;
@@ -121,6 +123,7 @@ public class StorePlayerBuilder {
 
                         @Override
                         public void onStoreChannelFailed(VolleyEntity error) {
+                            Toast.makeText(mContext, R.string.comm_thirdpart_str_request_fail, Toast.LENGTH_SHORT).show();
                         }
                     });
             return;

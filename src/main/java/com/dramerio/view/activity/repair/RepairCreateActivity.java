@@ -10,11 +10,13 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.dramerio.library.view.R;
+import com.dramerio.model.store.model.CStoreManager;
 import com.dramerio.model.thridpart.activity.BaseTitleBarActivity;
 import com.dramerio.model.thridpart.activity.common.CommChooseStoreActivity;
 import com.dramerio.model.thridpart.http.base.NameValueUtils;
 import com.dramerio.model.thridpart.http.manager.repair.RepairCommon;
 import com.dramerio.model.thridpart.volley.BaseEntity;
+import com.dramerio.model.thridpart.volley.BaseIF;
 import com.dramerio.model.thridpart.volley.GsonRequest;
 import com.dramerio.model.thridpart.volley.HttpManager;
 import com.dramerio.model.thridpart.volley.HttpRequest;
@@ -46,6 +48,18 @@ public class RepairCreateActivity extends BaseTitleBarActivity implements View.O
         findViewById(R.id.tv_image).setVisibility(View.GONE);
         findViewById(R.id.iv_add).setVisibility(View.GONE);
         findViewById(R.id.rl_big).setVisibility(View.GONE);
+        // Opened from a store's screen, the report starts with that store chosen.
+        CStoreManager.getInstance().queryStoreNameByStoreId(getIntent().getStringExtra("choose_store_id"), new BaseIF<String>() {
+            @Override
+            public void onSuccess(String name) {
+                mStoreId = getIntent().getStringExtra("choose_store_id");
+                tv_store.setText(name);
+            }
+
+            @Override
+            public void onFailed(VolleyEntity error) {
+            }
+        });
     }
 
     @Override

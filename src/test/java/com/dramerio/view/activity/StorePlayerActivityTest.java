@@ -85,6 +85,16 @@ public class StorePlayerActivityTest {
     @ClassRule
     public static final StandIn ROTATOR = new StandIn("\"100010081000\"]", "\"100010081000\", \"100010081002\"]");
 
+    /**
+     * The Storeroom camera d4 (device type 3: its recorded days asked of its recorder, then of the camera itself) with
+     * today recorded by the recorder alone (another serial) and yesterday by both.
+     */
+    @ClassRule
+    public static final StandIn RECORDER_DAY = new StandIn("\"devices\": [", "\"cloud_recordings\": ["
+            + "{\"store_id\": \"13\", \"device_auto_id\": \"d4\", \"device_sn\": \"NVR0000000013\", \"channel_id\": \"0\", \"days_ago\": 0, \"recorded\": 1},"
+            + "{\"store_id\": \"13\", \"device_auto_id\": \"d4\", \"device_sn\": \"SN0000000004\", \"channel_id\": \"0\", \"days_ago\": 1, \"recorded\": 1}],"
+            + "\"devices\": [");
+
     /** The cloud recording of d1 in parts/player.json: 2024-05-01 08:00 to 12:00 UTC, epoch seconds. */
     private static final long RECORDING_START = 1714550400L;
 
@@ -519,7 +529,11 @@ public class StorePlayerActivityTest {
     }
 
     private StorePlayerActivity openFromTheStoresTab(String camera) {
-        Home.start(SERVER);
+        return openFromTheStoresTab(SERVER, camera);
+    }
+
+    private StorePlayerActivity openFromTheStoresTab(StandIn server, String camera) {
+        Home.start(server);
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StandIn.await(() -> Screen.find(home.getWindow().getDecorView(), camera) != null);
         Screen.tap(home, camera);
@@ -609,6 +623,23 @@ public class StorePlayerActivityTest {
             }
         }
         return days;
+    }
+
+    /** The days of this month the calendar marks as recorded (a dot under the number). */
+    private static List<String> markedDays(ListView months) {
+        String month = new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.getDefault()).format(new java.util.Date());
+        List<String> marked = new ArrayList<>();
+        for (int i = 0; i < months.getAdapter().getCount(); i++) {
+            View shown = months.getAdapter().getView(i, null, months);
+            if (Screen.find(shown, month) != null) {
+                for (TextView cell : Screen.all(shown, TextView.class)) {
+                    if (cell.getText().toString().endsWith("\n•")) {
+                        marked.add(cell.getText().toString().split("\n")[0]);
+                    }
+                }
+            }
+        }
+        return marked;
     }
 
     /** The texts the player view draws on its frame. */
@@ -742,19 +773,7 @@ public class StorePlayerActivityTest {
         StandIn.await(() -> Screen.dialog() != null);
         ListView months = Screen.dialog().findViewById(R.id.dialog_times_square_calendar_view);
         // today, the one day of this month d1 recorded in the cloud, marked under its number
-        String month = new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.getDefault()).format(new java.util.Date());
-        List<String> marked = new ArrayList<>();
-        for (int i = 0; i < months.getAdapter().getCount(); i++) {
-            View shown = months.getAdapter().getView(i, null, months);
-            if (Screen.find(shown, month) != null) {
-                for (TextView cell : Screen.all(shown, TextView.class)) {
-                    if (cell.getText().toString().endsWith("\n•")) {
-                        marked.add(cell.getText().toString().split("\n")[0]);
-                    }
-                }
-            }
-        }
-        assertEquals(List.of(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))), marked);
+        assertEquals(List.of(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))), markedDays(months));
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DATE, -1);
         if (yesterday.get(Calendar.DAY_OF_MONTH) > Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
@@ -775,6 +794,17 @@ public class StorePlayerActivityTest {
         tap(player, chosen);
         assertEquals(day(yesterday.getTimeInMillis()), day(player.mSecondsDate));
         assertTrue(Screen.dialog() == null);
+    }
+
+    /** On a camera whose recorder holds a day the camera lacks, the calendar key opens the month with that day marked. */
+    @Test
+    public void theCalendarKeyMarksADayOnlyTheRecorderHolds() {
+        StorePlayerActivity player = openFromTheStoresTab(RECORDER_DAY, "Storeroom");
+        awaitPlaying(player);
+        Screen.press(player, player.findViewById(R.id.c4player_play_Data_calendar));
+        StandIn.await(() -> Screen.dialog() != null);
+        List<String> marked = markedDays(Screen.dialog().findViewById(R.id.dialog_times_square_calendar_view));
+        assertTrue(marked.toString(), marked.contains(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))));
     }
 
     /** The panel under the time bar scrolls: AI视频搜索, pushed up into view, opens the AI video search. */

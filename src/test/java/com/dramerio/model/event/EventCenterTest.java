@@ -3,6 +3,7 @@ package com.dramerio.model.event;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -1033,6 +1034,16 @@ public class EventCenterTest {
         assertEquals(0, player.getPlayType());
         assertEquals(com.dramerio.model.thridpart.utils.DateUtils.getInstance().convertoDate("2024-05-05 15:38:00"), player.getPlaybackTime());
         assertEquals("12 d3 0", Home.playedChannel(player));
+    }
+
+    /** The camera's lookup out of reach (a network error) when the playback key is pressed: a toast says so, no player starts. */
+    @Test
+    public void aFailedCameraLookupOnPlaybackSaysTheRequestFailed() {
+        EventCenterDetailNewActivity detail = openDetail("102");
+        SharedPreferencesUtils.saveData(context, SharedPreferencesUtils.FILE_NAME_DOMAIN_HTTP_LIST, "base", "http://127.0.0.1:1");
+        Screen.press(detail, detail.getString(R.string.detail_event_playback));
+        StandIn.await(() -> detail.getString(R.string.comm_thirdpart_str_request_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     /**

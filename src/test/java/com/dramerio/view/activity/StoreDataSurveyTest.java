@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -20,8 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramerio.huidian.ScreenCapture;
 import com.dramerio.huidian.StandIn;
+import com.dramerio.model.inspect.Screens;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
+import com.dramerio.view.activity.repair.RepairCreateActivity;
+import com.dramerio.view.activity.repair.RepairHistoryActivity;
 import com.dramerio.library.view.R;
 
 import org.junit.Before;
@@ -142,6 +146,24 @@ public class StoreDataSurveyTest {
         assertEquals("13", add.getStringExtra("store_id"));
     }
 
+    /** The store's repair key opens the repair report with the store chosen; the report sent lists in the store's 报修记录. */
+    @Test
+    public void theRepairKeyReportsARepairOfTheStore() {
+        StoreDataSurveyActivity store = Home.openStore("Station Square");
+        StandIn.await(() -> !store.isLoadingShow());
+        Screen.press(store, store.getString(R.string.ui_repair));
+        RepairCreateActivity create = Screens.openNext(store, RepairCreateActivity.class);
+        assertEquals("Station Square", ((TextView) create.findViewById(R.id.tv_store)).getText().toString());
+        ((EditText) create.findViewById(R.id.et_name)).setText("Demo Admin");
+        ((EditText) create.findViewById(R.id.et_desc)).setText("Till camera shows no picture");
+        Screen.tap(create, create.getString(R.string.commit));
+        StandIn.await(create::isFinishing);
+        Screen.press(store, "设置");
+        Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "报修记录");
+        Activity records = Screens.openNext(store, RepairHistoryActivity.class);
+        StandIn.await(() -> Screen.text(records).contains("Till camera shows no picture"));
+    }
+
     /** A store without repairs: its 报修记录 (more menu) says so under a drawn mark, not a grey square. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -150,7 +172,7 @@ public class StoreDataSurveyTest {
         StandIn.await(() -> !store.isLoadingShow());
         Screen.press(store, "设置");
         Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "报修记录");
-        Activity records = Robolectric.buildActivity(com.dramerio.view.activity.repair.RepairHistoryActivity.class,
+        Activity records = Robolectric.buildActivity(RepairHistoryActivity.class,
                 shadowOf(store).getNextStartedActivity()).setup().get();
         StandIn.await(() -> Screen.text(records).contains(records.getString(R.string.nodata)));
         assertTrue(Screen.drawsAMark(((ImageView) records.findViewById(R.id.iv_none)).getDrawable()));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -44,6 +46,7 @@ import com.dramerio.model.university.fragment.YouXueTangMainFragment;
 import com.dramerio.staff.R;
 import com.dramerio.staff.Screen;
 import com.dramerio.view.Home;
+import com.dramerio.view.module.WorkModulesFromHomeTest;
 import com.dramerio.view.utils.DiscoverPageSettingUtils;
 
 import org.junit.Before;
@@ -60,6 +63,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /**
  * Training: the home's course list and its study-state and category filters, a course's detail and courseware, the search, and an
@@ -286,6 +290,29 @@ public class UniversityTest {
         Screen.touch(again, again.getString(R.string.ui_collect));
         StandIn.await(() -> !shown.isSelected());
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The training home built again by the system (the screen turned): its 我的收藏 tab still lists only the collected course. */
+    @Test
+    public void myCollectionBuiltAgainWhenTheScreenTurnsListsOnlyTheCollected() {
+        Intent opened = WorkModulesFromHomeTest.tap(Home.tab(R.string.ui_discover), DiscoverPageSettingUtils.PeiXunZhongXin, WorkModulesFromHomeTest.modules());
+        YouXueTangMainActivity home = Robolectric.buildActivity(YouXueTangMainActivity.class, opened).setup().recreate().get();
+        Screen.touch(home, "我的收藏");
+        ViewGroup pager = home.findViewById(R.id.viewpager);
+        for (int frame = 0; frame < 60; frame++) {   // the pager slides to the tab's page, drawn frame by frame
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Screen.drawn(home.getWindow().getDecorView());
+        }
+        View mine = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            mine = pager.getChildAt(i).getLeft() == pager.getScrollX() ? pager.getChildAt(i) : mine;   // the page in view
+        }
+        View shown = mine;
+        StandIn.await(() -> {
+            Screen.layout(home);
+            return Screen.rowIn(shown, "Fire safety") != null;   // the collected course
+        });
+        assertNull(Screen.rowIn(shown, "Greeting customers"));
     }
 
     @Test

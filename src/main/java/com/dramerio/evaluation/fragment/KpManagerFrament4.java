@@ -173,7 +173,8 @@ public class KpManagerFrament4 extends BaseFragment implements View.OnClickListe
                 hideViewStubLoading();
                 // The draft count is broadcast on every successful page, whether it is a refresh
                 // or a load-more.
-                if (entity != null && entity.data != null && !TextUtils.isEmpty(entity.data.total_count)) {
+                boolean hasTotal = entity != null && entity.data != null && !TextUtils.isEmpty(entity.data.total_count);
+                if (hasTotal) {
                     RefreshKpListBean refreshKpListBean = new RefreshKpListBean();
                     refreshKpListBean.draft_count = entity.data.total_count;
                     EventBus.getDefault().post(refreshKpListBean);
@@ -181,7 +182,7 @@ public class KpManagerFrament4 extends BaseFragment implements View.OnClickListe
                 // totalPage is worked out only while it is still 0; onRefresh resets it, so
                 // load-more responses never change it. Example: total_count "45" gives 45 / 20 =
                 // 2 full pages plus 1 for the remainder of 5, so 3 pages; "40" gives exactly 2.
-                if (totalPage == 0 && entity != null && entity.data != null && !TextUtils.isEmpty(entity.data.total_count)) {
+                if (totalPage == 0 && hasTotal) {
                     int totalcount = Integer.parseInt(entity.data.total_count);
                     int itotalPage = totalcount / PAGE_SIZE;
                     int itotalPageMore = totalcount % PAGE_SIZE > 0 ? 1 : 0;
@@ -193,7 +194,7 @@ public class KpManagerFrament4 extends BaseFragment implements View.OnClickListe
                 }
                 List<KpManaFragBean.KpManaFragBeanData> Data = manageDraftToKpManaFragBean(entity);
                 kpManaFragBean.Data = Data;
-                kpManaFragBean.totalPage = TextUtils.isEmpty(entity.data.total_count) ? 0 : Integer.parseInt(entity.data.total_count);
+                kpManaFragBean.totalPage = hasTotal ? Integer.parseInt(entity.data.total_count) : 0;
                 // Load-more appends to the rows already shown; a refresh replaces them.
                 if (isLoadMore) {
                     adapter.updateAdapter(Data);

@@ -49,10 +49,11 @@ public class RepairCreateActivity extends BaseTitleBarActivity implements View.O
         findViewById(R.id.iv_add).setVisibility(View.GONE);
         findViewById(R.id.rl_big).setVisibility(View.GONE);
         // Opened from a store's screen, the report starts with that store chosen.
-        CStoreManager.getInstance().queryStoreNameByStoreId(getIntent().getStringExtra("choose_store_id"), new BaseIF<String>() {
+        final String storeId = getIntent().getStringExtra("choose_store_id");
+        CStoreManager.getInstance().queryStoreNameByStoreId(storeId, new BaseIF<String>() {
             @Override
             public void onSuccess(String name) {
-                mStoreId = getIntent().getStringExtra("choose_store_id");
+                mStoreId = storeId;
                 tv_store.setText(name);
             }
 
